@@ -1,0 +1,32 @@
+package com.bralevo.ezpush.sdk;
+
+import android.os.AsyncTask;
+
+import com.google.gson.Gson;
+import com.bralevo.ezpush.sdk.gson.messages.EzPushRequest;
+
+/**
+ * Sends one request off the main thread. With no session, it starts a connection and queues the
+ * request instead.
+ */
+class SendRequestTask extends AsyncTask {
+    final SessionManager manager;
+    final EzPushRequest request;
+
+    SendRequestTask(SessionManager manager, EzPushRequest request) {
+        this.manager = manager;
+        this.request = request;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        if(manager.isConnected()) {
+            manager.connection.send(new Gson().toJson(request));
+        } else {
+            manager.connect();
+            // The request waits here until the new connection's context arrives.
+            manager.pendingRequests.add(request);
+        }
+        return null;
+    }
+}

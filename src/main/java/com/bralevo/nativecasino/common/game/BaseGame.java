@@ -1,0 +1,36 @@
+package com.bralevo.nativecasino.common.game;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Game;
+import com.bralevo.nativecasino.common.format.I18nManager;
+
+public abstract class BaseGame extends Game implements ApplicationListener, com.bralevo.nativecasino.common.game.Marker {
+
+	@Override
+	public void b() {	}
+
+	/**
+	 * The other overrides here are empty. This one runs the subclass's initGame before calling
+	 * I18nManager.getInstance().
+	 */
+	@Override
+	public void a() {
+		initGame();
+		I18nManager.getInstance();
+
+	}
+
+	public abstract void initGame();
+
+	@Override
+	public void resize(int width, int height) {	}
+
+	@Override
+	public void k_() {	}
+
+
+    @Override
+    public void l_() {
+
+    }
+}

@@ -1,0 +1,225 @@
+package com.bralevo.nativecasino.common.game;
+
+import com.c.a.ao;
+import com.c.a.at;
+import com.bralevo.nativecasino.common.format.TaskPriority;
+import com.bralevo.nativecasino.controller.SessionManager;
+import com.bralevo.nativecasino.lobby.games.NativeGame;
+import com.bralevo.nativecasino.opengateway.service.messages.game.GameListener;
+import com.bralevo.nativecasino.opengateway.service.core.shared.common.GameBettingInfo;
+import com.bralevo.nativecasino.opengateway.service.core.shared.roulette.RoLimits;
+import com.bralevo.nativecasino.opengateway.service.core.shared.roulette.RouletteBettingInfo;
+import com.bralevo.nativecasino.opengateway.service.log.CoreUtils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Handles game service events relevant for every game.
+ * 
+ * 
+ */
+class GameEventHandler implements GameListener {
+
+	final GameController controller;
+
+	GameEventHandler(GameController controller) {
+		this.controller = controller;
+	}
+
+	@Override
+	public void onSeatUpdated(int aID, String num, int amount, String balance) {
+		// Any seat update marks the controller as logged in. amount is passed on as an error code,
+		// and only 610 is shown.
+		controller.loggedIn = true;
+		controller.handleServiceError(amount);
+	}
+
+	@Override
+	public void onSettings(HashMap arg0) {
+	}
+
+	@Override
+	public void onTableClosed(final String aDescription, final String aDialogId, final int aType) {
+
+
+		CoreUtils.logMessage(GameController.TAG, "onBonusAccept dialogId = " + aDialogId);
+		// Drops any queued SHOW_LIMITS task before posting this dialog task.
+		controller.loadingIndicator.remove(TaskPriority.SHOW_LIMITS);
+
+		controller.loadingIndicator.post(new BonusLimitTask(this,aDescription,aType,aDialogId));
+	}
+
+	@Override
+	public void onBonusAcceptResponseReceived(boolean accepted, String message, ArrayList list) {
+		CoreUtils.logMessage(GameController.TAG, "onBonusAcceptResponseReceived " + accepted + " " + message);
+	}
+
+	@Override
+	public void onPlayerStatus(String aID, int electronic) {
+		controller.view.showStatus(aID, electronic);
+	}
+
+	@Override
+	public void onTimeRemaining(long aSeconds) {
+		CoreUtils.logMessage(GameController.TAG, "gameLoggedIn " + aSeconds);
+		// This event completes game login: onGameLoggedIn sets loggedIn and, in fun mode, the demo
+		// currency.
+		controller.onGameLoggedIn();
+	}
+
+	@Override
+	public void onChatMessage(String aMessage) {
+		CoreUtils.logMessage(GameController.TAG, "showError " + aMessage);
+		controller.view.showDialog(aMessage, null, 0, null);
+	}
+
+	@Override
+	public void onBetAccepted(int number, String description, int aGrandTotalStake, int desc,
+			boolean aTagCurrencyControl) {
+		CoreUtils.logMessage(GameController.TAG, "onGamingLimitNotification errorCode " + number
+				+ " errorMessage: " + description + " limitAmount " + aGrandTotalStake
+				+ " remainLimit " + desc + " islogout" + aTagCurrencyControl);
+		controller.view.showDialog(description, null, 0, new BonusWinCallback(this, aTagCurrencyControl));
+	}
+
+	@Override
+	public void onGameClosed() {
+		// Clears login in both the controller and SessionManager; code 610000 is shown only in
+		// real-money mode.
+		controller.loggedIn = false;
+		SessionManager.getInstance().setLoggedIn(false);
+		if (!controller.funMode) {
+			controller.callback.handleError(610000);
+		}
+	}
+
+	@Override
+	public void onGameResult(int aRoundID, String newBalance, long roundScore, long aBet,
+			boolean demoMode) {
+		CoreUtils.logMessage(GameController.TAG, "onDynamicBalanceChange " + aRoundID + " "
+				+ newBalance + "  " + roundScore + "  " + aBet + " " + demoMode);
+
+		// Only round id 0 updates the balance. roundScore is stored in SessionManager only for
+		// real money. It is applied to the regulation, and the game re-initialised, only when
+		// demoMode matches the controller's mode.
+		if (aRoundID == 0) {
+			controller.onBetChange(roundScore);
+			if (!demoMode) {
+				SessionManager.getInstance().setLoginTime(roundScore);
+			}
+			if (controller.funMode == demoMode) {
+				controller.regulation.setBalance(roundScore);
+				controller.initGame();
+			}
+		}
+		
+	}
+
+	@Override
+	public void onRoundState(int errCode) {
+		CoreUtils.logMessage(GameController.TAG, "showLocalizedError " + errCode);
+		controller.view.showLocalizedError(errCode);
+	}
+
+	@Override
+	public void onRoundEnded(int errCode) {
+		CoreUtils.logMessage(GameController.TAG, "showLoginLocalizedError " + errCode);
+		controller.view.showLoginLocalizedError(errCode);
+	}
+
+	@Override
+	public void onTableNotice(String aDescription, String aDialogId, int aType) {
+
+	}
+
+	@Override
+    public void onTableInfo(final String aDescription, final String aDialogId, final int aType) {
+
+        CoreUtils.logMessage(GameController.TAG, "showDialog message: " + aDescription + " dialogId "
+                + aDialogId + "  dialogType" + aType);
+        // A "HURL:" description is not shown. The text from the first "http" onward is passed to
+        // at/ao, and without "http", substring(-1) throws StringIndexOutOfBoundsException. An
+        // IOException is only printed.
+        if (aDescription.startsWith("HURL:")) {
+            try {
+                new ao().a(
+                        new at().a(aDescription.substring(aDescription.indexOf("http")))
+                                .a()).a();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return;
+        }
+        controller.loadingIndicator.post(new ErrorDialogTask(this, aDescription, aType));
+    }
+
+	@Override
+	public void onConnected() {
+		CoreUtils.logMessage(GameController.TAG, "logout ");
+		// Clears login state like onGameClosed, but with code 600000, again only in real-money
+		// mode.
+		controller.loggedIn = false;
+		SessionManager.getInstance().setLoggedIn(false);
+		if (!controller.funMode) {
+			controller.callback.handleError(600000);
+		}
+	}
+
+	@Override
+	public void onSeatRemoved (int arg0, String arg1, int arg2, String arg3) {
+
+	}
+
+	@Override
+	public void onBetsUpdated(ArrayList	aPendingBets, final int aTotalStake, final long aUserBalance2, final GameBettingInfo bettingInfo) {
+
+		// Queued at SHOW_LIMITS priority, so onTableClosed can drop it.
+		controller.loadingIndicator.post(TaskPriority.SHOW_LIMITS, new BetsSubmitTask(this,bettingInfo,aPendingBets));
+		controller.loadingIndicator.proceed();
+	}
+
+	@Override
+	public void onBetsCleared(ArrayList aBetsLimits, int aTotalStake, long aBalance2, GameBettingInfo bettingInfo) {
+		// Every element of aBetsLimits must be a RoLimits, or the cast throws ClassCastException.
+		final ArrayList<RouletteBettingInfo> rouletteBettingInfos = new ArrayList<RouletteBettingInfo>(aBetsLimits.size());
+		for (Object info : aBetsLimits) {
+			rouletteBettingInfos.add(new RouletteBettingInfo(((RoLimits) info).getBettingInfo(), (RoLimits) info));
+		}
+		controller.loadingIndicator.post(TaskPriority.SHOW_LIMITS, new PendingBetsTask(this, rouletteBettingInfos));
+		controller.loadingIndicator.proceed();
+	}
+
+	@Override
+	public void onHistory(ArrayList aGamesList) {
+		// Replaced on every call. Ids are matched in quoted form: id 12 matches the entry
+		// "\"12\"". With no match, the current game is scheduled again.
+		controller.availableGames = new ArrayList();
+       for (NativeGame game : (List<NativeGame>) controller.gameCatalog.getNativeGames()) {
+           if(aGamesList.contains(String.format("\"%s\"",game.getId()))) {
+               controller.availableGames.add(game);
+           }
+       }
+		if (controller.availableGames.size() == 0) {
+			controller.scheduleTimeout(controller.game.getShortName());
+		} else {
+			controller.awaitingGameChoice = true;
+			controller.view.showAvailableGames();
+			controller.loadingIndicator.proceed();
+		}
+	}
+
+
+	@Override
+	public void onDisconnected() {
+	}
+
+   @Override
+   public void onJackpotWon(String arg0, long arg1, String arg2, long arg3) {
+      CoreUtils.logMessage(GameController.TAG, "onBalanceUpdate " + arg0 + " " + arg1 + "  "
+            + arg2 + "  " + arg3);
+   }
+
+}

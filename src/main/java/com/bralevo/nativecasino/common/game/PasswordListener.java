@@ -1,0 +1,40 @@
+package com.bralevo.nativecasino.common.game;
+
+import android.app.Activity;
+
+import com.bralevo.nativecasino.opengateway.service.messages.account.AccountListener;
+import com.bralevo.nativecasino.resources.AppResourceIds;
+
+ class PasswordListener
+    implements AccountListener
+{
+    final GameController controller;
+
+    PasswordListener(GameController gamecontroller)
+    {
+        controller = gamecontroller;
+    }
+
+    @Override
+    public void onLocked()
+    {
+        // The pending timeout is cancelled before the progress is hidden.
+        controller.cancelPendingTimeout();
+        controller.view.hidePasswordProgress();
+    }
+
+    @Override
+    public void onUnlocked()
+    {
+        // Requires the view to be an Activity; any other GameView implementation throws
+        // ClassCastException here.
+        controller.view.showMessage(((Activity)controller.view).getString(AppResourceIds.password_was_changed));
+    }
+
+    @Override
+    public void onError(int i, String s)
+    {
+        controller.view.hidePasswordProgress();
+        controller.view.showError(i);
+    }
+}

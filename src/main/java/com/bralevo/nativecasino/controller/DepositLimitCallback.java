@@ -1,0 +1,17 @@
+package com.bralevo.nativecasino.controller;
+
+import com.bralevo.nativecasino.callbacks.ToggleListener;
+
+class DepositLimitCallback implements ToggleListener {
+	final ResponsibleGamblingCallback rgCallback;
+
+	DepositLimitCallback(ResponsibleGamblingCallback responsibleGamblingCallback) {
+		this.rgCallback = responsibleGamblingCallback;
+	}
+
+	@Override
+	public void onToggle(boolean isShowing) {
+		// Either toggle direction, shown or hidden, releases the regulation flow.
+		rgCallback.controller.regulationState.onReady();
+	}
+}

@@ -1,0 +1,22 @@
+package com.bralevo.nativecasino.game.animation;
+
+class FinishRunnable implements Runnable {
+    final WorkerThread thread;
+    final CardMove move;
+    FinishRunnable(final WorkerThread thread, final CardMove move) {
+        this.thread = thread;
+        this.move = move;
+    }
+
+    @Override
+    public void run() {
+        // Reports the last move once more, before onMoveFinished.
+        thread.owner.owner.onCardMoved(move.getCard(), move.getClass());
+        thread.owner.owner.onMoveFinished(move.getClass());
+        if (thread.owner.onDone != null) {
+            thread.owner.onDone.run();
+            // Cleared so onDone runs only once. start passes null, so it has no callback.
+            thread.owner.onDone = null;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.bralevo.nativecasino.game.animation;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector3;
+import com.bralevo.nativecasino.game.baccarat.CardModel;
+import com.bralevo.nativecasino.game.baccarat3.BaccaratCard;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Moves every card toward x -25 by half baseSpeed per capped frame, about 1.67 per step at 200.
+ */
+public class SlideOutMove extends CardMove {
+
+    private final List leftCards;
+    private final List rightCards;
+    private Vector3 tmp = new Vector3();
+    private float currentX;
+
+    public SlideOutMove(List leftCards, List rightCards) {
+        this.leftCards = leftCards;
+        this.rightCards = rightCards;
+    }
+
+    @Override
+    public void step() {
+        Iterator l = leftCards.iterator();
+        Iterator r = rightCards.iterator();
+
+        while (l.hasNext()) {
+            CardModel next = (CardModel) l.next();
+            currentX = next.getModelInstance().f.d(tmp).a;
+            float deltaTime = Gdx.b.getDeltaTime() > 1.0f / 60.0f ? 1.0f / 60.0f
+                    : Gdx.b.getDeltaTime();
+            float speed = deltaTime * baseSpeed / 2;
+            // Exact float comparison, so a card is skipped only when it sits precisely on -25.
+            if (currentX != -25.0f) {
+                float target = -25.0f;
+                if (Math.abs(currentX - target) <= speed) {
+                    next.getModelInstance().f.a(Math.abs(currentX - target), 0, 0);
+                    // Set as soon as any one card lands, not when all have.
+                    finished = true;
+                } else {
+                    next.getModelInstance().f.a(speed, 0, 0);
+                }
+            }
+        }
+        while (r.hasNext()) {
+            CardModel next = (CardModel) r.next();
+            currentX = next.getModelInstance().f.d(tmp).a;
+            float deltaTime = Gdx.b.getDeltaTime() > 1.0f / 60.0f ? 1.0f / 60.0f
+                    : Gdx.b.getDeltaTime();
+            float speed = deltaTime * baseSpeed / 2;
+            if (currentX != -25.0f) {
+                float target = -25.0f;
+                if (Math.abs(currentX - target) <= speed) {
+                    next.getModelInstance().f.a(Math.abs(currentX - target), 0, 0);
+                    finished = true;
+                } else {
+                    next.getModelInstance().f.a(speed, 0, 0);
+                }
+            }
+        }
+    }
+
+    @Override
+    public BaccaratCard getCard() {
+        // No single card, so the step and finish reports pass null.
+        return null;
+    }
+}

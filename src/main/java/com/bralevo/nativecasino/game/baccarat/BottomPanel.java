@@ -1,0 +1,105 @@
+package com.bralevo.nativecasino.game.baccarat;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.bralevo.nativecasino.common.dimens.BaccaratDimens;
+import com.bralevo.nativecasino.common.format.Services;
+import com.bralevo.nativecasino.game.buttons.BetButton;
+import com.bralevo.nativecasino.game.buttons.DealButton;
+import com.bralevo.nativecasino.game.buttons.DoubleButton;
+import com.bralevo.nativecasino.game.buttons.RebetButton;
+import com.bralevo.nativecasino.game.buttons.TipButton;
+import com.bralevo.nativecasino.game.buttons.UndoButton;
+
+/**
+ * Bottom row of buttons; the panel itself ignores touches and only its children receive them.
+ */
+public class BottomPanel extends Group {
+
+    BetButton betButton;
+
+    DealButton dealButton;
+
+    RebetButton rebetButton;
+
+    TipButton tipButton;
+
+    DoubleButton doubleButton;
+    UndoButton undoButton;
+
+    BottomPanel(BottomPanelListener callback) {
+        a(Touchable.childrenOnly);
+
+        betButton = new BetButton(callback);
+
+        dealButton = new DealButton(callback);
+        rebetButton = new RebetButton(callback);
+        tipButton = new TipButton(callback);
+        doubleButton = new DoubleButton(callback);
+        undoButton = new UndoButton(callback);
+
+        BaccaratDimens screenInfo = Services.getScreenAssets();
+        float bottomPanelButtonY = screenInfo.bottomPanelButtonY;
+        float bottomPanelButtonPadding = screenInfo.bottomPanelButtonPadding;
+        undoButton.a(bottomPanelButtonPadding, bottomPanelButtonY);
+        // Right of undo with padding on both sides: padding 20 and undo 150 give 190.
+        betButton.a((int) (bottomPanelButtonPadding * 2 + undoButton.n()), (int) bottomPanelButtonY);
+        // Aligned to the right edge: width 1280, padding 20 and deal 200 give 1060.
+        dealButton.a((int) (Gdx.b.getWidth() - bottomPanelButtonPadding - dealButton.n()), (int) bottomPanelButtonY);
+        rebetButton.a((int) bottomPanelButtonPadding, (int) bottomPanelButtonY);
+        tipButton.a((int) (Gdx.b.getWidth() - bottomPanelButtonPadding - dealButton.n()), (int) bottomPanelButtonY);
+        // One deal size and padding further left: 1280 - 40 - 400 = 840.
+        doubleButton.a((int) (Gdx.b.getWidth() - bottomPanelButtonPadding * 2 - dealButton.n() * 2), (int) bottomPanelButtonY);
+
+        c(betButton);
+        c(dealButton);
+        c(rebetButton);
+        c(tipButton);
+        c(doubleButton);
+        c(undoButton);
+
+        // Every button starts hidden; the show methods reveal subsets.
+        hideAll();
+    }
+
+    void hideAll() {
+        betButton.a(false);
+        dealButton.a(false);
+        rebetButton.a(false);
+        tipButton.a(false);
+        doubleButton.a(false);
+        undoButton.a(false);
+    }
+
+    /**
+     * Only bet, deal and undo are shown; the other buttons keep their visibility.
+     */
+    void showActionButtons() {
+        betButton.a(true);
+        dealButton.a(true);
+        undoButton.a(true);
+    }
+
+    /**
+     * Shows rebet, tip and double, then enables or disables double and tip by the flags; rebet is
+     * only shown.
+     */
+    void updateButtonStates(boolean doubleEnabled, boolean tipEnabled) {
+        rebetButton.a(true);
+        tipButton.a(true);
+        doubleButton.a(true);
+
+        if (doubleEnabled) {
+            doubleButton.enable();
+        } else {
+            doubleButton.disable();
+        }
+
+        if (tipEnabled) {
+            tipButton.enable();
+        } else {
+            tipButton.disable();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.bralevo.nativecasino.game.baccarat3;
+
+/**
+ * Same behaviour as BettingResetRunnable: run only calls resetTable.
+ */
+class TableResetRunnable implements Runnable {
+    final BaccaratGameService table;
+
+    TableResetRunnable(BaccaratGameService table) {
+        this.table = table;
+    }
+
+    @Override
+    public void run() {
+        table.resetTable();
+    }
+}

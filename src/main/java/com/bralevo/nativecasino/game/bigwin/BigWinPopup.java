@@ -1,0 +1,227 @@
+package com.bralevo.nativecasino.game.bigwin;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Array;
+import com.bralevo.nativecasino.common.dimens.BurningCherryDimens;
+import com.bralevo.nativecasino.game.model.WinLine;
+import com.bralevo.nativecasino.game.bigwin.assets.EntryFactory;
+import com.bralevo.nativecasino.game.slot.bigwin.model.BigWinCallback;
+import com.bralevo.nativecasino.game.bigwin.model.BigWinVideoManager;
+import com.bralevo.nativecasino.game.spin2.SpinResult;
+import com.bralevo.nativecasino.game.fruit.FruitSymbol;
+
+import java.util.List;
+
+/**
+ * Big win popup: shows a count-up of the total win, then moves the image of the highest-paying
+ * line's symbol.
+ */
+public class BigWinPopup extends Group implements BigWinCallback {
+
+	private final SlotGameView view;
+	private final BurningCherryDimens screenPoint;
+	private final BigWinVideoManager listener;
+	private float elapsed;
+	private Image lightsImage;
+	final WildChooser frame;
+	private Image frameImage;
+	Label amountLabel;
+	private Image titleImage;
+	private final Animation lightsAnimation;
+	final Image backgroundImage;
+	int countIndex;
+	long winAmount;
+	BigWinPopupCallback callback;
+
+	Image symbolImage;
+
+	public BigWinPopup(final SlotGameView view, final WildChooser frame, BigWinVideoManager listener, final BurningCherryDimens screenPoint) {
+
+		this.listener = listener;
+		this.view = view;
+		this.screenPoint = screenPoint;
+		this.frame = frame;
+
+		BitmapFont font = GameAssets.getInstance().getFont("bc3d/fonts/big_win_numbers.fnt");
+		amountLabel = new Label("", new Label.LabelStyle(font, Color.b));
+		c(amountLabel);
+
+		Array<TextureRegion> frames = new Array<TextureRegion>();
+		for (int i = 0; i < 4; i++) {
+			frames.a(new TextureRegion(GameAssets.getInstance().getTexture(String.format("bc3d/win_popup_lights_0%d.png", i + 1))));
+		}
+
+		// Four frames at 0.0825 s each make one lights loop every 0.33 s.
+		lightsAnimation = new Animation(0.0825f, frames, Animation.PlayMode.LOOP);
+
+		lightsImage = new Image(lightsAnimation.a(0));
+
+		frameImage = new Image(GameAssets.getInstance().getTexture("bc3d/bg_big_win_frame.png"));
+		frameImage.a((Gdx.graphics.getWidth() - frameImage.n()) / 2, (Gdx.graphics.getHeight() - frameImage.o()) / 2);
+
+		lightsImage.a((Gdx.graphics.getWidth() - lightsImage.n()) / 2, (Gdx.graphics.getHeight() - lightsImage.o()) / 2);
+
+		titleImage = new Image(GameAssets.getInstance().getTexture("bc3d/ic_you_won.png"));
+		titleImage.a((Gdx.graphics.getWidth() - titleImage.n()) / 2, (Gdx.graphics.getHeight() - titleImage.o() + frameImage.o() / 4) / 2);
+
+		c(titleImage);
+
+		backgroundImage = new Image(GameAssets.getInstance().getTexture("bc3d/bg_big_win.png"));
+		c(backgroundImage);
+
+		backgroundImage.a((int)(Gdx.graphics.getWidth() / 2 + screenPoint.screenX), screenPoint.screenY);
+
+		c(frameImage);
+		c(titleImage);
+		c(lightsImage);
+		c(amountLabel);
+
+		backgroundImage.a(false);
+		a(false);
+
+		symbolImage = new Image(EntryFactory.getInstance().getShadowTexture(FruitSymbol.CHERRY));
+		symbolImage.a(false);
+	}
+
+	/**
+	 * Shows Big Win notification
+	 *
+	 * @param result
+	 *            spin result with the total win and the winning lines
+	 * @param callback
+	 *            callback for start / end
+	 */
+	public void show(SpinResult result, BigWinPopupCallback callback) {
+		this.callback = callback;
+		lightsImage.a(false);
+		frameImage.a(false);
+		a(true);
+		amountLabel.a("");
+		winAmount = result.getTotalWin();
+
+		// get(0) throws when there are no win lines, so show needs at least one; the strict <
+		// keeps the earliest line on ties.
+		WinLine symbol = (WinLine) result.getWinLines().get(0);
+		for(WinLine line : (List<WinLine>) result.getWinLines()) {
+			if(symbol.getWinAmount() < line.getWinAmount()) {
+				symbol = line;
+			}
+		}
+
+		// The winning line's symbol must be a FruitSymbol, or this cast fails.
+		symbolImage.a(new TextureRegionDrawable(new TextureRegion(EntryFactory.getInstance().getShadowTexture((FruitSymbol) symbol.getSymbol()))));
+
+		frame.a(false);
+
+		backgroundImage.y().x = 0;
+		backgroundImage.a(true);
+		backgroundImage.a(Actions.b(Actions.d(1)));
+
+		y().x = 1;
+
+		// Passes this popup as the BigWinCallback, whose startCountUp, showFrame and onHide it
+		// overrides.
+		listener.playBigWin(this);
+	}
+
+	final void startWinAnimation() {
+
+		symbolImage.a(Actions.a(
+				Actions.b(0.1f, 0.1f),
+				Actions.e(5f),
+				Actions.a(screenPoint.wildChoosingX + ((Gdx.graphics.getWidth() - symbolImage.n() / 10) / 2), (Gdx.graphics.getHeight() - symbolImage.o() / 10) / 2),
+				Actions.a(),
+				Actions.b(Actions.c(1.5f, 1.5f, 0.3f), Actions.b(-0.7f * symbolImage.n(), -0.7f * symbolImage.o(), 0.3f))
+		));
+
+		// When playback completes, WinAnimationEndListener leads to finishWinAnimation.
+		listener.setCompletionCallback(new WinAnimationEndListener(this));
+	}
+
+	final void finishWinAnimation() {
+		symbolImage.c();
+		a(Actions.a(0, 0, 0.75f));
+
+		symbolImage.a(Actions.b(0, screenPoint.wildChoosingY - Gdx.graphics.getHeight() / 2, 0.75f));
+
+		// WinSequenceTask ends this chain and takes over the hide sequence.
+		view.a(Actions.a(Actions.a(0, 0, 0.75f), Actions.e(1f), Actions.a(new WinSequenceTask(this))));
+	}
+
+	@Override
+	public void act(final float delta) {
+		((TextureRegionDrawable) lightsImage.E()).a(lightsAnimation.a(elapsed += delta, true));
+		// symbolImage gets its own act call here, matching the separate draw call for it below.
+		symbolImage.act(delta);
+		super.act(delta);
+	}
+
+	@Override
+	public void startCountUp() {
+
+		// Twenty ticks over 0.5 s. Example: winAmount 1005 gives step 50, so the count shows 0 to
+		// 950; ShowFinalAmountTask then sets 1005, covering the remainder.
+		final long step = winAmount / 20;
+		final float duration = 0.5f / 20;
+		countIndex = 0;
+		amountLabel.E().a.a(1);
+		// Compares 55% of the frame width with the measured width of the full amount; it is
+		// applied only when below 1, so the text is never enlarged.
+		float scale = frameImage.n() * 0.55f / amountLabel.E().a.a("" + winAmount).a;
+		if(scale < 1) {
+			amountLabel.E().a.a(scale);
+		}
+		amountLabel.a("");
+		amountLabel.a(Actions.a(Actions.e(0.5f), Actions.a(20, Actions.a(duration, Actions.a(new CountUpTask(this, step)))), Actions.a(new ShowFinalAmountTask(this))));
+	}
+
+	@Override
+	public void showFrame() {
+		lightsImage.a(true);
+		frameImage.a(true);
+		a(true);
+	}
+
+	public Actor getRootActor() {
+		return backgroundImage;
+	}
+
+	@Override
+	public void onHide() {
+		// callback may be null; onHidden fires only when one was given.
+		if(callback != null) {
+			callback.onHidden();
+		}
+
+		// WinCloseTask runs after this move and starts the win animation.
+		view.a(Actions.a(Actions.a(0, -(int) (screenPoint.wildChoosingY - Gdx.graphics.getHeight() / 2), 0.75f), Actions.a(new WinCloseTask(this))));
+
+		listener.stopBigWin();
+		a(Actions.b(Actions.a(0, -(int) (screenPoint.wildChoosingY - Gdx.graphics.getHeight() / 2), 0.75f)));
+	}
+
+	@Override
+	public void draw(final Batch batch, final float parentAlpha) {
+
+		// Animations are advanced from draw using the frame delta.
+		act(Gdx.graphics.getDeltaTime());
+
+		if(k()) {
+			super.draw(batch, parentAlpha);
+		}
+		if(symbolImage.k()) {
+			symbolImage.draw(batch, parentAlpha);
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.bralevo.nativecasino.game.bigwin;
+
+/**
+ * Finishes the video before resetting it, then notifies the controller through onHide.
+ */
+class WinPopupFinishTask implements Runnable {
+	final WildChooser wildChooser;
+
+	WinPopupFinishTask(WildChooser wildChooser) {
+		this.wildChooser = wildChooser;
+	}
+
+	@Override
+	public void run() {
+		wildChooser.videoController.finish();
+		wildChooser.videoController.reset();
+		wildChooser.controller.onHide();
+	}
+}

@@ -1,0 +1,33 @@
+package com.bralevo.nativecasino.game.blackjack;
+
+import com.bralevo.nativecasino.opengateway.service.core.shared.blackjack.BlackjackActionType;
+
+/**
+ * One-shot task with the same behaviour as DeclineInsuranceTask.
+ */
+class InsuranceDecisionTask implements RepeatableRunnable {
+    final com.bralevo.nativecasino.game.blackjack.BlackjackScreen parent;
+    final boolean declineInsurance;
+
+    InsuranceDecisionTask(com.bralevo.nativecasino.game.blackjack.BlackjackScreen parent, boolean declineInsurance) {
+
+        this.parent = parent;
+        this.declineInsurance = declineInsurance;
+    }
+
+    @Override
+    public boolean isRepeatable() {
+        return false;
+    }
+
+    public void run() {
+        // When true, sends DeclineInsurance. Otherwise it re-enables the UI and plays the
+        // insurance sound so the player can decide.
+        if(declineInsurance) {
+            parent.gameState.performAction(BlackjackActionType.DeclineInsurance);
+        } else {
+            parent.uiCallback.setEnabled(true);
+            BlackjackSoundManager.getInstance().playInsurance();
+        }
+    }
+}

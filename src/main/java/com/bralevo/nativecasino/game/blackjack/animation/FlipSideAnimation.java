@@ -1,0 +1,118 @@
+package com.bralevo.nativecasino.game.blackjack.animation;
+
+import com.badlogic.gdx.graphics.g3d.ModelInstance;
+import com.badlogic.gdx.math.Vector3;
+import com.bralevo.nativecasino.game.blackjack.BlackjackSoundManager;
+import com.bralevo.nativecasino.game.blackjack.cards.CardState;
+
+/**
+ * Moves a card toward splitHandOffset, flipping it once it is past the midpoint on the first axis.
+ * On arrival it applies a rotationStep turn as well.
+ */
+class FlipSideAnimation extends Animation2 {
+
+    public FlipSideAnimation( ModelInstance cardModel, int cardIndex, AnimationType animationType ) {
+        super(cardModel, cardIndex, animationType);
+        targetOffset = splitHandOffset;
+        cardModel.transform.d(initialTransform);
+        setDestination(targetOffset);
+        // This must follow setDestination, which lowers rotationAngle by index * 4 before it is
+        // applied here.
+        cardModel.transform.e(0, 1, 0, rotationAngle);
+    }
+
+    @Override
+    public CardState update() {
+
+        CardState nextState = CardState.ANIMATING;
+
+        modelInstance.transform.d(currentPosition);
+
+        float xDiff = currentPosition.a - destination.a;
+        float zDiff = currentPosition.c - destination.c;
+
+        velocity.a = isWithinRange(xDiff, moveSpeed) ? xDiff : (xDiff > 0 ? -moveSpeed : moveSpeed);
+        velocity.c = isWithinRange(zDiff, moveSpeed) ? zDiff : (zDiff > 0 ? -moveSpeed : moveSpeed);
+
+        modelInstance.transform.a(velocity);
+
+        modelInstance.transform.d(currentPosition);
+
+        float midpoint = ( initialTransform.a + destination.a ) / 2;
+        // This is a one-sided test: a card heading toward smaller values is past the midpoint from
+        // the first frame.
+        if (currentPosition.a > midpoint) {
+            nextState = rotateStep();
+        }
+
+        if (currentPosition.a == destination.a && currentPosition.c == destination.c) {
+            if (finished) {
+                nextState = CardState.DORMANCY;
+                BlackjackSoundManager.getInstance().playCardDealtSound();
+                // This is the whole rotationStep at once, on top of the 1-per-frame turns in
+                // rotateStep.
+                modelInstance.transform.e(0, 1, 0, rotationStep);
+            }
+        }
+
+        return nextState;
+    }
+
+    // turns the card over around z, lifting it and then lowering it again
+    public CardState rotateStep() {
+
+        if (!flipStarted) {
+            // The value is applied only on the first flip frame; flipStarted prevents it being
+            // added again.
+            modelInstance.transform.c(0.0f, destination.b, 0);
+        }
+
+        modelInstance.transform.d(currentPosition);
+        flipStarted = true;
+
+        CardState nextState;
+
+        // flipProgress runs to 180. For example, a flipSpeed of 10 takes 18 frames.
+        if (flipProgress < 180) {
+            modelInstance.transform.e(0.0f, 0.0f, 1.0f, flipSpeed);
+            flipProgress += flipSpeed;
+
+            // flipAngle rises by flipDirection while below 4, reverses once progress exceeds 90,
+            // then returns toward 0.
+            if ( flipAngle < ( 4 ) && flipDirection > 0 ||
+                 flipAngle > 0 && flipDirection < 0) {
+                modelInstance.transform.a(0.0f, flipDirection, 0.0f);
+                flipAngle += flipDirection;
+            }
+
+            if (flipProgress > 90 && flipAngle >= (4)) {
+                flipDirection *= -1;
+            }
+
+            // After progress passes 150, this adds 1 per frame until spinCount equals rotationStep
+            // (index * 4).
+            if ( flipProgress > 150 && spinCount < rotationStep ) {
+                ++spinCount;
+                modelInstance.transform.e(0, 1, 0, 1);
+            }
+        } else {
+            finished = true;
+            flipProgress = 0;
+        }
+
+        nextState = finished ? CardState.DORMANCY : CardState.ANIMATING;
+
+        return nextState;
+    }
+
+    @Override
+    protected void setDestination( Vector3 offset ) {
+        rotationAngle -= ( index * 4 );
+        rotationStep = index * 4;
+        destination.a = offset.a;
+        // For example, index 2 with an offset of 0 gives a height of 0.2 and a third coordinate of
+        // -2. rotationAngle drops by 8 on every call.
+        destination.b = ( 0.1f * index ) + offset.b;
+        destination.c = -index + offset.c;
+    }
+}

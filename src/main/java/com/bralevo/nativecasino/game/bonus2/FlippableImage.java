@@ -1,0 +1,31 @@
+package com.bralevo.nativecasino.game.bonus2;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+/**
+ * Two stacked images with exactly one visible. The group is sized from the front image only.
+ */
+public class FlippableImage extends Group {
+
+    private Image frontImage;
+    private Image backImage;
+
+    public FlippableImage(Texture frontTexture, Texture backTexture) {
+        frontImage = new Image(frontTexture);
+        c(frontImage);
+        backImage = new Image(backTexture);
+        c(backImage);
+        // The back image starts hidden, so a new image shows its front.
+        backImage.a(false);
+
+        d(frontImage.n());
+        e(frontImage.o());
+    }
+
+    public void setFlipped(boolean flipped) {
+        frontImage.a(!flipped);
+        backImage.a(flipped);
+    }
+}

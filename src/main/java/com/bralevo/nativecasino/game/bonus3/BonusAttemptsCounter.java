@@ -1,0 +1,41 @@
+package com.bralevo.nativecasino.game.bonus3;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.bralevo.nativecasino.common.format.I18nManager;
+import com.bralevo.nativecasino.game.slot.view.TempleTroveGame;
+
+/**
+ * Shows the translated "Attempts_" caption followed by a number, both over the shared bonus label
+ * background.
+ */
+public class BonusAttemptsCounter extends Group {
+
+    private Label attemptsValueLabel;
+
+    public BonusAttemptsCounter() {
+
+        Image labelBg = new Image(TempleTroveGame.getInstance().getTexture("temple_trove/bonus/bonus_label_bg.png"));
+        c(labelBg);
+        c(labelBg.n(), labelBg.o());
+        Label attemptsLabel = new Label(I18nManager.getInstance().translate("Attempts_"), new LabelStyle(TempleTroveGame.getInstance().getFont("temple_trove/fonts/attempts_font.fnt"), null));
+        c(attemptsLabel);
+        attemptsLabel.a((float) (int) (0.1f * n()), (float) (int)(o()/2f - attemptsLabel.H().b*.7f));
+
+        // "4" is only the starting text; setAttempts replaces it.
+        attemptsValueLabel = new Label("4", new LabelStyle(TempleTroveGame.getInstance().getFont("temple_trove/fonts/number_money.fnt"), null));
+        c(attemptsValueLabel);
+        attemptsValueLabel.a((float) (int)(attemptsLabel.n() + 0.15f * n()), (float) (int)(o()/2f - attemptsValueLabel.H().b*.7f));
+    }
+
+
+    /**
+     * Any int is shown as given, including zero or negatives; the label's position is not
+     * recomputed, unlike WinLabel.setWin.
+     */
+    public void setAttempts(int attempts) {
+        attemptsValueLabel.a(String.valueOf(attempts));
+    }
+}

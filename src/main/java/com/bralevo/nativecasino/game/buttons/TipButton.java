@@ -1,0 +1,71 @@
+package com.bralevo.nativecasino.game.buttons;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.bralevo.nativecasino.common.format.I18nManager;
+import com.bralevo.nativecasino.common.format.Services;
+import com.bralevo.nativecasino.game.baccarat.BaccaratAssets;
+import com.bralevo.nativecasino.game.baccarat.BaccaratLoader;
+import com.bralevo.nativecasino.game.baccarat.BaseButton;
+import com.bralevo.nativecasino.game.baccarat.BottomPanelListener;
+import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
+import com.bralevo.nativecasino.opengateway.service.log.Regulation2;
+
+public class TipButton extends BaseButton {
+	/**
+	 * Created only under the Italian or Spain_EU regulation and null otherwise.
+	 */
+	Label x2Label;
+	public TipButton(BottomPanelListener callback) {
+		super(callback);
+		icon = new Image(BaccaratAssets.getInstance().getTexture("baccarat/ic_rebet_2x.png"));
+		addChild(icon);
+		icon.a((background.n()-icon.n())/2, (background.o()-icon.o()/2));
+		// These two regulations split the caption into REBET and X2 lines. Every other regulation
+		// uses the single REBET_x2 text. Both paths apply rebet2xButtonScale.
+		if(ConfigManager.getRegulation() == Regulation2.Italian || ConfigManager.getRegulation() == Regulation2.Spain_EU) {
+			label = new Label(I18nManager.getInstance().translate("REBET"), new Label.LabelStyle(BaccaratAssets.getInstance().getFont(), Color.b));
+			x2Label = new Label(I18nManager.getInstance().translate("X2"), new Label.LabelStyle(BaccaratAssets.getInstance().getFont(), Color.b));
+			label.h(Services.getScreenAssets().rebet2xButtonScale);
+			addChild(label);
+			addChild(x2Label);
+			label.e(1);
+			x2Label.e(1);
+			// Example: with background.o() 100, label.o() 20 and x2Label.o() 20, label gets 45 and
+			// x2Label 35.
+			label.a((float)(int)((background.n()-label.n())/2), (float)(int)((background.o()-label.o()+(x2Label.o() * 0.5f))/2));
+			x2Label.a((float)(int)((background.n()-x2Label.n())/2), (float)(int)((background.o()-label.o()-(x2Label.o() * 0.5f))/2));
+		}
+		else {
+			label = new Label(I18nManager.getInstance().translate("REBET_x2"), new Label.LabelStyle(BaccaratAssets.getInstance().getFont(), Color.b));
+			label.h(Services.getScreenAssets().rebet2xButtonScale);
+			addChild(label);
+			label.e(1);
+			label.c(true);
+			label.d(background.n());
+			label.E().a.d().k().b(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+			label.a((float)(int)((background.n()-label.n())/2), (float)((int)(background.o()-label.o())/2));
+		}
+	}
+	
+	@Override
+	protected void setDimmed(boolean dimmed) {
+		// 0.6 when dimmed and 1.0 otherwise; alpha always stays 1.
+		float dim = dimmed ? 0.6f : 1.0f;
+		icon.b(dim, dim, dim, 1.0f);
+		label.b(dim, dim, dim, 1.0f);
+		// Only Italian tints x2Label, so under Spain_EU it keeps its tint. Under other regulations
+		// it is null, so this check must never cover them.
+		if(ConfigManager.getRegulation() == Regulation2.Italian)
+			x2Label.b(dim, dim, dim, 1.0f);
+	}
+	
+	@Override
+	public void onClick() {
+		// A click calls onUndo, then reports the press.
+		callback.onUndo();
+        BaccaratLoader.getInstance().onButtonPressed();
+	}
+}

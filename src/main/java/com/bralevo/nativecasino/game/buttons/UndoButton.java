@@ -1,0 +1,40 @@
+package com.bralevo.nativecasino.game.buttons;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.bralevo.nativecasino.common.format.I18nManager;
+import com.bralevo.nativecasino.common.format.Services;
+import com.bralevo.nativecasino.game.baccarat.BaccaratAssets;
+import com.bralevo.nativecasino.game.baccarat.BaccaratLoader;
+import com.bralevo.nativecasino.game.baccarat.BaseButton;
+import com.bralevo.nativecasino.game.baccarat.BottomPanelListener;
+
+/**
+ * Shows the undo icon and the translated UNDO text.
+ */
+public class UndoButton extends BaseButton {
+	public UndoButton(BottomPanelListener callback) {
+		super(callback);
+		
+		icon = new Image(BaccaratAssets.getInstance().getTexture("baccarat/ic_undo.png"));
+		label = new Label(I18nManager.getInstance().translate("UNDO"), new Label.LabelStyle(BaccaratAssets.getInstance().getFont(), Color.b));
+		// undoButtonScale is applied before the children are added and laid out.
+		label.h(Services.getScreenAssets().undoButtonScale);
+		label.E().a.d().k().b(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		label.a(1, 1);
+		addChild(icon);
+		addChild(label);
+		layoutContent();
+
+	}
+
+	@Override
+	public void onClick() {
+		// A click calls onNewGame, then reports the press to BaccaratLoader.
+		callback.onNewGame();
+		BaccaratLoader.getInstance().onButtonPressed();
+	}
+
+}

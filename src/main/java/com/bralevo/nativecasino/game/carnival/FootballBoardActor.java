@@ -1,0 +1,143 @@
+package com.bralevo.nativecasino.game.carnival;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.bralevo.nativecasino.common.format.Services;
+import com.bralevo.nativecasino.common.dimens.FootballCarnivalDimens;
+import com.bralevo.nativecasino.game.carnival.popup.FreeGameSpinsPanel;
+import com.bralevo.nativecasino.game.symbols.SymbolTextureProvider;
+import com.bralevo.nativecasino.game.football.model.FootballSymbol;
+import com.bralevo.nativecasino.game.model.SpinStats;
+import com.bralevo.nativecasino.game.model.Symbol;
+import com.bralevo.nativecasino.game.widget.GameBoardGroup;
+import com.bralevo.nativecasino.game.bonus.carousel.CarouselBuilder;
+import com.bralevo.nativecasino.game.bonus.carousel.CarouselListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Football Carnival-specific board rendering controller
+ *
+ * Handles Football logo display, spin counters and Free Game mode indicators */
+public class FootballBoardActor extends GameBoardGroup {
+
+    private Image logo;
+    private Image logoHighlight;
+    private FreeGameSpinsPanel winCounter;
+
+    /**
+     * Lays out the reel block from FootballCarnivalDimens as five symbol columns with four gaps
+     * between them, and three symbol rows.
+     */
+    public FootballBoardActor(CarouselListener callback) {
+        FootballCarnivalDimens asset = Services.getIconAssets();
+
+        Image background = new Image(FootballCarnivalAssets.getInstance().getTexture("football_carnival/green.png"));
+        c(background);
+
+        logo = new Image(FootballCarnivalAssets.getInstance().getTexture("football_carnival/logo.png"));
+        logoHighlight = new Image(FootballCarnivalAssets.getInstance().getTexture("football_carnival/logo-2.png"));
+        c(logo.n(), logo.o());
+
+        background.a((int) (n() / 2f - background.n() / 2f),
+                asset.reelsBgY);
+
+        // Example: symbolWidth 100 and reelDistance 10 give 5*100 + 4*10 = 540; symbolHeight 100
+        // gives 3*100 = 300.
+        originX = asset.symbolWidth * 5 + asset.reelDistance * 4;
+        originY = asset.symbolHeight * 3;
+
+        float x = (int) (n() / 2 - originX / 2);
+        float y = background.m() + background.o() / 2f - originY / 2;
+
+        // values() returns a new array on each call, so each of the five columns holds its own
+        // copy of all eleven symbols.
+        final List<Symbol[]> reelColumns = new ArrayList<Symbol[]>();
+        for (int index = 0; index < 5; index++) {
+            reelColumns.add(FootballSymbol.values());
+        }
+
+        // The carousel is sized by originX and originY from above, the same block used to compute
+        // x and y.
+        board  = new CarouselBuilder()
+                .setX(x)
+                .setY(y)
+                .setWidth((float) originX)
+                .setHeight((float) originY)
+                .setSymbolWidth(asset.symbolWidth)
+                .setSymbolHeight(asset.symbolHeight)
+                .setReelDistance(asset.reelDistance)
+                .setSymbols(FootballSymbol.values())
+                .setReels(reelColumns)
+                .setTextureProvider(SymbolTextureProvider.getInstance())
+                .setSpinLength(12)
+                .setListener(callback)
+                .build();
+        c(board);
+
+        c(logo);
+        logo.a(Touchable.disabled);
+        logo.a((int) (n() / 2f - logo.n() / 2f - asset.freeGameBorderShiftX /2),
+                asset.freeGameBorderY);
+
+        c(logoHighlight);
+        logoHighlight.a(Touchable.disabled);
+        // Receives the same arguments as logo above, computed from its own image width; a change
+        // to one must be made to both.
+        logoHighlight.a((int) (n() / 2f - logoHighlight.n() / 2f - asset.freeGameBorderShiftX /2),
+                asset.freeGameBorderY);
+
+        winCounter = new FreeGameSpinsPanel((int) logoHighlight.n());
+        c(winCounter);
+        winCounter.a(logoHighlight.l(), logoHighlight.p() - winCounter.o());
+    }
+
+    /**
+     * The two logo images always get opposite flags, and winCounter follows logoHighlight.
+     */
+    public void setFreeGameMode(boolean toggle) {
+        logo.a(!toggle);
+        logoHighlight.a(toggle);
+
+        winCounter.a(toggle);
+    }
+
+    public void updateWinDisplay(SpinStats spinStats) {
+        // The panel's multiplier shows the spin count, which FreeSpinsGame.restoreFreeSpins may
+        // advance.
+        winCounter.setMultiplier(spinStats.getSpinCount());
+        winCounter.setSpinsLeft(spinStats.getFreeSpins());
+        winCounter.setWinAmount(spinStats.getBonusWin());
+    }
+
+    public void setWinCounter(long win) {
+        winCounter.setWinAmount(win);
+    }
+
+    public void setBetAmount(int betAmount) {
+        winCounter.setSpinsLeft(betAmount);
+    }
+
+    public void setLinesCount(int linesCount) {
+        winCounter.setMultiplier(linesCount);
+    }
+
+    public void drawFrame(Batch batch) {
+        if (H()) {
+            a(batch, D());
+        }
+        // the reels are drawn fully opaque whatever the batch alpha
+        Color color = batch.getColor();
+        batch.setColor(color.r, color.g, color.b, 1);
+
+        board.drawReels(batch);
+        batch.setColor(color);
+
+        if (H()) {
+            a(batch);
+        }
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.bralevo.nativecasino.game.cheats2;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+
+/**
+ * Square cell that outlines itself in one of two colours, using the thicker line when selected.
+ * Its label shows text, while the value is what gets reported.
+ */
+public class CheatCell extends Group {
+    private ShapeRenderer renderer = new ShapeRenderer();
+
+    private float size;
+    private int row, value;
+    private boolean selected;
+    private Color selectedColor, unselectedColor;
+
+    public CheatCell(LabelStyle labelStyle, int text, int row, int value, CellSelectionListener listener) {
+        this.row = row;
+        this.value = value;
+        // Each label works on its own copy of the style shared by all cells.
+        LabelStyle newStyle = new LabelStyle(labelStyle);
+        Label label = new Label(String.valueOf(text), newStyle);
+        // Both sides use four times this font measure, so a measure of 12 gives a 48 by 48 cell.
+        size = 4 * labelStyle.font.a("0").a;
+        c(size, size);
+        // The offsets are cast to int, so any fraction is dropped.
+        label.a((int) (n() / 2 - label.n() / 2), (int) (o() / 2 - label.o() / 2));
+        c(label);
+
+        unselectedColor = Color.valueOf("35a044");
+        selectedColor = Color.valueOf("0219f9");
+
+        a(new CellClickListener(this, listener, text, row, value));
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public int getRow() {
+        return row;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    /**
+     * The batch calls before and after the outline bracket the ShapeRenderer pass, which takes its
+     * two settings from the batch. glLineWidth is GL state and keeps the last cell's value after
+     * this method returns.
+     */
+    @Override
+    public void a(Batch batch, float parentAlpha) {
+        batch.b();
+        Gdx.g.glLineWidth(selected ? 6.0f : 2.0f);
+        renderer.a(batch.e());
+        renderer.b(batch.f());
+        renderer.a(l(), m(), 0);
+        renderer.a(ShapeRenderer.ShapeType.Line);
+        renderer.setColor(selected ? selectedColor : unselectedColor);
+        renderer.c(0, 0, size, size);
+        renderer.c();
+        batch.a();
+        super.a(batch, parentAlpha);
+    }
+}

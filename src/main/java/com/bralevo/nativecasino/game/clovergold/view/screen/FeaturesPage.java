@@ -1,0 +1,59 @@
+package com.bralevo.nativecasino.game.clovergold.view.screen;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.bralevo.nativecasino.common.format.I18nManager;
+import com.bralevo.nativecasino.common.format.Services;
+import com.bralevo.nativecasino.common.dimens.CloverGoldDimens;
+import com.bralevo.nativecasino.game.clovergold.CloverGoldAssets;
+
+/**
+ * Third paytable page. Its size comes from the constructor arguments, and every child is placed
+ * from this page's n() and o() and the dimens values.
+ */
+public class FeaturesPage extends Group {
+
+    public FeaturesPage(int width, int height) {
+        c(width, height);
+        
+        final CloverGoldDimens dimens = Services.getFontAssets();
+        final Label label1 = new Label(I18nManager.getInstance().translate("Features"), CloverGoldAssets.getInstance().getPaytableTitleStyle());
+        c(label1);
+        // Same title placement as PaytablePage and RulesPage, so titles sit at the same height on
+        // every page.
+        label1.a((int)(n() / 2f - label1.n() / 2), (int)(o() - dimens.paytableTitleY - label1.o() * 0.8f));
+        
+        final Image wildsImg = new Image(CloverGoldAssets.getInstance().getTexture("clover_gold/paytable/features.png"));
+        c(wildsImg);
+        // The image is placed below the title, using label1.m() minus the image's o().
+        wildsImg.a((int)(n() / 2f - wildsImg.n() / 2), (int)(label1.m() - wildsImg.o()));
+        
+        final Label wildExplaination = new Label(I18nManager.getInstance().translate("CLOVER_GOLD_WILD_EXPLANATION"), CloverGoldAssets.getInstance().getPaytableStyle());
+        c(wildExplaination);
+        wildExplaination.c(true);
+        wildExplaination.d((int) (n() * 0.5f));
+        wildExplaination.e(12);
+        // Example: if n() is 800, this text starts at x 16 and its d() argument is 400. The bonus
+        // text below starts at 440 with 360, so the two columns sit side by side.
+        wildExplaination.a((int)(n() * 0.02f), (int)(dimens.paytableWildExplanationY - wildExplaination.N()));
+        
+        final Label bonusGameLb = new Label(I18nManager.getInstance().translate("CLOVER_GOLD_BONUS_EXPLANATION"), CloverGoldAssets.getInstance().getPaytableStyle());
+        c(bonusGameLb);
+        bonusGameLb.c(true);
+        bonusGameLb.d((int)(n() * 0.45f));
+        bonusGameLb.e(12);
+        // Uses the same paytableWildExplanationY reference as the wild text, each minus its own
+        // N().
+        bonusGameLb.a((int)(n() * 0.55f), (int)(dimens.paytableWildExplanationY - bonusGameLb.N()));
+        
+        final Label bonusGameExplaination = new Label(I18nManager.getInstance().translate("CLOVER_GOLD_BONUS_GAME_EXPLATION"), CloverGoldAssets.getInstance().getPaytableStyle());
+        c(bonusGameExplaination);
+        bonusGameExplaination.c(true);
+        bonusGameExplaination.d((int)(n() * 0.75f));
+        bonusGameExplaination.e(1);
+        // Example: if n() is 800, d() gets 600 and x is 400 minus half this label's n().
+        bonusGameExplaination.a((int)(n() * 0.5f - bonusGameExplaination.n() / 2), (int)(dimens.paytableBonusGameExplanationY - bonusGameExplaination.o()));
+        
+    }
+}

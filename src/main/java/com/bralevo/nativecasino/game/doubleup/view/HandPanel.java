@@ -1,0 +1,144 @@
+package com.bralevo.nativecasino.game.doubleup.view;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Timer;
+import com.bralevo.nativecasino.common.dimens.JacksOrBetterDimens;
+import com.bralevo.nativecasino.game.cheats.GameSounds;
+
+import java.util.List;
+
+/**
+ * Drives a set of CardHands together; focusHand is a separate big hand that exists only after
+ * initFocusHand.
+ */
+public class HandPanel extends Group {
+
+    protected CardHand focusHand;
+    protected Array<CardHand> hands = new Array<>();
+    GambleCallback host;
+
+    protected float scaleX;
+    protected float scaleY;
+
+    public HandPanel(GambleCallback host) {
+        this.host = host;
+    }
+
+    public void animateIn() {
+        if (focusHand != null) {
+            focusHand.a(false);
+        }
+        for (CardHand hand : hands) {
+            hand.a(Actions.a(Actions.c(0.3f, 0.3f, 0.2f), Actions.b()));
+        }
+        a(Actions.a(0.2f, Actions.b()));
+    }
+
+    public void animateOut() {
+        if (focusHand != null) {
+            focusHand.a(false);
+        }
+        for (CardHand hand : hands) {
+            hand.a(Actions.b());
+        }
+        a(Actions.b());
+    }
+
+    public void pulseHands() { 
+        a(Actions.a());
+        for (CardHand hand : hands) {
+            hand.a(Actions.a(Actions.b(0.1f, 0.1f), Actions.e(0.2f), Actions.a(), Actions.c(1.0f, 1.0f, 0.2f)));
+            
+        }
+    }
+
+    public void settleHands() {
+        a(Actions.a());
+        for (CardHand hand : hands) {
+            hand.a(Actions.a(Actions.b(1.0f, 1.0f), Actions.a()));
+        }
+    }
+
+    public void hideFocus() {
+        if (focusHand != null) {
+            focusHand.a(false);
+        }
+        for (CardHand hand : hands) {
+            hand.deselect();
+        }
+    }
+
+    @Override
+    public void c() {
+        super.c();
+        for (CardHand hand : hands) {
+            hand.c();
+        }
+    }
+
+    public void setCards(List cards) {
+        for (CardHand hand : hands) {
+            hand.setCards(cards);
+        }
+    }
+
+    // Hands are shown one after another, each slightly later than the previous one.
+    public void dealSequence(List cards) {
+        // Hand i gets entry i + 1, so entry 0 feeds no hand and an empty or one-entry list deals
+        // nothing. Delay is 0.075 * i, e.g. 0.15 for i = 2.
+        for (int i = 0; i < cards.size() - 1; ++i) {
+            Timer.b(new DealTask(this, i, cards), 0.075f * i);
+        }
+    }
+
+    public void revealCardAt(int index) {
+        for (CardHand hand : hands) {
+            hand.revealCardAt(index);
+        }
+    }
+
+    public void dimCardAt(int index) {
+        for (CardHand hand : hands) {
+            hand.dimCardAt(index);
+        }
+    }
+
+    protected void initFocusHand(JacksOrBetterDimens dimens) {
+        focusHand = new CardHand(HandSize.BIG, dimens.bigHandYShift, true);
+        c(focusHand);
+        focusHand.a(false);
+        focusHand.a(new CloseFocusListener(this));
+        // Needs at least one hand in hands. The ratios compare that hand's n() and o() with
+        // focusHand's, e.g. 300 over 600 gives 0.5.
+        scaleX = hands.a(0).n() / focusHand.n();
+        scaleY = hands.a(0).o() / focusHand.o();
+    }
+
+    /**
+     * Acts only on a selected srcHand, and only after initFocusHand has set focusHand.
+     */
+    protected void focusHand(CardHand srcHand) {
+        if (srcHand.isSelected()) {
+            GameSounds.getInstance().playCardZoomIn();
+            focusHand.a(false);
+            // update must come before select, which reads the round copied from srcHand.
+            focusHand.update(srcHand.getRound(), false);
+            focusHand.select();
+            int x = (int) (n() / 2 - focusHand.n() / 2);
+            int y = (int) (o() / 2 - focusHand.o() / 2);
+            focusHand.f(scaleX, scaleY);
+            focusHand.a(srcHand.a(1), srcHand.b(1), 1);
+            focusHand.a(true);
+            focusHand.a(
+                    Actions.b(
+                            Actions.a(x, y, 0.2f),
+                            Actions.c(1.0f, 1.0f, 0.2f)
+                    )
+            );
+        }
+    }
+
+    
+}

@@ -1,0 +1,28 @@
+package com.bralevo.nativecasino.game.football.paytable;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.bralevo.nativecasino.common.format.I18nManager;
+import com.bralevo.nativecasino.game.slot.controls.ThreeStateButton;
+import com.bralevo.nativecasino.game.carnival.FootballCarnivalAssets;
+
+/**
+ * Base for the paytable "Back" button; the label is positioned once in the constructor and does
+ * not move if either size changes later.
+ */
+public abstract class BackButton extends ThreeStateButton
+{
+	public BackButton()
+	{
+		super( "football_carnival/paytable/button-02.png", "football_carnival/paytable/button-02-1.png", "football_carnival/paytable/button-02.png",
+				FootballCarnivalAssets.getInstance() );
+		
+		Label buttonLabel = new Label( I18nManager.getInstance().translate("Back"), FootballCarnivalAssets.getInstance().getPaytableBackButtonStyle() );
+		c( buttonLabel );
+		// The label offsets depend on n() and o() of both the button and the label. Example:
+		// button n() 200, label n() 81 gives (200 - 81) / 2 = 59.5, cast to 59.
+		buttonLabel.a(
+			(int)( (n() - buttonLabel.n()) / 2 ),
+			(int)( o() / 2 - buttonLabel.o() * 0.45f )
+		);
+	}
+}

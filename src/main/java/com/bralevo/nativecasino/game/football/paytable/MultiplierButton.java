@@ -1,0 +1,52 @@
+package com.bralevo.nativecasino.game.football.paytable;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.bralevo.nativecasino.game.carnival.FootballCarnivalAssets;
+
+/**
+ * Page indicator drawn between the previous and next buttons: a fixed total on the right and the
+ * current page number on the left.
+ */
+public class MultiplierButton extends Group
+{
+	private Label valueLabel;
+	
+	public MultiplierButton()
+	{
+		Image image = new Image( FootballCarnivalAssets.getInstance().getTexture( "football_carnival/paytable/button-01-2.png" ) );
+		c( image );
+		
+		c( image.n(), image.o() );
+		
+		// Fixed at 4 and not read from PaytableScreen.pages, so adding or removing a page also
+		// needs this literal changed.
+		int numPages = 4;
+		
+		Label label = new Label( String.valueOf( numPages ), FootballCarnivalAssets.getInstance().getPaytablePageNumberStyle() );
+		c( label );
+		// Both labels get this width, so they fill the two halves: one starting at 0 and the other
+		// at n() / 2.
+		final float width = n() * 0.5f;
+		label.d( width );
+		label.e( 1 );
+		label.a( (int)( n() / 2 ), (int)( o() / 2 - label.o() * 0.45f ) );
+		
+		// current page number, shown in the left half
+		valueLabel = new Label( "1", FootballCarnivalAssets.getInstance().getPaytablePageNumberStyle() );
+		c( valueLabel );
+		valueLabel.d( width );
+		valueLabel.e( 1 );
+		valueLabel.a( (int)( 0 ), (int)( o() / 2 - label.o() * 0.45f ) );
+	}
+	
+	/**
+	 * Shows the value as given, with no range check; the page buttons pass currentIndex + 1, so
+	 * 1..pages.size().
+	 */
+	public void setCount( int count )
+	{
+		valueLabel.a( String.valueOf( count ) );
+	}
+}

@@ -1,0 +1,246 @@
+package com.bralevo.nativecasino.game.frankiedettori;
+
+import android.content.Context;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.assets.AssetDescriptor;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Timer;
+import com.bralevo.nativecasino.common.game.BaseGame;
+import com.bralevo.nativecasino.common.game.GameController;
+import com.bralevo.nativecasino.common.game.ProcessorMultiplexer;
+import com.bralevo.nativecasino.common.game.ViewController;
+import com.bralevo.nativecasino.common.format.Services;
+import com.bralevo.nativecasino.common.game.config.dimens.GameDimens;
+import com.bralevo.nativecasino.common.game.engine.AssetLoadListener;
+import com.bralevo.nativecasino.common.game.engine.PopupCallback;
+import com.bralevo.nativecasino.common.game.engine.YouWinStage;
+import com.bralevo.nativecasino.game.racetrack.controller.RaceTrackGameController;
+import com.bralevo.nativecasino.game.bonus2.BonusScreen;
+import com.bralevo.nativecasino.game.frankiedettori.paint.BonusVideoSequence;
+import com.bralevo.nativecasino.game.frankiedettori.paint.LinePainter;
+import com.bralevo.nativecasino.game.frankiedettori.paint.ReelWinAnimator;
+import com.bralevo.nativecasino.game.paytable.PaytableDialog;
+import com.bralevo.nativecasino.game.f.c.racetrack.RaceView;
+import com.bralevo.nativecasino.game.textures.TextureLoader;
+import com.bralevo.nativecasino.game.view.reel.CheatsMenu;
+import com.bralevo.nativecasino.game.slot.controls.ControlsStage;
+import com.bralevo.nativecasino.gl.texture.TextureRenderer;
+import com.bralevo.nativecasino.opengateway.service.log.CoreUtils;
+
+/**
+ * Builds the game's stages when assets start loading and updates them each frame once loading is
+ * done.
+ */
+public class GameScreen extends BaseGame implements AssetLoadListener {
+
+    private static final String LOG_TAG = GameScreen.class.getSimpleName();
+    private Context context;
+    private ViewController host;
+    private RaceTrackGameController gameModel;
+
+
+    private GameStage board;
+    private ControlsStage symbolAnimator;
+    BonusVideoSequence reelRenderer;
+    private ReelWinAnimator lineEffect;
+    private TextureRenderer resourceCache;
+    private BonusScreen infoPanel;
+    private PaytableDialog bettingPanel;
+    private LinePainter winLineOverlay;
+    private RaceView paylineOverlay;
+    YouWinStage spinController;
+    private CheatsMenu bonusController;
+
+
+    public GameScreen(ViewController host, GameController gameModel) {
+        this.host = host;
+        // host must be a Context and gameModel a RaceTrackGameController, or these casts throw
+        // ClassCastException.
+        this.gameModel = (RaceTrackGameController) gameModel;
+        this.context = (Context) host;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Created before the load listener is set, because setUpGame, called from onLoadStarted,
+        // hands it to ReelWinAnimator and BonusVideoSequence.
+        resourceCache = new TextureRenderer();
+        RaceTrackAssets.getInstance().setLoadListener(this);
+    }
+
+
+    @Override
+    public void update() {
+        // Every component used below is created in setUpGame, so this depends on onLoadStarted
+        // having run.
+        if (RaceTrackAssets.getInstance().isLoaded()) {
+
+            // While the betting panel is shown, the board, payline overlay and info panel are not
+            // updated.
+            if (!bettingPanel.isVisible()) {
+                board.update();
+                board.update(Gdx.graphics.getDeltaTime());
+            }
+
+            resourceCache.drawZOrder(-1);
+
+            winLineOverlay.update(Gdx.graphics.getDeltaTime());
+            winLineOverlay.update();
+
+            reelRenderer.setLayer(0);
+
+            spinController.update(Gdx.graphics.getDeltaTime());
+            spinController.update();
+
+            symbolAnimator.update();
+            symbolAnimator.update(Gdx.graphics.getDeltaTime());
+
+            if (!bettingPanel.isVisible()) {
+                paylineOverlay.update();
+                paylineOverlay.update(Gdx.graphics.getDeltaTime());
+
+                infoPanel.update();
+                infoPanel.update(Gdx.graphics.getDeltaTime());
+            }
+
+            // Stages run in a fixed order. The betting panel and cheats menu come last, after the
+            // layer switches to 1.
+            reelRenderer.setLayer(1);
+
+            bettingPanel.update(Gdx.graphics.getDeltaTime());
+            bettingPanel.update();
+
+            bonusController.update(Gdx.graphics.getDeltaTime());
+            bonusController.update();
+        }
+    }
+
+    @Override
+    public void release() {
+        // Frees the asset set and the GameSounds singleton.
+        RaceTrackAssets.getInstance().unload();
+        GameSounds.releaseInstance();
+    }
+
+    @Override
+    public void dispose() {
+        release();
+        // Null checks cover a dispose that arrives before setUpGame has built these components.
+        if (reelRenderer != null) {
+            reelRenderer.stop();
+        }
+        if (lineEffect != null) {
+            lineEffect.release();
+        }
+    }
+
+    @Override
+    public void onLoadStarted() {
+        // Components are built before the host receives this screen, so it never sees them unset.
+        setUpGame();
+        host.setGameScreen(this);
+        GameSounds.getInstance().playBackgroundMusic();
+    }
+
+    @Override
+    public void onLoadFinished() {
+        host.setTimeout(500_000);
+    }
+
+    @Override
+    public void onLoadError(final AssetDescriptor descriptor, final Throwable exception) {
+        // Failures are only logged, and loading is not stopped here. A null message prints as
+        // "null".
+        CoreUtils.logMessage(LOG_TAG, "Error while loading " + descriptor.a + " exception: " + exception.getMessage());
+    }
+
+    public void setUpGame() {
+        GameDimens dimens = Services.getDialogAssets();
+        RaceTrackAssets textures = RaceTrackAssets.getInstance();
+
+        // symbolAnimator comes first because GameStage takes it.
+        symbolAnimator = new ControlsStage(gameModel, textures, GameSounds.getInstance(), gameModel.getSettings());
+        board = new GameStage(gameModel, symbolAnimator);
+
+        Vector2 midPoint = board.getReelCentre();
+        Vector2 size = board.getReelSize();
+        // Centre coordinates are cast to int, dropping any fraction.
+        winLineOverlay = new LinePainter((int) midPoint.d, (int) midPoint.e, size.d, size.e);
+
+        spinController = new YouWinStage(textures);
+        lineEffect = new ReelWinAnimator(context, resourceCache, midPoint);
+
+        bonusController = new CheatsMenu(gameModel, gameModel.getConfig(), TextureLoader.getInstance(), textures);
+
+        paylineOverlay = new RaceView(gameModel);
+        infoPanel = new BonusScreen(gameModel);
+        bettingPanel = new PaytableDialog();
+
+        // Must follow infoPanel, whose logo position it takes.
+        reelRenderer = new BonusVideoSequence(context, resourceCache, dimens, textures, infoPanel.getLogoY());
+
+        ProcessorMultiplexer processors = new ProcessorMultiplexer();
+        InputMultiplexer inputMultiplexer = new InputMultiplexer();
+        inputMultiplexer.a(symbolAnimator);
+        inputMultiplexer.a(board);
+
+        processors.addProcessor(bonusController);
+        processors.addProcessor(bettingPanel);
+        processors.addProcessor(infoPanel);
+        processors.addProcessor(paylineOverlay);
+        processors.addProcessor(inputMultiplexer);
+
+        // Replaces any input processor libGDX held. Calling setUpGame again rebuilds every
+        // component and handler.
+        Gdx.input.setInputProcessor(processors);
+    }
+
+    public GameStage getBoard() {
+        return board;
+    }
+
+    public RaceView getPaylineOverlay() {
+        return paylineOverlay;
+    }
+
+    public BonusScreen getInfoPanel() {
+        return infoPanel;
+    }
+
+    public void toggleBettingPanel() {
+        // Showing the panel also pauses board, paylineOverlay and infoPanel in update().
+        bettingPanel.setVisible(!bettingPanel.isVisible());
+    }
+
+    public void applyBonusSettings() {
+        bonusController.applyCheats(gameModel.getGrid());
+    }
+
+    public LinePainter getWinLineOverlay() {
+        return winLineOverlay;
+    }
+
+    public ReelWinAnimator getLineEffect() {
+        return lineEffect;
+    }
+
+    public BonusVideoSequence getReelRenderer() {
+        return reelRenderer;
+    }
+
+    public void scheduleSpinResult(long delay, PopupCallback callback) {
+        // The final 1 is the libGDX timer delay in seconds. delay is passed on to showYouWin
+        // instead, and the task fires once on the libGDX render thread.
+        Timer.schedule(new DelayedSpinTask(this, delay, callback), 1);
+    }
+
+    public void scheduleRequest(long delay, PopupCallback callback) {
+        // Same one-second timer. delay goes to playVideo.
+        Timer.schedule(new DelayedRequestTask(this, delay, callback), 1);
+    }
+
+
+}

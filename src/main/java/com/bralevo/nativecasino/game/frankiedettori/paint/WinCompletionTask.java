@@ -1,0 +1,29 @@
+package com.bralevo.nativecasino.game.frankiedettori.paint;
+
+import android.media.MediaPlayer;
+
+class WinCompletionTask implements Runnable {
+    final WinCompletionListener completion;
+    final MediaPlayer player;
+
+    WinCompletionTask(WinCompletionListener completion, MediaPlayer player) {
+        this.completion = completion;
+        this.player = player;
+    }
+
+    /**
+     * onPlayerFinished runs last so it sees entries after the updates above. The player is stopped
+     * and released only after it is taken out of players.
+     */
+    @Override
+    public void run() {
+        completion.owner.renderer.removeLayers(completion.entry.text);
+        completion.owner.callback.onCancel(completion.entry.items);
+        completion.owner.entries.c(completion.entry, false);
+        completion.owner.players.c(player, false);
+
+        player.stop();
+        player.release();
+        completion.owner.onPlayerFinished();
+    }
+}

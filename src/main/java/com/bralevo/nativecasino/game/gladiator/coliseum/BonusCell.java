@@ -1,0 +1,348 @@
+package com.bralevo.nativecasino.game.gladiator.coliseum;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.bralevo.nativecasino.common.format.I18nManager;
+import com.bralevo.nativecasino.game.gladiator.GladiatorSymbol;
+import com.bralevo.nativecasino.game.gladiator2.GladiatorResources;
+import com.bralevo.nativecasino.game.gladiator2.SoundManager;
+
+/**
+ * One pick cell of the coliseum grid. It draws a selectable, revealed or growing hidden
+ * background. Over that it draws the prize (digits, multiplier or symbol), optional extra pick or
+ * column up markers, and the reveal animation. Its labels are drawn separately through drawLabels.
+ */
+public class BonusCell extends Actor {
+
+	private int originX;
+	private int originY;
+	
+	private int numberX;
+	private int numberY;
+	private int secondNumberX;
+	private int secondNumberY;
+	
+	private int revealIdx;
+	
+	boolean selectable;
+	boolean revealed;
+	
+	private boolean showNumber;
+	private boolean showSecondImage;
+	private Texture numberTexture;
+	private Texture secondTexture;
+	
+	private boolean showExtraPick;
+	private boolean showColumnUp;
+	
+	private int extraPickX;
+	private int columnUpX;
+	
+	private RevealAnimationActor revealAnimation;
+	
+	private float revealProgress;
+	private boolean revealing;
+	private boolean notified;
+	
+	private Texture hiddenTexture;
+	private Texture rowTexture;
+	private Texture revealedTexture;
+	private Texture extraPickTexture;
+	private Texture columnUpTexture;
+	
+	private BonusCellListener listener;
+	
+	private Label collectLabel;
+	Label extraPickLabel;
+	
+	/**
+	 * revealIdx is returned unchanged through onRevealed and onPicked so the owner can tell cells
+	 * apart.
+	 */
+	public BonusCell(int x, int y, int revealIdx, BonusCellListener listener) {
+		this.originX = x;
+		this.originY = y;
+		this.revealIdx = revealIdx;
+		this.listener = listener;
+		GladiatorResources resources = GladiatorResources.getInstance();
+		hiddenTexture = resources.getTexture("gladiator/coliseumbonus/row-01.png");
+		rowTexture = resources.getTexture("gladiator/coliseumbonus/row.png");
+		revealedTexture = resources.getTexture("gladiator/coliseumbonus/row-02.png");
+		extraPickTexture = resources.getTexture("gladiator/coliseumbonus/extra_pick.png");
+		columnUpTexture = resources.getTexture("gladiator/coliseumbonus/colum_up.png");
+		a(x, y, rowTexture.d(), rowTexture.a());
+		
+		extraPickX = (int)(n() / 2 - extraPickTexture.d() / 2) + x;
+		columnUpX = (int)(n() / 2 - columnUpTexture.d() / 2) + x;
+		
+		extraPickLabel = new Label(I18nManager.getInstance().translate("EXTRA_PICK"), new LabelStyle(resources.getFont("coliseumExtraPickFont.ttf"), null));
+		extraPickLabel.d(n());
+		extraPickLabel.c(true);
+		extraPickLabel.e(1);
+		extraPickLabel.a(x, (int)(o() / 2 - extraPickLabel.o() / 2) + y);
+		extraPickLabel.a(false);
+		
+		revealAnimation = new RevealAnimationActor();
+		revealAnimation.a((float)(n() / 2 + x - revealAnimation.n() / 2), (float)(y + o() / 2 - revealAnimation.o() / 2));
+		
+		collectLabel = new Label(I18nManager.getInstance().translate("COLLECT"), new LabelStyle(resources.getFont("gladiator/collect_font.fnt"), null));
+		collectLabel.d(n());
+		collectLabel.e(1);
+		collectLabel.a(x, (int)(o() / 2 - collectLabel.o() / 2) + y);
+		collectLabel.a(false);
+		
+		a(new BonusCellClickListener(this, listener, revealIdx));
+	}
+	
+	/**
+	 * Starts the grow-in from zero and clears every prize and marker flag, so a reused cell shows
+	 * nothing from its last result. The collect label is left as it is; hideLabels handles that.
+	 */
+	public void beginReveal() {
+		revealProgress = 0;
+		selectable = false;
+		revealing = true;
+		showColumnUp = false;
+		showExtraPick = false;
+		showSecondImage = false;
+		showNumber = false;
+		revealed = false;
+		notified = false;
+		extraPickLabel.a(false);
+		a(true);
+	}
+	
+	/**
+	 * Same reset as beginReveal, but the cell jumps to full size. With revealing false, onRevealed
+	 * is never sent for this cell.
+	 */
+	public void finishReveal() {
+		revealProgress = 1;
+		selectable = false;
+		revealing = false;
+		showColumnUp = false;
+		showExtraPick = false;
+		showSecondImage = false;
+		showNumber = false;
+		revealed = false;
+		notified = false;
+		extraPickLabel.a(false);
+		a(true);
+	}
+	
+	public void setSelectable(boolean selectable) {
+		this.selectable = selectable;
+	}
+	
+	public boolean isRevealed() {
+		return revealed;
+	}
+	
+	/**
+	 * Values of ten or more are drawn as a 1 followed by value % 10, so 14 shows 1 and 4. This
+	 * covers 10 to 19. runtime chooses coloured textures, otherwise grey ones.
+	 */
+	public void setNumber(int value, int revealBonusCode, boolean runtime, boolean finishReveal) {
+		if (value >= 10) {
+			numberTexture = runtime ? GladiatorResources.getInstance().getNumberTexture(1) : GladiatorResources.getInstance().getGrayNumberTexture(1);
+			secondTexture = runtime ? GladiatorResources.getInstance().getNumberTexture(value % 10) : GladiatorResources.getInstance().getGrayNumberTexture(value % 10);
+			int width = numberTexture.d() + secondTexture.d();
+			// width is the sum of both textures' d() values. The pair is centred by offsetting
+			// half of it; for d() values 30 and 40 the first digit starts 35 before centre. The
+			// second digit then starts numberTexture.d() further on.
+			numberX = secondNumberX = originX + (int)(n() / 2 - width / 2);
+			numberY = secondNumberY = originY + (int)(o() / 2 - numberTexture.a() / 2);
+			secondNumberX += numberTexture.d();
+			showSecondImage = true;
+			showNumber = true;
+		}
+		else {
+			numberTexture = runtime ? GladiatorResources.getInstance().getNumberTexture(value) : GladiatorResources.getInstance().getGrayNumberTexture(value);
+			numberX = originX + (int)(n() / 2 - numberTexture.d() / 2);
+			numberY = originY + (int)(o() / 2 - numberTexture.a() / 2);
+			showNumber = true;
+		}
+		applyResult(revealBonusCode, finishReveal);
+	}
+	
+	/**
+	 * Shown as the x image followed by one digit, so value needs its own digit texture. Each part
+	 * gets its own vertical offset from its own texture.
+	 */
+	public void setMultiplier(int value, int revealBonusCode, boolean runtime, boolean finishReveal) {
+		numberTexture = runtime ? GladiatorResources.getInstance().getTexture("gladiator/coliseumbonus/numbers/x.png") : GladiatorResources.getInstance().getTexture("gladiator/coliseumbonus/gray_numbers/x.png");
+		secondTexture = runtime ? GladiatorResources.getInstance().getNumberTexture(value) : GladiatorResources.getInstance().getGrayNumberTexture(value);
+		int width = numberTexture.d() + secondTexture.d();
+		numberX = secondNumberX = originX + (int)(n() / 2 - width / 2);
+		numberY = originY + (int)(o() / 2 - numberTexture.a() / 2);
+		secondNumberY = originY + (int)(o() / 2 - secondTexture.a() / 2);
+		secondNumberX += numberTexture.d();
+		showSecondImage = true;
+		showNumber = true;
+		applyResult(revealBonusCode, finishReveal);
+	}
+	
+	/**
+	 * The scatter border is only set to draw when runtime is true. In the grey form the symbol
+	 * appears alone. Symbol and border share one position.
+	 */
+	public void setScatter(GladiatorSymbol symbol, int revealBonusCode, boolean runtime, boolean finishReveal) {
+		numberTexture = runtime ? GladiatorResources.getInstance().getSymbolTexture(symbol) : GladiatorResources.getInstance().getGraySymbolTexture(symbol);
+		secondTexture = GladiatorResources.getInstance().getTexture("gladiator/coliseumbonus/symbols/scatter_border.png");
+		numberX = secondNumberX = originX + (int)(n() / 2 - numberTexture.d() / 2);
+		numberY = secondNumberY = originY + (int)(o() / 2 - numberTexture.a() / 2);
+		showNumber = true;
+		if (runtime) {
+			showSecondImage = true;
+		}
+		applyResult(revealBonusCode, finishReveal);
+	}
+	
+	/**
+	 * Same rules as setScatter, with the wild border.
+	 */
+	public void setWild(GladiatorSymbol symbol, int revealBonusCode, boolean runtime, boolean finishReveal) {
+		numberTexture = runtime ? GladiatorResources.getInstance().getSymbolTexture(symbol) : GladiatorResources.getInstance().getGraySymbolTexture(symbol);
+		secondTexture = GladiatorResources.getInstance().getTexture("gladiator/coliseumbonus/symbols/wild_border.png");
+		numberX = secondNumberX = originX + (int)(n() / 2 - numberTexture.d() / 2);
+		numberY = secondNumberY = originY + (int)(o() / 2 - numberTexture.a() / 2);
+		showNumber = true;
+		if (runtime) {
+			showSecondImage = true;
+		}
+		applyResult(revealBonusCode, finishReveal);
+	}
+	
+	/**
+	 * Codes 0 and 1 set the extra pick and column up markers, and any other code clears both.
+	 * Markers and the revealed state are applied even when finishReveal is false. Sounds, labels
+	 * and the code 2 and 3 effects only happen when it is true, so a rebuilt board shows results
+	 * silently.
+	 */
+	private void applyResult(int revealBonusCode, boolean finishReveal) {
+		showExtraPick = revealBonusCode == 0;
+		showColumnUp = revealBonusCode == 1;
+		revealed = true;
+		if (finishReveal) {
+			if (showExtraPick) {
+				SoundManager.getInstance().playExtraPickSound();
+				showExtraPickLabel();
+			}
+			if (showColumnUp) {
+				SoundManager.getInstance().playColumnUpSound();
+				showColumnUpLabel();
+			}
+			if (revealBonusCode == 3) {
+				SoundManager.getInstance().playCollectSound();
+				collectLabel.a(true);
+			}
+			if (revealBonusCode == 2) {
+				SoundManager.getInstance().playRevealSound();
+			}
+		}
+	}
+	
+	/**
+	 * This label is turned off again by HideExtraPickCallback when the reveal animation finishes.
+	 */
+	private void showExtraPickLabel() {
+		extraPickLabel.a(I18nManager.getInstance().translate("EXTRA_PICK"));
+		extraPickLabel.a(true);
+		revealAnimation.start(new HideExtraPickCallback(this));
+	}
+	
+	/**
+	 * Unlike extra pick, column up starts no animation, so its label stays until hideLabels.
+	 */
+	private void showColumnUpLabel() {
+		extraPickLabel.a(I18nManager.getInstance().translate("COLUMN_UP"));
+		extraPickLabel.a(true);
+	}
+	
+	/**
+	 * Only the two labels are affected. Marker and prize flags stay until the next beginReveal or
+	 * finishReveal.
+	 */
+	public void hideLabels() {
+		extraPickLabel.a(false);
+		collectLabel.a(false);
+	}
+	
+	@Override
+	public void a(Batch batch, float parentAlpha) {
+		if (k()) {
+			// If a cell is both selectable and revealed, the selectable background wins.
+			if (selectable) {
+				batch.a(rowTexture, originX, originY);
+			}
+			else if (revealed) {
+				batch.a(revealedTexture, originX, originY);
+			}
+			else {
+				// Hidden cell is drawn scaled by the reveal progress around its centre
+				batch.a(hiddenTexture, originX, originY, hiddenTexture.d() / 2, hiddenTexture.a() / 2,
+						hiddenTexture.d(), hiddenTexture.a(), revealProgress, revealProgress, 0, 0, 0,
+						hiddenTexture.d(), hiddenTexture.a(), false, false);
+			}
+			if (showNumber) {
+				batch.a(numberTexture, numberX, numberY);
+			}
+			if (showSecondImage) {
+				batch.a(secondTexture, secondNumberX, secondNumberY);
+			}
+			if (showExtraPick) {
+				batch.a(extraPickTexture, extraPickX, originY);
+			}
+			if (showColumnUp) {
+				batch.a(columnUpTexture, columnUpX, originY);
+			}
+			
+			// Drawn after the markers so the animation covers them.
+			revealAnimation.a(batch, parentAlpha);
+		}
+	}
+	
+	/**
+	 * Labels are not drawn by the cell's own draw. The owner has to call this separately.
+	 */
+	public void drawLabels(Batch batch) {
+		if (extraPickLabel.k()) {
+			extraPickLabel.a(batch, 1);
+		}
+		if (collectLabel.k()) {
+			collectLabel.a(batch, 1);
+		}
+	}
+	
+	@Override
+	public void a(float delta) {
+		// Nothing advances unless k() is true, so a reveal in progress pauses while it is false.
+		if (k()) {
+			if (revealing) {
+				// At 4 per second the grow-in takes 0.25 s. onRevealed fires at 0.75, about 0.19 s
+				// in, before the cell reaches full size.
+				revealProgress += 4 * delta;
+				if (revealProgress >= 0.75f && !notified) {
+					// notified makes sure onRevealed fires only once per beginReveal.
+					notified = true;
+					listener.onRevealed(revealIdx);
+				}
+				if (revealProgress >= 1) {
+					// Clamped so the hidden texture is never scaled past 1.
+					revealProgress = 1;
+					revealing = false;
+				}
+			}
+			
+			// Advanced even after revealing ends, because the extra pick animation starts when the
+			// result is applied.
+			revealAnimation.a(delta);
+			
+			super.a(delta);
+		}
+	}
+	
+}

@@ -1,0 +1,19 @@
+package com.bralevo.nativecasino.game.gladiator.coliseum;
+
+/**
+ * Calls extraPickLabel.a(false) when the cell's extra pick animation finishes.
+ */
+class HideExtraPickCallback implements AnimationFinishedListener {
+
+	final BonusCell cell;
+	
+	HideExtraPickCallback(BonusCell cell) {
+		this.cell = cell;
+	}
+
+	@Override
+	public void onFinished() {
+		cell.extraPickLabel.a(false);
+	}
+	
+}

@@ -1,0 +1,166 @@
+package com.bralevo.nativecasino.game.gladiator2;
+
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.bralevo.nativecasino.common.format.I18nManager;
+import com.bralevo.nativecasino.common.format.MoneyFormatter;
+import com.bralevo.nativecasino.common.format.Services;
+import com.bralevo.nativecasino.common.dimens.GladiatorDimens;
+import com.bralevo.nativecasino.game.gladiator.GladiatorSymbol;
+import com.bralevo.nativecasino.game.gladiator.screen.symbol.TextureProvider;
+import com.bralevo.nativecasino.game.slots.gladiator.coliseumbonus.MultiplierBadge;
+import com.bralevo.nativecasino.game.model.SpinStats;
+import com.bralevo.nativecasino.game.widget.GameBoardGroup;
+import com.bralevo.nativecasino.game.bonus.carousel.CarouselBuilder;
+import com.bralevo.nativecasino.game.bonus.carousel.CarouselListener;
+
+import java.util.ArrayList;
+
+/**
+ * Reel board with two sets of widgets: the normal set and the bonus set.
+ */
+public class ReelBoardView extends GameBoardGroup {
+    private Image backFrame;
+    private Image logo;
+    private Image jackpotImage;
+    private Label jackpotValue;
+    private MultiplierBadge multiplierLabel;
+    private MultiplierBadge creditsLabel;
+    private Label freeGamesLabel;
+    
+    public ReelBoardView(CarouselListener listener) {
+        GladiatorDimens dimens = Services.getDimens();
+        backFrame = new Image(GladiatorResources.getInstance().getTexture("gladiator/frame_back.png"));
+        d(backFrame.n());
+        c(backFrame);
+        // Width of five reels with four gaps between them. With symbolWidth 100 and reelDistance
+        // 10 this gives 540.
+        originX = 5 * dimens.symbolWidth + 4 * dimens.reelDistance;
+        // Height of three symbol rows.
+        originY = 3 * dimens.symbolHeight;
+        // The int cast drops the fraction, so the reel area starts on a whole-pixel x.
+        float newX = (int) (n() / 2.0f - originX / 2);
+        float newY = dimens.slotY;
+        // One entry per reel, each holding the full symbol set. The count of 5 must match the five
+        // reels in originX.
+        ArrayList list = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+        list.add(GladiatorSymbol.values());
+        }
+        board = new CarouselBuilder()
+                .setX(newX)
+                .setY(newY)
+                .setWidth((float) originX)
+                .setHeight((float) originY)
+                .setSpacingX(dimens.symbolWidth)
+                .setOffsetX(dimens.symbolHeight)
+                .setOffsetY(dimens.reelDistance)
+                .setBonusItems(GladiatorSymbol.values())
+                .setItemList(list)
+                .setSource(TextureProvider.getInstance())
+                .setDelay(12)
+                .setListener(listener)
+                .build();
+        c(board);
+        Image slotBackground = new Image(GladiatorResources.getInstance().getTexture("gladiator/frame.png"));
+        c(slotBackground);
+        slotBackground.a((int) (n() / 2f - slotBackground.n() / 2f), dimens.slotBorderY);
+        // Touch is disabled on both frames so they receive no input events.
+        backFrame.a(Touchable.disabled);
+        slotBackground.a(Touchable.disabled);
+        logo = new Image(GladiatorResources.getInstance().getTexture("gladiator/Logo.png"));
+        c(logo);
+        logo.a((int) (n() / 2f - logo.n() / 2f), slotBackground.p() - dimens.logoShift);
+        jackpotImage = new Image(GladiatorResources.getInstance().getTexture("gladiator/jackpot.png"));
+        c(jackpotImage);
+        jackpotImage.a((int) (n() - 1.4 * jackpotImage.n()), slotBackground.p());
+        jackpotValue = new Label(" ", new Label.LabelStyle(GladiatorResources.getInstance().getFont("jackpotValueFont.ttf"), null));
+        jackpotValue.a(false);
+        c(jackpotValue);
+        jackpotValue.d(jackpotImage.n());
+        jackpotValue.e(1);
+        jackpotValue.a(jackpotImage.l(), jackpotImage.m() + dimens.jackpotValueY);
+        multiplierLabel = new MultiplierBadge(I18nManager.getInstance().translate("MULTIPLIER"));
+        c(multiplierLabel);
+        multiplierLabel.a((int) (0.1f * n() - multiplierLabel.n() / 2f),
+                (int) (slotBackground.p() + multiplierLabel.o() / 2f));
+        creditsLabel = new MultiplierBadge(I18nManager.getInstance().translate("CREDITS_WON"));
+        c(creditsLabel);
+        creditsLabel.a((int) (0.9f * n() - creditsLabel.n() / 2f),
+                (int) (slotBackground.p() + creditsLabel.o() / 2f));
+        // Starts at 15 until setFreeGamesCount or showSpinResult replaces the text.
+        freeGamesLabel = new Label(15 + " " + I18nManager.getInstance().translate("FREE_GAMES"),
+                new Label.LabelStyle(GladiatorResources.getInstance().getFont("freeGamesTitleFont.ttf"), null));
+        c(freeGamesLabel);
+        freeGamesLabel.d(n());
+        freeGamesLabel.e(1);
+        freeGamesLabel.a(0f, slotBackground.p());
+        // One marker for each of the four gaps between five reels.
+        for (int i = 0; i < 4; i++) {
+            Image hint = new Image(GladiatorResources.getInstance().getTexture("gladiator/peak-01.png"));
+            // Skip i+1 reels and i gaps, then centre the marker in the gap. With newX 20,
+            // symbolWidth 100, reelDistance 10 and marker width 4, i=0 gives 20+100+0+3 = 123.
+            hint.a((int) ((i + 1) * dimens.symbolWidth + newX + dimens.reelDistance * i + (dimens.reelDistance - hint.n()) / 2f),
+                    (int) (dimens.slotBorderY + (slotBackground.o() - hint.o()) / 2));
+            c(hint);
+            hint.a(Touchable.disabled);
+        }
+        e(logo.p());
+    }
+    
+    /**
+     * The first four widgets get !bonus and the last three get bonus, so the two groups always
+     * take opposite states.
+     */
+    public void setBonusMode(boolean bonus) {
+        logo.a(!bonus);
+        jackpotImage.a(!bonus);
+        jackpotValue.a(!bonus);
+        backFrame.a(!bonus);
+        multiplierLabel.a(bonus);
+        creditsLabel.a(bonus);
+        freeGamesLabel.a(bonus);
+    }
+    
+    /**
+     * Refreshes all three bonus labels from one stats object.
+     */
+    public void showSpinResult(SpinStats stats) {
+        multiplierLabel.setText("X" + stats.getMultiplier());
+        freeGamesLabel.a(stats.getFreeGamesCount() + " " + I18nManager.getInstance().translate("FREE_GAMES"));
+        creditsLabel.setText(MoneyFormatter.getInstance().format(stats.getCreditsWon()));
+    }
+    
+    public void setCreditsWon(long value) {
+        creditsLabel.setText(MoneyFormatter.getInstance().format(value));
+    }
+
+    public void setFreeGamesCount(int count) {
+        freeGamesLabel.a(count + " " + I18nManager.getInstance().translate("FREE_GAMES"));
+    }
+
+    /**
+     * The second call gets !animated, the same kind of value setBonusMode passes to the normal
+     * widgets.
+     */
+    public void setJackpotValue(long value, boolean animated) {
+        jackpotValue.a(MoneyFormatter.getInstance().format(value));
+        jackpotValue.a(!animated);
+    }
+    
+    /**
+     * The calls before and after drawFront share one guard, so they always run as a pair or not at
+     * all.
+     */
+    public void drawBoard(Batch batch) {
+        if (H()) {
+            a(batch, D());
+        }
+        board.drawFront(batch);
+        if (H()) {
+            a(batch);
+        }
+    }
+}

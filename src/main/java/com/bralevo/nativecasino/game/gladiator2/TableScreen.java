@@ -1,0 +1,247 @@
+package com.bralevo.nativecasino.game.gladiator2;
+
+import android.content.Context;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.assets.AssetDescriptor;
+import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Timer;
+import com.bralevo.nativecasino.common.game.BaseGame;
+import com.bralevo.nativecasino.common.game.GameController;
+import com.bralevo.nativecasino.common.game.engine.AssetLoadListener;
+import com.bralevo.nativecasino.common.game.engine.PopupCallback;
+import com.bralevo.nativecasino.common.game.engine.YouWinStage;
+import com.bralevo.nativecasino.common.game.ViewController;
+import com.bralevo.nativecasino.common.game.ProcessorMultiplexer;
+import com.bralevo.nativecasino.common.format.Services;
+import com.bralevo.nativecasino.common.game.services.assets.BackgroundAssets;
+import com.bralevo.nativecasino.game.coliseum.SpinController;
+import com.bralevo.nativecasino.game.slots.gladiator.coliseumbonus.BonusScreen;
+import com.bralevo.nativecasino.game.gladiator.coliseum.ColiseumView;
+import com.bralevo.nativecasino.game.gladiator.screen.hud.BonusHUD;
+import com.bralevo.nativecasino.game.gladiator.paytable.PaytableScreen;
+import com.bralevo.nativecasino.game.reel.animation.SymbolAnimationPlayer;
+import com.bralevo.nativecasino.game.reel.animation.WinLineLayer;
+import com.bralevo.nativecasino.game.gladiator.screen.textures.TextureProvider;
+import com.bralevo.nativecasino.game.model.SpinStats;
+import com.bralevo.nativecasino.game.slot.controls.ControlsStage;
+import com.bralevo.nativecasino.callbacks.video.VideoOverlay;
+import com.bralevo.nativecasino.gl.texture.TextureRenderer;
+import com.bralevo.nativecasino.opengateway.service.logging.LogUtils;
+
+/**
+ * Builds all stages once asset loading starts, then draws and updates them each frame and routes
+ * input to them.
+ */
+public class TableScreen extends BaseGame implements AssetLoadListener {
+
+    private static final String TAG = TableScreen.class.getSimpleName();
+
+    private GameStage viewport;
+    private ViewController host;
+    private Context context;
+    private SpinController game;
+
+    private WinLineLayer background;
+    private PaytableScreen overlay;
+    private ControlsStage inputHandler;
+
+
+    private SymbolAnimationPlayer bettingView;
+    private ColiseumView tableLayer;
+    private TextureRenderer session;
+    YouWinStage animations;
+    VideoOverlay dealer;
+    private BonusHUD hud;
+    private BonusScreen messageBox;
+
+    /**
+     * The host must also be an Android Context and the controller a SpinController, or the casts
+     * throw ClassCastException.
+     */
+    public TableScreen(final ViewController host, GameController gameController) {
+        this.host = host;
+        game = (SpinController) gameController;
+        context = (Context) host;
+    }
+
+    @Override
+    public void create() {
+        super.create();
+        // Must exist before loading starts, because initComponents passes it to most stages.
+        session = new TextureRenderer();
+        GladiatorResources.getInstance().loadAssets(this);
+    }
+
+    @Override
+    public void render() {
+        // Until loading is reported, nothing is drawn, since the stages may not be built yet.
+        if (GladiatorResources.getInstance().isLoaded()) {
+            Gdx.g.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
+            Gdx.g.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
+            float deltaTime = Gdx.graphics.getDeltaTime();
+            // The table is only drawn while the paytable does not cover it
+            if (!overlay.isVisible()) {
+                viewport.draw();
+                viewport.act(deltaTime);
+
+
+                session.drawZOrder(-1);
+
+                viewport.drawStage();
+
+
+                messageBox.draw();
+                messageBox.act(deltaTime);
+
+                background.draw();
+                background.act(deltaTime);
+                inputHandler.draw();
+                inputHandler.act(deltaTime);
+
+                tableLayer.draw();
+                tableLayer.act(deltaTime);
+            }
+
+            // Everything from here on is drawn even while the paytable is open.
+            dealer.drawFrame(0);
+            animations.act(Gdx.graphics.getDeltaTime());
+            animations.draw();
+            overlay.act(deltaTime);
+            overlay.draw();
+            hud.act(deltaTime);
+            hud.draw();
+        }
+    }
+
+    @Override
+    public void pause() {
+        // Also called from dispose, so the sound singleton is released on both paths.
+        GladiatorResources.getInstance().pause();
+        SoundManager.releaseInstance();
+    }
+
+    @Override
+    public void dispose() {
+        pause();
+        // May be null if disposal happens before onLoadStarted built the components.
+        if (dealer != null) {
+            dealer.dispose();
+        }
+        if (bettingView != null) {
+            bettingView.dispose();
+        }
+    }
+
+    @Override
+    public void onLoadStarted() {
+        // Components are built before the host is told the game is ready, so its calls into the
+        // getters see them.
+        initComponents();
+        host.onGameReady(this);
+        SoundManager.getInstance().playBackgroundMusic();
+    }
+
+    @Override
+    public void onLoadFinished() {
+        host.scheduleTimeout(500000);
+    }
+
+    @Override
+    public void onAssetLoadError(AssetDescriptor descriptor,
+                                 Throwable exception) {
+        // A null exception message prints as "null".
+        LogUtils.logMessage(TAG, "Error while loading " + descriptor.a + " " +
+                "exception: " + exception.getMessage());
+    }
+
+    public void initComponents() {
+        BackgroundAssets geom = Services.getBackgroundAssets();
+        GladiatorResources resources1 = GladiatorResources.getInstance();
+        inputHandler = new ControlsStage(game, resources1,
+                SoundManager.getInstance(), game.getBetOptions());
+
+        viewport = new GameStage(game, inputHandler, context, session);
+        Vector2 vector = viewport.getReelBoardCenter();
+        Vector2 vector1 = viewport.getReelBoardSize();
+        // The center is truncated to int and the size stays float, e.g. a center of (512.7, 300.2)
+        // gives 512, 300.
+        background = new WinLineLayer((int) vector.d, (int) vector.e,
+                vector1.d, vector1.e);
+        animations = new YouWinStage(resources1);
+
+        bettingView = new SymbolAnimationPlayer(context, session, vector, game.getGameInfo());
+        dealer = new VideoOverlay(context, session, background, resources1);
+        tableLayer = new ColiseumView(context, session, game.getGameInfo());
+        messageBox = new BonusScreen(game);
+        overlay = new PaytableScreen();
+        hud = new BonusHUD(game, game.getGameInfo(), TextureProvider.getInstance(), resources1);
+
+        // Overlays get input first; the controls and the reels share the last slot
+        ProcessorMultiplexer playerFocus = new ProcessorMultiplexer();
+        InputMultiplexer focus = new InputMultiplexer();
+        focus.a(inputHandler);
+        focus.a(viewport);
+
+        playerFocus.addProcessor(hud);
+        playerFocus.addProcessor(overlay);
+        playerFocus.addProcessor(tableLayer);
+        playerFocus.addProcessor(messageBox);
+        playerFocus.addProcessor(focus);
+        // Replaces any processor registered before.
+        Gdx.input.setInputProcessor(playerFocus);
+    }
+
+    public GameStage getViewport() {
+        return viewport;
+    }
+
+    public WinLineLayer getBackground() {
+        return background;
+    }
+
+    public void toggleOverlay() {
+        // While it is visible, render skips the whole table block.
+        overlay.setVisible(!overlay.isVisible());
+    }
+
+    public void updateHud() {
+        hud.update(game.getReelGrid());
+    }
+
+    public SymbolAnimationPlayer getBettingView() {
+        return bettingView;
+    }
+
+    public ColiseumView getTableLayer() {
+        return tableLayer;
+    }
+
+    public void showMessage(SpinStats model) {
+        messageBox.showWins(model.getTotalWin(), model.getBonusWin());
+    }
+
+    public void hideMessage() {
+        messageBox.setVisible(false);
+    }
+
+    /**
+     * The task fires once after one second. delayMillis is passed on to showYouWin, not used as
+     * the timer delay.
+     */
+    public void scheduleShow(final long delayMillis,
+                                    final PopupCallback listener) {
+        Timer.schedule(new DelayedShowTask(this, delayMillis, listener), 1.0f);
+    }
+
+    /**
+     * One second until the big win starts, as in scheduleShow. delayMillis is passed on to
+     * showBigWin.
+     */
+    public void scheduleLoad(final long delayMillis,
+                                    final PopupCallback callback) {
+        Timer.schedule(new DelayedLoadTask(this, delayMillis, callback), 1.0f);
+    }
+}

@@ -1,0 +1,127 @@
+package com.bralevo.nativecasino.game.horror.board;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.bralevo.nativecasino.game.hotelofhorror.network.BettingGameScreen;
+import com.bralevo.nativecasino.game.widget.animation.TapToStopHint;
+import com.bralevo.nativecasino.game.bonus.carousel.SwipeCarousel;
+import com.bralevo.nativecasino.game.slot.controls.ControlsStage;
+
+/**
+ * Game stage.
+ */
+public class GameStage extends Stage {
+
+    private ControlsStage controller;
+    private ReelPanel reelPanel;
+    private TapToStopHint hud;
+
+    /**
+     * Builds the background, reels and hint. One touch listener is shared by the background and
+     * the reel panel, so a touch on either reaches the screen.
+     */
+    public GameStage(BettingGameScreen listener, ControlsStage controller) {
+        this.controller = controller;
+
+        HotelOfHorrorAssets assets = HotelOfHorrorAssets.getInstance();
+
+        //bg
+        Image bg = new Image(assets.getTexture("hotel_of_horror/bg_main.jpg"));
+        bg.a((int) (Gdx.b.getWidth() / 2 - bg.n() / 2), (int) (Gdx.b.getHeight() - bg.o()));
+        b(bg);
+
+        //reels
+        reelPanel = new ReelPanel(listener);
+        // The double cast truncates the position to whole pixels before it is stored as a float.
+        reelPanel.a((float) (int) (Gdx.b.getWidth() / 2 - reelPanel.n() / 2), (float) (int) (Gdx.b.getHeight() - reelPanel.o()));
+        b(reelPanel);
+
+        //hud
+        hud = new TapToStopHint(assets);
+        hud.a(Gdx.b.getWidth() / 2, 0.0F, 2);
+        b(hud);
+
+        //touch listener
+        StageTouchListener touchListener = new StageTouchListener(this, listener);
+        bg.a(touchListener);
+        reelPanel.a(touchListener);
+    }
+
+    public void updateBalance(long format, long plus, int delay) {
+        controller.getLeftPanel().updateBalance(format, plus, delay);
+    }
+
+    public void highlightSymbols(int[] winningSymbols) {
+        reelPanel.highlightSymbols(winningSymbols);
+    }
+
+    /**
+     * Shows the lines, then sets both control panels inactive and clears them. The left panel's
+     * reveal is also ended.
+     */
+    public void showWinLines(int[] winningLines) {
+        reelPanel.showWinLines(winningLines);
+        controller.getLeftPanel().setActive(false);
+        controller.getRightPanel().setActive(false);
+        controller.getRightPanel().resetAll();
+        controller.getLeftPanel().resetAll();
+        controller.getLeftPanel().endReveal();
+    }
+
+    /**
+     * Clears both panels before resetting the reels. Unlike showWinLines, this does not set the
+     * panels inactive.
+     */
+    public void resetRound() {
+        controller.getRightPanel().resetAll();
+        controller.getLeftPanel().resetAll();
+        controller.getLeftPanel().endReveal();
+        reelPanel.reset();
+    }
+
+    public void startSpin() {
+        controller.getRightPanel().beginReveal();
+        controller.getRightPanel().finishAll();
+    }
+
+    public void stopSpinning() {
+        reelPanel.getBoard().stopSpin();
+    }
+
+    /**
+     * Same right-panel steps as startSpin, then the left panel is made active and finished as
+     * well.
+     */
+    public void startWinShow() {
+        controller.getRightPanel().beginReveal();
+        controller.getRightPanel().finishAll();
+        controller.getLeftPanel().setActive(true);
+        controller.getLeftPanel().finishAll();
+    }
+
+    public void enterIdle() {
+        controller.getRightPanel().enableAll();
+    }
+
+    public void setHudVisible(boolean visible) {
+        hud.setShown(visible);
+    }
+
+    /**
+     * showResult also ends the right panel's reveal. During a bonus the left panel is left
+     * unfinished.
+     */
+    public void finishSpin(boolean showResult, boolean bonus) {
+        controller.getRightPanel().beginReveal();
+        if (showResult)
+            controller.getRightPanel().endReveal();
+        if (!bonus)
+            controller.getLeftPanel().finishAll();
+    }
+
+    public Vector2 getBoardPosition() { return reelPanel.getCenter(); }
+    public Vector2 getBoardOffset() { return reelPanel.getOrigin(); }
+    public SwipeCarousel getReels() { return reelPanel.getBoard();}
+}

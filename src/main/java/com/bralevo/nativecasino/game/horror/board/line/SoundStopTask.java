@@ -1,0 +1,33 @@
+package com.bralevo.nativecasino.game.horror.board.line;
+
+import android.media.MediaPlayer;
+
+class SoundStopTask implements Runnable {
+
+    final SoundCompletionListener completionListener;
+    final MediaPlayer player;
+
+    SoundStopTask(SoundCompletionListener completionListener, MediaPlayer player) {
+        this.completionListener = completionListener;
+        this.player = player;
+    }
+
+    @Override
+    public void run() {
+
+        // Looping sounds keep their player; only one-shot sounds are torn down. notifyFinished
+        // runs in both cases.
+        if (!completionListener.looping) {
+            completionListener.owner.videoManager.b(completionListener.sound.text);
+
+            completionListener.owner.listener.b(completionListener.sound.items);
+            completionListener.owner.entries.c(completionListener.sound, false);
+            completionListener.owner.players.c(player, false);
+            // stop() and release() come last, because the player must not be used after release().
+            player.stop();
+            player.release();
+        }
+
+        completionListener.owner.notifyFinished();
+    }
+}

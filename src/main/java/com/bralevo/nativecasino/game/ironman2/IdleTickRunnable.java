@@ -1,0 +1,26 @@
+package com.bralevo.nativecasino.game.ironman2;
+
+/**
+ * Finishes the result once the scatter sound has ended and its presentation is still open.
+ */
+class IdleTickRunnable implements Runnable
+{
+    final IdleEventListener owner;
+
+    IdleTickRunnable(IdleEventListener listener)
+    {
+        owner = listener;
+    }
+
+    @Override
+    public void run()
+    {
+        if (!owner.owner.animating)
+        {
+            if (owner.owner.animator.isPresenting()) {
+                owner.owner.animator.finishPresentation();
+                owner.owner.finish();
+            }
+        }
+    }
+}

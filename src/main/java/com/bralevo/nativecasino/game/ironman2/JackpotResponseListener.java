@@ -1,0 +1,36 @@
+package com.bralevo.nativecasino.game.ironman2;
+
+import com.bralevo.nativecasino.opengateway.service.core.shared.jackpot.MarvelJackpotGameResponseInfo;
+import com.bralevo.nativecasino.opengateway.service.messages.jackpot.JackpotListener;
+import com.bralevo.nativecasino.opengateway.service.log.CoreUtils;
+
+import java.util.List;
+
+/**
+ * Only jackpot game responses are handled. Updates and resets are ignored.
+ */
+class JackpotResponseListener implements JackpotListener
+{
+    final SlotGameScreen owner;
+
+    JackpotResponseListener(SlotGameScreen controller)
+    {
+        owner = controller;
+    }
+
+    @Override
+    public void onJackpotUpdate(List data) { }
+
+    @Override
+    public void onJackpotResponse(MarvelJackpotGameResponseInfo data)
+    {
+        CoreUtils.logMessage(SlotGameScreen.TAG, "marvelJackpotGameResponse");
+        // The pending request is cancelled before the jackpot is activated. onResult then collects
+        // it, since hasJackpot is true.
+        owner.jackpotApi.cancelRequest();
+        owner.session.activateJackpot(data);
+    }
+
+    @Override
+    public void onJackpotReset() { }
+}

@@ -1,0 +1,28 @@
+package com.bralevo.nativecasino.game.ironman2;
+
+/**
+ * Runs after both the line presentation and the win sound report. It advances only once the sound
+ * has ended and a presentation is still open.
+ */
+class ReelTickRunnable implements Runnable
+{
+    final ReelEventListener owner;
+
+    ReelTickRunnable(ReelEventListener listener)
+    {
+        owner = listener;
+    }
+
+    @Override
+    public void run()
+    {
+        if (!owner.owner.animating)
+        {
+            if (owner.owner.animator.isPresenting()) {
+                owner.owner.animator.finishPresentation();
+                owner.owner.resultIndex++;
+                owner.owner.playNextReel();
+            }
+        }
+    }
+}

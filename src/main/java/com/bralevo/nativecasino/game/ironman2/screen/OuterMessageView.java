@@ -1,0 +1,143 @@
+package com.bralevo.nativecasino.game.ironman2.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.bralevo.nativecasino.common.format.I18nManager;
+import com.bralevo.nativecasino.common.format.MoneyFormatter;
+import com.bralevo.nativecasino.common.format.Services;
+import com.bralevo.nativecasino.common.dimens.IronMan2Dimens;
+import com.bralevo.nativecasino.game.core.GameCallbacks;
+import com.bralevo.nativecasino.game.slot.controls.ThreeStateButton;
+
+/**
+ * A win summary panel. It starts hidden and is shown only by setWinValues.
+ */
+public class OuterMessageView extends Group {
+    private Image background;
+    private Label gameWinTitle;
+    private Label featureWinTitle;
+    private Label totalWinTitle;
+    private Label gameWinValue;
+    private Label featureWinValue;
+    private Label totalWinValue;
+    private Label creditsLabel;
+
+    private ThreeStateButton closeButton;
+
+    public OuterMessageView(GameCallbacks callbacks) {
+        super();
+        IronMan2Dimens config = Services.getDimens();
+
+        background = new Image(IronMan2Assets.getInstance().getTexture("iron_man2/outer_message_bg.png"));
+
+        LabelStyle smallWhiteStyle = new LabelStyle(IronMan2Assets.getInstance().getFont(
+                "iron_man2/fonts/outer_message_title_small.fnt"), null);
+        gameWinTitle = new Label(I18nManager.getInstance().translate("GAME_WIN"), smallWhiteStyle);
+        featureWinTitle = new Label(I18nManager.getInstance().translate("FEATURE_WIN"), smallWhiteStyle);
+
+        LabelStyle titleWhiteStyle = new LabelStyle(IronMan2Assets.getInstance().getFont(
+                "iron_man2/fonts/outer_message_title.fnt"), null);
+        totalWinTitle = new Label(I18nManager.getInstance().translate("TOTAL_WIN"), titleWhiteStyle);
+
+        LabelStyle smallValueStyle = new LabelStyle(IronMan2Assets.getInstance().getFont("m-machine-bt_small.ttf"),
+                null);
+        gameWinValue = new Label(null, smallValueStyle);
+        featureWinValue = new Label(null, smallValueStyle);
+
+        LabelStyle valueStyle = new LabelStyle(IronMan2Assets.getInstance().getFont("m-machine-bt.ttf"),
+                null);
+        totalWinValue = new Label("TOTAL WIN", valueStyle);
+
+        //to make them smooth
+        IronMan2Assets.getInstance().getFont("m-machine-bt_small.ttf").d().k()
+                .b(TextureFilter.Linear, TextureFilter.Linear);
+        IronMan2Assets.getInstance().getFont("m-machine-bt.ttf").d().k()
+                .b(TextureFilter.Linear, TextureFilter.Linear);
+
+        LabelStyle creditsWhiteStyle = new LabelStyle(IronMan2Assets.getInstance().getFont("m-machine-bt_credits.ttf"),
+                null);
+        creditsLabel = new Label(I18nManager.getInstance().translate("CREDITS"), creditsWhiteStyle);
+
+        closeButton = new OuterMessageCloseButton(this, callbacks);
+
+        // Children are set up in this order: backdrop first, then the table and its rows. The
+        // close button goes in the last row.
+        background.a(0.0F, 0.0F, 1);
+        c(background);
+
+        Table table = new Table();
+        table.T();
+        table.h(config.outerMessageTableBottomMargin);
+        table.c(background.n(), background.o());
+        c(table);
+
+        table.e(gameWinTitle).d();
+        table.e(featureWinTitle).d();
+        table.R();
+
+        table.e(gameWinValue);
+        table.e(featureWinValue);
+        table.R();
+
+        // The factor is applied to N() and truncated to an int. For example, 40 becomes 28 (40 ×
+        // 0.7).
+        table.e(totalWinTitle).a(2).b((int) (totalWinTitle.N() * 0.7f));
+        table.R();
+
+        table.e(totalWinValue).a(2).b((int) (totalWinValue.N() * 0.7f));
+        table.R();
+
+        table.e(creditsLabel).a(2);
+        table.R();
+
+        table.e(closeButton).a(2);
+
+        // The halves are truncated to ints. For example, a table n() of 601 gives -300, not
+        // -300.5.
+        table.a((int) (-table.n() / 2), (int) (-table.o() / 2));
+
+        // Integer division happens before the float cast. A screen width of 1281 gives 640.0f, not
+        // 640.5f.
+        a((float) (Gdx.graphics.getWidth() / 2), (float) (Gdx.graphics.getHeight() / 2));
+
+        // a(boolean) is overridden below to throw, so this class must change visibility through
+        // super.a.
+        super.a(false);
+    }
+
+    /**
+     * The total label shows the two arguments added together. For example, 150 and 50 show 200. If
+     * the sum goes past Long.MAX_VALUE it wraps to a negative number.
+     */
+    public void setWinValues (long gameWin, long featureWin){
+        gameWinValue.a(MoneyFormatter.getInstance().formatTrimmed(gameWin));
+        featureWinValue.a(MoneyFormatter.getInstance().formatTrimmed(featureWin));
+        totalWinValue.a(MoneyFormatter.getInstance().formatTrimmed(gameWin + featureWin));
+        super.a(true);
+    }
+
+    /**
+     * Any outside call to a(boolean) fails here. The only working paths are setWinValues, which
+     * shows the panel, and hide2, which hides it.
+     */
+    @Override
+    public void a(boolean visible) {
+        throw  new RuntimeException("Use show() and hide() methods to change visibility");
+    }
+
+    /**
+     * The panel is hidden first and the value texts are cleared after, so stale amounts never show
+     * on the next setWinValues.
+     */
+    public void hide2() {
+        super.a(false);
+        gameWinValue.a("");
+        featureWinValue.a("");
+        totalWinValue.a("");
+    }
+}

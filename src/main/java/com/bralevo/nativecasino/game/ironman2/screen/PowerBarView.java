@@ -1,0 +1,76 @@
+package com.bralevo.nativecasino.game.ironman2.screen;
+
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.bralevo.nativecasino.common.format.MoneyFormatter;
+import com.bralevo.nativecasino.common.format.Services;
+import com.bralevo.nativecasino.common.dimens.IronMan2Dimens;
+import com.bralevo.nativecasino.game.ironman2.model.MarvelJackpotGameResponseInfo;
+
+/**
+ * Backdrop plus four jackpot labels. The texts are filled in by setValues, and each label is
+ * placed from the shared dimens.
+ */
+public class PowerBarView extends Group {
+
+    private final IronMan2Dimens config;
+    private Label ultimateLabel;
+    private Label extraLabel;
+    private Label superLabel;
+    private Label powerLabel;
+
+    public PowerBarView() {
+        Image background = new Image(IronMan2Assets.getInstance().getTexture("iron_man2/power_bar_logo.png"));
+        LabelStyle style = new Label.LabelStyle(IronMan2Assets.getInstance().getFont("iron_man2/fonts/powerbar.ttf"),
+                null);
+        // The label style is built once and shared by all four labels below, so this filter call
+        // covers every label.
+        style.font.d().k().b(TextureFilter.Linear, TextureFilter.Linear);
+
+        ultimateLabel = new Label("", style);
+        extraLabel = new Label("", style);
+        superLabel = new Label("", style);
+        powerLabel = new Label("", style);
+
+        c(background);
+        c(ultimateLabel);
+        c(extraLabel);
+        c(superLabel);
+        c(powerLabel);
+
+        d(background.n());
+        e(background.o());
+
+        config = Services.getDimens();
+
+    }
+
+    /**
+     * A null jackpotBarInfo throws NullPointerException at the first getter, before any label
+     * changes.
+     */
+    public void setValues(MarvelJackpotGameResponseInfo jackpotBarInfo) {
+        ultimateLabel.a(MoneyFormatter.getInstance().format(jackpotBarInfo.getUltimate()));
+        extraLabel.a(MoneyFormatter.getInstance().format(jackpotBarInfo.getExtra()));
+        superLabel.a(MoneyFormatter.getInstance().format(jackpotBarInfo.getSuper()));
+        powerLabel.a(MoneyFormatter.getInstance().format(jackpotBarInfo.getPower()));
+
+        // The int casts truncate toward zero, so 87.6 becomes 87. The labels then get whole-number
+        // values before they are positioned.
+        ultimateLabel.c((int) ultimateLabel.M(), (int) ultimateLabel.N());
+        extraLabel.c((int) extraLabel.M(), (int) extraLabel.N());
+        superLabel.c((int) superLabel.M(), (int) superLabel.N());
+        powerLabel.c((int) powerLabel.M(), (int) powerLabel.N());
+
+        // center each label on its position on the bar
+        ultimateLabel.a(config.powerBarUltimateX, config.powerBarFontY, 1);
+        extraLabel.a(config.powerBarExtraX, config.powerBarFontY, 1);
+        superLabel.a(config.powerBarSuperX, config.powerBarFontY, 1);
+        powerLabel.a(config.powerBarPowerX, config.powerBarFontY, 1);
+
+    }
+
+}

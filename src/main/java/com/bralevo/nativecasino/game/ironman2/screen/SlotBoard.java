@@ -1,0 +1,102 @@
+package com.bralevo.nativecasino.game.ironman2.screen;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.bralevo.nativecasino.common.format.Services;
+import com.bralevo.nativecasino.common.dimens.IronMan2Dimens;
+import com.bralevo.nativecasino.game.widget.GameBoardGroup;
+import com.bralevo.nativecasino.game.bonus.carousel.CarouselBuilder;
+import com.bralevo.nativecasino.game.model.SpinStats;
+import com.bralevo.nativecasino.game.ironman2.SlotGameScreen;
+import com.bralevo.nativecasino.game.ironman2.model.Paylines;
+import com.bralevo.nativecasino.game.ironman2.model.Symbol;
+import com.bralevo.nativecasino.game.ironman2.screen.texture.GameTextureProvider;
+
+import java.util.ArrayList;
+
+/**
+ * Layers the reel background, the power bar frame above it, and a free-spins bar that stays hidden
+ * until setSpinStats. The carousel sits inside the padding.
+ */
+public class SlotBoard extends GameBoardGroup {
+
+    private FreeSpinsBarView infoBar;
+    private PowerBarView reelFrame;
+
+    public SlotBoard(SlotGameScreen gameScreen) {
+        IronMan2Dimens d = Services.getDimens();
+        Image reelBg = new Image(IronMan2Assets.getInstance().getTexture("iron_man2/reel_bg.png"));
+        addActor(reelBg);
+
+        float reelW = reelBg.getWidth(), reelH = reelBg.getHeight();
+
+        reelFrame = new PowerBarView();
+        addActor(reelFrame);
+        // The frame sits barY below the reel top. The group height is then taken from its top, so
+        // this call must come first.
+        reelFrame.setPosition(0, reelH - d.barY);
+
+        setWidth(reelBg.getWidth());
+        setHeight(reelFrame.getTop());
+
+        infoBar = new FreeSpinsBarView();
+        addActor(infoBar);
+        infoBar.setVisible(false);
+        int reelsX = d.slotPaddingLeft;
+        int reelsY = d.slotPaddingBottom;
+        // The left padding is subtracted for both sides. For example, a reel width of 800 with
+        // padding 20 gives 760.
+        originX = (int) (reelW - reelsX * 2);
+        originY = (int) (reelH - reelsY * 2);
+
+        // Every one of the 5 reels uses the full Symbol list as its strip.
+        ArrayList<Symbol[]> anticipations = new ArrayList<Symbol[]>();
+        for (int i = 0; i < 5; i++) {
+            anticipations.add(Symbol.values());
+        }
+
+        board = new CarouselBuilder().setX((float) reelsX)
+                .setY((float) reelsY).setWidth((float) originX).setHeight((float) originY)
+                .setSymbolWidth(d.symbolWidth).setSymbolHeight(d.symbolHeight)
+                .setSymbolSpacing(0).setSymbols(Symbol.values()).setReelStrips(anticipations)
+                .setTextureProvider(GameTextureProvider.getInstance()).setSymbolsPerReel(12)
+                .setListener(gameScreen).build();
+        addActor(board);
+    }
+
+    /**
+     * Resets the board and swaps the power bar for the free-spins bar. Free spins, spin count and
+     * bonus win feed the spins, multiplier and credits fields in that order.
+     */
+    public void setSpinStats(SpinStats spinStats) {
+        board.reset();
+        reelFrame.setVisible(false);
+        infoBar.setVisible(true);
+        setBalance(spinStats.getFreeSpins());
+        setWinAmount(spinStats.getSpinCount());
+        setJackpot(spinStats.getBonusWin());
+    }
+
+    /**
+     * Undoes the visibility swap done by setSpinStats.
+     */
+    public void clearResult() {
+        infoBar.setVisible(false);
+        reelFrame.setVisible(true);
+    }
+
+    public void setBalance(int spinsLeft) {
+        infoBar.setSpinsCount(spinsLeft);
+    }
+
+    public void setWinAmount(int multiplier) {
+        infoBar.setMultiplier(multiplier);
+    }
+
+    public void setJackpot(long win) {
+        infoBar.setCreditsWon(win);
+    }
+
+    public void setPaylines(Paylines paylines) {
+        reelFrame.setPaylines(paylines);
+    }
+}

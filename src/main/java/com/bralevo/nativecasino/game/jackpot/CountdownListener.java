@@ -1,0 +1,5 @@
+package com.bralevo.nativecasino.game.jackpot;
+
+interface CountdownListener {
+    void onFinished();
+}

@@ -1,0 +1,56 @@
+package com.bralevo.nativecasino.game.jackpot;
+
+import android.content.Context;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Timer;
+import com.bralevo.nativecasino.callbacks.video.VideoPlayer;
+import com.bralevo.nativecasino.gl.texture.TextureRenderer;
+import com.bralevo.nativecasino.game.ironman2.screen.IronMan2Assets;
+
+public class JackpotReel extends Image {
+    private final Context context;
+    private final TextureRenderer effectSource;
+    private VideoPlayer effect;
+    final JackpotGrid owner;
+    PowerLevel symbol;
+
+    public JackpotReel(JackpotGrid grid, Context context, TextureRenderer effectSource) {
+        super(IronMan2Assets.getInstance().getTexture("iron_man2/jackpot/single_square_jackpot.png"));
+        this.symbol = null;
+        this.context = context;
+        this.effectSource = effectSource;
+        this.owner = grid;
+        a(new ReelClickListener(this, grid));
+    }
+
+    void reveal(PowerLevel symbol, boolean reveal) {
+        if (!reveal) {
+            new Timer().a(new RevealTask(this, symbol), 0.2f);
+            return;
+        }
+        f().n().a(Touchable.disabled);
+        Vector2 pos = b(new Vector2());
+        this.effect = new VideoPlayer(this.context, this.effectSource, symbol.getAnimationPath(), pos.x + (n() / 2.0f), pos.y + (o() / 2.0f), n(), o(), false, 0, false);
+        this.effect.startPlayback(new EffectCompleteCallback(this, symbol));
+    }
+
+    void reset() {
+        this.symbol = null;
+        a(new TextureRegionDrawable(new TextureRegion(IronMan2Assets.getInstance().getTexture("iron_man2/jackpot/single_square_jackpot.png"))));
+        a(Color.b);
+    }
+
+    public boolean isRevealed() {
+        return this.symbol != null;
+    }
+
+    PowerLevel getSymbol() {
+        return this.symbol;
+    }
+}

@@ -1,0 +1,87 @@
+package com.bralevo.nativecasino.game.paytable3;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.bralevo.nativecasino.common.format.Services;
+import com.bralevo.nativecasino.common.dimens.TempleTroveDimens;
+import com.bralevo.nativecasino.common.game.engine.ModalStage;
+import com.bralevo.nativecasino.game.slot.controls.ThreeStateButton;
+import com.bralevo.nativecasino.game.slot.view.TempleTroveGame;
+
+import java.util.ArrayList;
+
+/**
+ * The pages are held in fixed order: symbols, rules, lines, features, bonus. Only the page at
+ * pageIndex is shown with a(true).
+ */
+public class PaytableScreen extends ModalStage {
+
+	ArrayList<Actor> pages;
+	/**
+	 * Starts at 0, the symbols page. The page buttons keep it within 0 to pages.size() - 1.
+	 */
+	int pageIndex;
+	
+	public PaytableScreen() {
+		
+		
+		
+		// dims supplies the button offsets used below.
+		TempleTroveDimens dims = Services.getSoundAssets();
+		
+		Image bg = new Image(TempleTroveGame.getInstance().getTexture("temple_trove/main_bg.jpg"));
+		b(bg);
+		bg.a((int) (Gdx.graphics.getWidth() / 2 - bg.n() / 2f),(int)( Gdx.graphics.getHeight() / 2 - bg.o() / 2f));
+		
+		Group content = new Group();
+		content.c(new Image(TempleTroveGame.getInstance().getTexture("temple_trove/paytable/main_border_paytable.png")));
+		Image border = new Image(TempleTroveGame.getInstance().getTexture("temple_trove/main_border.png"));
+		content.c(border);
+		content.c(border.n(), border.o());
+		
+		pages = new ArrayList<>();
+		
+		PaytableSymbolsPage symbolsPage = new PaytableSymbolsPage();
+		pages.add(symbolsPage);
+		
+		PaytableRulesPage rulesPage = new PaytableRulesPage();
+		pages.add(rulesPage);
+		
+		LinesPage linesPage = new LinesPage();
+		pages.add(linesPage);
+		
+		FeaturesPage featuresPage = new FeaturesPage();
+		pages.add(featuresPage);
+		
+		BonusPage bonusPage = new BonusPage();
+		pages.add(bonusPage);
+		
+		for (Actor page : pages) {
+			content.c(page);
+			// The y is 52% of content.o() minus half of page.o(), so 600 and 400 give 112.
+			page.a((int) (content.n() / 2f - page.n() / 2f), (int) (content.o() * 0.52f - page.o() / 2f));
+			page.a(false);
+		}
+		
+		// This matches pageIndex's initial value of 0.
+		symbolsPage.a(true);
+		
+		ThreeStateButton btnPrev = new PreviousPageButton(this, "temple_trove/paytable/btn_left.png", "temple_trove/paytable/btn_left_pressed.png", "temple_trove/paytable/btn_left_disabled.png", TempleTroveGame.getInstance());
+		btnPrev.a(dims.paytableBtnX, dims.paytableBtnY);
+		content.c(btnPrev);
+		
+		ThreeStateButton btnNext = new NextPageButton(this, "temple_trove/paytable/btn_right.png", "temple_trove/paytable/btn_right_pressed.png", "temple_trove/paytable/btn_right_disabled.png", TempleTroveGame.getInstance());
+		// Mirrors btnPrev: content.n() minus the same offset minus the button's own n().
+		btnNext.a(content.n() - dims.paytableBtnX - btnNext.n(), dims.paytableBtnY);
+		content.c(btnNext);
+		
+		PaytableBackButton btnBack = new ClosePaytableButton(this);
+		btnBack.a((int) (content.n() / 2f - btnBack.n() / 2f), dims.paytableBackBtnY);
+		content.c(btnBack);
+		
+		content.a(((int) (Gdx.graphics.getWidth() / 2 - content.n() / 2f)), (int) (Gdx.graphics.getHeight() / 2 - content.o() / 2f));
+		b(content);
+	}
+}

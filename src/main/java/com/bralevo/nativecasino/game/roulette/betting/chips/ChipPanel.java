@@ -1,0 +1,104 @@
+package com.bralevo.nativecasino.game.roulette.betting.chips;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.bralevo.nativecasino.common.dimens.RouletteDimens;
+import com.bralevo.nativecasino.game.roulette.ui.RouletteResources;
+import com.bralevo.nativecasino.game.roulette.betting.controls.ButtonState;
+import com.bralevo.nativecasino.game.roulette.chips.Chip;
+import com.bralevo.nativecasino.game.roulette.chips.ChipFactory;
+import com.bralevo.nativecasino.game.roulette.chips.ChipValue;
+
+import java.util.List;
+
+/**
+ * Chip selector that shows one chip at a time over a placeholder. The left and right arrows step
+ * through the chips listed by ChipFactory.
+ */
+public class ChipPanel extends Group {
+
+    private int selectedIndex;
+
+    private ChipButton leftButton;
+
+    private ChipButton rightButton;
+
+    private List<Chip> chips;
+
+    public ChipPanel(RouletteDimens settings) {
+        // Panel itself
+        a(settings.chipPanelX,
+                settings.chipPanelY,
+                settings.chipPanelWidth,
+                settings.chipPanelHeight);
+
+        // Left Button
+        leftButton = new LeftChipButton(this,
+                "roulette/buttons/btn_left_normal.png",
+                "roulette/buttons/btn_left_pressed.png",
+                "roulette/buttons/btn_left_disabled.png");
+        leftButton.placeAt(0, (int) (settings.chipPanelHeight / 2.0f - leftButton.o() / 2.0f));
+        c(leftButton);
+
+        // Right Button
+        rightButton = new RightChipButton(this,
+                "roulette/buttons/btn_right_normal.png",
+                "roulette/buttons/btn_right_pressed.png",
+                "roulette/buttons/btn_right_disabled.png");
+        rightButton.placeAt((int) (settings.chipPanelWidth - rightButton.n()), (int) (settings.chipPanelHeight / 2.0f - leftButton.o() / 2.0f));
+        c(rightButton);
+
+        // Chip placeholder (center)
+        Image add = new Image(RouletteResources.getInstance().getTexture("roulette/chips/chip_place.png"));
+        add.a((int) ((settings.chipPanelWidth - add.n()) / 2.0f), (int) ((settings.chipPanelHeight - add.o()) / 2.0f), add.n(), add.o());
+        c(add);
+
+        // Chips
+        ChipFactory chipFactory = new ChipFactory(Gdx.b.getWidth()/19.0f);
+        ChipValue.setChipFactory(chipFactory);
+        chips = chipFactory.listChips();
+        // Every chip is positioned once here. Only the selected chip is passed to c(), in
+        // selectChip.
+        for (Chip chip : chips) {
+            chip.a((int) ((settings.chipPanelWidth - chip.n()) / 2.0f), (int) ((settings.chipPanelHeight - chip.o()) / 2.0f), chip.n(), chip.o());
+        }
+        // Select center chip
+        selectChip(chips.size() / 2);
+    }
+
+    public ChipValue getSelectedChip() {
+        return chips.get(selectedIndex).getChipValue();
+    }
+
+    /**
+     * selectedIndex starts at 0. On the first call chip 0 has not been passed to c(), so the h()
+     * check keeps d() from being called for it.
+     */
+    private void selectChip(int index) {
+
+        if (chips.get(selectedIndex).h() == this) {
+            d(chips.get(selectedIndex));
+        }
+        selectedIndex = index;
+        c(chips.get(index));
+        // Arrows are disabled at the ends of the list. With a single chip, both are disabled.
+        leftButton.setState(selectedIndex == 0 ? ButtonState.DISABLED : ButtonState.NORMAL);
+        rightButton.setState(selectedIndex + 1 == chips.size() ? ButtonState.DISABLED : ButtonState.NORMAL);
+    }
+
+    /**
+     * The bound check mirrors the disabled arrows, so a call at either end does nothing.
+     */
+    final void selectNext() {
+        if (selectedIndex + 1 != chips.size()) {
+            selectChip(selectedIndex + 1);
+        }
+    }
+
+    final void selectPrevious() {
+        if (selectedIndex != 0) {
+            selectChip(selectedIndex - 1);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.bralevo.nativecasino.game.roulette.betting.controls;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.bralevo.nativecasino.common.format.I18nManager;
+import com.bralevo.nativecasino.common.dimens.RouletteDimens;
+import com.bralevo.nativecasino.game.roulette.ui.RouletteResources;
+import com.bralevo.nativecasino.game.roulette.ui.TableActions;
+
+/**
+ * The button that starts the auto start mode.
+ */
+public class AutoStartButton extends StateButton {
+
+    private final TableActions table;
+
+    protected Label label;
+
+    public AutoStartButton(TableActions table, RouletteDimens settings) {
+        super(
+                "roulette/buttons/btn_wheel_normal.png",
+                "roulette/buttons/btn_wheel_pressed.png",
+                "roulette/buttons/btn_wheel_disabled.png");
+
+        this.table = table;
+        // x is Gdx.b.getWidth() minus normalImage.n() minus wheelBtnMarginX, e.g. 1280 − 200 − 20
+        // = 1060.
+        a(Gdx.b.getWidth() - normalImage.n() - settings.wheelBtnMarginX, settings.wheelBtnMarginY);
+
+        // Add label
+        label = new Label(
+                I18nManager.getInstance().translate("AUTO_START"),
+                new Label.LabelStyle(RouletteResources.getInstance().getFont(), Color.b));
+        label.a(1, 1);
+        // Both offsets are truncated to whole units. y is a quarter of normalImage.o() minus half
+        // the label's o(), e.g. 80 and 20 give 10.
+        label.a((float) (int) ((normalImage.n() - label.n()) / 2.0f),  (float) (int) (normalImage.o() / 4.0f - label.o() / 2.0f));
+        c(label);
+    }
+
+
+    @Override
+    protected void onClick() {
+        table.autoStart();
+    }
+
+
+    public void setText(String text) {
+        label.a(text);
+    }
+
+    @Override
+    protected void applyDisabled(boolean disabled) {
+        // Disabled passes 0.6 for the first three components and enabled passes 1. The last
+        // argument is always 1.
+        float color = disabled ? 0.6f : 1;
+        label.b(color, color, color, 1);
+    }
+}

@@ -1,0 +1,16 @@
+package com.bralevo.nativecasino.game.roulette.betting.controls;
+
+/**
+ * State of a StateButton.
+ */
+public enum ButtonState {
+
+    NORMAL,
+
+    PRESSED,
+
+    /**
+     * ButtonInputListener ignores touch down and up in this state.
+     */
+    DISABLED,
+}

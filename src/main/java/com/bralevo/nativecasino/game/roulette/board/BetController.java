@@ -1,0 +1,524 @@
+package com.bralevo.nativecasino.game.roulette.board;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.SnapshotArray;
+import com.bralevo.nativecasino.common.chipselection.BetCallback;
+import com.bralevo.nativecasino.common.dimens.RouletteDimens;
+import com.bralevo.nativecasino.game.roulette.RouletteSoundPlayer;
+import com.bralevo.nativecasino.game.roulette.controller.RouletteGameView;
+import com.bralevo.nativecasino.game.roulette.model.BetSet;
+import com.bralevo.nativecasino.game.roulette.model.PaytableLimits;
+import com.bralevo.nativecasino.game.roulette.model.PlacedBet;
+import com.bralevo.nativecasino.game.roulette.model.bets.Bet;
+import com.bralevo.nativecasino.game.roulette.bets.street.BetType;
+import com.bralevo.nativecasino.game.roulette.model.bets.DollyBet;
+import com.bralevo.nativecasino.game.roulette.ui.RouletteResources;
+import com.bralevo.nativecasino.game.roulette.chips.Chip;
+import com.bralevo.nativecasino.game.roulette.chips.ChipDragAndDrop;
+import com.bralevo.nativecasino.game.roulette.chips.ChipValue;
+import com.bralevo.nativecasino.game.roulette.ui.table.TableLayout;
+import com.bralevo.nativecasino.game.roulette.betting.chips.ChipPanel;
+import com.bralevo.nativecasino.game.roulette.board.tips.TipController;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Owns board betting. It switches between the compact and full board, places bets through the
+ * tracker, keeps the undo stack and animates chips and the dolly.
+ */
+public class BetController {
+
+    private ClickListener clickListener;
+    Group boardGroup;
+    private Group overlayGroup;
+
+    private boolean placing;
+
+    /**
+     * Holds BetSnapshot entries, and the last one is undone first. setBetsVisible and saveBets
+     * clear it.
+     */
+    LinkedList undoStack = new LinkedList();
+    private BetSet lastBets;
+
+    private RouletteDimens settings;
+    Board layout;
+
+    ChipPanel chipTable;
+    RouletteGameView roundController;
+    Stage stage;
+
+    BetTracker roundState;
+    private CompactBoard idleState;
+    private FullBoard placingState;
+
+    TipController dragHandler;
+    ChipDragAndDrop dragAndDrop;
+
+    private PaytableLimits limits;
+    private Image dollyImage;
+    BetCallback clock;
+
+    public BetController(RouletteGameView roundController, ChipPanel chipTable, Stage stage, Actor bottomPanel, TableLayout boardSetup, BetCallback clock, PaytableLimits limits, RouletteDimens settings) {
+        clickListener = new TableClickListener(this);
+
+        this.roundController = roundController;
+        this.chipTable = chipTable;
+        this.stage = stage;
+        this.settings = settings;
+        this.clock = clock;
+        this.limits = limits;
+
+        boardGroup = new Group();
+        overlayGroup = new Group();
+        // The overlay only shows things; with touch disabled, input passes through to the board
+        // group.
+        overlayGroup.setTouchable(Touchable.disabled);
+
+        ChipLayout chipLayout = new ChipLayout();
+        roundState = chipLayout.createBetTracker(this);
+        idleState = new CompactBoard(boardSetup, chipLayout);
+        placingState = new FullBoard(settings, chipLayout);
+
+        boardGroup.c(placingState.getGroup());
+
+        dragHandler = new TipController(this, limits);
+        dragHandler.addTo(overlayGroup);
+
+        // applyLayout reads both board states, so they must exist before this call. The controller
+        // starts in the compact layout.
+        applyLayout(idleState);
+
+        dragAndDrop = new ChipDragAndDrop();
+        // Only this source, with the flag set to true, may pick up chips that are already on the
+        // board.
+        dragAndDrop.a(new ChipDragSource(this, boardGroup, true));
+        dragAndDrop.a(new ChipDragSource(this, bottomPanel, false));
+        dragAndDrop.a(new ChipDragSource(this, chipTable, false));
+        dragAndDrop.a(new BoardDropTarget(this));
+        dragAndDrop.a(new ChipDropTarget(this, bottomPanel));
+
+        boardGroup.a(clickListener);
+        dollyImage = new Image(RouletteResources.getInstance().getTexture("roulette/icons/ic_dolly.png"));
+        boardGroup.c(dollyImage);
+        // Parks the dolly above the screen height until showDolly brings it down.
+        dollyImage.a(0, Gdx.graphics.getHeight() + dollyImage.o());
+    }
+
+    public Group getRootGroup() {
+        return boardGroup;
+    }
+
+    public Group getOverlayGroup() {
+        return overlayGroup;
+    }
+
+    public PaytableLimits getLimits() {
+        return limits;
+    }
+
+    public Board getLayout() {
+        return layout;
+    }
+
+    public TipController getDragHandler() {
+        return dragHandler;
+    }
+
+    /**
+     * The board and overlay get identical bounds so highlights line up with zones. Positions are
+     * cut to whole pixels.
+     */
+    private void applyLayout(Board layoutToApply) {
+        boardGroup.a((int)layoutToApply.getX(),(int)layoutToApply.getY(),layoutToApply.getWidth(),layoutToApply.getHeight());
+        overlayGroup.a((int)layoutToApply.getX(),(int)layoutToApply.getY(),layoutToApply.getWidth(),layoutToApply.getHeight());
+
+        idleState.setVisible(!placing);
+        placingState.setVisible(placing);
+        layout = layoutToApply;
+    }
+
+    public boolean togglePlacing() {
+        // Highlights belong to the layout being left, so they are cleared before the switch.
+        layout.clearHighlights();
+        if (placing) {
+            placing = false;
+            applyLayout(idleState);
+        } else {
+            placing = true;
+            applyLayout(placingState);
+        }
+        roundState.refreshViews();
+        return placing;
+    }
+
+    /**
+     * Returns false and has side effects in two cases. Example with a smallest chip of 10: balance
+     * 100 and total 95 leave 5 < 10, so the callback is enabled only when nothing is bet. Balance
+     * 100, total 80 and val 25 give -5, so the callback is reset.
+     */
+    private boolean hasTimeFor(long val) {
+        boolean value = true;
+        if (clock.getBalance()-getRoundTime() < ChipValue.getMinAmount()) {
+            clock.setEnabled(getRoundTime() == 0);
+            value = false;
+        } else {
+            if (clock.getBalance()-(getRoundTime()+val) < 0 ) {
+                clock.reset();
+                value = false;
+            }
+        }
+        return value;
+    }
+
+    /**
+     * Checks the combined current and extra total against the table limits, not each bet's
+     * maximum.
+     */
+    public boolean canAfford(BetSet moreBets) {
+        return limits.isWithinLimits(moreBets.getTotal()+getRoundTime());
+    }
+
+    final void addBet(Chip chip, Bet zone) {
+
+        // The snapshot is taken before any change so undo can return to it.
+        BetSnapshot undo = new BetSnapshot();
+        BetSet previousBets = new BetSet();
+
+        undo.setPlacedBets(getCurrentBets());
+
+        boolean roundChanged = false;
+        // A tap in placing mode expands into several bets through RouletteSlot, based on the
+        // selected index.
+        if (!dragAndDrop.isValid() && placing) {
+            previousBets = RouletteSlot.getChipsFor(zone, chip.getAmount(), placingState.getSelectedIndex());
+            if (!hasTimeFor(previousBets.getTotal())) {
+                return;
+            }
+            roundChanged = roundState.placeChipWithBets(chip, zone, previousBets);
+        } else {
+            if (!hasTimeFor(chip.getAmount())) {
+                return;
+            }
+            roundChanged = roundState.placeChip(chip, zone);
+            // Only a tap records what it added. A chip dragged from the board leaves this set
+            // empty, so undo brings no chip back for it.
+            if (!dragAndDrop.isValid()) {
+                previousBets.add(new PlacedBet((BetType) zone, chip.getAmount()));
+            }
+        }
+
+        undo.setPreviousBets(previousBets);
+        // A drag already pushed its snapshot in dragStart, so only taps that changed the tracker
+        // add one here.
+        if (!dragAndDrop.isValid() && roundChanged) {
+            undoStack.add(undo);
+        }
+        roundState.notifyBetsChanged();
+
+        clock.onTotalChanged(roundState.getTotalBet(), 0);
+    }
+
+    public boolean isPlacing() {
+        return placing;
+    }
+
+    public void animateChipTo(Chip chip, Bet zone) {
+        Vector2 position = layout.getPosition(zone);
+        chip.a(position.d-(chip.n()/2)+boardGroup.l(), position.e+boardGroup.m());
+
+        stage.b(chip);
+
+        // Lasts 0.75 s scaled by chip.m() over the screen height; a ratio of 0.5 gives 0.375 s.
+        float duration = (0.75f*chip.m())/Gdx.graphics.getHeight();
+        chip.a(Actions.a(Actions.a(chip.l(), -chip.o(), duration),Actions.run(new ChipExitTask(this, chip))));
+    }
+
+    public BetSet getCurrentBets() {
+        return roundState.getBetSnapshot();
+    }
+
+    /**
+     * Either way, all bets and undo history are cleared. true animates chips off, and false only
+     * stops their actions.
+     */
+    public void setBetsVisible(boolean visible) {
+        if (visible) {
+            returnChips();
+        } else {
+            stopChipActions();
+        }
+        undoStack.clear();
+        roundState.clearAll();
+        clock.onTotalChanged(roundState.getTotalBet(), 0);
+        RouletteSoundPlayer.getInstance().playChipsCleared();
+    }
+
+    private void stopChipActions() {
+        // Iterates a copy so chips can leave the group during the loop.
+        for (Actor a : (Iterable<Actor>) new SnapshotArray(boardGroup.G())) {
+            if (a instanceof Chip) {
+                a.j_();
+            }
+        }
+    }
+
+    private void returnChips() {
+        Iterator<Actor> it = new SnapshotArray(boardGroup.G()).iterator();
+        while (it.hasNext()) {
+            Actor a = it.next();
+            if (a instanceof Chip) {
+                a.j_();
+                moveChipToBoard(a);
+            }
+        }
+    }
+
+    public void moveChipToBoard(Actor chip) {
+        stage.b(chip);
+        chip.a(chip.l()+boardGroup.l(), chip.m()+boardGroup.m());
+
+        float duration = (0.75f*chip.m())/Gdx.graphics.getHeight();
+        chip.a(Actions.a(Actions.a(chip.l(), -chip.o(), duration),Actions.run(new ActorRemoveTask(this, chip))));
+    }
+
+    public void addChipFromBet(Bet bet) {
+        RouletteSoundPlayer.getInstance().playChipDropped();
+        Chip chip = roundState.takeChip(bet);
+        chip.a(chip.l(), chip.m());
+        moveChipToBoard(chip);
+        roundState.removeBet(bet);
+    }
+
+    public void removeChip(Chip oldChip) {
+        stage.b(oldChip);
+
+        // The time shrinks as the ratio nears 1: a ratio of 0.25 gives 0.75*(0.75) = 0.5625 s.
+        float duration = (0.75f*(1-oldChip.m()/Gdx.graphics.getHeight()));
+        oldChip.a(Actions.a(Actions.a(oldChip.l(), Gdx.graphics.getHeight()+oldChip.o(), duration),Actions.run(new ChipReturnTask(this, oldChip))));
+    }
+
+    public void restoreBets(List keepChips) {
+        // if true play sound
+        boolean isFirst = false;
+        for (Bet t : (List<Bet>) keepChips) {
+            // A chip is animated away only for dolly bets or outside placing mode, but every
+            // listed bet is removed from the tracker. The sound plays at most once.
+            if (isDollyBet(t) || !placing) {
+                isFirst = true;
+                Chip chip = roundState.takeChip(t);
+                chip.a(chip.l()+boardGroup.l(), chip.m()+boardGroup.m());
+                removeChip(chip);
+            }
+            roundState.removeBet(t);
+        }
+        if (isFirst) {
+            RouletteSoundPlayer.getInstance().playChipDropped();
+        }
+    }
+
+    public void showDolly(Bet zone) {
+        Vector2 pos = layout.getPosition(zone);
+        // Centres the dolly on the zone, shifted by half the shadow size.
+        float x = pos.d-(dollyImage.n()/2)+settings.dollyShadowWidth/2.0f;
+        float y = pos.e-(dollyImage.o()/2)-settings.dollyShadowHeight/2.0f;
+        float duration = (0.75f*(1-y/Gdx.graphics.getHeight()));
+        dollyImage.a(x, Gdx.graphics.getHeight()+dollyImage.o());
+        dollyImage.z();
+        dollyImage.a(Actions.b(Actions.a(x, y, duration)));
+    }
+
+    public void hideDolly() {
+        float duration = (0.75f*(1-dollyImage.m()/Gdx.graphics.getHeight()));
+        dollyImage.a(Actions.a(dollyImage.l(), Gdx.graphics.getHeight()+dollyImage.o(), duration));
+        layout.clearHighlights();
+    }
+
+    public boolean isDollyBet(Bet bt) {
+        return bt instanceof DollyBet;
+    }
+
+    /**
+     * lastBets stays null until the first call. Saving also ends undo history for the round.
+     */
+    public void saveBets() {
+        lastBets = getCurrentBets();
+        undoStack.clear();
+    }
+
+    // Leaves placing mode as soon as any placed bet is not a dolly bet.
+    public void cancelPlacingIfEmpty() {
+        BetSet bets = getCurrentBets();
+        if (placing) {
+            Iterator it = bets.iterator();
+            boolean containsOther = false;
+            while (it.hasNext()) {
+                if (!isDollyBet(((PlacedBet) it.next()).getBet())) {
+                    containsOther = true;
+                    break;
+                }
+            }
+            if (containsOther) {
+                togglePlacing();
+            }
+        }
+    }
+
+    /**
+     * With an empty stack this does nothing. Otherwise it restores the top snapshot in three
+     * passes: drop bets missing from it, reset amounts that differ, then animate chips for the
+     * bets that step added.
+     */
+    public void undoLastBets() {
+        if (!undoStack.isEmpty()) {
+            stopChipActions();
+            BetSnapshot snapshot = (BetSnapshot) undoStack.pollLast();
+
+            BetSet beforeBet = snapshot.getPlacedBets();
+            for (PlacedBet placedBet : (Iterable<PlacedBet>) roundState.getBetSnapshot()) {
+                if (!beforeBet.contains(placedBet)) {
+                    roundState.removeBet(placedBet.getBet());
+                }
+            }
+            for (PlacedBet placedBet : (Iterable<PlacedBet>) beforeBet) {
+                if (roundState.getAmount(placedBet.getBet()) != placedBet.getAmount()) {
+                    roundState.setBet(placedBet);
+                }
+            }
+            for (PlacedBet placedBet : (Iterable<PlacedBet>) snapshot.getPreviousBets()) {
+                // In placing mode only dolly bets get a chip animated back.
+                if (!isPlacing() || isDollyBet(placedBet.getBet())) {
+                    Chip chip = ChipValue.fromAmount(placedBet.getAmount()).createChip();
+                    boardGroup.c(chip);
+                    Vector2 pos = getLayout().getPosition(placedBet.getBet());
+                    chip.a(pos.d - chip.n() / 2, pos.e - chip.o() / 2);
+                    moveChipToBoard(chip);
+                }
+            }
+            roundState.refreshViews();
+            roundState.notifyBetsChanged();
+
+            clock.onTotalChanged(roundState.getTotalBet(), 0);
+            RouletteSoundPlayer.getInstance().playChipsCleared();
+        }
+    }
+
+    public boolean canUndo()
+    {
+        return !undoStack.isEmpty();
+    }
+
+    /**
+     * Goes through placeBets, so the whole set becomes one undo entry or nothing.
+     */
+    public void rebet() {
+        placeBets(lastBets);
+    }
+
+    public void doubleBets() {
+        BetSet newBets = new BetSet();
+        for (PlacedBet b : (Iterable<PlacedBet>) lastBets) {
+            newBets.add(b.doubled());
+        }
+        placeBets(newBets);
+    }
+
+    public BetSet getLastBets() {
+        return lastBets;
+    }
+
+    public boolean isBetTimeOpen() {
+        return limits.isAboveMinimum(getRoundTime());
+    }
+
+    public boolean isMinimumMet() {
+        return meetsMinimum(roundState.getBetSnapshot());
+    }
+
+    public long getRoundTime() {
+        return roundState.getTotalBet();
+    }
+
+    private boolean meetsMinimum(BetSet potentialBets) {
+        for(PlacedBet placedBet : (Iterable<PlacedBet>) potentialBets) {
+            if (placedBet.getAmount() < placedBet.getBet().getMinBet(limits)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private boolean withinMaximum(BetSet potentialBets) {
+        for (PlacedBet placedBet : (Iterable<PlacedBet>) potentialBets) {
+            if (placedBet.getAmount() > placedBet.getBet().getMaxBet(limits)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Checks the doubled set, the one doubleBets would place. Both repeat checks compare against
+     * the whole balance and are false when the total is 0, for example an empty set.
+     */
+    public boolean canRepeatBets() {
+        BetSet mergedSet = new BetSet();
+        for (PlacedBet placedBet : (Iterable<PlacedBet>) lastBets) {
+            mergedSet.add(placedBet.doubled());
+        }
+
+        return withinMaximum(mergedSet) && limits.isWithinLimits(mergedSet.getTotal()) && mergedSet.getTotal() <= clock.getBalance() && mergedSet.getTotal() > 0;
+    }
+
+    public boolean canRepeatLastBets() {
+        return withinMaximum(lastBets) && limits.isWithinLimits(lastBets.getTotal()) && lastBets.getTotal() <= clock.getBalance() && lastBets.getTotal() > 0;
+    }
+
+    /**
+     * All or nothing: if any bet cannot be placed, a warning is shown for the first such bet and
+     * nothing is placed.
+     */
+    public void placeBets(BetSet betSet) {
+        if (hasTimeFor(betSet.getTotal()) && canAfford(betSet)) {
+            for (PlacedBet placedBet : (Iterable<PlacedBet>) betSet) {
+                if (!roundState.canPlace(placedBet)) {
+                    // The drop message appears only in placing mode for non-dolly bets; the timed
+                    // warning always appears.
+                    if (placing && !isDollyBet(placedBet.getBet())) {
+                        roundController.showChipsDropped();
+                    }
+                    dragHandler.showTimedWarning(placedBet.getBet(), roundState.getAmount(placedBet.getBet()), placedBet.getAmount(), getRoundTime());
+                    return;
+                }
+            }
+            BetSnapshot saved = new BetSnapshot();
+            saved.setPlacedBets(getCurrentBets());
+            BetSet stateChanged = new BetSet();
+            for (PlacedBet placedBet : (Iterable<PlacedBet>) betSet) {
+                if (roundState.placeBet(placedBet)) {
+                    stateChanged.add(placedBet);
+                }
+            }
+            // An undo entry is pushed only when at least one placement changed the tracker.
+            if (stateChanged.size() > 0) {
+                saved.setPreviousBets(stateChanged);
+                undoStack.add(saved);
+                RouletteSoundPlayer.getInstance().playChipPlaced();
+            }
+            roundState.refreshViews();
+            roundState.notifyBetsChanged();
+
+            clock.onTotalChanged(roundState.getTotalBet(), 0);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.bralevo.nativecasino.game.roulette.board;
+
+import com.badlogic.gdx.graphics.Color;
+
+/**
+ * Colour used as a map key; equal values mean equal keys.
+ */
+public class ColorKey {
+    private int value;
+
+    public ColorKey(int value) {
+        this.value = value;
+    }
+
+    public ColorKey(int r, int g, int b) {
+        this(Integer.toHexString(r) + Integer.toHexString(g) + Integer.toHexString(b));
+    }
+
+    public ColorKey(String hexValue) {
+        this(Integer.parseInt(hexValue, 16));
+    }
+
+    /**
+     * Channels are scaled to 0..255 and truncated, then rebuilt through the r, g, b constructor so
+     * keys match those made the same way.
+     */
+    public static ColorKey fromColorInt(int colorInt) {
+        Color c = new Color();
+        Color.b(c, colorInt);
+        return new ColorKey((int) (c.u * 255.0f), (int) (c.v * 255.0f), (int) (c.w * 255.0f));
+    }
+
+    /**
+     * Matches equals, which compares only value.
+     */
+    public int hashCode() {
+        return this.value;
+    }
+
+    public boolean equals(Object obj) {
+        return obj != null && (obj instanceof ColorKey) && getValue() == ((ColorKey) obj).getValue();
+    }
+
+    public int getValue() {
+        return this.value;
+    }
+
+    public String toString() {
+        return "color: #" + Integer.toHexString(this.value);
+    }
+}

@@ -1,0 +1,142 @@
+package com.bralevo.nativecasino.game.seatselect;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Timer;
+import com.bralevo.nativecasino.callbacks.video.Callback;
+import com.bralevo.nativecasino.callbacks.video.ReadyListener;
+import com.bralevo.nativecasino.common.dimens.BurningCherryDimens;
+import com.bralevo.nativecasino.common.format.I18nManager;
+import com.bralevo.nativecasino.common.format.Services;
+import com.bralevo.nativecasino.game.bigwin.GameAssets;
+import com.bralevo.nativecasino.game.bigwin.model.BigWinVideoManager;
+import com.bralevo.nativecasino.game.bonus.TutorialBubble;
+
+/**
+ * Seat selection overlay with a background, three arrows over the left, center and right seats,
+ * and a prompt label. A click picks a seat and starts that seat's intro.
+ */
+public class SeatPicker extends Group {
+
+    private int centerX;
+    private int screenHeight;
+
+    SeatPickListener listener;
+    private Image background;
+    private int leftX;
+    private int topY;
+    private Image selectedFrame;
+
+    public SeatPicker(BigWinVideoManager reelSpinner, SeatPickListener listener) {
+
+        this.listener = listener;
+        this.reelSpinner = reelSpinner;
+
+        config = Services.getButtonAssets();
+        centerX = Gdx.b.getWidth() / 2;
+        screenHeight = Gdx.b.getHeight();
+
+        background = new Image(
+                GameAssets.getInstance().getTexture("bc3d/intro/bg_pick_seat.jpg"));
+
+        // The background is offset from the screen center by half of its n(), e.g. 640 - 800 / 2 =
+        // 240.
+        leftX = (int)(centerX - background.n() / 2);
+        topY = (int)(screenHeight - background.o());
+
+        background.a(leftX, topY);
+        c(background);
+
+        /* initialize selection frame */
+        selectedFrame = new Image(
+                GameAssets.getInstance().getTexture("bc3d/intro/bg_selected_seat.png")
+        );
+        selectedFrame.a(
+                (int)(centerX - selectedFrame.n() / 2),
+                screenHeight - selectedFrame.o()
+        );
+        selectedFrame.a(false);
+        c(selectedFrame);
+
+        // Arrows share one y, half of background.o() below the screen height, e.g. 1080 - 400 *
+        // 0.5 = 880.
+        int arrowY = (int)(screenHeight - background.o() * 0.5f);
+
+        /* initialize arrows */
+        leftArrow = new SeatArrow();
+        // Side arrows are shifted by introSideSlotsShift. SeatClickListener and selectSeat use the
+        // same shift, so all three must stay in step.
+        leftArrow.a(
+                (int)(centerX - config.introSideSlotsShift - leftArrow.n() / 2),
+                arrowY);
+        c(leftArrow);
+
+        centerArrow = new SeatArrow();
+        centerArrow.a(
+                (int)(centerX - centerArrow.n() / 2),
+                arrowY);
+        c(centerArrow);
+
+        rightArrow = new SeatArrow();
+        rightArrow.a(
+                (int)(centerX + config.introSideSlotsShift - rightArrow.n() / 2),
+                arrowY);
+        c(rightArrow);
+
+        /* add label */
+        pickSeatLabel = new TutorialBubble(
+                I18nManager.getInstance().translate("PICK_A_SEAT")
+        );
+        pickSeatLabel.a((int)(centerX - pickSeatLabel.n() / 2), 0);
+        c(pickSeatLabel);
+
+        // The larger of the two screen sizes is passed on, so the click zones always use the
+        // landscape width.
+        int screenWidth = (Gdx.b.getWidth() < Gdx.b.getHeight()) ?
+                Gdx.b.getHeight() : Gdx.b.getWidth();
+
+        a(new SeatClickListener(this, screenWidth));
+
+        // This cycle light is stopped by RevealTask after the intro reports ready.
+        reelSpinner.startCycleLight();
+    }
+
+    /**
+     * side is -1 for left, 0 for center and 1 for right. Any other value moves the frame by that
+     * many shifts, and SlideTask then plays nothing.
+     */
+    void selectSeat(int side) {
+
+        // The listener hears of the selection before any visual change.
+        listener.onSelectionStart();
+
+        /* hide arrows and label */
+        leftArrow.a(false);
+        centerArrow.a(false);
+        pickSeatLabel.a(false);
+        rightArrow.a(false);
+
+        /* position selection frame */
+        selectedFrame.b((int)(centerX - selectedFrame.n() / 2 +
+                side * config.introSideSlotsShift));
+        selectedFrame.a(true);
+
+        Callback onSelected = new SeatSelectCallback(this);
+        ReadyListener onFinished = new DelayedCallback(this);
+
+        Timer.Task slideTask = new SlideTask(
+                this, side, onSelected, onFinished
+        );
+        // The intro starts 1.1 s after the click.
+        Timer.b(slideTask, 1.1f);
+    }
+
+    final BigWinVideoManager reelSpinner;
+
+    BurningCherryDimens config;
+    private SeatArrow leftArrow;
+    private SeatArrow centerArrow;
+    private TutorialBubble pickSeatLabel;
+    private SeatArrow rightArrow;
+}

@@ -1,0 +1,169 @@
+package com.bralevo.nativecasino.game.slot.controls;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.bralevo.nativecasino.common.game.engine.SoundPlayer;
+import com.bralevo.nativecasino.game.core.GameAssetLoader;
+import com.bralevo.nativecasino.game.core.GameCallbacks;
+
+/**
+ * Bet controls that shift sideways by panelWidth. The area past panelWidth is a tab that toggles
+ * the panel.
+ */
+public class LeftPanel extends Group {
+
+    private ClickListener clickListener = new LeftPanelClickListener(this);
+
+    PanelState state;
+    SoundPlayer feedback;
+
+    Image normalBackground;
+    Image pressedBackground;
+    Image normalArrow;
+    Image pressedArrow;
+
+    int panelWidth;
+
+    private TotalBetButton betInfo;
+    private LinesButton linesButton;
+    private LineBetButton totalBetButton;
+    private MaxBetButton maxBetButton;
+
+    public LeftPanel(GameCallbacks game, GameAssetLoader assets, SoundPlayer feedback) {
+        this.feedback = feedback;
+        //bg
+        normalBackground = new Image(assets.getTexture("common/slot/controls/left_panel_bg_normal.png"));
+        pressedBackground = new Image(assets.getTexture("common/slot/controls/left_panel_bg_pressed.png"));
+        c(normalBackground);
+        c(pressedBackground);
+        // pressedBackground starts switched off; LeftPanelClickListener swaps the pair while a
+        // touch is held.
+        pressedBackground.a(false);
+        //arrow
+        normalArrow = new Image(assets.getTexture("common/slot/controls/left_panel_arr_normal.png"));
+        pressedArrow = new Image(assets.getTexture("common/slot/controls/left_panel_arr_pressed.png"));
+        c(normalArrow);
+        // The arrow occupies the last strip of the background, so widths of 300 and 40 give a
+        // panelWidth of 260.
+        panelWidth = (int)(normalBackground.n() - pressedArrow.n());
+        normalArrow.a(panelWidth, 0);
+        // Both arrows start off because the panel starts VISIBLE; the listener turns normalArrow
+        // on only in HIDE.
+        normalArrow.a(false);
+        c(pressedArrow);
+        pressedArrow.a(panelWidth, 0);
+        pressedArrow.a(false);
+        //group
+        e(normalBackground.o());
+        d(normalBackground.n());
+        //buttons
+        betInfo = new TotalBetButton(assets);
+        c(betInfo);
+        linesButton = new LinesButton(game, assets);
+        c(linesButton);
+        totalBetButton = new LineBetButton(game, assets);
+        c(totalBetButton);
+        maxBetButton = new MaxBetButton(game, assets);
+        c(maxBetButton);
+
+        float buttonHeight = betInfo.o();
+        // Four buttons as tall as betInfo share five equal gaps. A background of 500 with buttons
+        // of 80 gives gaps of 36.
+        float buttonDistance = (normalBackground.o() - buttonHeight * 4)/5f;
+        // Each button is centred within panelWidth. betInfo gets the largest second coordinate and
+        // maxBetButton the smallest, one gap.
+        betInfo.a((int)(panelWidth/2 - betInfo.n()/2), (int)(buttonDistance*4 + buttonHeight*3));
+        linesButton.a((int)(panelWidth/2 - linesButton.n()/2), (int)(buttonDistance*3 + buttonHeight*2));
+        totalBetButton.a((int)(panelWidth/2 - totalBetButton.n()/2), (int)(buttonDistance*2 + buttonHeight));
+        maxBetButton.a((int)(panelWidth/2 - maxBetButton.n()/2), (int)(buttonDistance));
+
+        a(clickListener);
+        // The panel starts VISIBLE, so the first tab tap hides it.
+        setState(PanelState.VISIBLE);
+    }
+
+    /**
+     * The totalBetButton field holds the LineBetButton and shows lineBet, while betInfo shows
+     * totalBet.
+     */
+    public void update(long lineBet, long totalBet, int linesCount) {
+        totalBetButton.setAmount(lineBet);
+        betInfo.setAmount(totalBet);
+        linesButton.setLineCount(linesCount);
+    }
+
+    /**
+     * The early return means a repeated call adds no second action.
+     */
+    public void hide() {
+        if (state == PanelState.HIDE)
+            return;
+        setState(PanelState.HIDE);
+        // The state changes at once, not when the action finishes.
+        float duration = 0.2f;
+        a(Actions.a(
+                Actions.b(
+                        -panelWidth,
+                        0,
+                        duration),
+                Actions.b(
+                        Actions.a(
+                                Actions.b(),
+                                normalBackground),
+                        Actions.a(
+                                Actions.a(),
+                                normalArrow))));
+    }
+
+    /**
+     * Mirrors hide, with the image steps first and a +panelWidth shift.
+     */
+    public void show() {
+        if (state == PanelState.VISIBLE)
+            return;
+        setState(PanelState.VISIBLE);
+        float duration = 0.2f;
+        a(Actions.a(
+                Actions.b(
+                        Actions.a(
+                                Actions.b(),
+                                normalArrow),
+                        Actions.a(
+                                Actions.a(),
+                                normalBackground)),
+                Actions.b(
+                        panelWidth,
+                        0,
+                        duration)));
+    }
+
+    /**
+     * betInfo is left out of both enable and disable.
+     */
+    public void disableButtons() {
+        linesButton.disable();
+        totalBetButton.disable();
+        maxBetButton.disable();
+    }
+
+    public void enableButtons() {
+        linesButton.enable();
+        totalBetButton.enable();
+        maxBetButton.enable();
+    }
+
+    public void setLinesEnabled(boolean value) {
+        if (value) {
+            linesButton.d();
+        }
+        else {
+            linesButton.a(clickListener);
+        }
+    }
+
+    private void setState(PanelState state) {
+        this.state = state;
+    }
+}

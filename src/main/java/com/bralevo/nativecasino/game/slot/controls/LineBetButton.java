@@ -1,0 +1,57 @@
+package com.bralevo.nativecasino.game.slot.controls;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.bralevo.nativecasino.common.format.I18nManager;
+import com.bralevo.nativecasino.common.format.MoneyFormatter;
+import com.bralevo.nativecasino.game.core.GameAssetLoader;
+import com.bralevo.nativecasino.game.core.GameCallbacks;
+
+/**
+ * Shows the per-line bet amount above a translated caption.
+ */
+public class LineBetButton extends ThreeStateButton {
+
+    private GameCallbacks game;
+    private Label amountLabel;
+
+    public LineBetButton(GameCallbacks game, GameAssetLoader assets) {
+        super("common/slot/controls/btn_left_normal.png",
+                "common/slot/controls/btn_left_pressed.png",
+                "common/slot/controls/btn_left_disabled.png", assets);
+        this.game = game;
+
+        // This placeholder text stays until setAmount is called.
+        amountLabel = new Label("$5.00", new LabelStyle(assets.getFont("bet_btn_font.ttf"), null));
+        c(amountLabel);
+        amountLabel.d(n());
+        amountLabel.e(1);
+        // The int cast keeps the label position a whole number.
+        amountLabel.c((float)((int)(o()/2 - amountLabel.o()/4)));
+
+        Label textLabel = new Label(I18nManager.getInstance().translate("LINE_BET"), new LabelStyle(assets.getFont("bet_btn_text_font.ttf"), null));
+        c(textLabel);
+        textLabel.d(n());
+        textLabel.e(1);
+        textLabel.c((float)((int)(o()/2 - textLabel.o()*1.25f)));
+    }
+
+    public void setAmount(long amount) {
+        amountLabel.a(MoneyFormatter.getInstance().formatTrimmed(amount));
+        // When preferredWidth exceeds n(), the factor is n()/preferredWidth, so 120 against 150
+        // gives 0.8. Otherwise it is reset to 1, so an earlier shrink does not stay on a shorter
+        // amount.
+        float preferredWidth = amountLabel.M();
+        if(preferredWidth > n()) {
+            amountLabel.E().a.a(n()/preferredWidth);
+        }
+        else {
+            amountLabel.E().a.a(1.0f);
+        }
+    }
+
+    @Override
+    protected void onClick() {
+        game.onSpinEnd();
+    }
+}

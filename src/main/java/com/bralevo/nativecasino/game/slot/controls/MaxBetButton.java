@@ -1,0 +1,35 @@
+package com.bralevo.nativecasino.game.slot.controls;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.bralevo.nativecasino.common.format.I18nManager;
+import com.bralevo.nativecasino.game.core.GameAssetLoader;
+import com.bralevo.nativecasino.game.core.GameCallbacks;
+
+/**
+ * A caption-only button, with no amount label.
+ */
+public class MaxBetButton extends ThreeStateButton {
+
+    private GameCallbacks game;
+
+    public MaxBetButton(GameCallbacks game, GameAssetLoader assets) {
+        super("common/slot/controls/btn_left_normal.png",
+                "common/slot/controls/btn_left_pressed.png",
+                "common/slot/controls/btn_left_disabled.png", assets);
+        this.game = game;
+
+        Label maxBetLabel = new Label(I18nManager.getInstance().translate("MAX_BET_"), new LabelStyle(assets.getFont("bet_btn_text_font.ttf"), null));
+        c(maxBetLabel);
+        maxBetLabel.d(n());
+        maxBetLabel.e(1);
+        // With a single label, half its o() is used rather than the quarter used by the two-label
+        // buttons.
+        maxBetLabel.c((float)((int)(o()/2 - maxBetLabel.o()/2f)));
+    }
+
+    @Override
+    protected void onClick() {
+        game.onAutoSpinStart();
+    }
+}

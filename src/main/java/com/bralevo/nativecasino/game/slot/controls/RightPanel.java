@@ -1,0 +1,204 @@
+package com.bralevo.nativecasino.game.slot.controls;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.bralevo.nativecasino.common.format.I18nManager;
+import com.bralevo.nativecasino.common.game.engine.SoundPlayer;
+import com.bralevo.nativecasino.game.core.GameAssetLoader;
+import com.bralevo.nativecasino.game.core.GameCallbacks;
+import com.bralevo.nativecasino.game.model.AutoPlayMode;
+
+import java.util.List;
+
+/**
+ * Autoplay options in a content group that slides out beside a handle. Each of the four modes has
+ * a fixed slot.
+ */
+public class RightPanel extends Group {
+
+    private final InputListener inputListener = new RightPanelInputListener(this);
+
+    protected ButtonState touchState = ButtonState.Normal;
+    GameCallbacks game;
+    SoundPlayer feedback;
+    GameAssetLoader assets;
+
+    private RightPanelState panelState = RightPanelState.VISIBLE;
+    AutoPlayMode selectedType;
+    Group content;
+    List autoSpinTypes;
+
+    private Image background;
+    AutoplayButton handle;
+
+    private LabelStyle normalNumberStyle;
+    private LabelStyle selectedNumberStyle;
+    private LabelStyle normalTextStyle;
+    private LabelStyle selectedTextStyle;
+
+    private StyledLabel firstOption;
+    private StyledLabel secondOption;
+    private StyledLabel thirdOption;
+    private StyledLabel fourthOption;
+
+    public RightPanel(GameCallbacks game, GameAssetLoader assets, SoundPlayer feedback, List autoSpinTypes) {
+        // Exactly four modes are required: the layout, selectOption and the touch regions all
+        // index 0 to 3 directly.
+        if (autoSpinTypes.size() != 4)
+            throw new IllegalArgumentException("number of autoSpinTypes type must be 4");
+        this.autoSpinTypes = autoSpinTypes;
+        this.feedback = feedback;
+        this.game = game;
+        this.assets = assets;
+        content = new Group();
+        c(content);
+        background = new Image(assets.getTexture("common/slot/controls/right_panel_bg.png"));
+        content.c(background);
+        content.d(background.n());
+        content.e(background.o());
+        d(background.n());
+        e(background.o());
+
+        handle = new AutoplayButton(this);
+        c(handle);
+        handle.a((int)(background.n() - handle.n()), (int)(background.o()/2 - handle.o()/2));
+
+        // contentWidth is the panel's n() minus the handle's, and the options are placed relative
+        // to it.
+        float contentWidth = n() - handle.n();
+
+        normalNumberStyle = new LabelStyle(assets.getFont("right_panel_number_font.ttf"), null);
+        selectedNumberStyle = new LabelStyle(assets.getFont("right_panel_number_font_selected.ttf"), null);
+        normalTextStyle = new LabelStyle(assets.getFont("right_panel_font.ttf"), null);
+        selectedTextStyle = new LabelStyle(assets.getFont("right_panel_font_selected.ttf"), null);
+
+        firstOption = createOption((AutoPlayMode)autoSpinTypes.get(0));
+        content.c(firstOption);
+        firstOption.d(handle.n());
+        firstOption.e(1);
+        // Options 0 and 3 sit at x = contentWidth and take the handle's n(). Options 1 and 2 sit
+        // at 6% of contentWidth, so 200 gives 12.
+        firstOption.a((float)(int)contentWidth, (float)(int)(contentWidth/2 - firstOption.o()/2));
+
+        secondOption = createOption((AutoPlayMode)autoSpinTypes.get(1));
+        content.c(secondOption);
+        secondOption.d(contentWidth);
+        secondOption.e(1);
+        secondOption.a((float)(int)(0.06f * contentWidth), (float)(int)(background.o()/4));
+
+        thirdOption = createOption((AutoPlayMode)autoSpinTypes.get(2));
+        content.c(thirdOption);
+        thirdOption.d(contentWidth);
+        thirdOption.e(1);
+        thirdOption.a((float)(int)(0.06f * contentWidth), (float)(int)(background.o()*0.75f - thirdOption.o()));
+
+        fourthOption = createOption((AutoPlayMode)autoSpinTypes.get(3));
+        content.c(fourthOption);
+        fourthOption.d(handle.n());
+        fourthOption.e(1);
+        fourthOption.a((float)(int)contentWidth, (float)(int)(o() - contentWidth/2 - fourthOption.o()/2));
+        fourthOption.E().a.d().k().b(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+
+        // The same two steps as hideOptions, so the options start tucked away.
+        content.a(false);
+        content.a(content.n(), 0);
+
+        a(inputListener);
+        // The fourth mode starts selected.
+        selectOption((AutoPlayMode)autoSpinTypes.get(3));
+    }
+
+    private StyledLabel createOption(AutoPlayMode option) {
+        // A positive spin count shows the number; zero or less shows the translated UNTIL_FEATURE
+        // text in the text styles.
+        return (option.getSpinCount() > 0) ?
+                new StyledLabel(this, String.valueOf(option.getSpinCount()), normalNumberStyle, selectedNumberStyle)
+                : new StyledLabel(this, I18nManager.getInstance().translate("UNTIL_FEATURE"), normalTextStyle, selectedTextStyle);
+
+    }
+
+    /**
+     * The early return means a repeated call adds no further actions.
+     */
+    public void hide() {
+        if (panelState == RightPanelState.HIDE)
+            return;
+        setPanelState(RightPanelState.HIDE);
+        float duration = 0.2f;
+        // the content slides out at the same speed as the handle
+        float contentDuration = content.n() * duration / handle.n();
+        handle.a(Actions.b(handle.n(), 0, duration));
+        // A content of 400 and a handle of 100 give a contentDuration of 400 * 0.2 / 100 = 0.8.
+        content.a(Actions.a(
+                Actions.b(
+                        content.n(),
+                        0,
+                        contentDuration),
+                Actions.a(
+                        Actions.b(),
+                        this)));
+    }
+
+    /**
+     * Content is reset straight to its tucked offset and only the handle moves; the options stay
+     * hidden until showOptions.
+     */
+    public void show() {
+        if (panelState == RightPanelState.VISIBLE)
+            return;
+        a(true);
+        setPanelState(RightPanelState.VISIBLE);
+        float duration = 0.2f;
+        content.c();
+        content.a(false);
+        content.a(content.n(), 0);
+        handle.a(Actions.b(-handle.n(), 0, duration));
+    }
+
+    public void activateHandle() {
+        handle.disable();
+    }
+
+    public void deactivateHandle() {
+        handle.enable();
+    }
+
+    /**
+     * The guard stops a second call from adding another -content.n() shift on top of the first.
+     */
+    public void showOptions() {
+        if (content.k())
+            return;
+        content.a(true);
+        float duration = 0.2f;
+        content.a(Actions.b(-content.n(), 0, duration));
+    }
+
+    /**
+     * Resets at once, with no action, to the same offset the constructor uses.
+     */
+    public void hideOptions() {
+        content.a(false);
+        content.a(content.n(), 0);
+    }
+
+    /**
+     * Compares with ==, so only instances from autoSpinTypes highlight. Any other value highlights
+     * none but still becomes selectedType.
+     */
+    void selectOption(AutoPlayMode option) {
+        selectedType = option;
+        firstOption.setHighlighted(option == autoSpinTypes.get(0));
+        secondOption.setHighlighted(option == autoSpinTypes.get(1));
+        thirdOption.setHighlighted(option == autoSpinTypes.get(2));
+        fourthOption.setHighlighted(option == autoSpinTypes.get(3));
+    }
+
+    private void setPanelState(RightPanelState panelState) {
+        this.panelState = panelState;
+    }
+}

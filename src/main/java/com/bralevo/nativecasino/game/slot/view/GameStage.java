@@ -1,0 +1,130 @@
+package com.bralevo.nativecasino.game.slot.view;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
+import com.bralevo.nativecasino.game.bonus.carousel.SwipeCarousel;
+import com.bralevo.nativecasino.game.slot.controls.ControlsStage;
+import com.bralevo.nativecasino.game.widget.animation.TapToStopHint;
+import com.bralevo.nativecasino.game.bonus.flow.PyramidGame;
+
+/**
+ * Holds the background, reel board and hint widget, all centred on the screen. The panels belong
+ * to the ControlsStage passed in.
+ */
+public class GameStage extends Stage {
+
+    private ControlsStage model;
+    private ReelBoardView reelView;
+    private TapToStopHint winPanel;
+
+    public GameStage(PyramidGame conroller, ControlsStage model) {
+        this.model = model;
+
+        Image background = new Image(TempleTroveGame.getInstance().getTexture("temple_trove/main_bg.jpg"));
+        b(background);
+        background.a((int) (Gdx.graphics.getWidth() / 2 - background.n() / 2), (int) (Gdx.graphics.getHeight() / 2 - background.o() / 2));
+
+        // The reel board gets the same controller that the touch listener reports to.
+        reelView = new ReelBoardView(conroller);
+        reelView.a((int) (Gdx.graphics.getWidth() / 2 - reelView.n() / 2),
+                (int) (Gdx.graphics.getHeight() / 2 - reelView.o() / 2));
+        b(reelView);
+
+        winPanel = new TapToStopHint(TempleTroveGame.getInstance());
+        winPanel.a(Gdx.graphics.getWidth() / 2, 0, Align.top);
+        b(winPanel);
+
+        // One listener instance is handed to both the background and the reel board, so a release
+        // on either refreshes the controls.
+        StageTouchListener defaultTouchListener = new StageTouchListener(this, conroller);
+        background.a(defaultTouchListener);
+        reelView.a(defaultTouchListener);
+    }
+
+    public void updateBalance(long totalWin, long lastRoundWin, int bet) {
+        model.getLeftPanel().updateBalance(totalWin, lastRoundWin, bet);
+    }
+
+    public void showResult(int[] symbols) {
+        reelView.setSymbols(symbols);
+    }
+
+    /**
+     * Disables both panels. In this class only startSpin re-enables one of them, and that is the
+     * left panel.
+     */
+    public void applyResult(int[] symbols) {
+        reelView.setStops(symbols);
+
+        model.getLeftPanel().setEnabled(false);
+        model.getRightPanel().setEnabled(false);
+
+        model.getRightPanel().hideAction();
+        model.getLeftPanel().hideAction();
+
+        model.getLeftPanel().getOrigin();
+    }
+
+    /**
+     * Leaves the panels' enabled state as it was; only the actions are hidden.
+     */
+    public void resetRound() {
+        model.getRightPanel().hideAction();
+        model.getLeftPanel().hideAction();
+        model.getLeftPanel().getOrigin();
+
+        reelView.reset();
+    }
+
+    public void showBetting() {
+        reelView.getCarousel().endReveal();
+    }
+
+    public void startSpin() {
+        model.getRightPanel().showAction();
+        model.getRightPanel().getCenter();
+        model.getLeftPanel().setEnabled(true);
+        model.getLeftPanel().getCenter();
+    }
+
+    /**
+     * showAction on the right panel runs whether enable is true or false.
+     */
+    public void setControlsEnabled(boolean enable) {
+        model.getRightPanel().showAction();
+        if (enable) {
+            model.getRightPanel().getOrigin();
+        } else {
+            model.getLeftPanel().getCenter();
+        }
+    }
+
+    public void showWinAnimation() {
+        this.model.getRightPanel().onHide();
+    }
+
+    /**
+     * GameScreen reads these two points to place the pay-line renderer and symbol animator.
+     */
+    public Vector2 getTopPosition() {
+        return reelView.getCenter();
+    }
+
+    public Vector2 getBottomPosition() {
+        return reelView.getOrigin();
+    }
+
+    /**
+     * Toggles winPanel; the background image is not touched.
+     */
+    public void setBackgroundVisible(boolean visible) {
+        winPanel.setShown(visible);
+    }
+
+    public SwipeCarousel getSoundPlayer() {
+        return reelView.getCarousel();
+    }
+}

@@ -1,0 +1,125 @@
+package com.bralevo.nativecasino.game.slot.view;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.bralevo.nativecasino.common.format.Services;
+import com.bralevo.nativecasino.common.dimens.TempleTroveDimens;
+import com.bralevo.nativecasino.game.core.symbols.ReelSymbol;
+import com.bralevo.nativecasino.game.widget.GameBoardGroup;
+import com.bralevo.nativecasino.game.bonus.carousel.CarouselBuilder;
+import com.bralevo.nativecasino.game.bonus.carousel.CarouselListener;
+import com.bralevo.nativecasino.game.slot.symbols.Symbol;
+import com.bralevo.nativecasino.game.texture2.SymbolTextureProvider;
+
+import java.util.ArrayList;
+
+public class ReelBoardView extends GameBoardGroup
+{
+  private ShapeRenderer shapeRenderer = new ShapeRenderer();
+  private int backdropX;
+  private int backdropY;
+  private int backdropWidth;
+  private int backdropHeight;
+  private Color backdropColor;
+
+  public ReelBoardView(CarouselListener callback)
+  {
+    TempleTroveDimens dimens = Services.getDimens();
+    TempleTroveGame game = TempleTroveGame.getInstance();
+    Image frame = new Image(game.getTexture("temple_trove/main_border.png"));
+
+    //resize, align
+    c(frame);
+    c(frame.n(), frame.o());
+
+
+
+    // The backdrop is 90% by 80% of n() and o() and centred on their midpoints. With n() of 1000
+    // it is 900 wide at x = 500 - 450 = 50.
+    this.backdropWidth = (int) (0.9d * n());
+    this.backdropHeight = (int) (0.8d * o());
+    this.backdropX = (int) (((n() / 2) - (backdropWidth / 2)));
+    this.backdropY = (int) (((o() / 2) - (backdropHeight / 2)));
+
+
+    //symbol board size and position
+    this.originX =  dimens.slotWidth;
+    this.originY =  dimens.slotHeight;
+    float x = (int) ((n() / 2) - (originX / 2));
+    float y =  dimens.slotY;
+    backdropColor = new Color(0, 0, 0, 0.6f);
+
+    // This is the spacing for five symbols with four gaps between them. For example, a 1000 wide
+    // board with 180 wide symbols gives (1000 - 900) / 4 = 25. Integer division drops any
+    // remainder.
+    int xDiff = (originX - (dimens.symbolWidth * 5)) / 4;
+    ArrayList<Symbol> firstColumnSymbols = new ArrayList<Symbol>();
+    ArrayList<Symbol> secondColumnSymbols = new ArrayList<Symbol>();
+    ArrayList<Symbol> middleColumns = new ArrayList<Symbol>();
+    // Each strip keeps the order of Symbol.values().
+    for (Symbol symbol : Symbol.values())
+    {
+      if (symbol != Symbol.BONUS)
+        firstColumnSymbols.add(symbol);
+      if (symbol != Symbol.WILD)
+        secondColumnSymbols.add(symbol);
+      if (symbol != Symbol.BONUS && symbol != Symbol.WILD)
+        middleColumns.add(symbol);
+    }
+
+    //First reel: no bonus, no wild
+    ArrayList<ReelSymbol[]> reelSymbols = new ArrayList<ReelSymbol[]>();
+    reelSymbols.add(middleColumns.toArray(new ReelSymbol[middleColumns.size()]));
+
+    //Second reel: no bonus
+    reelSymbols.add(firstColumnSymbols.toArray(new ReelSymbol[firstColumnSymbols.size()]));
+
+    //Third and fourth reels: all symbols; fifth reel: no wild
+    reelSymbols.add(Symbol.values());
+    reelSymbols.add(Symbol.values());
+    reelSymbols.add(secondColumnSymbols.toArray(new ReelSymbol[secondColumnSymbols.size()]));
+
+    // The list index is the reel index, so the five entries must stay in this order and match the
+    // five symbols assumed by xDiff.
+    board = new CarouselBuilder()
+            .x(x)
+            .y(y)
+            .width((float) originX)
+            .height((float) originY)
+            .symbolWidth(dimens.symbolWidth)
+            .symbolHeight(dimens.symbolHeight)
+            .symbolSpacing(xDiff)
+            .symbols(Symbol.values())
+            .reelSymbols(reelSymbols)
+            .textures(SymbolTextureProvider.getTextures())
+            .symbolCount(12)
+            .listener(callback)
+            .build();
+
+    c(board);
+  }
+
+  @Override
+  public void a(Batch batch, float parentAlpha)
+  {
+    batch.b();
+    // Without blending, the 0.6 alpha of backdropColor is ignored and the backdrop draws opaque.
+    Gdx.g.glEnable(GL20.GL_BLEND); // Turn on Blending
+    Gdx.g.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA); // Define the Blending Function
+    shapeRenderer.a(batch.e());
+    shapeRenderer.b(batch.f());
+    shapeRenderer.a(l(), m(), 0);
+    shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
+    shapeRenderer.a(backdropColor);
+    shapeRenderer.c(backdropX, backdropY, backdropWidth, backdropHeight);
+    shapeRenderer.c();
+    Gdx.g.glDisable(GL20.GL_BLEND);
+    batch.a();
+    // Children are drawn after the backdrop, so the frame and reels appear on top of it.
+    super.a(batch, parentAlpha);
+  }
+}

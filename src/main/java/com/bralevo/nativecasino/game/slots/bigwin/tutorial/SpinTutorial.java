@@ -1,0 +1,39 @@
+package com.bralevo.nativecasino.game.slots.bigwin.tutorial;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.bralevo.nativecasino.common.format.I18nManager;
+import com.bralevo.nativecasino.common.format.Services;
+import com.bralevo.nativecasino.common.dimens.BurningCherryDimens;
+import com.bralevo.nativecasino.game.bigwin.GameAssets;
+import com.bralevo.nativecasino.game.bonus.TutorialBubble;
+
+/**
+ * Slides explanation on spin button.
+ *
+ */
+public class SpinTutorial extends Group
+{
+    public SpinTutorial()
+    {
+        BurningCherryDimens config = Services.getDimens();
+        int centerX = Gdx.b.getWidth()/2;
+        
+        Image spinImage = new Image(GameAssets.getInstance().loadTexture("bc3d/tutorial/ic_spin_btn_tutorial.png"));
+        spinImage.a(centerX + config.tutorialSpinX, config.tutorialSpinY);
+        c(spinImage);
+        
+        Image arrowImage = new Image(GameAssets.getInstance().loadTexture("bc3d/tutorial/tutorial_arrow.png"));
+        // Centres the arrow on the spin image. With centerX 540, tutorialSpinX -100, spin n() 80
+        // and arrow n() 20, x is 540 - 100 + 40 - 10 = 470.
+        arrowImage.a((int)(centerX + config.tutorialSpinX + spinImage.n()/2 - arrowImage.n()/2), (int)(config.tutorialSpinY + spinImage.o() - arrowImage.o()/4));
+        c(arrowImage);
+        
+        I18nManager i18n = I18nManager.getInstance();
+        TutorialBubble bubble = new TutorialBubble(i18n.translate("TUTORIAL_TIP_1"));
+        // Centred on the arrow, and raised by a quarter of the arrow's o() above its m().
+        bubble.a((int)(arrowImage.l() + arrowImage.n()/2 - bubble.n()/2), (int)(arrowImage.m() + arrowImage.o()/4));
+        c(bubble);
+    }
+}

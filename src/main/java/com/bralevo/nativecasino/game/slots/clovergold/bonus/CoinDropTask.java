@@ -1,0 +1,21 @@
+package com.bralevo.nativecasino.game.slots.clovergold.bonus;
+
+import com.badlogic.gdx.utils.Timer;
+
+class CoinDropTask extends Timer.Task {
+    final CoinStack owner;
+    final CoinBonus coin;
+    final float targetY;
+
+    CoinDropTask(CoinStack owner, CoinBonus coin, float targetY) {
+        this.owner = owner;
+        this.coin = coin;
+        this.targetY = targetY;
+    }
+    @Override
+    public void run() {
+        // Placed one o() above the computed y, after the other coins have shifted.
+        coin.a((int) (coin.n() * 0.3f), targetY + coin.o());
+        owner.coins.a(coin);
+    }
+}

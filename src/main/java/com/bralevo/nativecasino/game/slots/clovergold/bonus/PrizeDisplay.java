@@ -1,0 +1,40 @@
+package com.bralevo.nativecasino.game.slots.clovergold.bonus;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.bralevo.nativecasino.common.format.I18nManager;
+import com.bralevo.nativecasino.common.format.MoneyFormatter;
+import com.bralevo.nativecasino.game.clovergold.CloverGoldAssets;
+
+public class PrizeDisplay extends Group {
+    private Label prizeLabel;
+
+    public PrizeDisplay() {
+        Image background = new Image(CloverGoldAssets.getInstance().loadTexture("clover_gold/bonus/prize_bonus.png"));
+        c(background);
+        c(background.n(), background.o());
+        Label prizeCaption = new Label(I18nManager.getInstance().translate("Prize_"),
+                CloverGoldAssets.getInstance().getPrizeStyle());
+        c(prizeCaption);
+        prizeCaption.d(n());
+        // centered alignment
+        prizeCaption.e(1);
+
+        // Shows "0" until setPrize; BonusGame.begin sets it to 0 formatted as money.
+        prizeLabel = new Label("0",
+                CloverGoldAssets.getInstance().getPrizeValueStyle());
+        c(prizeLabel);
+        prizeLabel.d(n());
+        prizeLabel.e(1);
+
+        prizeLabel.a(0, 0);
+        // The value sits at the origin and the caption is offset by 80% of the value label's o(),
+        // so changing the value style moves the caption too.
+        prizeCaption.a(0, (int) (prizeLabel.o() * 0.8));
+    }
+
+    public void setPrize(long prize) {
+        prizeLabel.a(MoneyFormatter.getInstance().format(prize));
+    }
+}

@@ -1,0 +1,22 @@
+package com.bralevo.nativecasino.game.spin3;
+
+import com.badlogic.gdx.utils.Timer;
+
+/**
+ * Starts the next autoplay spin, and shows the overlay when the last result triggered a scatter.
+ */
+class DelayedSpinTask extends Timer.Task {
+    final SlotGameScreen screen;
+
+    DelayedSpinTask(final SlotGameScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void run() {
+        screen.startSpin();
+        if (screen.betController.getScatterWin().isTriggered()) {
+            screen.gameStage.setOverlayVisible(true);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.bralevo.nativecasino.game.ui.common;
+
+import com.bralevo.nativecasino.common.format.MoneyFormatter;
+
+class WinTextTask implements Runnable {
+
+	final BaseGameActivity activity;
+	final long win;
+
+	WinTextTask(BaseGameActivity activity, long win)
+	{
+		this.activity = activity;
+		this.win = win;
+	}
+
+	@Override
+	public void run() {
+		// The formatted win goes into balanceView; see BalanceTextTask.
+		activity.balanceView.setText(MoneyFormatter.getInstance().format(win));
+	}
+}

@@ -1,0 +1,103 @@
+package com.bralevo.nativecasino.game.view.reel;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Array;
+import com.bralevo.nativecasino.common.game.engine.BaseAssetManager;
+import com.bralevo.nativecasino.game.model.GameConfig;
+import com.bralevo.nativecasino.game.model.Symbol;
+import com.bralevo.nativecasino.game.widget.TextureProvider;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Five ReelStrips side by side, each with DOWN and UP buttons; cheats needs at least five rows.
+ */
+public class ReelRow extends Group {
+
+    private int[][] cheats;
+    private Array<ReelStrip> reels;
+    BaseAssetManager assets;
+    private ReelStrip reel1;
+    private ReelStrip reel2;
+    private ReelStrip reel3;
+    private ReelStrip reel4;
+    private ReelStrip reel5;
+
+    public ReelRow(int[][] cheats, GameConfig config, TextureProvider textures, BaseAssetManager assets) {
+        this.cheats = cheats;
+        this.assets = assets;
+        reels = new Array<ReelStrip>();
+        reel1 = new ReelStrip(cheats[0], config, textures);
+        reel1.b(0);
+        c(reel1);
+        reels.a(reel1);
+        c(new DownButton(this, reel1));
+        c(new UpButton(this, reel1));
+
+        reel2 = new ReelStrip(cheats[1], config, textures);
+        // Each strip starts where the previous one ends, so strips sit edge to edge from x 0.
+        reel2.b(reel1.l() + reel1.n());
+        c(reel2);
+        reels.a(reel2);
+        c(new DownButton(this, reel2));
+        c(new UpButton(this, reel2));
+
+        reel3 = new ReelStrip(cheats[2], config, textures);
+        reel3.b(reel2.l() + reel2.n());
+        c(reel3);
+        reels.a(reel3);
+        c(new DownButton(this, reel3));
+        c(new UpButton(this, reel3));
+
+        reel4 = new ReelStrip(cheats[3], config, textures);
+        reel4.b(reel3.l() + reel3.n());
+        c(reel4);
+        reels.a(reel4);
+        c(new DownButton(this, reel4));
+        c(new UpButton(this, reel4));
+
+        reel5 = new ReelStrip(cheats[4], config, textures);
+        reel5.b(reel4.l() + reel4.n());
+        c(reel5);
+        reels.a(reel5);
+        c(new DownButton(this, reel5));
+        c(new UpButton(this, reel5));
+
+        // Values are x 0, a y that centres the bounce distance on the screen height (1080 high and
+        // 600 gives 240), five strip widths, and the bounce distance.
+        a(
+                0,
+                (Gdx.b.getHeight()-reel1.getBounceDistance())/2f,
+                reel1.n()*5f,
+                reel1.getBounceDistance()
+        );
+    }
+
+    public boolean isDifferent(int[][] cheat) {
+        return !Arrays.equals(cheats, cheat);
+    }
+
+    /**
+     * Touches only the first reelCount reels, left to right; counts above five go past the five
+     * reels held.
+     */
+    public void broadcastSymbol(Symbol symbol, int reelCount) {
+        for (int i=0;i<reelCount;i++) {
+            ReelStrip reelStrip = reels.a(i);
+            reelStrip.scrollToSymbol(symbol);
+        }
+    }
+
+    /**
+     * One stop per strip, left to right, read at call time.
+     */
+    public ArrayList<Integer> getStops() {
+        ArrayList<Integer> result = new ArrayList<>();
+        for(ReelStrip strip: reels) {
+            result.add(strip.getCurrentIndex());
+        }
+        return result;
+    }
+}

@@ -1,0 +1,19 @@
+package com.bralevo.nativecasino.game.view.reel;
+
+class UpButton extends StepButton {
+
+    public UpButton(ReelRow reelRow, ReelStrip reelStrip) {
+        super(reelRow, "UP", reelStrip);
+        // Same x as its reel, placed at its bounce distance, just above the row.
+        a(
+                reel.l(),
+                reel.getBounceDistance()
+        );
+    }
+
+    @Override
+    public void onClick() {
+        reel.scrollUp();
+    }
+
+}

@@ -1,0 +1,89 @@
+package com.bralevo.nativecasino.game.widget.animation;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.bralevo.nativecasino.common.format.I18nManager;
+import com.bralevo.nativecasino.game.core.GameAssetLoader;
+
+/**
+ * shown is flipped only by SetFlagAction and ClearFlagAction inside the queued actions, not by
+ * setShown itself.
+ */
+public class TapToStopHint extends Group {
+
+    private final float margin = 5f;
+    Image image;
+    Label label;
+    boolean shown = false;
+
+    public TapToStopHint(GameAssetLoader assets) {
+        image = new Image(assets.getTexture("common/slot/tap_stop.png"));
+        Label.LabelStyle labelStyle = new Label.LabelStyle(
+                assets.getFont("common/fonts/autoSpinsWatningFont.ttf"),
+                null
+        );
+        labelStyle.a.d().k()
+                .b(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        label = new Label(I18nManager.getInstance().translate("TAP_ANYWHERE_TO_STOP"), labelStyle);
+        c(image.n(), image.o());
+        // 1 = centre alignment
+        label.a(n()/2f, o()/3f, 1);
+        c(image);
+        c(label);
+    }
+
+    public void setShown(boolean show) {
+        // Acts only when the request differs from shown; since shown changes only once the actions
+        // run, two show calls before that both queue a sequence.
+        if (shown ^ show) {
+            if (show) {
+                // The 5f step separates showAction from the automatic hideAction that follows.
+                a(Actions.a(
+                        showAction(),
+                        Actions.e(5f),
+                        Actions.a(hideAction())
+                ));
+            } else {
+                c();
+                // hideAction clears shown at its start, so a show request made during the slide
+                // out is accepted.
+                a(hideAction());
+            }
+        }
+    }
+
+    /**
+     * Order: clear shown, move by the group's negative o() over 0.5 s, then run HideImageAction on
+     * the image.
+     */
+    private Action hideAction() {
+        return Actions.a(
+                Actions.a(new ClearFlagAction(this)),
+                Actions.b(0, -o(), 0.5f),
+                Actions.a(new HideImageAction(this))
+        );
+    }
+
+    /**
+     * Sets shown first; the middle step runs on image rather than the group, then the group moves
+     * by o() over 0.5 s, the reverse of hideAction.
+     */
+    private Action showAction() {
+        return Actions.a(
+                Actions.a(new SetFlagAction(this)),
+                Actions.a(
+                        Actions.c(
+                                Actions.a(
+                                        Actions.d(0.5f, 0.5f),
+                                        Actions.d(1f, 0.5f)
+                                )
+                        ), image
+                ),
+                Actions.b(0, o(), 0.5f)
+        );
+    }
+}

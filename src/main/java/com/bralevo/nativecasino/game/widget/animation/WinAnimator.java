@@ -1,0 +1,83 @@
+package com.bralevo.nativecasino.game.widget.animation;
+
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
+
+/**
+ * Plays one animation at several positions at once; selected holds indices into positions, and
+ * each frame is centred on its position.
+ */
+public class WinAnimator {
+
+    private Array<Integer> selected = new Array<Integer>();
+    private WinListener listener;
+    private Animation animation;
+    private Vector2[] positions;
+    private float stateTime;
+    private boolean playing;
+    private float halfHeight;
+    private float halfWidth;
+
+    public WinAnimator(float frameDuration, TextureRegion[] frames, Vector2[] positions, WinListener listener) {
+        this.listener = listener;
+        this.positions = positions;
+        animation = new Animation(frameDuration, frames);
+        animation.a(Animation.PlayMode.NORMAL);
+        TextureRegion region = animation.a(0f);
+        // Half sizes come from the first frame only, so frames of other sizes are drawn off
+        // centre.
+        halfWidth = region.r()/2;
+        halfHeight = region.s()/2;
+    }
+
+    public void draw(Batch batch, float delta) {
+
+        if (playing) {
+            // The listener sees the indices before they are cleared; after that the loop below
+            // draws nothing this frame.
+            if (animation.c(stateTime)) {
+                playing = false;
+                listener.onClear(selected);
+                selected.d();
+            }
+            for (int i: selected) {
+                batch.a(animation.a(stateTime), positions[i].d - halfWidth, positions[i].e - halfHeight );
+            }
+            // Time advances after drawing, so the first frame drawn is at time 0.
+            stateTime+=delta;
+        }
+    }
+
+    /**
+     * Indices may repeat; each must be a valid index into positions.
+     */
+    public void select(int index) {
+        selected.a(Integer.valueOf(index));
+    }
+
+    /**
+     * With nothing selected, start does nothing and onHighlight is not called.
+     */
+    public void start() {
+        if (selected.b!=0) {
+            listener.onHighlight(selected);
+            stateTime = 0;
+            playing = true;
+        }
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    /**
+     * Clears without calling onClear.
+     */
+    public void stop() {
+        playing = false;
+        selected.d();
+    }
+}

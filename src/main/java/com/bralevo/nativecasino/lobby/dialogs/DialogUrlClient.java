@@ -1,0 +1,99 @@
+package com.bralevo.nativecasino.lobby.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.telephony.TelephonyManager;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.bralevo.nativecasino.AppResourceIds.ResourceIds;
+import com.bralevo.nativecasino.apptracking.TrackerProxy;
+import com.bralevo.nativecasino.apptracking.TrackingEvent;
+import com.bralevo.nativecasino.common.format.AppPreferences;
+import com.bralevo.nativecasino.controller.SessionManager;
+import com.bralevo.nativecasino.game.ui.common.BaseGameActivity;
+import com.bralevo.nativecasino.opengateway.service.core.shared.enums.UrlType;
+import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
+import com.bralevo.nativecasino.opengateway.service.log.CoreUtils;
+
+final class DialogUrlClient extends WebViewClient
+{
+    final Context context;
+    final Dialog dialog;
+
+    DialogUrlClient(Context context, Dialog dialog)
+    {
+        this.context = context;
+        this.dialog = dialog;
+    }
+
+    public String lastPathSegment(String url)
+    {
+        return url.replaceFirst(".*/([^/?]+).*", "$1");
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url)
+    {
+        CoreUtils.logMessage(DialogFactory.TAG, "shouldOverrideUrlLoading " + url);
+        boolean result = false;
+        if (lastPathSegment(url).equals("native_back"))
+        {
+            if (SessionManager.getInstance().getUrl(UrlType.UT_LOGIN) != null)
+            {
+                Uri uri = Uri.parse(url);
+                String userName = uri.getQueryParameter("username");
+                String sessionId = uri.getQueryParameter("externalSessionId");
+                if (userName != null && sessionId != null)
+                {
+                    SessionManager.getInstance().putReplacement("password", sessionId);
+                    if (!SessionManager.getInstance().isLoggedIn())
+                    {
+                        ((BaseGameActivity) context).loginWithExternalSession(userName, sessionId);
+                    }
+                }
+            }
+            dialog.dismiss();
+            result = true;
+        }
+        else if (lastPathSegment(url).equals("native_reg_back") || lastPathSegment(url).equals("native_cashier_back"))
+        {
+            dialog.dismiss();
+            result = true;
+        }
+        else if (lastPathSegment(url).equals("native_reg_success"))
+        {
+            AppPreferences.getInstance(context).setUsername(Uri.parse(url).getQueryParameter("username"));
+            TrackerProxy.track(TrackingEvent.USER_REGISTERED, AppPreferences.getInstance(context).getUsername() + "-" +
+                ConfigManager.getProperty("casinoName"));
+            dialog.dismiss();
+            ((BaseGameActivity) context).onRegistrationCompleted();
+            result = true;
+        }
+        else if (url.startsWith(context.getString(ResourceIds.url_prefix)))
+        {
+            result = true;
+        }
+        else if (url.startsWith("tel:"))
+        {
+            TelephonyManager telephonyManager = (TelephonyManager) view.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+            if (telephonyManager != null && telephonyManager.getSimState() == TelephonyManager.SIM_STATE_READY)
+            {
+                Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
+                context.startActivity(callIntent);
+            }
+            result = true;
+        }
+        else if (url.startsWith("mailto:"))
+        {
+            Intent emailIntent = new Intent(Intent.ACTION_SEND);
+            emailIntent.setType("application/octet-stream");
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, url.replaceFirst("mailto:", "").replace(" ", "").split(","));
+            context.startActivity(emailIntent);
+            result = true;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,257 @@
+package com.bralevo.nativecasino.new_lobby;
+
+import android.content.Intent;
+
+import casino.android.everestcasino.com.R;
+
+import com.bralevo.nativecasino.common.core.managers.CurrenciesUtils;
+import com.bralevo.nativecasino.common.format.TaskPriority;
+import com.bralevo.nativecasino.controller.CurrentUserAccount;
+import com.bralevo.nativecasino.lobby.games.NativeGame;
+import com.bralevo.nativecasino.lobby.dialogs.DialogType2;
+import com.bralevo.nativecasino.opengateway.service.messages.game.GameListener;
+import com.bralevo.nativecasino.opengateway.service.core.shared.common.GameBettingInfo;
+import com.bralevo.nativecasino.opengateway.service.core.shared.enums.UrlType;
+import com.bralevo.nativecasino.opengateway.service.core.shared.roulette.RoLimits;
+import com.bralevo.nativecasino.opengateway.service.core.shared.roulette.RouletteBettingInfo;
+import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
+import com.bralevo.nativecasino.opengateway.service.log.CoreUtils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Receives the casino service callbacks and forwards them to the GameController; limit and popup
+ * work is handed to the loading indicator as Runnable tasks.
+ */
+class LobbyServiceListener implements GameListener {
+    final GameController lobby;
+
+    LobbyServiceListener (GameController controller) {
+        lobby = controller;
+    }
+
+    @Override
+    public void onBalanceUpdate(String typeBalance,
+                                final long balanceInCents,
+                                String operatorId,
+                                long currencyId) {
+        CoreUtils.log(null, "onBalanceUpdate");
+    }
+
+    @Override
+    public void onDynamicBalanceChange(int i,
+                                            String currency,
+                                            long balanceInCents,
+                                            long deltaBalanceInCents,
+                                            boolean wasLongPolling) {
+        CoreUtils.log(null, "onDynamicBalanceChange typeBalance" + i +
+                " currency " + currency +
+                " balanceInCents " + balanceInCents +
+                " deltaBalanceInCents " + deltaBalanceInCents + " " + wasLongPolling);
+        // Only balance type 0 that did not come from long polling updates the stored balance,
+        // currency and display; all other calls are only logged.
+        if (!wasLongPolling && i == 0) {
+            CurrentUserAccount.getInstance().setBalance(balanceInCents);
+            CurrenciesUtils.getInstance().setCurrency(currency);
+            lobby.lobbyActivity.updateBalance();
+        }
+    }
+
+    @Override
+    public void onShowError(String info) {
+        CoreUtils.log(null, "showError " + info);
+    }
+
+    @Override
+    public void onError(int id) {
+        lobby.lobbyActivity.showError(id);
+    }
+
+    @Override
+    public void onLoginError(int id) {
+        lobby.lobbyActivity.hideProgress();
+        lobby.lobbyActivity.showLoginError(id);
+    }
+
+    @Override
+    public void onSessionFinished() {
+        CurrentUserAccount.getInstance().setLoggedIn(false);
+        lobby.refresh();
+        lobby.lobbyActivity.onLoggedOut();
+        lobby.lobbyActivity.sendBroadcast(new Intent("com.bralevo.nativecasino.opengateway.service.api.network.SESSION_FINISHED"));
+    }
+
+    @Override
+    public void onPopupUrl(String url,
+                        final String info,
+                        final int flags) {
+        if (url.startsWith("HURL:")) {
+            // HURL: urls are only requested, no popup is shown
+            try {
+                new com.c.a.ao().a(new com.c.a.at()
+                        .a(url.substring(url.indexOf("http")))
+                        .a()).a();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else {
+            // Every other url is shown as a popup by UrlLaunchTask, posted to the loading
+            // indicator.
+            lobby.loadingIndicator.post(new UrlLaunchTask(this, url, flags));
+        }
+    }
+
+    @Override
+    public void onCurrencyChanged(long currencyId) {
+    }
+
+    @Override
+    public void onGameError(int errorCode,
+                                String reason,
+                                int showRequest,
+                                String data) {
+        // With no selected game, a later empty onQueuedGames shows the lobby instead of launching.
+        lobby.selectedGame = null;
+    }
+
+    @Override
+    public void onStandardLimitsUpdate(ArrayList limits, int currencyId, long gameId, GameBettingInfo game) {
+        CoreUtils.log(null, "onStandardLimitsUpdate " + limits.size());
+        // Scheduled under SHOW_LIMITS, the priority that onConfirmationUrl locks, then execute()
+        // is called.
+        lobby.loadingIndicator.schedule(TaskPriority.SHOW_LIMITS, new ShowLimitsTask(this, game, limits));
+        lobby.loadingIndicator.execute();
+    }
+
+    @Override
+    public void onRouletteLimitsUpdate(ArrayList limits, int currencyId, long gameId, GameBettingInfo game) {
+        CoreUtils.log(null, "onRouletteLimitsUpdate " + limits.size());
+        // One RouletteBettingInfo per RoLimits, in input order. An empty input gives an empty
+        // list, which ShowRouletteLimitsTask launches with empty limits.
+        ArrayList l = new ArrayList(limits.size());
+        for (RoLimits roLimits : (ArrayList<RoLimits>) limits) {
+            l.add(new RouletteBettingInfo(roLimits.getBettingInfo(), roLimits));
+        }
+        lobby.loadingIndicator.schedule(TaskPriority.SHOW_LIMITS, new ShowRouletteLimitsTask(this, l));
+        lobby.loadingIndicator.execute();
+    }
+
+    @Override
+    public void onQueuedGames(ArrayList queuedGamesIds) {
+        // parse queued games first
+        lobby.pendingGames.clear();
+        // Queued ids arrive wrapped in double quotes, so a game with id 42 matches only the string
+        // "\"42\"".
+        List<NativeGame> games = (List<NativeGame>) lobby.gameCatalog.getGames();
+        for (NativeGame game : games) {
+            if (queuedGamesIds.contains(String.format("\"%s\"", game.getId()))) {
+                lobby.pendingGames.add(game);
+            }
+        }
+
+        if (lobby.pendingGames.size() == 0) {
+            // we have nothing queued
+            if (lobby.selectedGame != null) {
+                // no games to load, proceed
+                lobby.launchGame(lobby.selectedGame, false);
+            } else {
+                lobby.loadingIndicator.execute();
+                lobby.showLobby();
+            }
+        } else {
+            lobby.lobbyActivity.showPendingGames();
+            lobby.loadingIndicator.execute();
+        }
+    }
+
+    @Override
+    public void onNextQueuedGame() {
+        // Removes the head of pendingGames, so each call starts the next game that onQueuedGames
+        // collected.
+        lobby.loginAndPlay((NativeGame) lobby.pendingGames.pop(), false, true);
+    }
+
+    @Override
+    public void onGameWarning(int reason,
+                                            String info,
+                                            int additionalInfoType,
+                                            String additionalInfo) {
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    @Override
+    public void onUrlsReceived(HashMap urlsMap) {
+        // Keys are converted to UrlType and values are kept as they are. it.remove() empties the
+        // caller's map while copying.
+        Iterator it = urlsMap.entrySet().iterator();
+        Map objectHashMap = new HashMap<>();
+        while (it.hasNext()) {
+            Map.Entry pairs = (Map.Entry) it.next();
+            objectHashMap.put(UrlType.fromString(lobby.context, (String) pairs.getKey()), pairs.getValue());
+            it.remove();
+        }
+        CurrentUserAccount.getInstance().setUrls(objectHashMap);
+
+        lobby.checkForUpdate(objectHashMap);
+        // The server CDN url is used only when config "nativeCDN" is true; if UT_CDN is then
+        // absent, null is passed on.
+        lobby.gameCatalog.setCdnUrl(ConfigManager.getBoolean("nativeCDN")
+                ? (String) objectHashMap.get(UrlType.UT_CDN)
+                : lobby.context.getString(R.string.default_cdn));
+
+        lobby.setGameOrderUrl((String) objectHashMap.get(UrlType.UT_GAMEORDER));
+        // Promotions change only when the url is present; otherwise the previous url stays.
+        if (objectHashMap.containsKey(UrlType.UT_NATIVE_PROMOTIONS_ANDROID)) {
+            lobby.menuBuilder.setPromotionsUrl((String) objectHashMap.get(UrlType.UT_NATIVE_PROMOTIONS_ANDROID));
+            lobby.lobbyActivity.updatePromotions();
+        }
+    }
+
+    @Override
+    public void onConfirmationUrl(String url, String info, int flags) {
+        // This lock is released only in OpenGameCallback.onToggle, so it spans the confirmation
+        // popup.
+        lobby.loadingIndicator.lock(TaskPriority.SHOW_LIMITS);
+        lobby.loadingIndicator.post(new OpenGameTask(this, url, flags, info));
+    }
+
+    @Override
+    public void onBonusAcceptResponseReceived(boolean accepted,
+                                                String bonusIdentifier,
+                                                ArrayList info) {
+        CoreUtils.log("onBonusAcceptResponseReceived", "bonusIdentifier " + bonusIdentifier + " accepted " + accepted);
+    }
+
+    @Override
+    public void onServerTimeReceived(String time, int timezone) {
+        CoreUtils.log("receivedServerTimeInfo", "time " + time + " timeZone " + timezone);
+        lobby.lobbyActivity.setServerTime(time, timezone);
+    }
+
+    @Override
+    public void onGameFinished(int reason,
+                                              String info,
+                                              int additionalInfoType,
+                                              int balanceInCents,
+                                              boolean finishedByUser) {
+    }
+
+    @Override
+    public void onServerUnreachable() {
+        lobby.lobbyActivity.showAlert(lobby.lobbyActivity.getResources()
+                .getString(R.string.gaming_server_could_not_be_reached), DialogType2.OK, false, null);
+        // An unreachable server is handled as a finished session: logged out, lobby refreshed,
+        // SESSION_FINISHED broadcast.
+        onSessionFinished();
+    }
+
+    @Override
+    public void onMessageReceived(String reason, String info, int additionalInfoType) {
+        lobby.lobbyActivity.showMessage(reason);
+    }
+}

@@ -1,0 +1,22 @@
+package com.bralevo.nativecasino.new_lobby;
+
+import com.bralevo.nativecasino.callbacks.VisibilityListener;
+import com.bralevo.nativecasino.common.format.TaskPriority;
+
+/**
+ * Reports the popup state under the info name and releases the SHOW_LIMITS lock taken in
+ * onConfirmationUrl.
+ */
+class OpenGameCallback implements VisibilityListener {
+    final OpenGameTask task;
+
+    OpenGameCallback(OpenGameTask t) {
+        task = t;
+    }
+
+    @Override
+    public void onToggle(boolean visible) {
+        task.lobby.lobby.casinoApi.sendPopupResult(task.name, visible);
+        task.lobby.lobby.loadingIndicator.unlock(TaskPriority.SHOW_LIMITS);
+    }
+}

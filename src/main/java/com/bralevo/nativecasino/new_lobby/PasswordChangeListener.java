@@ -1,0 +1,37 @@
+package com.bralevo.nativecasino.new_lobby;
+
+import casino.android.everestcasino.com.R;
+
+import com.bralevo.nativecasino.opengateway.service.messages.account.AccountListener;
+
+/**
+ *  Password change listener
+ */
+class PasswordChangeListener implements AccountListener {
+
+    final GameController lobby;
+
+    PasswordChangeListener(GameController g) {
+        lobby = g;
+    }
+
+    @Override
+    public void onAccountUpdated() {
+        // Any account update cancels the pending timeout; the confirmation dialog comes only from
+        // onPasswordChanged.
+        lobby.cancelPendingTimeout();
+        lobby.lobbyActivity.hidePasswordProgress();
+    }
+
+    @Override
+    public void onPasswordChanged() {
+        lobby.lobbyActivity.showMessageDialog("", lobby.lobbyActivity.getString(R.string.password_was_changed));
+    }
+
+    @Override
+    public void onAccountError(int code, String info) {
+        lobby.lobbyActivity.hidePasswordProgress();
+        lobby.lobbyActivity.showError(code);
+    }
+
+}

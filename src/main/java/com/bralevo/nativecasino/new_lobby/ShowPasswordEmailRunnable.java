@@ -1,0 +1,29 @@
+package com.bralevo.nativecasino.new_lobby;
+
+import casino.android.everestcasino.com.R;
+
+import com.bralevo.nativecasino.lobby.dialogs.DialogFactory;
+import com.bralevo.nativecasino.lobby.ui.dialogs.DialogStyle;
+
+/**
+ * Hides loading and shows the check-your-email message; its callback then opens the login dialog.
+ */
+class ShowPasswordEmailRunnable implements Runnable {
+
+    final LobbyActivity activity;
+
+    ShowPasswordEmailRunnable(LobbyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run () {
+        activity.hideLoading();
+        DialogFactory.showMessageWithCallback(
+                activity,
+                DialogStyle.OK_CANCELABLE,
+                activity.getString(R.string.check_email_for_password),
+                "",
+                new LoginAfterDialogCallback(this)).show();
+    }
+}

@@ -1,0 +1,5 @@
+package com.bralevo.nativecasino.opengateway.service.connection;
+
+class PlaceholderType
+{
+}

@@ -1,0 +1,18 @@
+package com.bralevo.nativecasino.opengateway.service.messages.jackpot;
+
+import com.bralevo.nativecasino.opengateway.service.core.shared.jackpot.MarvelJackpotGameResponseInfo;
+
+import java.util.List;
+
+/**
+ * LimitState calls these synchronously under its listener lock. onJackpotUpdate carries no data.
+ */
+public interface JackpotListener {
+
+    void onMarvelJackpotGame(MarvelJackpotGameResponseInfo marvelJackpotGameResponseInfo);
+
+    void onJackpotUpdate();
+
+    void onJackpotList(List jackpots);
+
+}

@@ -1,0 +1,34 @@
+package com.bralevo.nativecasino.regulation;
+
+import com.bralevo.nativecasino.callbacks.Scheduler;
+import com.bralevo.nativecasino.opengateway.service.log.CoreUtils;
+
+class BringToTableCallback implements Scheduler {
+    final ItalianStrategy strategy;
+
+    BringToTableCallback(ItalianStrategy strategy) {
+        this.strategy = strategy;
+    }
+
+    @Override
+    public boolean schedule(long point, Runnable action) {
+        CoreUtils.logMessage(ItalianStrategy.TAG, "Bring " + point + " to game table");
+
+        // Transfers may not add up to more than 100000, the same units as totalTransferAmount;
+        // e.g. 99000 already moved plus 2000 is refused.
+        if (strategy.totalTransferAmount + point > 100000) {
+            strategy.controller.getView().showInsufficientFunds();
+
+            return false;
+        }
+
+        // The timeout starts before the request is sent. The action waits in pendingAction until
+        // the gateway replies.
+        strategy.startTimeout();
+
+        strategy.tableService.bringToTable(point);
+        strategy.pendingAction = action;
+
+        return true;
+    }
+}
