@@ -191,4 +191,177 @@ public class SetPlayerDepositLimitResponseInfo {
         return waitingdepositlimitperiodstart;
     }
 
+    /**
+     * Gathers the twenty-four deposit limit values and passes them to the package-private constructor.
+     * It can reach that constructor because both classes share a package.
+     */
+    public static class Builder {
+
+        /**
+         * Values that are never set keep the Java defaults: 0 for the three ints, 0.0 for the
+         * seventeen doubles and null for the four strings.
+         */
+        private int depositlimitallowed;
+        private String depositlimittimeperiod;
+        private double depositlimitamount;
+        private double depositlimitremaining;
+        private int depositlimitneededmultiple;
+        private double casinodefaultdepositlimitday;
+        private double casinodefaultdepositlimitweek;
+        private double casinodefaultdepositlimitmonth;
+        private double casinodefaultdepositlimitoverride;
+        private double daydepositlimit;
+        private double weekdepositlimit;
+        private double monthdepositlimit;
+        private double dayremainingdepositlimit;
+        private double weekremainingdepositlimit;
+        private double monthremainingdepositlimit;
+        private double waitingdaydepositlimit;
+        private double waitingweekdepositlimit;
+        private double waitingmonthdepositlimit;
+        private double depositlimiteffectiveremaining;
+        private String depositlimitperiods;
+        private int depositlimitneeded;
+        private String waitingdepositlimittimeperiod;
+        private double waitingdepositlimitamount;
+        private String waitingdepositlimitperiodstart;
+
+        public Builder() {
+        }
+
+        /**
+         * Each setter overwrites the stored value and returns this builder for chaining, so the order
+         * of calls does not matter.
+         */
+        public Builder setDepositlimitallowed(int depositlimitallowed) {
+            this.depositlimitallowed = depositlimitallowed;
+            return this;
+        }
+
+        public Builder setDepositlimittimeperiod(String depositlimittimeperiod) {
+            this.depositlimittimeperiod = depositlimittimeperiod;
+            return this;
+        }
+
+        public Builder setDepositlimitamount(double depositlimitamount) {
+            this.depositlimitamount = depositlimitamount;
+            return this;
+        }
+
+        public Builder setDepositlimitremaining(double depositlimitremaining) {
+            this.depositlimitremaining = depositlimitremaining;
+            return this;
+        }
+
+        public Builder setDepositlimitneededmultiple(int depositlimitneededmultiple) {
+            this.depositlimitneededmultiple = depositlimitneededmultiple;
+            return this;
+        }
+
+        public Builder setCasinodefaultdepositlimitday(double casinodefaultdepositlimitday) {
+            this.casinodefaultdepositlimitday = casinodefaultdepositlimitday;
+            return this;
+        }
+
+        public Builder setCasinodefaultdepositlimitweek(double casinodefaultdepositlimitweek) {
+            this.casinodefaultdepositlimitweek = casinodefaultdepositlimitweek;
+            return this;
+        }
+
+        public Builder setCasinodefaultdepositlimitmonth(double casinodefaultdepositlimitmonth) {
+            this.casinodefaultdepositlimitmonth = casinodefaultdepositlimitmonth;
+            return this;
+        }
+
+        public Builder setCasinodefaultdepositlimitoverride(double casinodefaultdepositlimitoverride) {
+            this.casinodefaultdepositlimitoverride = casinodefaultdepositlimitoverride;
+            return this;
+        }
+
+        public Builder setDaydepositlimit(double daydepositlimit) {
+            this.daydepositlimit = daydepositlimit;
+            return this;
+        }
+
+        public Builder setWeekdepositlimit(double weekdepositlimit) {
+            this.weekdepositlimit = weekdepositlimit;
+            return this;
+        }
+
+        public Builder setMonthdepositlimit(double monthdepositlimit) {
+            this.monthdepositlimit = monthdepositlimit;
+            return this;
+        }
+
+        public Builder setDayremainingdepositlimit(double dayremainingdepositlimit) {
+            this.dayremainingdepositlimit = dayremainingdepositlimit;
+            return this;
+        }
+
+        public Builder setWeekremainingdepositlimit(double weekremainingdepositlimit) {
+            this.weekremainingdepositlimit = weekremainingdepositlimit;
+            return this;
+        }
+
+        public Builder setMonthremainingdepositlimit(double monthremainingdepositlimit) {
+            this.monthremainingdepositlimit = monthremainingdepositlimit;
+            return this;
+        }
+
+        public Builder setWaitingdaydepositlimit(double waitingdaydepositlimit) {
+            this.waitingdaydepositlimit = waitingdaydepositlimit;
+            return this;
+        }
+
+        public Builder setWaitingweekdepositlimit(double waitingweekdepositlimit) {
+            this.waitingweekdepositlimit = waitingweekdepositlimit;
+            return this;
+        }
+
+        public Builder setWaitingmonthdepositlimit(double waitingmonthdepositlimit) {
+            this.waitingmonthdepositlimit = waitingmonthdepositlimit;
+            return this;
+        }
+
+        public Builder setDepositlimiteffectiveremaining(double depositlimiteffectiveremaining) {
+            this.depositlimiteffectiveremaining = depositlimiteffectiveremaining;
+            return this;
+        }
+
+        public Builder setDepositlimitperiods(String depositlimitperiods) {
+            this.depositlimitperiods = depositlimitperiods;
+            return this;
+        }
+
+        public Builder setDepositlimitneeded(int depositlimitneeded) {
+            this.depositlimitneeded = depositlimitneeded;
+            return this;
+        }
+
+        public Builder setWaitingdepositlimittimeperiod(String waitingdepositlimittimeperiod) {
+            this.waitingdepositlimittimeperiod = waitingdepositlimittimeperiod;
+            return this;
+        }
+
+        public Builder setWaitingdepositlimitamount(double waitingdepositlimitamount) {
+            this.waitingdepositlimitamount = waitingdepositlimitamount;
+            return this;
+        }
+
+        public Builder setWaitingdepositlimitperiodstart(String waitingdepositlimitperiodstart) {
+            this.waitingdepositlimitperiodstart = waitingdepositlimitperiodstart;
+            return this;
+        }
+
+        /**
+         * Arguments go in by position and must match the constructor's parameter list exactly.
+         * Seventeen of them are doubles, and the four Strings and three ints can also be swapped among
+         * themselves, so a misordered argument compiles and quietly lands in the wrong field. The
+         * builder is never cleared, so a second call builds another instance from the same stored
+         * values.
+         */
+        public SetPlayerDepositLimitResponseInfo createSetPlayerDepositLimitResponseInfo() {
+            return new SetPlayerDepositLimitResponseInfo(depositlimitallowed, depositlimittimeperiod, depositlimitamount, depositlimitremaining, depositlimitneededmultiple, casinodefaultdepositlimitday, casinodefaultdepositlimitweek, casinodefaultdepositlimitmonth, casinodefaultdepositlimitoverride, daydepositlimit, weekdepositlimit, monthdepositlimit, dayremainingdepositlimit, weekremainingdepositlimit, monthremainingdepositlimit, waitingdaydepositlimit, waitingweekdepositlimit, waitingmonthdepositlimit, depositlimiteffectiveremaining, depositlimitperiods, depositlimitneeded, waitingdepositlimittimeperiod, waitingdepositlimitamount, waitingdepositlimitperiodstart);
+        }
+    }
 }
