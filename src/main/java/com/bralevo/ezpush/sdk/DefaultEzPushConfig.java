@@ -1,13 +1,23 @@
 package com.bralevo.ezpush.sdk;
 
+import android.content.Context;
+
+import casino.android.everestcasino.com.R;
+
 /**
  * Settings used by EzPush. With SSL on, ServerConnection checks the host name against the
  * certificate.
  */
 class DefaultEzPushConfig implements EzPushConfig {
+    private final Context context;
+
+    DefaultEzPushConfig(Context context) {
+        this.context = context;
+    }
+
     @Override
     public String getHost() {
-        return "push.example";
+        return context.getString(R.string.ezpush_host);
     }
 
     @Override
@@ -17,6 +27,6 @@ class DefaultEzPushConfig implements EzPushConfig {
 
     @Override
     public boolean isSsl() {
-        return true;
+        return context.getResources().getBoolean(R.bool.ezpush_ssl);
     }
 }

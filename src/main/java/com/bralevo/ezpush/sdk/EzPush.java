@@ -60,7 +60,7 @@ public class EzPush {
         // Registered before the registration service is started, so the "registrationComplete"
         // broadcast is not missed.
         LocalBroadcastManager.getInstance(appContext).registerReceiver(this.registrationReceiver, new IntentFilter("registrationComplete"));
-        sessionManager = new SessionManager(new DefaultEzPushConfig(), appContext, preferences);
+        sessionManager = new SessionManager(new DefaultEzPushConfig(appContext), appContext, preferences);
 
         // Without Google Play services no registration id ever arrives, so the device is never
         // registered.

@@ -28,7 +28,7 @@ class ResponseDeserializer implements JsonDeserializer {
     public EzPushResponse resolveResponse(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // type is null when the qualifier is not a key in the dispatcher's table; the caller then
         // gets null instead of an exception.
-        Class type = ((Class) dispatcher.responseClasses.get(json.k().a("qualifier").b()));
+        Class type = ((Class) dispatcher.responseClasses.get(json.getAsJsonObject().get("qualifier").getAsString()));
         return type == null ? null : (EzPushResponse) gson.fromJson(json, type);
     }
 }

@@ -39,7 +39,7 @@ class ResponseDispatcher implements ConnectionListener {
         responseClasses.put(HeartbeatResponse.QUALIFIER, HeartbeatResponse.class);
         //custom gson deserializer resolving the dynamic type
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.a(EzPushResponse.class, new ResponseDeserializer(this));
+        gsonBuilder.registerTypeAdapter(EzPushResponse.class, new ResponseDeserializer(this));
         gson = gsonBuilder.create();
     }
 
@@ -70,9 +70,12 @@ class ResponseDispatcher implements ConnectionListener {
     }
 
     @Override
-    public void onConnected() {
+    public void onConnected(ServerConnection connection) {
         // Runs on the connection thread when it starts. The context must come first: requests
         // queued while disconnected are only sent after onCreateContext sets the context id.
+        // The thread starts inside the ServerConnection constructor, before CreateContextTask has
+        // stored the new connection, so it is handed on here.
+        manager.connection = connection;
         manager.createContext();
     }
 }

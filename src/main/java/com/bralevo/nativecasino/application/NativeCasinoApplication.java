@@ -13,7 +13,7 @@ import casino.android.everestcasino.com.R;
 import com.bralevo.nativecasino.apptracking.TrackerProxy;
 import com.bralevo.nativecasino.apptracking.TrackingEvent;
 import com.bralevo.nativecasino.common.format.AppPreferences;
-import com.bralevo.nativecasino.lobby.CasinoTabProvider;
+import com.bralevo.nativecasino.lobby.EverestTabProvider;
 import com.bralevo.nativecasino.lobby.LobbyTabProvider;
 import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
 
@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class NativeCasinoApplication extends BaseGameApplication {
-    private CasinoTabProvider lobby;
+    private EverestTabProvider lobby;
     private boolean versionChecked = false;
 
     static {
@@ -40,7 +40,7 @@ public class NativeCasinoApplication extends BaseGameApplication {
         // Config and lobby must exist before super.onCreate(), which reads getLobbyConfig() and
         // may push a language into ConfigManager.
         loadConfig("server.conf");
-        lobby = new CasinoTabProvider();
+        lobby = new EverestTabProvider();
         super.onCreate();
 
         // AppRight enabled:

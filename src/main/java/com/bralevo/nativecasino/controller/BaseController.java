@@ -5,7 +5,7 @@ import static com.bralevo.nativecasino.opengateway.service.log.ConfigManager.get
 import static com.bralevo.nativecasino.opengateway.service.log.ConfigManager.getProperty;
 import static com.bralevo.nativecasino.opengateway.service.log.ConfigManager.getRegulation;
 import static com.bralevo.nativecasino.opengateway.service.log.ConfigManager.sdkVersion;
-import static com.bralevo.nativecasino.opengateway.service.util.GatewayUtils.hash;
+import static com.bralevo.nativecasino.opengateway.service.log.CoreUtils.hash;
 import static com.bralevo.nativecasino.utils.NetworkUtils.getInterfaceAddress;
 
 import android.content.ComponentName;
@@ -16,7 +16,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.bralevo.nativecasino.callbacks.ToggleListener;
+import com.bralevo.nativecasino.callbacks.VisibilityListener;
 import com.bralevo.nativecasino.common.format.TaskQueue;
 import com.bralevo.nativecasino.controller.jackpot.JackpotStore;
 import com.bralevo.nativecasino.controller.selection.SelectionManager;
@@ -35,7 +35,7 @@ import com.bralevo.nativecasino.opengateway.service.registration.RegistrationApi
 import com.bralevo.nativecasino.opengateway.service.modules.responsiblegambling.ResponsibleGamblingListener;
 import com.bralevo.nativecasino.opengateway.service.modules.responsiblegambling.ResponsibleGamblingService;
 import com.bralevo.nativecasino.opengateway.service.core.shared.responsiblegambling.DepositLimit;
-import com.bralevo.nativecasino.opengateway.service.util.Regulation;
+import com.bralevo.nativecasino.opengateway.service.log.Regulation2;
 import com.bralevo.nativecasino.regulation.SessionLatchController;
 
 import java.util.Collections;
@@ -93,7 +93,7 @@ public abstract class BaseController implements ServiceConnection {
 		jackpotApi.addListener(jackpotListener);
 		// Jackpot updates start here only if a session already exists when the service connects.
 		if(SessionManager.getInstance().isLoggedIn())
-			jackpotApi.startJackpotUpdates();
+			jackpotApi.subscribeLobbyJackpotUpdates();
 		
 		favoritesApi = gatewayBinder.getUpdateService();
 		favoritesApi.addListener(favoritesListener);
@@ -188,7 +188,7 @@ public abstract class BaseController implements ServiceConnection {
 	protected void requestAction(String gameToken, boolean force) {
 		// When forced, or outside UK regulation, limits are requested at once. Under UK rules a
 		// regulation session starts instead and carries gameToken to RegulationListener.
-		if (force || getRegulation() != Regulation.Uk) {
+		if (force || getRegulation() != Regulation2.Uk) {
 			casinoApi.requestLimits(gameToken, force);
 		} else {
 			scheduleTimeout(gameToken);
@@ -202,7 +202,7 @@ public abstract class BaseController implements ServiceConnection {
 	protected abstract void showTimeout(String date, String time);
 
 	public final boolean isConnected() {
-		return connectionState.isActive();
+		return connectionState.isConnected();
 	}
 	
 	/**
@@ -215,7 +215,7 @@ public abstract class BaseController implements ServiceConnection {
 	}
 
 	public void checkTimeout() {
-		if (getRegulation() == Regulation.Uk) {
+		if (getRegulation() == Regulation2.Uk) {
 				scheduleTimeout(null);
 		}
 	}
@@ -248,7 +248,7 @@ public abstract class BaseController implements ServiceConnection {
 			onNotConnected();
 	}
 
-	protected abstract void showDepositLimitWaiting(DepositLimit.Period period, String amount, String date, ToggleListener callback);
+	protected abstract void showDepositLimitWaiting(DepositLimit.Period period, String amount, String date, VisibilityListener callback);
 
 	/**
 	 * The local selection changes first, then the server gets "add" or "remove" for this one id,

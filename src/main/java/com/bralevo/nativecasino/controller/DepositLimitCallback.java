@@ -1,8 +1,8 @@
 package com.bralevo.nativecasino.controller;
 
-import com.bralevo.nativecasino.callbacks.ToggleListener;
+import com.bralevo.nativecasino.callbacks.VisibilityListener;
 
-class DepositLimitCallback implements ToggleListener {
+class DepositLimitCallback implements VisibilityListener {
 	final ResponsibleGamblingCallback rgCallback;
 
 	DepositLimitCallback(ResponsibleGamblingCallback responsibleGamblingCallback) {

@@ -21,7 +21,7 @@ class GameListListener implements FavoritesCallback {
         // Favorites are stored before the notify, so anything rebuilding the game list reads the
         // new set.
         SessionManager.getInstance().getFavoriteManager()
-                .update(favoriteGames);
+                .replaceSelection(favoriteGames);
         controller.notifyGameListUpdate();
     }
 

@@ -14,7 +14,7 @@ class JackpotCallback implements JackpotListener {
 	}
 
 	@Override
-	public void onJackpotsReceived(List result) {
+	public void onJackpotList(List result) {
 		// Stored as the session game list, then cached, then subclasses are told, in that order.
 		SessionManager.getInstance().setGameList(result);
 		controller.jackpotCache.update(result);
@@ -25,8 +25,8 @@ class JackpotCallback implements JackpotListener {
 	 * Resets and game responses are ignored.
 	 */
 	@Override
-	public void onJackpotReset() {}
+	public void onJackpotUpdate() {}
 
 	@Override
-	public void onJackpotGameResponse(MarvelJackpotGameResponseInfo response) {}
+	public void onMarvelJackpotGame(MarvelJackpotGameResponseInfo response) {}
 }

@@ -15,7 +15,7 @@ class RegulationListener implements Callback {
     public void onResult(boolean res) {
         // Only a true result with a URL requests that action. Every other case resumes instead.
         if (res && url != null)
-            controller.casinoApi.requestAction(url, false);
+            controller.casinoApi.requestLimits(url, false);
         else controller.onResumeHook();
     }
 }

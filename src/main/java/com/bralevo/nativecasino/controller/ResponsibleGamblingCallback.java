@@ -1,10 +1,10 @@
 package com.bralevo.nativecasino.controller;
 
-import static com.bralevo.nativecasino.opengateway.service.util.GatewayUtils.parseIsoDate;
-import static com.bralevo.nativecasino.opengateway.service.util.GatewayUtils.parseIsoDateMillis;
+import static com.bralevo.nativecasino.opengateway.service.log.CoreUtils.parseIsoDate;
+import static com.bralevo.nativecasino.opengateway.service.log.CoreUtils.parseIsoDateMillis;
 
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
-import com.bralevo.nativecasino.opengateway.service.modules.responsiblegambling.ResponsibleGamblingListener;
+import com.bralevo.nativecasino.opengateway.service.modules.responsiblegambling.ResponsibleGamblingListenerAdapter;
 import com.bralevo.nativecasino.opengateway.service.core.shared.responsiblegambling.CoolingOffDepositLimit;
 import com.bralevo.nativecasino.opengateway.service.core.shared.responsiblegambling.PlayerDepositLimitsInfo;
 import com.bralevo.nativecasino.opengateway.service.core.shared.responsiblegambling.PlayerTimeout;
@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-class ResponsibleGamblingCallback extends ResponsibleGamblingListener {
+class ResponsibleGamblingCallback extends ResponsibleGamblingListenerAdapter {
 	final BaseController controller;
 
 	ResponsibleGamblingCallback(BaseController controller) {

@@ -1,6 +1,6 @@
 package com.bralevo.nativecasino.controller;
 
-import static com.bralevo.nativecasino.opengateway.service.util.GatewayUtils.logMessage;
+import static com.bralevo.nativecasino.opengateway.service.log.CoreUtils.logMessage;
 
 import com.bralevo.nativecasino.controller.jackpot.JackpotModel;
 import com.bralevo.nativecasino.controller.selection.SelectionManager;

@@ -36,7 +36,7 @@ class GameListCallback extends GameListenerAdapter {
         // Keeps repository order and only games whose code appears in gameList. Codes missing from
         // the repository are ignored.
         for (NativeGame game : (List<NativeGame>) owner.gameRepository.getNativeGames()) {
-            if (gameList.contains(game.getGameCode())) {
+            if (gameList.contains(game.getGameType())) {
                 owner.pendingGames.add(game);
             }
         }
@@ -45,7 +45,7 @@ class GameListCallback extends GameListenerAdapter {
             owner.view.showNoGames();
         } else {
             owner.view.showGames();
-            owner.loadingIndicator.runTasks();
+            owner.loadingIndicator.resume();
         }
     }
 
@@ -53,8 +53,8 @@ class GameListCallback extends GameListenerAdapter {
     public void onBetsUpdated(ArrayList limits, int type, long hash, GameBettingInfo bettingInfo) {
         // Queued rather than shown at once, so it runs through the loading indicator at
         // SHOW_LIMITS priority.
-        owner.loadingIndicator.addTask(TaskPriority.SHOW_LIMITS, new ShowLimitsTask(this, bettingInfo, limits));
-        owner.loadingIndicator.runTasks();
+        owner.loadingIndicator.submit(TaskPriority.SHOW_LIMITS, new ShowLimitsTask(this, bettingInfo, limits));
+        owner.loadingIndicator.resume();
     }
 
     @Override
@@ -69,7 +69,7 @@ class GameListCallback extends GameListenerAdapter {
             bettingInfos.add(new RouletteBettingInfo(l.getBettingInfo(), l));
         }
 
-        owner.loadingIndicator.addTask(TaskPriority.SHOW_LIMITS, new ShowRouletteLimitsTask(this, bettingInfos));
-        owner.loadingIndicator.runTasks();
+        owner.loadingIndicator.submit(TaskPriority.SHOW_LIMITS, new ShowRouletteLimitsTask(this, bettingInfos));
+        owner.loadingIndicator.resume();
     }
 }

@@ -11,7 +11,7 @@ import com.bralevo.nativecasino.lobby.games.NativeGame;
 import com.bralevo.nativecasino.opengateway.service.core.shared.responsiblegambling.DepositLimit;
 import com.bralevo.nativecasino.opengateway.service.messages.account.AccountListener;
 import com.bralevo.nativecasino.opengateway.service.messages.game.GameListener;
-import com.bralevo.nativecasino.opengateway.service.messages.network.NetworkListener;
+import com.bralevo.nativecasino.opengateway.service.callback.MessageCallback;
 import com.bralevo.nativecasino.opengateway.service.registration.RegistrationCallback;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public class GameServiceConnection extends BaseController {
      */
     private GameListener gameListListener = new GameListCallback(this);
     private RegistrationCallback connectionListener = new ConnectionCallback(this);
-    private NetworkListener networkListener = new NetworkCallback(this);
+    private MessageCallback networkListener = new NetworkCallback(this);
     private AccountListener passwordListener = new PasswordChangeCallback(this);
 
     public GameServiceConnection(Context context, HtmlGameView view, GameRepository gameRepository) {
@@ -91,6 +91,13 @@ public class GameServiceConnection extends BaseController {
     }
 
     /**
+     * Stops the timer the login started, so a cancelled login does not end in onNotConnected.
+     */
+    public void cancelLogin() {
+        cancelPendingTimeout();
+    }
+
+    /**
      * Base callbacks this screen does not react to are left empty.
      */
     @Override
@@ -98,11 +105,11 @@ public class GameServiceConnection extends BaseController {
     }
 
     @Override
-    protected void onSuccess(String operation, String transactionId) {
+    protected void showTimeout(String operation, String transactionId) {
     }
 
     @Override
-    protected void onError(String message) {
+    protected void openUrl(String message) {
     }
 
     @Override
@@ -110,10 +117,10 @@ public class GameServiceConnection extends BaseController {
     }
 
     @Override
-    protected void onTransferResult(String s, String s1) {
+    protected void showSelfExclusion(String s, String s1) {
     }
 
     @Override
-    protected void onDepositResult(DepositLimit.Period period, String s, String s1, VisibilityListener visibilityListener) {
+    protected void showDepositLimitWaiting(DepositLimit.Period period, String s, String s1, VisibilityListener visibilityListener) {
     }
 }

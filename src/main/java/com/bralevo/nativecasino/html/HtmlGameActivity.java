@@ -83,7 +83,7 @@ public class HtmlGameActivity extends FragmentActivity
             // Fun mode takes the fun path and real mode the real path, and both are appended to
             // the same base URL.
             String url = isFunMode ? htmlGame.getHtml5Config().getBaseUrl() + htmlGame.getHtml5Config().getFunGameUrl() : htmlGame.getHtml5Config().getBaseUrl() + htmlGame.getHtml5Config().getRealGameUrl();
-            url = replaceTokens(url, this.htmlGame.getGameId(), token, SessionManager.getInstance().getReplacement("username"));
+            url = replaceTokens(url, this.htmlGame.getId(), token, SessionManager.getInstance().getReplacement("username"));
             webView.loadUrl(url);
         }
     }
@@ -138,7 +138,7 @@ public class HtmlGameActivity extends FragmentActivity
     public void openWebPage(String urlName) {
         // The page opens only after a temp token arrives, because the callback stores that token
         // before building the fragment.
-        gatewayConnection.requestTempToken(new OpenWebFragmentCallback(this, urlName));
+        gatewayConnection.cashierLogin(new OpenWebFragmentCallback(this, urlName));
     }
 
     @Override
@@ -149,7 +149,7 @@ public class HtmlGameActivity extends FragmentActivity
     private void showSplashAndLoad() {
         splashScreen.configure(false, true, false, true);
         splashScreen.setVisibility(View.VISIBLE);
-        splashScreen.showSplash(htmlGame.getSplashImage(ConfigManager.getLanguage()));
+        splashScreen.showSplash(htmlGame.getPreviewUri());
     }
 
     /**
@@ -163,7 +163,7 @@ public class HtmlGameActivity extends FragmentActivity
     public void showNoGames() {
         // The token fetched here goes into the real-game URL, which LoadGameUrlCallback then
         // loads.
-        this.gatewayConnection.requestGameToken(new LoadGameUrlCallback(this), "GamePlay", ConfigManager.getIntProperty("loginSystemId"));
+        this.gatewayConnection.requestLogin(new LoadGameUrlCallback(this), "GamePlay", ConfigManager.getIntProperty("loginSystemId"));
     }
 
     @Override
@@ -235,12 +235,12 @@ public class HtmlGameActivity extends FragmentActivity
 
     @Override
     public void changePassword(String oldPass, String newPass) {
-        gatewayConnection.changePassword(oldPass, newPass);
+        gatewayConnection.transferRequest(oldPass, newPass);
     }
 
     @Override
     public void submitForgotPassword(String email, String username, String birthDate) {
-        gatewayConnection.forgotPassword(email, username, birthDate);
+        gatewayConnection.depositRequest(email, username, birthDate);
     }
 
     @Override
@@ -286,7 +286,7 @@ public class HtmlGameActivity extends FragmentActivity
     @Override
     public void onBackPressed() {
         // Looked up by the same "webViewFragment" tag that showWebFragment passes.
-        Fragment fragment = g().a("webViewFragment");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("webViewFragment");
         if (fragment != null) {
             hideWebFragment(fragment);
         } else if (webView.canGoBack()) {
@@ -299,7 +299,7 @@ public class HtmlGameActivity extends FragmentActivity
     /**
      * Calls super.finish() directly so the overridden finish() cannot replace this result.
      */
-    private void finishWithResult(int result, Intent intent) {
+    void finishWithResult(int result, Intent intent) {
         setResult(result, intent);
         super.finish();
     }
@@ -331,10 +331,10 @@ public class HtmlGameActivity extends FragmentActivity
     }
 
     void showWebFragment(Fragment fragment) {
-        g().a().b(R.id.frame, fragment, "webViewFragment").a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame, fragment, "webViewFragment").commit();
     }
 
     private void hideWebFragment(Fragment fragment) {
-        g().a().a(fragment).a();
+        getSupportFragmentManager().beginTransaction().remove(fragment).commit();
     }
 }

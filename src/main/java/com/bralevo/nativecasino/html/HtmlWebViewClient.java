@@ -8,6 +8,7 @@ import android.webkit.WebViewClient;
 import com.bralevo.nativecasino.lobby.games.HTML5ConfigData;
 import com.bralevo.nativecasino.opengateway.service.log.CoreUtils;
 
+import java.util.List;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
@@ -33,14 +34,14 @@ public class HtmlWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         CoreUtils.logMessage(TAG, "shouldOverrideUrlLoading " + url);
-        for (String h5Switch : this.gameConfig.getLobbyUrls()) {
+        for (String h5Switch : (List<String>) this.gameConfig.getLobbyUrls()) {
             if (url.equals(h5Switch)) {
                 CoreUtils.logMessage(TAG, "exit to Lobby");
                 this.listener.exitToLobby();
                 return true;
             }
         }
-        for (String h5Switch2 : this.gameConfig.getLobbyUrls()) {
+        for (String h5Switch2 : (List<String>) this.gameConfig.getLobbyUrls()) {
             if (url.equals(h5Switch2)) {
                 CoreUtils.logMessage(TAG, "exit to Lobby");
                 this.listener.exitToLobby();
@@ -48,32 +49,32 @@ public class HtmlWebViewClient extends WebViewClient {
             }
         }
         // The string passed to openWebPage is a key such as "depositUrl", not the matched URL.
-        for (String h5Switch3 : this.gameConfig.getDepositUrls()) {
+        for (String h5Switch3 : (List<String>) this.gameConfig.getDepositUrls()) {
             if (url.contains(h5Switch3)) {
                 this.listener.openWebPage("depositUrl");
                 return true;
             }
         }
-        for (String h5Switch4 : this.gameConfig.getWithdrawUrls()) {
+        for (String h5Switch4 : (List<String>) this.gameConfig.getWithdrawUrls()) {
             if (url.contains(h5Switch4)) {
                 this.listener.openWebPage("withdrawUrl");
                 return true;
             }
         }
-        for (String h5Switch5 : this.gameConfig.getTransactionsUrls()) {
+        for (String h5Switch5 : (List<String>) this.gameConfig.getTransactionsUrls()) {
             if (url.contains(h5Switch5)) {
                 this.listener.openWebPage("historyUrl");
                 return true;
             }
         }
-        	for (String h5Switch6 : this.gameConfig.getOpenRealGameUrls()) {
+        	for (String h5Switch6 : (List<String>) this.gameConfig.getOpenRealGameUrls()) {
         	    if (url.contains(h5Switch6)) {
         	        CoreUtils.logMessage(TAG, "show login dialog");
         	        this.listener.showLoginDialog();
         	        return true;
         	    }
         	}
-        for (String h5Switch7 : this.gameConfig.getLogoutUrls()) {
+        for (String h5Switch7 : (List<String>) this.gameConfig.getLogoutUrls()) {
             if (url.contains(h5Switch7)) {
                 CoreUtils.logMessage(TAG, "quit to Lobby and send logout");
                 this.listener.logoutAndExit();
@@ -91,7 +92,7 @@ public class HtmlWebViewClient extends WebViewClient {
         // Hide-loader entries are regexes searched anywhere in the URL. An invalid pattern stops
         // the scan, and the splash then stays up.
         try {
-            for (String h5Switch : this.gameConfig.getHideLoaderUrls()) {
+            for (String h5Switch : (List<String>) this.gameConfig.getHideLoaderUrls()) {
                 if (Pattern.compile(h5Switch).matcher(url).find()) {
                     found = true;
                     break;

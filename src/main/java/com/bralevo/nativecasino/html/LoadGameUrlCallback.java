@@ -16,7 +16,7 @@ class LoadGameUrlCallback implements ResultCallback2 {
      */
     @Override
     public void onResult(String token) {
-        String url = this.activity.replaceTokens(this.activity.htmlGame.getHtml5Config().getBaseUrl() + this.activity.htmlGame.getHtml5Config().getRealGameUrl(), this.activity.htmlGame.getGameId(), token,
+        String url = this.activity.replaceTokens(this.activity.htmlGame.getHtml5Config().getBaseUrl() + this.activity.htmlGame.getHtml5Config().getRealGameUrl(), this.activity.htmlGame.getId(), token,
                 SessionManager.getInstance().getReplacement("username"));
         this.activity.runOnUiThread(new LoadUrlTask(this, url));
     }

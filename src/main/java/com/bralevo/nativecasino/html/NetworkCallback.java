@@ -1,10 +1,10 @@
 package com.bralevo.nativecasino.html;
 
 import com.bralevo.nativecasino.controller.SessionManager;
-import com.bralevo.nativecasino.opengateway.service.messages.network.NetworkListener;
-import com.bralevo.nativecasino.utils.ConnectivityUtils;
+import com.bralevo.nativecasino.opengateway.service.callback.MessageCallback;
+import com.bralevo.nativecasino.utils.NetworkUtils;
 
-class NetworkCallback implements NetworkListener {
+class NetworkCallback implements MessageCallback {
     final GameServiceConnection owner;
 
     NetworkCallback(GameServiceConnection owner) {
@@ -14,7 +14,7 @@ class NetworkCallback implements NetworkListener {
     @Override
     public void onConnected() {
         // Refreshes the ipaddress replacement each time the connection comes up.
-        SessionManager.getInstance().putReplacement("ipaddress", ConnectivityUtils.resolveIpAddress(true));
+        SessionManager.getInstance().putReplacement("ipaddress", NetworkUtils.getIpAddress(true));
     }
 
     @Override

@@ -21,7 +21,7 @@ class OpenWebFragmentCallback implements ResultCallback2 {
     @Override
     public void onResult(String str) {
         SessionManager.getInstance().putReplacement("temptoken", str);
-        Fragment fragment = ((BaseGameApplication) this.activity.getApplication()).getLobbyConfig().createWebViewFragment(this.activity);
+        Fragment fragment = ((BaseGameApplication) this.activity.getApplication()).getLobbyConfig().createCashierFragment(this.activity);
         // The fragment must already carry an arguments bundle. The "url" value is a key such as
         // "depositUrl".
         fragment.getArguments().putString("url", this.url);

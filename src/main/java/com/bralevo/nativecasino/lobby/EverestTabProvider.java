@@ -49,6 +49,14 @@ public class EverestTabProvider implements LobbyTabProvider {
         return LoginWebFragment.newInstance2(loginUrl, registrationUrl);
     }
 
+    /**
+     * The login page of the web login (web_login flag), or null when the server gave none.
+     */
+    @Override
+    public String getWebLoginUrl() {
+        return SessionManager.getInstance().getUrl(UrlType.UT_LOGIN);
+    }
+
     @Override
     public String getId() {
         return "everestCom";

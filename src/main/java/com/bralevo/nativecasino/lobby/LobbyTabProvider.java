@@ -13,5 +13,7 @@ public interface LobbyTabProvider {
 
     Fragment createLoginFragment();
 
+    String getWebLoginUrl();
+
     String getId();
 }

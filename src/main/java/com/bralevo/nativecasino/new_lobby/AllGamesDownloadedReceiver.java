@@ -7,7 +7,7 @@ import android.content.Intent;
 import casino.android.everestcasino.com.R;
 
 import com.bralevo.nativecasino.lobby.dialogs.DialogFactory;
-import com.bralevo.nativecasino.lobby.ui.dialogs.DialogStyle;
+import com.bralevo.nativecasino.lobby.dialogs.DialogType2;
 
 /**
  * Shows a notice once all games have been downloaded.
@@ -26,7 +26,7 @@ class AllGamesDownloadedReceiver extends BroadcastReceiver {
         // ignored.
         if (intent.getAction().equals("com.bralevo.nativecasino.ALL_GAMES_DOWNLOADED")) {
             // The dialog has no callback, so dismissing it triggers nothing further.
-            DialogFactory.showMessageWithCallback(activity, DialogStyle.OK,
+            DialogFactory.showMessageWithCallback(activity, DialogType2.OK,
                     activity.getString(R.string.all_games_are_downloaded),
                     activity.getString(R.string.all_games_are_downloaded_title),
                     null).show();

@@ -2,7 +2,7 @@ package com.bralevo.nativecasino.new_lobby;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v8.renderscript.RenderScript;
+import android.renderscript.RenderScript;
 import android.widget.ImageView;
 
 public class BlurFragment extends PopupFragment {

@@ -35,7 +35,7 @@ public class CategoryFragment extends Fragment
 			FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 			if(flag)
 				transaction.setCustomAnimations(R.anim.game_preview_fragment_in, R.anim.game_preview_fragment_out);
-			transaction.b(R.id.preview_fragment_container, gamepreviewfragment, gameitem.toString()).a();
+			transaction.replace(R.id.preview_fragment_container, gamepreviewfragment, gameitem.toString()).commit();
 		}
 		// Set game before updateCategory, because showGameList reads it.
 		game = gameitem;
@@ -48,7 +48,7 @@ public class CategoryFragment extends Fragment
 		Bundle bundle = new Bundle();
 		bundle.putParcelable("game", game);
 		gamelistfragment.setArguments(bundle);
-		getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.empty, R.anim.game_list_fragment_out).b(R.id.game_list_fragment_container, gamelistfragment).a();
+		getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.empty, R.anim.game_list_fragment_out).replace(R.id.game_list_fragment_container, gamelistfragment).commit();
 	}
 
 	private void updateCategory(GameItem gameitem)

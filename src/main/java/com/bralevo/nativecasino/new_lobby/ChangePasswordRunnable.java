@@ -15,6 +15,6 @@ class ChangePasswordRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.openDialog(DialogType.ChangePassword);
+        activity.showLoginDialog(DialogType.ChangePassword);
     }
 }

@@ -13,6 +13,6 @@ class ClearLoadingRunnable implements Runnable {
 
     @Override
     public void run () {
-        activity.hideLoading();
+        activity.clearLoading();
     }
 }

@@ -14,12 +14,12 @@ class ConnectionListener implements RegistrationCallback {
     }
 
     @Override
-    public void onRegistered() {
-        lobby.lobbyActivity.showRegistrationSuccess();
+    public void onSuccess() {
+        lobby.lobbyActivity.onRegistrationSuccess();
     }
 
     @Override
-    public void onRegistrationFailed(int i, String s) {
-        lobby.lobbyActivity.showError(i);
+    public void onError(int i, String s) {
+        lobby.lobbyActivity.showErrorDialog(i);
     }
 }

@@ -102,6 +102,13 @@ public class FeaturedFragment extends BaseGameListFragment implements SensorEven
         adapter.notifyDataSetChanged();
     }
 
+    /**
+     * Shows the banners of the current login state again and rebinds the grid.
+     */
+    public void refresh() {
+        updatePromotions(host.getBannerSet());
+    }
+
     private void startShaking() {
         handler.post(shakeRunnable);
     }

@@ -17,6 +17,6 @@ class FragmentUpdateRunnable implements Runnable {
      */
     @Override
     public void run () {
-        ((FeaturedFragment) fragment).updatePromotions(activity.lobbyController.getPromotions());
+        ((FeaturedFragment) fragment).updatePromotions(activity.gameController.getMenu());
     }
 }

@@ -29,7 +29,7 @@ import com.bralevo.nativecasino.lobby.games.HtmlGame;
 import com.bralevo.nativecasino.lobby.games.NativeGame;
 import com.bralevo.nativecasino.opengateway.service.GatewayBinder;
 import com.bralevo.nativecasino.opengateway.service.messages.account.AccountListener;
-import com.bralevo.nativecasino.opengateway.service.api.connection.ConnectionStateListener;
+import com.bralevo.nativecasino.opengateway.service.callback.MessageCallback;
 import com.bralevo.nativecasino.opengateway.service.messages.game.GameListener;
 import com.bralevo.nativecasino.opengateway.service.modules.playerinfo.PlayerInfoListener;
 import com.bralevo.nativecasino.opengateway.service.modules.playerinfo.PlayerInfoService;
@@ -76,10 +76,11 @@ public class GameController extends BaseController {
 
     private PlayerInfoService gameService;
     private boolean loginInProgress;
+    private final List urlListeners = new ArrayList();
 
     private GameListener gameListener = new LobbyServiceListener(this);
     PlayerInfoListener sessionListener = new PersonalIdListener(this);
-    private ConnectionStateListener walletListener = new UrlConfigListener(this);
+    private MessageCallback walletListener = new UrlConfigListener(this);
     private RegistrationCallback pushListener = new ConnectionListener(this);
     private AccountListener dataListener = new PasswordChangeListener(this);
 
@@ -97,7 +98,7 @@ public class GameController extends BaseController {
         gameCatalog = application.getGamesManager();
         downloadManager = new DownloadManager(activity.getApplicationContext(), gameCatalog);
         bannerParser = new BannerParser();
-        loadingIndicator.show();
+        loadingIndicator.pause();
     }
 
     public void setLobbyActivity(LobbyActivity activity) {
@@ -123,7 +124,7 @@ public class GameController extends BaseController {
 
     @Override
     protected void onLoggedIn() {
-        jackpotApi.start();
+        jackpotApi.subscribeLobbyJackpotUpdates();
         lobbyActivity.refreshLobby();
     }
 
@@ -170,7 +171,7 @@ public class GameController extends BaseController {
     }
 
     public void cancelLogin() {
-        loginApi.cancel();
+        loginApi.logout();
     }
 
     public void downloadGame(GameItem game) {
@@ -181,7 +182,7 @@ public class GameController extends BaseController {
      * The guard blocks a second login while one is in progress. In fun mode the connection check
      * is skipped. The selection, mode and queued flag are kept for when the action completes.
      */
-    private void loginAndPlay(NativeGame game, boolean funMode, boolean queued) {
+    void loginAndPlay(NativeGame game, boolean funMode, boolean queued) {
         if ((funMode || isConnected()) && !loginInProgress) {
             loginInProgress = true;
             selectedGame = game;
@@ -227,13 +228,12 @@ public class GameController extends BaseController {
     public void ensureCoinSizes(LobbyGameEntry entry) {
         GameBettingInfo info = entry.getInfo();
         if (info != null && info.getCoinSizes().size() == 0) {
-            info.setCoinSizes(casinoApi.getCoinSizes(
+            info.setCoinSizes(casinoApi.calculateChips(
                     MoneyFormatter.getInstance().getCurrency(entry.isOpened()).getCurrencyCode(),
                     info.getLimits().getMinBet(), info.getLimits().getMaxBet(), 1));
         }
     }
 
-    @Override
     protected void showMessage(String message) {
         lobbyActivity.showMessage(message);
     }
@@ -253,23 +253,23 @@ public class GameController extends BaseController {
     }
 
     @Override
-    protected void onSelfExclusion(String startDate, String endDate) {
+    protected void showSelfExclusion(String startDate, String endDate) {
         lobbyActivity.showDialog(null,
                 lobbyActivity.getString(R.string.self_exclusion_message, startDate, endDate));
     }
 
     @Override
-    protected void onCoolingOff(DepositLimit.Period period, String startDate, String endDate, VisibilityListener listener) {
+    protected void showDepositLimitWaiting(DepositLimit.Period period, String startDate, String endDate, VisibilityListener listener) {
         String periodString = period.toString();
         int periodId = lobbyActivity.getResources()
                 .getIdentifier(periodString, "string", lobbyActivity.getPackageName());
-        lobbyActivity.showDialog(lobbyActivity.getString(
+        lobbyActivity.showTypedDialog(lobbyActivity.getString(
                 R.string.cooling_off_message, lobbyActivity.getString(periodId), startDate, endDate),
                 DialogType2.OK, false, listener);
     }
 
     @Override
-    protected void onTimeout(String startDate, String endDate) {
+    protected void showTimeout(String startDate, String endDate) {
         lobbyActivity.showDialog(null, lobbyActivity.getString(
                 R.string.rg_player_timeout_message, startDate, endDate));
     }
@@ -321,24 +321,24 @@ public class GameController extends BaseController {
      * A forced update takes precedence over an optional one. Neither dialog is shown unless the
      * advertised version is newer than the built-in one.
      */
-    private void checkForUpdate(Map urls) {
+    void checkForUpdate(Map urls) {
         if (urls.containsKey(UrlType.UT_NATIVE_VERSION_DROID)
                 && isNewerVersion((String) urls.get(UrlType.UT_NATIVE_VERSION_DROID), "16.4.1")) {
             if (urls.containsKey(UrlType.UT_NATIVE_FORCE_DROID)) {
                 String updateUrl = (String) urls.get(UrlType.UT_NATIVE_FORCE_DROID);
                 // The update URL fills both placeholders of the message.
-                lobbyActivity.showDialog(lobbyActivity.getString(R.string.UpdateAppMessage, updateUrl, updateUrl),
+                lobbyActivity.showTypedDialog(lobbyActivity.getString(R.string.UpdateAppMessage, updateUrl, updateUrl),
                         DialogType2.OK, false, new UpdateForcedCallback(this, updateUrl));
             } else if (urls.containsKey(UrlType.UT_NATIVE_UPDATE_DROID)) {
                 String updateUrl = (String) urls.get(UrlType.UT_NATIVE_UPDATE_DROID);
-                lobbyActivity.showDialog(lobbyActivity.getString(R.string.UpdateAppMessage, updateUrl, updateUrl),
+                lobbyActivity.showTypedDialog(lobbyActivity.getString(R.string.UpdateAppMessage, updateUrl, updateUrl),
                         DialogType2.OK_CANCEL, false, new UpdateOptionalCallback(this, updateUrl));
             }
         }
     }
 
     // Collects the quoted entries of the bracketed list in the given text
-    private void parseGameOrder(String data) {
+    void parseGameOrder(String data) {
         // Null data still replaces the game order, with an empty list.
         ArrayList list = new ArrayList();
         if (data != null) {
@@ -348,7 +348,7 @@ public class GameController extends BaseController {
                 list.add(items[i]);
             }
         }
-        gameCatalog.setGameOrder(list);
+        gameCatalog.updateFeatured(list);
     }
 
     public void removeListeners() {
@@ -367,11 +367,11 @@ public class GameController extends BaseController {
         if (transferApi != null) {
             transferApi.removeListener(dataListener);
         }
-        if (balanceApi != null) {
-            balanceApi.removeListener(balanceListener);
+        if (favoritesApi != null) {
+            favoritesApi.removeListener(favoritesListener);
         }
-        if (messageApi != null) {
-            messageApi.removeListener(messageListener);
+        if (responsibleGamblingApi != null) {
+            responsibleGamblingApi.removeListener(responsibleGamblingListener);
         }
     }
 
@@ -397,11 +397,11 @@ public class GameController extends BaseController {
         if (transferApi != null) {
             transferApi.addListener(dataListener);
         }
-        if (balanceApi != null) {
-            balanceApi.addListener(balanceListener);
+        if (favoritesApi != null) {
+            favoritesApi.addListener(favoritesListener);
         }
-        if (messageApi != null) {
-            messageApi.addListener(messageListener);
+        if (responsibleGamblingApi != null) {
+            responsibleGamblingApi.addListener(responsibleGamblingListener);
         }
     }
 
@@ -526,4 +526,90 @@ public class GameController extends BaseController {
                 getGames(GameCategory.Favorites).size() > 0;
     }
 
+    /**
+     * Terms and conditions the server asks the player to accept (after login): shown once the
+     * progress is cleared; the answer comes back through LobbyActivity.onTermsResult.
+     */
+    @Override
+    protected void openUrl(String url) {
+        lobbyActivity.runOnUiThread(new GameLaunchRunner(lobbyActivity, url));
+    }
+
+    /**
+     * While the lobby is in front its receivers are registered and the login guard is cleared.
+     */
+    public void onResume() {
+        onResumeHook();
+        registerReceivers();
+    }
+
+    public void onPause() {
+        unregisterReceivers();
+    }
+
+    public void onStop() {
+        loadingIndicator.pause();
+    }
+
+    public void onDestroy() {
+        removeListeners();
+    }
+
+    /**
+     * Back from a game or page: the game's own controller has had the service, so the lobby's
+     * listeners are put back and the task queue resumes.
+     */
+    public void onReturnFromGame() {
+        reset();
+        addListeners();
+        loadingIndicator.resume();
+        refresh();
+    }
+
+    /**
+     * Resumes a queued (broken) game in real-money mode.
+     */
+    public void resumeGame(GameItem game) {
+        if (pendingGames.remove(game)) {
+            loginAndPlay((NativeGame) game, false, true);
+        }
+    }
+
+    /**
+     * Position of the game in its own category list, -1 when it is not there.
+     */
+    public int indexOf(GameItem game) {
+        List games = getGames(game.getCategory());
+        return games == null ? -1 : games.indexOf(game);
+    }
+
+    /**
+     * The URLs come from the server once the connection is up (UrlConfigListener); the listener
+     * runs when they are there, or after they have been asked for again.
+     */
+    public void loadUrls(RunnableListener listener) {
+        synchronized (urlListeners) {
+            urlListeners.add(listener);
+        }
+        walletListener.onConnected();
+    }
+
+    /**
+     * Called when the server's URL list has arrived: runs, on the UI thread, every listener that
+     * was waiting for it.
+     */
+    void onUrlsLoaded() {
+        final List waiting;
+        synchronized (urlListeners) {
+            waiting = new ArrayList(urlListeners);
+            urlListeners.clear();
+        }
+        lobbyActivity.runOnUiThread(new Runnable() {
+            public void run() {
+                for (Object listener : waiting) {
+                    ((RunnableListener) listener).onComplete();
+                }
+            }
+        });
+    }
 }

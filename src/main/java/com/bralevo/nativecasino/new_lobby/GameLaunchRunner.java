@@ -20,7 +20,7 @@ class GameLaunchRunner implements Runnable {
         lobbyActivity.hideProgress();
         // The outcome goes to the terms handler's decision listener, not back to this runner.
         TermsAndConditionsDialog.showTerms(gameId,
-                lobbyActivity.getTermsHandler().getDecisionListener());
+                lobbyActivity.getSupportFragmentManager());
     }
 
 }

@@ -37,14 +37,14 @@ class GameLimitsDialogRunner implements Runnable {
     public void run() {
         // A visible limits dialog is left alone. A new one is created only when none exists or the
         // old one is hidden, so repeated posts cannot stack dialogs.
-        if (lobbyActivity.limitsDialog == null || !lobbyActivity.limitsDialog.isShowing()) {
-            lobbyActivity.limitsDialog = DialogFactory.showLimitsDialog(
+        if (lobbyActivity.dialog == null || !lobbyActivity.dialog.isShowing()) {
+            lobbyActivity.dialog = DialogFactory.showLimitsDialog(
                     lobbyActivity, game, bettingInfo, coinSizes, funMode, listener);
-            lobbyActivity.limitsDialog.show();
+            lobbyActivity.dialog.show();
 
             // The size is set after show(). The width comes from a dimension resource and the
             // height wraps the content.
-            lobbyActivity.limitsDialog.getWindow().setLayout((int) lobbyActivity.getResources()
+            lobbyActivity.dialog.getWindow().setLayout((int) lobbyActivity.getResources()
                     .getDimension(R.dimen.limits_dialog_width), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import casino.android.everestcasino.com.R;
 
-import com.c.b.an;
+import com.squareup.picasso.Picasso;
 import com.bralevo.nativecasino.controller.jackpot.JackpotModel;
 import com.bralevo.nativecasino.controller.jackpot.JackpotView;
 import com.bralevo.nativecasino.controller.selection.SelectionManager;
@@ -148,10 +148,10 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Reset on every bind, because a recycled holder may carry state from another game.
         jackpotView.setVisibility(View.INVISIBLE);
 
-        an.a(h.icon.getContext()).a(gameItem.getLogoUri())
-                .a(itemWidth, (int) (itemWidth * itemRatio))
-                .a(ContextCompat.getDrawable(h.icon.getContext(), R.drawable.default_icon))
-                .a(h.icon);
+        Picasso.with(h.icon.getContext()).load(gameItem.getLogoUri())
+                .resize(itemWidth, (int) (itemWidth * itemRatio))
+                .placeholder(ContextCompat.getDrawable(h.icon.getContext(), R.drawable.default_icon))
+                .into(h.icon);
 
         int typeIconId = getGameTypeIcon(gameItem.getCategory());
 

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.bralevo.nativecasino.controller.CurrentUserAccount;
+import com.bralevo.nativecasino.controller.SessionManager;
 import com.bralevo.nativecasino.opengateway.service.core.shared.enums.UrlType;
 
 /**
@@ -20,7 +20,7 @@ class GameOrderReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The intent's extras are ignored; the url is read from CurrentUserAccount, where
         // onUrlsReceived stores the url map.
-        lobby.setGameOrderUrl(CurrentUserAccount.getInstance()
+        lobby.parseGameOrder(SessionManager.getInstance()
                 .getUrl(UrlType.UT_GAMEORDER));
     }
 }

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import casino.android.everestcasino.com.R;
 
-import com.c.b.an;
+import com.squareup.picasso.Picasso;
 import com.bralevo.nativecasino.controller.SessionManager;
 import com.bralevo.nativecasino.controller.selection.SelectionManager;
 import com.bralevo.nativecasino.lobby.download.DownloadState;
@@ -96,15 +96,15 @@ public class GamePreviewFragment extends Fragment {
         ImageView bgIcon = (ImageView) rootView.findViewById(R.id.background_icon);
         Uri logo = gameItem.getBannerUri();
 
-        an.a(bgIcon.getContext()).a(logo)
-                .a(ContextCompat.getDrawable(bgIcon.getContext(), R.drawable.default_preview_bg))
-                .a(bgIcon);
+        Picasso.with(bgIcon.getContext()).load(logo)
+                .placeholder(ContextCompat.getDrawable(bgIcon.getContext(), R.drawable.default_preview_bg))
+                .into(bgIcon);
 
         ImageView previewImg = (ImageView) rootView.findViewById(R.id.game_preview_img);
         Uri preview = gameItem.getPreviewUri();
-        an.a(previewImg.getContext()).a(preview)
-                .a(ContextCompat.getDrawable(bgIcon.getContext(), R.drawable.default_preview))
-                .a(previewImg);
+        Picasso.with(previewImg.getContext()).load(preview)
+                .placeholder(ContextCompat.getDrawable(bgIcon.getContext(), R.drawable.default_preview))
+                .into(previewImg);
 
         TextView name = (TextView) rootView.findViewById(R.id.game_name);
         String lang = ConfigManager.getLanguage();

@@ -1,7 +1,6 @@
 package com.bralevo.nativecasino.new_lobby;
 
-import android.support.design.widget.bx;
-import android.support.design.widget.cc;
+import android.support.design.widget.TabLayout;
 
 import com.bralevo.nativecasino.lobby.games.GameCategory;
 import com.bralevo.nativecasino.lobby.games.GameItem;
@@ -9,7 +8,7 @@ import com.bralevo.nativecasino.lobby.games.GameItem;
 /**
  * Handles tab selection for game categories; the other two callbacks are empty.
  */
-class GameTabSelectedListener implements bx {
+class GameTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     final LobbyActivity activity;
 
@@ -18,30 +17,30 @@ class GameTabSelectedListener implements bx {
     }
 
     @Override
-    public void a(cc tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // While suppressTabSelection is set, tab selection triggers no navigation.
-        if (!activity.suppressTabSelection) {
+        if (!activity.suppressTabCallbacks) {
             // The cast throws ClassCastException unless the tab value is a GameCategory.
-            GameCategory category = (GameCategory) tab.a();
+            GameCategory category = (GameCategory) tab.getTag();
             if (category == GameCategory.Featured) {
-                activity.showContentFragment(FeaturedFragment.newInstance());
+                activity.setContentFragment(FeaturedFragment.newInstance());
             } else if (category == GameCategory.Favorites) {
-                activity.showContentFragment(FavoritesFragment.newInstance());
+                activity.setContentFragment(FavoritesFragment.newInstance());
             } else {
                 // Other categories open their first game, so an empty game list for the category
                 // makes get(0) throw.
-                activity.openGame((GameItem) activity.getGames(category).get(0));
+                activity.showGame((GameItem) activity.getGames(category).get(0));
             }
         }
     }
 
     @Override
-    public void b(cc tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(cc tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -68,9 +68,9 @@ class HelpItemClickListener implements AdapterView.OnItemClickListener {
         Fragment fragment = new WebViewFragment();
         fragment.setArguments(bundle);
         owner.getChildFragmentManager()
-                .a()
-                .a(R.anim.menu_fragment_in, R.anim.empty)
-                .b(R.id.frame, fragment, "helpInnerFragment")
-                .a();
+                .beginTransaction()
+                .setCustomAnimations(R.anim.menu_fragment_in, R.anim.empty)
+                .replace(R.id.frame, fragment, "helpInnerFragment")
+                .commit();
     }
 }

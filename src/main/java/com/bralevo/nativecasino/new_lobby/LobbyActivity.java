@@ -53,7 +53,7 @@ import com.bralevo.nativecasino.lobby.dialogs.ForgotPasswordCallbacks;
 import com.bralevo.nativecasino.lobby.dialogs.GameBettingCallback;
 import com.bralevo.nativecasino.lobby.dialogs.LoginDialogListener;
 import com.bralevo.nativecasino.lobby.dialogs.LoginFragment;
-import com.bralevo.nativecasino.lobby.ui.dialogs.MessageDialogType;
+import com.bralevo.nativecasino.lobby.dialogs.DialogType2;
 import com.bralevo.nativecasino.lobby.dialogs.TermsDecisionListener;
 import com.bralevo.nativecasino.new_lobby.location.LocationCheckListener;
 import com.bralevo.nativecasino.new_lobby.location.LocationCountryChecker;
@@ -116,7 +116,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
 
         // The default locale is enforced for one brand only. It runs before setContentView so the
         // inflated layout resolves strings in that locale.
-        if (((NativeCasinoApplication) getApplication()).getLobbyConfig().getBrand().equals("everestCom")) {
+        if (((NativeCasinoApplication) getApplication()).getLobbyConfig().getId().equals("everestCom")) {
             LocaleHelper.create(this).ensureDefaultLocale();
         }
         
@@ -127,7 +127,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
         //Keep The controller in memory, so it won't rebind the service
         if (getLastCustomNonConfigurationInstance() != null) {
             gameController = (GameController) getLastCustomNonConfigurationInstance();
-            gameController.attach(this);
+            gameController.setLobbyActivity(this);
         } else {
             gameController = new GameController(this);
             Intent intent = new Intent(getApplicationContext(), OpenGatewayService.class);
@@ -141,9 +141,9 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
 
         if (SessionManager.getInstance().isLoggedIn()) {
             actionBar.updateBalance(
-                    String.format(getString(R.string.username_format), SessionManager.getInstance().getParam("username")),
+                    String.format(getString(R.string.username_format), SessionManager.getInstance().getReplacement("username")),
                     MoneyFormatter.getInstance().format(
-                            SessionManager.getInstance().getBalance()));
+                            SessionManager.getInstance().getLoginTime()));
         }
 
         drawerLayout.closeDrawer(Gravity.LEFT);
@@ -174,7 +174,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
         }
         // This runs before the tab listener below is attached, so the initial selection plays no
         // click sound. selectTab marks the custom view itself instead.
-        populateTabs(gameController.getCategories(), lastSelectedTab);
+        populateTabs(gameController.getGameIds(), lastSelectedTab);
 
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             public void onTabSelected(TabLayout.Tab tab) {
@@ -195,6 +195,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+        tabLayout.addOnTabSelectedListener(new GameTabSelectedListener(this));
         // After recreation the FragmentManager restores the content fragment by itself. Replacing
         // it here would discard that state.
         if (savedInstanceState == null) {
@@ -204,17 +205,12 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
         locationChecker = new LocationCountryChecker(this, this);
         // Shown on every creation while location service is disabled. The listener does nothing on
         // dismiss or cancel.
-        if (!AppPreferences.getInstance(this).isLocationServiceEnabled()) {
+        if (!AppPreferences.getInstance(this).getFlag("locationServiceEnabled", true)) {
             showTypedDialog(getString(R.string.required_to_perform_a_location_check),
-                    (MessageDialogType.OK.ordinal()),
+                    (DialogType2.OK.ordinal()),
                     false,
                     new VisibilityListener() {
-                        @Override
-                        public void onDismissed() {
-                        }
-
-                        @Override
-                        public void onCancelled() {
+                        public void onToggle(boolean visible) {
                         }
                     });
         }
@@ -235,14 +231,14 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
 
     private void initImageCache() {
         // Cache size is 200 * 1024 * 1024 = 209,715,200 bytes.
-        com.c.b.am downloader = new com.c.b.am(getApplicationContext(), 200L * 1024L * 1024L);
+        com.squareup.picasso.OkHttpDownloader downloader = new com.squareup.picasso.OkHttpDownloader(getApplicationContext(), 200L * 1024L * 1024L);
         // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, halving bitmap memory.
         // Decoded images lose their alpha channel.
-        com.c.b.ap builder = new com.c.b.ap(this).a(downloader).a(Bitmap.Config.RGB_565);
+        com.squareup.picasso.Picasso.Builder builder = new com.squareup.picasso.Picasso.Builder(this).downloader(downloader).defaultBitmapConfig(Bitmap.Config.RGB_565);
         // onCreate runs again on every recreation in the same process, so this installation is
         // attempted more than once.
         try {
-            com.c.b.an.a(builder.a());
+            com.squareup.picasso.Picasso.setSingletonInstance(builder.build());
         } catch (IllegalStateException e) {
             // the shared image loader instance was already installed
         }
@@ -308,15 +304,15 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
 
         LocalBroadcastManager.getInstance(this).registerReceiver(onlineStatusReceiver, new IntentFilter("gameListUpdate"));
 
-        gameController.onResume();
+        gameController.onResumeHook();
 
         // Server time is requested only when that setting is on and a user is logged in. Otherwise
         // the local clock runs.
         if (actionBar.isClockVisible()) {
             if (CasinoSetting.SERVER_TIME.isEnabled(this) && SessionManager.getInstance().isLoggedIn()) {
-                gameController.requestServerTime();
+                gameController.refreshGames();
             } else {
-                actionBar.getClock().start();
+                actionBar.getClock().reset();
             }
         }
 
@@ -342,7 +338,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
         super.onStop();
         CoreUtils.logMessage(TAG, "onStop");
         gameController.onStop();
-        locationChecker.stop();
+        locationChecker.disconnectClient();
     }
 
     @Override
@@ -359,7 +355,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
 
         // A new checker is created in every onCreate, so each instance releases its own, even on a
         // configuration change.
-        locationChecker.release();
+        locationChecker.unregisterCallbacks();
         soundPool.release();
         super.onDestroy();
     }
@@ -374,21 +370,21 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
 
         // location settings resolution request
         if (requestCode == 10103) {
-            locationChecker.handleResolutionResult(resultCode);
+            locationChecker.onDialogResult(resultCode);
             return;
         }
 
         // Everything from here on handles a return from a started game or page.
         gameController.onReturnFromGame();
 
-        MoneyFormatter.getInstance().setInitialized(false);
+        MoneyFormatter.getInstance().setUseDemoCurrency(false);
         refreshBalance();
 
         if (SessionManager.getInstance().isLoggedIn()) {
             actionBar.updateBalance(
-                    String.format(getString(R.string.username_format), SessionManager.getInstance().getParam("username")),
+                    String.format(getString(R.string.username_format), SessionManager.getInstance().getReplacement("username")),
                     MoneyFormatter.getInstance().format(
-                            SessionManager.getInstance().getBalance()));
+                            SessionManager.getInstance().getLoginTime()));
         } else {
             actionBar.showLoggedOut();
         }
@@ -428,7 +424,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
             case 600000:
                 showTypedDialog(
                         getResources().getString(R.string.Failed_to_connect_to_server),
-                        MessageDialogType.OK.ordinal(),
+                        DialogType2.OK.ordinal(),
                         false,
                         null);
                 break;
@@ -443,12 +439,12 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
                 if (pendingResultData != null) {
                     final GameItem pendingGameItem = pendingResultData.getParcelableExtra("game");
                     final GameBettingInfo pendingGameBettingInfo = pendingResultData.getParcelableExtra("gameBettingInfo");
-                    gameController.setPendingGame(new LobbyGameEntry(pendingGameItem,
+                    gameController.setCurrentItem(new LobbyGameEntry(pendingGameItem,
                             pendingGameBettingInfo,
                             false,
                             pendingResultData.getBooleanExtra("isBrokenGame", false)));
                 }
-                gameController.launchPendingGame();
+                gameController.launchCurrentGame();
                 break;
             case 810000:
                 showUrlPage(R.string.Game_history, UrlType.UT_HISTORY);
@@ -502,7 +498,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
     public void showBrokenGameDialog() {
         runOnUiThread(new Runnable() {
             public void run() {
-                showTypedDialog(getString(R.string.Game_not_loaded), MessageDialogType.OK.ordinal(), false, null);
+                showTypedDialog(getString(R.string.Game_not_loaded), DialogType2.OK.ordinal(), false, null);
             }
         });
     }
@@ -527,7 +523,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
 
         runOnUiThread(new Runnable() {
             public void run() {
-                callback.onLimitsSelected(bettingInfo);
+                callback.onGameJoined(game, bettingInfo, funMode);
             }
         });
     }
@@ -556,7 +552,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
             return;
         }
 
-        if (!AppPreferences.getInstance(this).isGamblingAllowed()) {
+        if (!AppPreferences.getInstance(this).isPfrAllowed()) {
             showError(getString(R.string.Gambling_activity_is_not_permitted_in_your_location));
             return;
         }
@@ -577,7 +573,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
 
         if (!ConnectivityUtils.isConnected(this)) {
             DialogFactory.showMessageWithCallback(
-                    this, MessageDialogType.OK_CANCELABLE,
+                    this, DialogType2.OK_CANCELABLE,
                     getString(R.string.Your_device_is_not_connected_to_the_Internet),
                     getString(R.string.Error), null).show();
             return;
@@ -586,7 +582,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
         // Even with device connectivity, registration needs the controller's server connection.
         if (!gameController.isConnected()) {
             DialogFactory.showMessageWithCallback(
-                    this, MessageDialogType.OK_CANCELABLE,
+                    this, DialogType2.OK_CANCELABLE,
                     getString(R.string.Failed_to_connect_to_server),
                     getString(R.string.Error),
                     null).show();
@@ -608,7 +604,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
 
         if (!ConnectivityUtils.isConnected(this)) {
             DialogFactory.showMessageWithCallback(
-                    this, MessageDialogType.OK_CANCELABLE,
+                    this, DialogType2.OK_CANCELABLE,
                     getString(R.string.Your_device_is_not_connected_to_the_Internet),
                     getString(R.string.Error), null)
                     .show();
@@ -616,7 +612,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
         }
         if (!gameController.isConnected()) {
             DialogFactory.showMessageWithCallback(
-                    this, MessageDialogType.OK_CANCELABLE,
+                    this, DialogType2.OK_CANCELABLE,
                     getString(R.string.Failed_to_connect_to_server),
                     getString(R.string.Error),
                     null)
@@ -652,9 +648,9 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
             case SERVER_TIME:
                 // Turning server time off, or having no session, falls back to the local clock.
                 if (isChecked && SessionManager.getInstance().isLoggedIn()) {
-                    gameController.requestServerTime();
+                    gameController.refreshGames();
                 } else {
-                    actionBar.getClock().start();
+                    actionBar.getClock().reset();
                 }
                 break;
             default:
@@ -681,7 +677,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
         // The first-login event is tracked once. The flag is cleared right after.
         if (AppPreferences.getInstance(this).isFirstLogin()) {
             TrackerProxy.track(TrackingEvent.FIRST_LOGIN);
-            AppPreferences.getInstance(this).clearFirstLogin();
+            AppPreferences.getInstance(this).markFirstLoginDone();
         }
 
         runOnUiThread(new Runnable() {
@@ -691,7 +687,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
         });
         refreshFragment();
         if (actionBar.isClockVisible() && CasinoSetting.SERVER_TIME.isEnabled(this)) {
-            gameController.requestServerTime();
+            gameController.refreshGames();
         }
     }
 
@@ -709,9 +705,9 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
             public void run() {
                 if (SessionManager.getInstance().isLoggedIn()) {
                     actionBar.updateBalance(
-                            String.format(getString(R.string.username_format), SessionManager.getInstance().getParam("username")),
+                            String.format(getString(R.string.username_format), SessionManager.getInstance().getReplacement("username")),
                             MoneyFormatter.getInstance().format(
-                                    SessionManager.getInstance().getBalance()));
+                                    SessionManager.getInstance().getLoginTime()));
                 } else {
                     actionBar.showLoggedOut();
                 }
@@ -743,7 +739,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
      */
     @Override
     public void onForgotPasswordCancelled() {
-        if (!AppPreferences.getInstance(this).isGamblingAllowed()) {
+        if (!AppPreferences.getInstance(this).isPfrAllowed()) {
             showError(getString(R.string.Gambling_activity_is_not_permitted_in_your_location));
             return;
         }
@@ -764,7 +760,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onTermsResult(boolean isAgree) {
-        gameController.setTermsAccepted(isAgree);
+        gameController.setVersionRef(isAgree);
     }
 
     @Override
@@ -777,17 +773,17 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void submitForgotPassword(String username, String loginDomain, String personalId) {
         if (hasConnection()) {
-            gameController.requestPassword(username, loginDomain, personalId);
+            gameController.depositRequest(username, loginDomain, personalId);
         }
     }
 
     @Override
-    public void enableMenuButton() {
+    public void onDismissed() {
         menuButton.setEnabled(true);
     }
 
     @Override
-    public void logoutAndEnableMenuButton() {
+    public void onCancelled() {
         gameController.logout();
         menuButton.setEnabled(true);
     }
@@ -795,13 +791,10 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
     public void showPasswordEmail() {
         runOnUiThread(new Runnable() {
             public void run() {
-                showTypedDialog(getString(R.string.Error_sending_password), MessageDialogType.OK.ordinal(), false, new VisibilityListener() {
-                    public void onDismissed() {
-                    }
-
-                    public void onCancelled() {
-                    }
-                });
+                showTypedDialog(getString(R.string.Error_sending_password), DialogType2.OK.ordinal(), false, new VisibilityListener() {
+                        public void onToggle(boolean visible) {
+                        }
+                    });
             }
         });
     }
@@ -809,13 +802,10 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
     public void showChangePassword() {
         runOnUiThread(new Runnable() {
             public void run() {
-                showTypedDialog(getString(R.string.IDS_password_change_success), MessageDialogType.OK.ordinal(), false, new VisibilityListener() {
-                    public void onDismissed() {
-                    }
-
-                    public void onCancelled() {
-                    }
-                });
+                showTypedDialog(getString(R.string.IDS_password_change_success), DialogType2.OK.ordinal(), false, new VisibilityListener() {
+                        public void onToggle(boolean visible) {
+                        }
+                    });
             }
         });
     }
@@ -855,7 +845,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
     public void showDialog(final String title, final String message, final VisibilityListener listener) {
         runOnUiThread(new Runnable() {
             public void run() {
-                DialogFactory.showMessageWithCallback(LobbyActivity.this, MessageDialogType.OK, message, title, listener).show();
+                DialogFactory.showMessageWithCallback(LobbyActivity.this, DialogType2.OK, message, title, listener).show();
             }
         });
     }
@@ -864,7 +854,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
      * Converts the enum to its ordinal. The other overload maps it back through values()[type], so
      * type must be a valid ordinal.
      */
-    public void showTypedDialog(String message, MessageDialogType type, boolean checkBox, VisibilityListener listener) {
+    public void showTypedDialog(String message, DialogType2 type, boolean checkBox, VisibilityListener listener) {
         showTypedDialog(message, type.ordinal(), checkBox, listener);
     }
 
@@ -876,16 +866,16 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
             public void run() {
                 // The field keeps only the most recently shown typed dialog. Each call replaces
                 // it.
-                dialog = DialogFactory.showMessageWithCallback(LobbyActivity.this, MessageDialogType.values()[type], message, null, listener);
+                dialog = DialogFactory.showMessageWithCallback(LobbyActivity.this, DialogType2.values()[type], message, null, listener);
                 dialog.show();
             }
         });
     }
 
-    public void updateBalance(final String userInfo, final int signType) {
+    public void updateBalance(final String userInfo, final String balance) {
         runOnUiThread(new Runnable() {
             public void run() {
-                actionBar.updateBalance(userInfo, signType);
+                actionBar.updateBalance(userInfo, balance);
             }
         });
     }
@@ -929,7 +919,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
                     }
                     // The login token is copied into "externalsessiontoken" before the bonus page
                     // opens. Inbox does the same.
-                    SessionManager.getInstance().setParam("externalsessiontoken", SessionManager.getInstance().getParam("logintoken"));
+                    SessionManager.getInstance().putReplacement("externalsessiontoken", SessionManager.getInstance().getReplacement("logintoken"));
                     showMenuFragment(WebViewFragment.newInstance(getString(R.string.bonus), SessionManager.getInstance().getUrl(UrlType.UT_NATIVE_BONUS)));
                     break;
                 case RGSelfExclusion:
@@ -962,7 +952,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
                     if (!hasConnection()) {
                         return;
                     }
-                    SessionManager.getInstance().setParam("externalsessiontoken", SessionManager.getInstance().getParam("logintoken"));
+                    SessionManager.getInstance().putReplacement("externalsessiontoken", SessionManager.getInstance().getReplacement("logintoken"));
                     showMenuFragment(WebViewFragment.newInstance(getString(R.string.inbox), SessionManager.getInstance().getUrl(UrlType.UT_NATIVE_INBOX)));
                     break;
                 case Transactions:
@@ -985,7 +975,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
      * Only one popup exists at a time: each one replaces R.id.frame under the same tag. It is not
      * added to the back stack, so onBackPressed closes it.
      */
-    private void showMenuFragment(Fragment fragment) {
+    void showMenuFragment(Fragment fragment) {
         getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.menu_fragment_in, R.anim.empty)
                 .replace(R.id.frame, fragment, "lobbyFragment")
                 .commit();
@@ -998,7 +988,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
     public void openUrlType(View view) {
         if (!ConnectivityUtils.isConnected(this)) {
             DialogFactory.showMessageWithCallback(
-                    this, MessageDialogType.OK_CANCELABLE,
+                    this, DialogType2.OK_CANCELABLE,
                     getString(R.string.Your_device_is_not_connected_to_the_Internet),
                     getString(R.string.Error), null)
                     .show();
@@ -1042,7 +1032,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
             // Play and resume need a connection. Demo play and the favorite toggle do not.
             case R.id.play_real_btn:
                 if (hasConnection()) {
-                    gameController.play(selectedGame, false);
+                    gameController.selectGame(selectedGame, false);
                 }
                 break;
             case R.id.pause_btn:
@@ -1051,7 +1041,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
                 }
                 break;
             case R.id.demo_btn:
-                gameController.play(selectedGame, true);
+                gameController.selectGame(selectedGame, true);
                 break;
             case R.id.star:
                 gameController.toggleFavorite(selectedGame);
@@ -1061,7 +1051,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
                 break;
             case R.id.lobby_cashier_btn:
                 if (hasConnection()) {
-                    gameController.requestCashier(new RunnableListener() {
+                    gameController.requestLogin(new RunnableListener() {
                         @Override
                         public void onComplete() {
                             showUrlPage(R.string.Cashier, UrlType.UT_CASHIER);
@@ -1076,7 +1066,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
         }
     }
 
-    private void showLoginDialog(DialogType dialogType) {
+    void showLoginDialog(DialogType dialogType) {
         if (!hasConnection()) {
             return;
         }
@@ -1112,7 +1102,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
                 if (url == null) {
                     showTypedDialog(
                             getResources().getString(R.string.temporary_failure),
-                            MessageDialogType.OK.ordinal(),
+                            DialogType2.OK.ordinal(),
                             false,
                             null);
                     return;
@@ -1160,13 +1150,13 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
         return (LoginFragment) getSupportFragmentManager().findFragmentByTag("loginDialog");
     }
 
-    private void setContentFragment(Fragment fragment) {
+    void setContentFragment(Fragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
         // Any content change clears the selected game. showGame sets it again afterwards.
         selectedGame = null;
     }
 
-    private void showGame(GameItem game) {
+    void showGame(GameItem game) {
         // An existing CategoryFragment just switches game. Otherwise a new one is created with the
         // game in its arguments.
         if (getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof CategoryFragment) {
@@ -1202,7 +1192,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
         return tab;
     }
 
-    private void selectCategory(GameCategory category) {
+    void selectCategory(GameCategory category) {
         // tab.select() calls the listener synchronously, so the flag only needs to cover that call
         // to silence the click sound.
         suppressTabCallbacks = true;
@@ -1296,12 +1286,12 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public com.bralevo.nativecasino.lobby.download.DownloadState getGameRecord(GameItem game) {
-        return gameController.getGameRecord(game);
+        return gameController.getAvailability(game);
     }
 
     @Override
     public BannerSet getBannerSet() {
-        return gameController.getBannerSet();
+        return gameController.getMenu();
     }
 
     /**
@@ -1336,5 +1326,95 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onCountryDetected(String countryCode) {
 
+    }
+
+    /**
+     * Helpers called from the controller and its listeners, usually from the gateway's thread:
+     * each hands its work to the UI thread.
+     */
+    public void showLogin() {
+        runOnUiThread(new Runnable() {
+            public void run() {
+                onForgotPasswordCancelled();
+            }
+        });
+    }
+
+    public void refreshLobby() {
+        runOnUiThread(new LobbyRefreshRunnable(this));
+    }
+
+    public void setPersonalId(String personalId) {
+        runOnUiThread(new ShowPersonalIdRunnable(this, personalId));
+    }
+
+    public void onLoggedOut() {
+        runOnUiThread(new LobbyNotifyRunnable(this));
+    }
+
+    public void hideProgress() {
+        runOnUiThread(new ClearLoadingRunnable(this));
+    }
+
+    public void showLoginError(int errorCode) {
+        runOnUiThread(new ErrorDialogRunner(this, errorCode));
+    }
+
+    public void setServerTime(String time, int timezone) {
+        runOnUiThread(new LobbyClockRunnable(this, time, timezone));
+    }
+
+    public void showPendingGames() {
+        runOnUiThread(new BrokenGameDialogRunner(this));
+    }
+
+    public void showReconnectDialog() {
+        runOnUiThread(new ConnectionFailedRunnable(this));
+    }
+
+    public void showDialogWithCallback(String title, String message, VisibilityListener listener) {
+        runOnUiThread(new ShowDialogRunnable(this, title, message, listener));
+    }
+
+    /**
+     * After a registration the login dialog opens, prefilled with the registered name.
+     */
+    public void onRegistrationSuccess() {
+        showLogin();
+    }
+
+    /**
+     * A server popup: a page to confirm (yes / no, answered through the listener) or one to show.
+     */
+    public void showUrlPopup(final String url, int flags, final boolean confirm, final VisibilityListener listener) {
+        runOnUiThread(new Runnable() {
+            public void run() {
+                if (confirm) {
+                    DialogFactory.showMessageWithCallback(LobbyActivity.this, DialogType2.YES_NO, url, null, listener).show();
+                } else {
+                    Dialog popup = DialogFactory.showWebDialog(LobbyActivity.this, url, null, false, true, true);
+                    popup.setOnDismissListener(new android.content.DialogInterface.OnDismissListener() {
+                        public void onDismiss(android.content.DialogInterface d) {
+                            listener.onToggle(true);
+                        }
+                    });
+                    popup.show();
+                }
+            }
+        });
+    }
+
+    public void updatePromotions() {
+        final Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        if (fragment instanceof FeaturedFragment) {
+            runOnUiThread(new FragmentUpdateRunnable(this, fragment));
+        }
+    }
+
+    /**
+     * The gateway service is bound and its connection is up.
+     */
+    public boolean isServiceReady() {
+        return gameController.connectionState != null && gameController.isConnected();
     }
 }

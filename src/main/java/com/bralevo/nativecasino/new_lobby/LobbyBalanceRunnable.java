@@ -16,6 +16,6 @@ class LobbyBalanceRunnable implements Runnable {
 
     @Override
     public void run () {
-        activity.header.setBalance(MoneyFormatter.getInstance().format(SessionManager.getInstance().getLoginTime()));
+        activity.actionBar.setBalance(MoneyFormatter.getInstance().format(SessionManager.getInstance().getLoginTime()));
     }
 }

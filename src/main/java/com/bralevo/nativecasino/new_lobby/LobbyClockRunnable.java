@@ -17,7 +17,7 @@ class LobbyClockRunnable implements Runnable {
 
     @Override
     public void run () {
-        activity.header.getClock().update(
+        activity.actionBar.getClock().setServerTime(
                 label,
                 amount);
     }

@@ -13,7 +13,7 @@ class LobbyNotifyRunnable implements Runnable {
 
     @Override
     public void run () {
-        activity.header.clearUserInfo();
+        activity.actionBar.showLoggedOut();
         activity.menuAdapter.notifyDataSetChanged();
     }
 }

@@ -5,7 +5,7 @@ import casino.android.everestcasino.com.R;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.bralevo.nativecasino.controller.SessionManager;
 import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
-import com.bralevo.nativecasino.opengateway.service.utils.Regulation;
+import com.bralevo.nativecasino.opengateway.service.log.Regulation2;
 
 /**
  * Refreshes the lobby UI after session data changes; it touches views, so it must run on the UI
@@ -22,15 +22,15 @@ class LobbyRefreshRunnable implements Runnable {
     @Override
     public void run () {
         activity.menuAdapter.notifyDataSetChanged();
-        activity.hideLoading();
-        activity.header.setUserInfo(String.format(activity.getString(R.string.username_format), SessionManager.getInstance().getReplacement("username")),
+        activity.clearLoading();
+        activity.actionBar.updateBalance(String.format(activity.getString(R.string.username_format), SessionManager.getInstance().getReplacement("username")),
                 MoneyFormatter.getInstance().format(SessionManager.getInstance().getLoginTime()));
         // The account button is enabled here, after the header has received the user info.
-        activity.accountButton.setEnabled(true);
+        activity.menuButton.setEnabled(true);
         // Runs on every refresh, so applyItalianRegulation is applied again each time this
         // runnable executes.
-        if (ConfigManager.getRegulation() == Regulation.Italian) {
-            activity.lobbyController.applyItalianRegulation();
+        if (ConfigManager.getRegulation() == Regulation2.Italian) {
+            activity.gameController.requestMarkedInfo();
         }
     }
 }

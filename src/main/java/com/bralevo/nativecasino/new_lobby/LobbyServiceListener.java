@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import casino.android.everestcasino.com.R;
 
-import com.bralevo.nativecasino.common.core.managers.CurrenciesUtils;
+import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.bralevo.nativecasino.common.format.TaskPriority;
-import com.bralevo.nativecasino.controller.CurrentUserAccount;
+import com.bralevo.nativecasino.controller.SessionManager;
 import com.bralevo.nativecasino.lobby.games.NativeGame;
 import com.bralevo.nativecasino.lobby.dialogs.DialogType2;
 import com.bralevo.nativecasino.opengateway.service.messages.game.GameListener;
@@ -40,7 +40,7 @@ class LobbyServiceListener implements GameListener {
                                 final long balanceInCents,
                                 String operatorId,
                                 long currencyId) {
-        CoreUtils.log(null, "onBalanceUpdate");
+        CoreUtils.logMessage(null, "onBalanceUpdate");
     }
 
     @Override
@@ -49,27 +49,27 @@ class LobbyServiceListener implements GameListener {
                                             long balanceInCents,
                                             long deltaBalanceInCents,
                                             boolean wasLongPolling) {
-        CoreUtils.log(null, "onDynamicBalanceChange typeBalance" + i +
+        CoreUtils.logMessage(null, "onDynamicBalanceChange typeBalance" + i +
                 " currency " + currency +
                 " balanceInCents " + balanceInCents +
                 " deltaBalanceInCents " + deltaBalanceInCents + " " + wasLongPolling);
         // Only balance type 0 that did not come from long polling updates the stored balance,
         // currency and display; all other calls are only logged.
         if (!wasLongPolling && i == 0) {
-            CurrentUserAccount.getInstance().setBalance(balanceInCents);
-            CurrenciesUtils.getInstance().setCurrency(currency);
-            lobby.lobbyActivity.updateBalance();
+            SessionManager.getInstance().setLoginTime(balanceInCents);
+            MoneyFormatter.getInstance().setCurrency(currency);
+            lobby.lobbyActivity.refreshBalance();
         }
     }
 
     @Override
     public void onShowError(String info) {
-        CoreUtils.log(null, "showError " + info);
+        CoreUtils.logMessage(null, "showError " + info);
     }
 
     @Override
     public void onError(int id) {
-        lobby.lobbyActivity.showError(id);
+        lobby.lobbyActivity.showErrorDialog(id);
     }
 
     @Override
@@ -80,7 +80,7 @@ class LobbyServiceListener implements GameListener {
 
     @Override
     public void onSessionFinished() {
-        CurrentUserAccount.getInstance().setLoggedIn(false);
+        SessionManager.getInstance().setLoggedIn(false);
         lobby.refresh();
         lobby.lobbyActivity.onLoggedOut();
         lobby.lobbyActivity.sendBroadcast(new Intent("com.bralevo.nativecasino.opengateway.service.api.network.SESSION_FINISHED"));
@@ -93,16 +93,16 @@ class LobbyServiceListener implements GameListener {
         if (url.startsWith("HURL:")) {
             // HURL: urls are only requested, no popup is shown
             try {
-                new com.c.a.ao().a(new com.c.a.at()
-                        .a(url.substring(url.indexOf("http")))
-                        .a()).a();
+                new com.squareup.okhttp.OkHttpClient().newCall(new com.squareup.okhttp.Request.Builder()
+                        .url(url.substring(url.indexOf("http")))
+                        .build()).execute();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
             // Every other url is shown as a popup by UrlLaunchTask, posted to the loading
             // indicator.
-            lobby.loadingIndicator.post(new UrlLaunchTask(this, url, flags));
+            lobby.loadingIndicator.submitSimple(new UrlLaunchTask(this, url, flags));
         }
     }
 
@@ -121,24 +121,24 @@ class LobbyServiceListener implements GameListener {
 
     @Override
     public void onStandardLimitsUpdate(ArrayList limits, int currencyId, long gameId, GameBettingInfo game) {
-        CoreUtils.log(null, "onStandardLimitsUpdate " + limits.size());
+        CoreUtils.logMessage(null, "onStandardLimitsUpdate " + limits.size());
         // Scheduled under SHOW_LIMITS, the priority that onConfirmationUrl locks, then execute()
         // is called.
-        lobby.loadingIndicator.schedule(TaskPriority.SHOW_LIMITS, new ShowLimitsTask(this, game, limits));
-        lobby.loadingIndicator.execute();
+        lobby.loadingIndicator.submit(TaskPriority.SHOW_LIMITS, new ShowLimitsTask(this, game, limits));
+        lobby.loadingIndicator.resume();
     }
 
     @Override
     public void onRouletteLimitsUpdate(ArrayList limits, int currencyId, long gameId, GameBettingInfo game) {
-        CoreUtils.log(null, "onRouletteLimitsUpdate " + limits.size());
+        CoreUtils.logMessage(null, "onRouletteLimitsUpdate " + limits.size());
         // One RouletteBettingInfo per RoLimits, in input order. An empty input gives an empty
         // list, which ShowRouletteLimitsTask launches with empty limits.
         ArrayList l = new ArrayList(limits.size());
         for (RoLimits roLimits : (ArrayList<RoLimits>) limits) {
             l.add(new RouletteBettingInfo(roLimits.getBettingInfo(), roLimits));
         }
-        lobby.loadingIndicator.schedule(TaskPriority.SHOW_LIMITS, new ShowRouletteLimitsTask(this, l));
-        lobby.loadingIndicator.execute();
+        lobby.loadingIndicator.submit(TaskPriority.SHOW_LIMITS, new ShowRouletteLimitsTask(this, l));
+        lobby.loadingIndicator.resume();
     }
 
     @Override
@@ -147,7 +147,7 @@ class LobbyServiceListener implements GameListener {
         lobby.pendingGames.clear();
         // Queued ids arrive wrapped in double quotes, so a game with id 42 matches only the string
         // "\"42\"".
-        List<NativeGame> games = (List<NativeGame>) lobby.gameCatalog.getGames();
+        List<NativeGame> games = (List<NativeGame>) lobby.gameCatalog.getNativeGames();
         for (NativeGame game : games) {
             if (queuedGamesIds.contains(String.format("\"%s\"", game.getId()))) {
                 lobby.pendingGames.add(game);
@@ -158,14 +158,14 @@ class LobbyServiceListener implements GameListener {
             // we have nothing queued
             if (lobby.selectedGame != null) {
                 // no games to load, proceed
-                lobby.launchGame(lobby.selectedGame, false);
+                lobby.selectGame(lobby.selectedGame, false);
             } else {
-                lobby.loadingIndicator.execute();
-                lobby.showLobby();
+                lobby.loadingIndicator.resume();
+                lobby.lobbyActivity.refreshLobby();
             }
         } else {
             lobby.lobbyActivity.showPendingGames();
-            lobby.loadingIndicator.execute();
+            lobby.loadingIndicator.resume();
         }
     }
 
@@ -195,19 +195,20 @@ class LobbyServiceListener implements GameListener {
             objectHashMap.put(UrlType.fromString(lobby.context, (String) pairs.getKey()), pairs.getValue());
             it.remove();
         }
-        CurrentUserAccount.getInstance().setUrls(objectHashMap);
+        SessionManager.getInstance().setUrls(objectHashMap);
 
+        lobby.onUrlsLoaded();
         lobby.checkForUpdate(objectHashMap);
         // The server CDN url is used only when config "nativeCDN" is true; if UT_CDN is then
         // absent, null is passed on.
-        lobby.gameCatalog.setCdnUrl(ConfigManager.getBoolean("nativeCDN")
+        lobby.gameCatalog.loadHtmlGames(ConfigManager.getBooleanProperty("nativeCDN")
                 ? (String) objectHashMap.get(UrlType.UT_CDN)
                 : lobby.context.getString(R.string.default_cdn));
 
-        lobby.setGameOrderUrl((String) objectHashMap.get(UrlType.UT_GAMEORDER));
+        lobby.parseGameOrder((String) objectHashMap.get(UrlType.UT_GAMEORDER));
         // Promotions change only when the url is present; otherwise the previous url stays.
         if (objectHashMap.containsKey(UrlType.UT_NATIVE_PROMOTIONS_ANDROID)) {
-            lobby.menuBuilder.setPromotionsUrl((String) objectHashMap.get(UrlType.UT_NATIVE_PROMOTIONS_ANDROID));
+            lobby.bannerParser.parseBanners((String) objectHashMap.get(UrlType.UT_NATIVE_PROMOTIONS_ANDROID));
             lobby.lobbyActivity.updatePromotions();
         }
     }
@@ -216,20 +217,20 @@ class LobbyServiceListener implements GameListener {
     public void onConfirmationUrl(String url, String info, int flags) {
         // This lock is released only in OpenGameCallback.onToggle, so it spans the confirmation
         // popup.
-        lobby.loadingIndicator.lock(TaskPriority.SHOW_LIMITS);
-        lobby.loadingIndicator.post(new OpenGameTask(this, url, flags, info));
+        lobby.loadingIndicator.acquire(TaskPriority.SHOW_LIMITS);
+        lobby.loadingIndicator.submitSimple(new OpenGameTask(this, url, flags, info));
     }
 
     @Override
     public void onBonusAcceptResponseReceived(boolean accepted,
                                                 String bonusIdentifier,
                                                 ArrayList info) {
-        CoreUtils.log("onBonusAcceptResponseReceived", "bonusIdentifier " + bonusIdentifier + " accepted " + accepted);
+        CoreUtils.logMessage("onBonusAcceptResponseReceived", "bonusIdentifier " + bonusIdentifier + " accepted " + accepted);
     }
 
     @Override
     public void onServerTimeReceived(String time, int timezone) {
-        CoreUtils.log("receivedServerTimeInfo", "time " + time + " timeZone " + timezone);
+        CoreUtils.logMessage("receivedServerTimeInfo", "time " + time + " timeZone " + timezone);
         lobby.lobbyActivity.setServerTime(time, timezone);
     }
 
@@ -243,7 +244,7 @@ class LobbyServiceListener implements GameListener {
 
     @Override
     public void onServerUnreachable() {
-        lobby.lobbyActivity.showAlert(lobby.lobbyActivity.getResources()
+        lobby.lobbyActivity.showTypedDialog(lobby.lobbyActivity.getResources()
                 .getString(R.string.gaming_server_could_not_be_reached), DialogType2.OK, false, null);
         // An unreachable server is handled as a finished session: logged out, lobby refreshed,
         // SESSION_FINISHED broadcast.

@@ -13,6 +13,6 @@ class LoginAfterDialogCallback implements VisibilityListener {
 
     @Override
     public void onToggle(boolean isVisible) {
-        parent.activity.openDialog(DialogType.Login);
+        parent.activity.showLoginDialog(DialogType.Login);
     }
 }

@@ -19,13 +19,13 @@ class MenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.drawerLayout.g(Gravity.LEFT))
-            activity.drawerLayout.f(Gravity.LEFT);
+        if (activity.drawerLayout.isDrawerOpen(Gravity.LEFT))
+            activity.drawerLayout.closeDrawer(Gravity.LEFT);
         else {
             // TrackingEvent.MENU is recorded only on this branch, not when the first condition
             // holds.
             TrackerProxy.track(TrackingEvent.MENU);
-            activity.drawerLayout.e(Gravity.LEFT);
+            activity.drawerLayout.openDrawer(Gravity.LEFT);
         }
     }
 }

@@ -28,10 +28,10 @@ class OnlineStatusReceiver extends BroadcastReceiver {
         // When offline, a showing FavoritesFragment is swapped for Featured and the Featured tab
         // is selected to match. Coming back online does not switch back.
         if (!isOnline) {
-            Fragment currentFragment = activity.g().a(R.id.content_frame);
+            Fragment currentFragment = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
             if (currentFragment instanceof FavoritesFragment) {
-                activity.showContentFragment(FeaturedFragment.newInstance());
-                activity.selectTab(GameCategory.Featured);
+                activity.setContentFragment(FeaturedFragment.newInstance());
+                activity.selectCategory(GameCategory.Featured);
             }
         }
     }

@@ -16,7 +16,7 @@ class OpenGameCallback implements VisibilityListener {
 
     @Override
     public void onToggle(boolean visible) {
-        task.lobby.lobby.casinoApi.sendPopupResult(task.name, visible);
-        task.lobby.lobby.loadingIndicator.unlock(TaskPriority.SHOW_LIMITS);
+        task.lobby.lobby.casinoApi.acceptBonus(task.name, visible);
+        task.lobby.lobby.loadingIndicator.release(TaskPriority.SHOW_LIMITS);
     }
 }

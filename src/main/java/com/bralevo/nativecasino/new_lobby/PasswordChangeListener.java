@@ -20,18 +20,18 @@ class PasswordChangeListener implements AccountListener {
         // Any account update cancels the pending timeout; the confirmation dialog comes only from
         // onPasswordChanged.
         lobby.cancelPendingTimeout();
-        lobby.lobbyActivity.hidePasswordProgress();
+        lobby.lobbyActivity.hideProgress();
     }
 
     @Override
     public void onPasswordChanged() {
-        lobby.lobbyActivity.showMessageDialog("", lobby.lobbyActivity.getString(R.string.password_was_changed));
+        lobby.lobbyActivity.showDialog("", lobby.lobbyActivity.getString(R.string.password_was_changed));
     }
 
     @Override
     public void onAccountError(int code, String info) {
-        lobby.lobbyActivity.hidePasswordProgress();
-        lobby.lobbyActivity.showError(code);
+        lobby.lobbyActivity.hideProgress();
+        lobby.lobbyActivity.showErrorDialog(code);
     }
 
 }

@@ -24,7 +24,7 @@ class PersonalIdListener implements PlayerInfoListener {
     }
 
     @Override
-    public void onPlayerInfoError(int code, String info, int list, String data) {
+    public void onErrorReceived(int code, String info, int list, String data) {
 
     }
 }

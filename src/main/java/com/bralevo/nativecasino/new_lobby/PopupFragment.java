@@ -12,9 +12,9 @@ public class PopupFragment extends Fragment {
     public void close() {
         Fragment parentFragment = getParentFragment();
         // uses the parent's child manager when nested, else the activity's manager
-        (parentFragment == null ? getActivity().g() : parentFragment.getChildFragmentManager()).a()
-                .a(R.anim.empty, R.anim.menu_fragment_out)
-                .a(this)
-                .a();
+        (parentFragment == null ? getActivity().getSupportFragmentManager() : parentFragment.getChildFragmentManager()).beginTransaction()
+                .setCustomAnimations(R.anim.empty, R.anim.menu_fragment_out)
+                .remove(this)
+                .commit();
     }
 }

@@ -15,6 +15,6 @@ class RefreshCallback implements VisibilityListener {
 
     @Override
     public void onToggle(boolean isVisible) {
-        activity.refresher.refresh();
+        activity.refresh();
     }
 }

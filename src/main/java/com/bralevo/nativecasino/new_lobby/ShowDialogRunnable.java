@@ -2,7 +2,7 @@ package com.bralevo.nativecasino.new_lobby;
 
 import com.bralevo.nativecasino.callbacks.VisibilityListener;
 import com.bralevo.nativecasino.lobby.dialogs.DialogFactory;
-import com.bralevo.nativecasino.lobby.ui.dialogs.DialogStyle;
+import com.bralevo.nativecasino.lobby.dialogs.DialogType2;
 
 /**
  * Shows a cancelable OK dialog with the given title, message and callback, packaged as a Runnable
@@ -27,9 +27,9 @@ class ShowDialogRunnable implements Runnable {
         // Unlike ShowTypedDialogRunnable, this call has no IllegalStateException handler.
         DialogFactory.showMessageWithCallback(
                 activity,
-                DialogStyle.OK_CANCELABLE,
-                title,
+                DialogType2.OK_CANCELABLE,
                 message,
+                title,
                 callback).show();
     }
 }

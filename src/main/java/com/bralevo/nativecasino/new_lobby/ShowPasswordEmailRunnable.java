@@ -3,7 +3,7 @@ package com.bralevo.nativecasino.new_lobby;
 import casino.android.everestcasino.com.R;
 
 import com.bralevo.nativecasino.lobby.dialogs.DialogFactory;
-import com.bralevo.nativecasino.lobby.ui.dialogs.DialogStyle;
+import com.bralevo.nativecasino.lobby.dialogs.DialogType2;
 
 /**
  * Hides loading and shows the check-your-email message; its callback then opens the login dialog.
@@ -18,10 +18,10 @@ class ShowPasswordEmailRunnable implements Runnable {
 
     @Override
     public void run () {
-        activity.hideLoading();
+        activity.clearLoading();
         DialogFactory.showMessageWithCallback(
                 activity,
-                DialogStyle.OK_CANCELABLE,
+                DialogType2.OK_CANCELABLE,
                 activity.getString(R.string.check_email_for_password),
                 "",
                 new LoginAfterDialogCallback(this)).show();

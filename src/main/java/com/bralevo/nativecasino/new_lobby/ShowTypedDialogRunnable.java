@@ -4,11 +4,11 @@ import casino.android.everestcasino.com.R;
 
 import com.bralevo.nativecasino.callbacks.VisibilityListener;
 import com.bralevo.nativecasino.lobby.dialogs.DialogFactory;
-import com.bralevo.nativecasino.lobby.ui.dialogs.DialogStyle;
+import com.bralevo.nativecasino.lobby.dialogs.DialogType2;
 import com.bralevo.nativecasino.opengateway.service.log.CoreUtils;
 
 /**
- * Shows a dialog whose style is chosen by an index into DialogStyle.values().
+ * Shows a dialog whose style is chosen by an index into DialogType2.values().
  */
 class ShowTypedDialogRunnable implements Runnable {
 
@@ -29,12 +29,12 @@ class ShowTypedDialogRunnable implements Runnable {
     @Override
     public void run () {
         try {
-            // type must be a valid DialogStyle ordinal; reordering the DialogStyle constants
+            // type must be a valid DialogType2 ordinal; reordering the DialogType2 constants
             // changes which style an index selects. An out-of-range index throws
             // ArrayIndexOutOfBoundsException, which the catch below does not handle.
             DialogFactory.showMessageWithCallback(
                     activity,
-                    DialogStyle.values()[type],
+                    DialogType2.values()[type],
                     message,
                     withBonus ? activity.getResources().getString(R.string.bonus) : null,
                     callback).show();

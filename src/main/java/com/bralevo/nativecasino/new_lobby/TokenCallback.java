@@ -1,13 +1,13 @@
 package com.bralevo.nativecasino.new_lobby;
 
-import com.bralevo.nativecasino.controller.ResultCallback;
+import com.bralevo.nativecasino.controller.ResultCallback2;
 import com.bralevo.nativecasino.controller.SessionManager;
 import com.bralevo.nativecasino.opengateway.service.core.shared.enums.UrlType;
 
 /**
  * Stores a received token, then opens a web page titled from titleRes at the urlType URL.
  */
-class TokenCallback implements ResultCallback {
+class TokenCallback implements ResultCallback2 {
 
     final LobbyActivity activity;
     final int titleRes;
@@ -23,6 +23,6 @@ class TokenCallback implements ResultCallback {
     public void onResult(String result) {
         SessionManager.getInstance().putReplacement("temptoken", result);
         // The URL is read only after the "temptoken" replacement has been stored.
-        activity.showWebFragment(WebViewFragment.newInstance(activity.getString(titleRes), SessionManager.getInstance().getUrl(urlType)));
+        activity.showMenuFragment(WebViewFragment.newInstance(activity.getString(titleRes), SessionManager.getInstance().getUrl(urlType)));
     }
 }

@@ -1,16 +1,16 @@
 package com.bralevo.nativecasino.new_lobby;
 
-import com.bralevo.nativecasino.controller.CurrentUserAccount;
-import com.bralevo.nativecasino.opengateway.service.api.config.ConfigCallback;
+import com.bralevo.nativecasino.controller.SessionManager;
+import com.bralevo.nativecasino.opengateway.service.callback.MessageCallback;
 import com.bralevo.nativecasino.opengateway.service.core.shared.enums.UrlType;
 import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
-import com.bralevo.nativecasino.utils.ConnectivityUtils;
+import com.bralevo.nativecasino.utils.NetworkUtils;
 
 /**
  * On connect, requests the lobby urls by name; on disconnect, drops the login and offers a
  * reconnect.
  */
-class UrlConfigListener implements ConfigCallback {
+class UrlConfigListener implements MessageCallback {
 
     final GameController lobby;
 
@@ -52,21 +52,21 @@ class UrlConfigListener implements ConfigCallback {
         };
 
         // The "casinoName" config value is passed for both of the first two string parameters.
-        lobby.casinoApi.requestUrls(urlNamesList,
-                ConfigManager.getString("casinoName"),
-                ConfigManager.getString("casinoName"),
+        lobby.casinoApi.fetchUrls(urlNamesList,
+                ConfigManager.getProperty("casinoName"),
+                ConfigManager.getProperty("casinoName"),
                 "mobile",
                 "casino");
         // The device IP is stored under "ipaddress" again on every connect.
-        CurrentUserAccount.getInstance().setValue("ipaddress", ConnectivityUtils.getIpAddress(true));
+        SessionManager.getInstance().putReplacement("ipaddress", NetworkUtils.getIpAddress(true));
     }
 
     @Override
     public void onDisconnected() {
         // Login state is cleared and the login screen shown only when logged in, so repeated
         // disconnects do not reopen it.
-        if (CurrentUserAccount.getInstance().isLoggedIn()) {
-            CurrentUserAccount.getInstance().setLoggedIn(false);
+        if (SessionManager.getInstance().isLoggedIn()) {
+            SessionManager.getInstance().setLoggedIn(false);
 
             lobby.lobbyActivity.showLogin();
         }

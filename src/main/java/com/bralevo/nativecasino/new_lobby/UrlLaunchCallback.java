@@ -17,7 +17,7 @@ class UrlLaunchCallback implements VisibilityListener {
         // With flags 0 nothing is reported; otherwise every visibility change sends the url and
         // state.
         if (task.flags != 0) {
-            task.lobby.lobby.casinoApi.sendPopupResult(task.url, visible);
+            task.lobby.lobby.casinoApi.acceptBonus(task.url, visible);
         }
     }
 }

@@ -75,6 +75,15 @@ public class WebViewFragment extends PopupFragment
 		return view;
 	}
 
+	/**
+	 * The page is ready: the web view (kept hidden while a nested fragment is restored) shows.
+	 */
+	public void hideLoading()
+	{
+		if(webView != null)
+			webView.setVisibility(0);
+	}
+
 	public void onDetach()
 	{
 		super.onDetach();

@@ -68,7 +68,7 @@ public class SelfExclusionDialog extends DialogFragment implements View.OnClickL
                 // must match the label strings.
                 intent.putExtra("PERIOD", periodSpinner.getSelectedItem().toString());
 
-                LocalBroadcastManager.getInstance(getActivity()).a(intent);
+                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
             }
 
             dismiss();

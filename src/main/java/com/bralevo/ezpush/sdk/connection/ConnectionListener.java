@@ -6,5 +6,5 @@ package com.bralevo.ezpush.sdk.connection;
  */
 public interface ConnectionListener {
     void onMessage(String msg, ServerConnection connection);
-    void onConnected();
+    void onConnected(ServerConnection connection);
 }

@@ -74,7 +74,7 @@ public class ServerConnection extends Thread {
         // Must be true before any response arrives. Otherwise isConnected stays false and flushed
         // requests are queued again.
         running = true;
-        listener.onConnected();
+        listener.onConnected(this);
         while(running && socket.isConnected()) {
             // each message is framed by a 4 byte length header
             byte lengthHeader[] = new byte[4];

@@ -28,10 +28,10 @@ public class Appsflyer implements Tracker {
         // For these two events, objects must hold at least one element and the first must be a
         // String. Otherwise this throws.
         if (event.equals(TrackingEvent.USER_REGISTERED) || event.equals(TrackingEvent.LOGIN)) {
-            AppsFlyerLib.a().b((String) objects[0]);
+            AppsFlyerLib.getInstance().setCustomerUserId((String) objects[0]);
         }
         // Sends the name mapped from appsflyer.events, with an empty value map.
-        AppsFlyerLib.a().a(context, (String) suitableEvents.get(event), new HashMap());
+        AppsFlyerLib.getInstance().trackEvent(context, (String) suitableEvents.get(event), new HashMap());
     }
 
     @Override
@@ -91,7 +91,7 @@ public class Appsflyer implements Tracker {
 
         // Without a key, the SDK is never started, though events may still be mapped.
         if (devKey != null) {
-            AppsFlyerLib.a().a(a, devKey);
+            AppsFlyerLib.getInstance().trackAppLaunch(a, devKey);
         }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.bralevo.ezpush.sdk.c;
 import com.bralevo.nativecasino.apptracking.Tracker;
 import com.bralevo.nativecasino.apptracking.TrackingEvent;
 
@@ -32,13 +31,13 @@ public class EzPush implements Tracker {
                 // LOGIN passes the first argument's string form. Null or empty arguments are
                 // ignored.
                 if (objects != null && objects.length > 0 && objects[0] != null) {
-                    c.a(objects[0].toString());
+                    com.bralevo.ezpush.sdk.EzPush.setUserIdentity(objects[0].toString());
                 }
                 break;
             case ON_NEW_INTENT:
                 if (objects != null && objects.length > 0 && objects[0] != null) {
                     // ON_NEW_INTENT requires the first argument to be an Intent.
-                    c.a((Intent)objects[0]);
+                    com.bralevo.ezpush.sdk.EzPush.onNotificationIntent((Intent)objects[0]);
                 }
                 break;
         }
@@ -53,7 +52,7 @@ public class EzPush implements Tracker {
     public void initialize(Context context, boolean help) {
         // getRawOffset is in milliseconds and excludes daylight saving, so UTC+2 passes 7200
         // seconds.
-        c.a(context, true, (TimeZone.getDefault().getRawOffset() / 1000));
+        com.bralevo.ezpush.sdk.EzPush.init(context, true, (TimeZone.getDefault().getRawOffset() / 1000));
     }
 
     @Override

@@ -23,8 +23,8 @@ public class BigWinLabel extends VideoPlayer {
     public BigWinLabel(Context context, TextureRenderer renderer, BaseAssetManager assets, CommonDimens dims) {
         // Sized by dims and centred on the screen, not looping, layer 0, transparent.
         super(context, renderer, "common/video/BigWin.mp4", dims.bigWinWidth, dims.bigWinHeight, false, 0, true);
-        label = new Label("", new Label.LabelStyle(assets.getFont("common/fonts/big_win_fnt.fnt"), Color.b));
-        c(label);
+        label = new Label("", new Label.LabelStyle(assets.getFont("common/fonts/big_win_fnt.fnt"), Color.WHITE));
+        addActor(label);
     }
 
     /**
@@ -51,13 +51,13 @@ public class BigWinLabel extends VideoPlayer {
         final long amountIncrement = winAmount / steps;
         // Reset so that a replay counts up from zero again.
         step = 0;
-        label.a("");
+        label.setText("");
         // Runs CountUpTask 20 times, 0.5 / 20 = 0.025 seconds apart, then FinalAmountTask for the
         // exact amount.
-        label.a(
-                Actions.a(Actions.e(1.5f),
-                        Actions.a(steps, Actions.a(0.5f / steps, Actions.a(new CountUpTask(this, amountIncrement)))),
-                        Actions.a(new FinalAmountTask(this)))
+        label.addAction(
+                Actions.sequence(Actions.delay(1.5f),
+                        Actions.repeat(steps, Actions.delay(0.5f / steps, Actions.run(new CountUpTask(this, amountIncrement)))),
+                        Actions.run(new FinalAmountTask(this)))
         );
         // The base class starts playback and fires the ready listener, so the label is set up
         // first.
@@ -65,9 +65,9 @@ public class BigWinLabel extends VideoPlayer {
     }
 
     @Override
-    public void a(Batch batch, float parentAlpha) {
-        if (k()) {
-            label.a(batch, parentAlpha);
+    public void draw(Batch batch, float parentAlpha) {
+        if (isVisible()) {
+            label.draw(batch, parentAlpha);
         }
     }
 }

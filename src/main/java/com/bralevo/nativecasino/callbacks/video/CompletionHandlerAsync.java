@@ -19,7 +19,7 @@ class CompletionHandlerAsync implements MediaPlayer.OnCompletionListener {
         // Looping players keep running and stay loaded; only non-looping ones are hidden and
         // released.
         if (!owner.looping) {
-            owner.a(false);
+            owner.setVisible(false);
             if(!owner.playing)
                 owner.renderer.removeLayers(owner.path);
             owner.player.release();

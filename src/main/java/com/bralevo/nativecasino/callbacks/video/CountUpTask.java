@@ -3,6 +3,7 @@ package com.bralevo.nativecasino.callbacks.video;
 import com.badlogic.gdx.Gdx;
 
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 /**
  * Shows the increment times the current step, then advances the step.
@@ -21,10 +22,10 @@ class CountUpTask implements Runnable {
     public void run() {
         // The first run shows zero because step starts at 0, and the twentieth shows 19
         // increments.
-        owner.label.a(MoneyFormatter.getInstance().format(amount * owner.step));
+        owner.label.setText(MoneyFormatter.getInstance().format(amount * owner.step));
         // Re-centred on every run because the text width changes as digits are added.
-        owner.label.a((int) (Gdx.graphics.getWidth() / 2 - owner.label.H().a / 2),
-                (int) (Gdx.graphics.getHeight() / 2 - owner.label.E().a.a(owner.label.F()).b));
+        owner.label.setPosition((int) (Gdx.graphics.getWidth() / 2 - owner.label.getGlyphLayout().width / 2),
+                (int) (Gdx.graphics.getHeight() / 2 - new GlyphLayout(owner.label.getStyle().font, owner.label.getText()).height));
         owner.step++;
     }
 }

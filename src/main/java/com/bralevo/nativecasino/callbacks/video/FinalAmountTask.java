@@ -3,6 +3,7 @@ package com.bralevo.nativecasino.callbacks.video;
 import com.badlogic.gdx.Gdx;
 
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 /**
  * Shows the exact win amount, covering any remainder lost by the per-step integer division.
@@ -17,9 +18,9 @@ class FinalAmountTask implements Runnable {
 
     @Override
     public void run() {
-        owner.label.a(MoneyFormatter.getInstance().format(owner.winAmount));
+        owner.label.setText(MoneyFormatter.getInstance().format(owner.winAmount));
         // Centred the same way as in CountUpTask.
-        owner.label.a((int) (Gdx.graphics.getWidth() / 2 - owner.label.H().a / 2),
-                (int) (Gdx.graphics.getHeight() / 2 - owner.label.E().a.a(owner.label.F()).b));
+        owner.label.setPosition((int) (Gdx.graphics.getWidth() / 2 - owner.label.getGlyphLayout().width / 2),
+                (int) (Gdx.graphics.getHeight() / 2 - new GlyphLayout(owner.label.getStyle().font, owner.label.getText()).height));
     }
 }

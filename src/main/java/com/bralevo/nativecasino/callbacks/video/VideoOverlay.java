@@ -32,10 +32,10 @@ public class VideoOverlay {
         // renders single video surface
         controller.drawAll();
         // render text
-        batch.a();
-        bigWin.a(batch, 1.0f);
-        bigWin.a(Gdx.graphics.getDeltaTime());
-        batch.b();
+        batch.begin();
+        bigWin.draw(batch, 1.0f);
+        bigWin.act(Gdx.graphics.getDeltaTime());
+        batch.end();
     }
 
     /**
@@ -44,10 +44,10 @@ public class VideoOverlay {
     public void drawFrame(int zOrder) {
         controller.drawZOrder(zOrder);
         // render text
-        batch.a();
-        bigWin.a(batch, 1.0f);
-        bigWin.a(Gdx.graphics.getDeltaTime());
-        batch.b();
+        batch.begin();
+        bigWin.draw(batch, 1.0f);
+        bigWin.act(Gdx.graphics.getDeltaTime());
+        batch.end();
     }
 
     public void dispose() {

@@ -138,7 +138,7 @@ public class VideoPlayer extends Group implements MediaPlayer.OnPreparedListener
         player.setOnCompletionListener(new CompletionHandler(this, callback));
         player.setOnErrorListener(new ErrorLogger(this));
         player.start();
-        a(true);
+        setVisible(true);
     }
 
     public void playAsync() {
@@ -210,7 +210,7 @@ public class VideoPlayer extends Group implements MediaPlayer.OnPreparedListener
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         mediaPlayer.start();
-        a(true);
+        setVisible(true);
         if(readyListener != null)
             readyListener.onReady();
     }
@@ -226,7 +226,7 @@ public class VideoPlayer extends Group implements MediaPlayer.OnPreparedListener
         if (player != null) {
             player.stop();
         }
-        a(false);
+        setVisible(false);
         renderer.removeLayers(path);
         if (player != null) {
             player.release();

@@ -14,6 +14,10 @@ import com.badlogic.gdx.math.collision.Ray;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * The chip texture is drawn with the stage batch. The label is drawn through its own perspective
@@ -41,7 +45,7 @@ public class ChipActor extends Group implements Comparable{
 		// The label keeps the value the chip had at construction. Later setValues calls do not
 		// change it.
 		label = MoneyFormatter.getInstance().formatCompactActive(chip.getValue());
-		BitmapFont.TextBounds bounds = font.getBounds(label);
+		GlyphLayout bounds = new GlyphLayout(font, label);
 		lastY = Float.POSITIVE_INFINITY;
 		lastX = Float.POSITIVE_INFINITY;
 		textOffsetX = bounds.width * (1 - widthRatio) / 2.0f;
@@ -94,7 +98,7 @@ public class ChipActor extends Group implements Comparable{
 		// run with 3D matrix
 		spriteBatch.setProjectionMatrix(camera.combined);
 		spriteBatch.begin();
-		font.draw(spriteBatch, label, screenPoint.x, screenPoint.y, 0, BitmapFont.HAlignment.CENTER);
+		font.draw(spriteBatch, label, screenPoint.x, screenPoint.y, 0, Align.center, false);
 		spriteBatch.end();
 		batch.begin();
 	}

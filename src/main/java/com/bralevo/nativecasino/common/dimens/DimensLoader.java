@@ -54,7 +54,7 @@ public abstract class DimensLoader {
 
         XmlReader.Element element;
 
-        element = xmlReader.parse(fileHandle).d(currentName);
+        element = xmlReader.parse(fileHandle).getChildByName(currentName);
 
         return element;
     }
@@ -64,13 +64,13 @@ public abstract class DimensLoader {
         // field is never filled.
         for (Field fld : getClass().getFields()) {
             if (fld.isAnnotationPresent(DimenField.class)) {
-                XmlReader.Element element = dimensXml.d(fld.getName());
+                XmlReader.Element element = dimensXml.getChildByName(fld.getName());
                 // A field with no entry keeps its current value. Entries that match no field are
                 // never read.
                 if (element != null) {
                     try {
                         Class fieldType = fld.getType();
-                        String text = element.c();
+                        String text = element.getText();
                         Object value = parseValue(fieldType, text);
                         fld.set(this, value);
                     } catch (IllegalAccessException e) {

@@ -40,7 +40,7 @@ public class I18nManager extends AssetManager {
         // The bundle is registered under PATH, and getBundle reads it back with the same path and
         // type.
         load(PATH, I18NBundle.class, parameter);
-        b();
+        finishLoading();
     }
 
     private I18NBundle getBundle() {

@@ -7,14 +7,14 @@ import com.bralevo.nativecasino.common.format.I18nManager;
 public abstract class BaseGame extends Game implements ApplicationListener, com.bralevo.nativecasino.common.game.Marker {
 
 	@Override
-	public void b() {	}
+	public void render() {	}
 
 	/**
 	 * The other overrides here are empty. This one runs the subclass's initGame before calling
 	 * I18nManager.getInstance().
 	 */
 	@Override
-	public void a() {
+	public void create() {
 		initGame();
 		I18nManager.getInstance();
 
@@ -26,11 +26,11 @@ public abstract class BaseGame extends Game implements ApplicationListener, com.
 	public void resize(int width, int height) {	}
 
 	@Override
-	public void k_() {	}
+	public void pause() {	}
 
 
     @Override
-    public void l_() {
+    public void resume() {
 
     }
 }

@@ -1,7 +1,7 @@
 package com.bralevo.nativecasino.common.game;
 
-import com.c.a.ao;
-import com.c.a.at;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
 import com.bralevo.nativecasino.common.format.TaskPriority;
 import com.bralevo.nativecasino.controller.SessionManager;
 import com.bralevo.nativecasino.lobby.games.NativeGame;
@@ -145,9 +145,9 @@ class GameEventHandler implements GameListener {
         // IOException is only printed.
         if (aDescription.startsWith("HURL:")) {
             try {
-                new ao().a(
-                        new at().a(aDescription.substring(aDescription.indexOf("http")))
-                                .a()).a();
+                new OkHttpClient().newCall(
+                        new Request.Builder().url(aDescription.substring(aDescription.indexOf("http")))
+                                .build()).execute();
             } catch (IOException e) {
                 e.printStackTrace();
             }

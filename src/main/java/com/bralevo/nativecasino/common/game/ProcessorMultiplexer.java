@@ -29,7 +29,7 @@ public class ProcessorMultiplexer extends InputMultiplexer {
 	}
 
 	@Override
-	public boolean a(int keycode) {
+	public boolean keyDown(int keycode) {
 		// The count is read once, so a stage added during dispatch is not consulted for this
 		// event.
 		int count = this.processors.size;
@@ -38,109 +38,109 @@ public class ProcessorMultiplexer extends InputMultiplexer {
 			if (this.processors.get(index).isEnabled()) {
 				// The stage's own result is ignored: any enabled stage consumes the event, and
 				// later stages and regular processors never see it.
-				this.processors.get(index).a(keycode);
+				this.processors.get(index).keyDown(keycode);
 				return true;
 			}
 		}
 
-		return super.a(keycode);
+		return super.keyDown(keycode);
 	}
 
 	@Override
-	public boolean b(int keycode) {
+	public boolean keyUp(int keycode) {
 		int count = this.processors.size;
 
 		for (int index = 0; index < count; ++index) {
 			if (this.processors.get(index).isEnabled()) {
-				this.processors.get(index).b(keycode);
+				this.processors.get(index).keyUp(keycode);
 				return true;
 			}
 		}
 
-		return super.b(keycode);
+		return super.keyUp(keycode);
 	}
 
 	@Override
-	public boolean a(char character) {
+	public boolean keyTyped(char character) {
 		int count = this.processors.size;
 
 		for (int index = 0; index < count; ++index) {
 			if (this.processors.get(index).isEnabled()) {
-				this.processors.get(index).a(character);
+				this.processors.get(index).keyTyped(character);
 				return true;
 			}
 		}
 
-		return super.a(character);
+		return super.keyTyped(character);
 	}
 
 	@Override
-	public boolean a(int screenX, int screenY, int pointer, int button) {
+	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		int count = this.processors.size;
 
 		for (int index = 0; index < count; ++index) {
 			if (this.processors.get(index).isEnabled()) {
-				this.processors.get(index).a(screenX, screenY, pointer, button);
+				this.processors.get(index).touchDown(screenX, screenY, pointer, button);
 				return true;
 			}
 		}
 
-		return super.a(screenX, screenY, pointer, button);
+		return super.touchDown(screenX, screenY, pointer, button);
 	}
 
 	@Override
-	public boolean b(int screenX, int screenY, int pointer, int button) {
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 		int count = this.processors.size;
 
 		for (int index = 0; index < count; ++index) {
 			if (this.processors.get(index).isEnabled()) {
-				this.processors.get(index).b(screenX, screenY, pointer, button);
+				this.processors.get(index).touchUp(screenX, screenY, pointer, button);
 				return true;
 			}
 		}
 
-		return super.b(screenX, screenY, pointer, button);
+		return super.touchUp(screenX, screenY, pointer, button);
 	}
 
 	@Override
-	public boolean a(int screenX, int screenY, int pointer) {
+	public boolean touchDragged(int screenX, int screenY, int pointer) {
 		int count = this.processors.size;
 
 		for (int index = 0; index < count; ++index) {
 			if (this.processors.get(index).isEnabled()) {
-				this.processors.get(index).a(screenX, screenY, pointer);
+				this.processors.get(index).touchDragged(screenX, screenY, pointer);
 				return true;
 			}
 		}
 
-		return super.a(screenX, screenY, pointer);
+		return super.touchDragged(screenX, screenY, pointer);
 	}
 
 	@Override
-	public boolean a(int screenX, int screenY) {
+	public boolean mouseMoved(int screenX, int screenY) {
 		int count = this.processors.size;
 
 		for (int index = 0; index < count; ++index) {
 			if (this.processors.get(index).isEnabled()) {
-				this.processors.get(index).a(screenX, screenY);
+				this.processors.get(index).mouseMoved(screenX, screenY);
 				return true;
 			}
 		}
 
-		return super.a(screenX, screenY);
+		return super.mouseMoved(screenX, screenY);
 	}
 
 	@Override
-	public boolean c(int amount) {
+	public boolean scrolled(float amountX, float amount) {
 		int count = this.processors.size;
 
 		for (int index = 0; index < count; ++index) {
 			if (this.processors.get(index).isEnabled()) {
-				this.processors.get(index).c(amount);
+				this.processors.get(index).scrolled(amountX, amount);
 				return true;
 			}
 		}
 
-		return super.c(amount);
+		return super.scrolled(amountX, amount);
 	}
 }

@@ -53,7 +53,7 @@ public abstract class ActionButton extends Group {
      */
     public void layoutContent() {
         icon.setPosition((int) ((background.getWidth() - icon.getWidth()) / 2), (int) (background.getHeight() - icon.getHeight() / 2));
-        label.setPosition((float) (int) ((background.getWidth() - label.getWidth()) / 2), (float) (int) ((background.getHeight() - label.getStyle().font.f()) / 2));
+        label.setPosition((float) (int) ((background.getWidth() - label.getWidth()) / 2), (float) (int) ((background.getHeight() - label.getStyle().font.getLineHeight()) / 2));
     }
 
     final void resetToNormal() {

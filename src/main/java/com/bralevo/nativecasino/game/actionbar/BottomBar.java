@@ -31,7 +31,7 @@ public class BottomBar extends Group {
         int fullWidth = Gdx.graphics.getWidth();
 
         Image bgr = new Image(TableAssets.getInstance().getTexture("casino_holdem/controls/bottom_bar.png"));
-        bgr.e(4);
+        bgr.setAlign(4);
         bgr.setTouchable(Touchable.disabled);
         bgr.setWidth(fullWidth);
         addActor(bgr);

@@ -15,8 +15,8 @@ public class ClearButton extends ActionButton {
     public ClearButton(ActionHandler handler) {
         super(handler);
         icon = new Image(TableAssets.getInstance().getTexture("casino_holdem/controls/ic_clear.png"));
-        label = new Label(I18nManager.getInstance().translate("CLEAR"), new Label.LabelStyle(TableAssets.getInstance().getFont(), Color.b));
-        label.a(1, 1);
+        label = new Label(I18nManager.getInstance().translate("CLEAR"), new Label.LabelStyle(TableAssets.getInstance().getFont(), Color.WHITE));
+        label.setPosition(1, 1);
         addActor(icon);
         addActor(label);
         // This must come after icon and label are assigned, because layoutContent positions both.

@@ -15,8 +15,8 @@ public class DealButton extends ActionButton {
     public DealButton(ActionHandler handler) {
         super(handler);
         icon = new Image(TableAssets.getInstance().getTexture("casino_holdem/controls/ic_deal.png"));
-        label = new Label(I18nManager.getInstance().translate("DEAL"), new Label.LabelStyle(TableAssets.getInstance().getFont(), Color.b));
-        label.a(1, 1);
+        label = new Label(I18nManager.getInstance().translate("DEAL"), new Label.LabelStyle(TableAssets.getInstance().getFont(), Color.WHITE));
+        label.setPosition(1, 1);
         addActor(icon);
         addActor(label);
         // This must come after icon and label are assigned, because layoutContent positions both.

@@ -16,8 +16,8 @@ public class FoldButton extends ActionButton {
     public FoldButton(ActionHandler handler) {
         super(handler);
         icon = new Image(TableAssets.getInstance().getTexture("casino_holdem/controls/ic_fold.png"));
-        label = new Label(I18nManager.getInstance().translate("FOLD"), new Label.LabelStyle(TableAssets.getInstance().getFont(), Color.b));
-        label.a(1, 1);
+        label = new Label(I18nManager.getInstance().translate("FOLD"), new Label.LabelStyle(TableAssets.getInstance().getFont(), Color.WHITE));
+        label.setPosition(1, 1);
 
         // The per-device scale comes from the dimens service and is set before layoutContent
         // positions the label.

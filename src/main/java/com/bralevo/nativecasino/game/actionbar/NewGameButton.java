@@ -23,10 +23,10 @@ public class NewGameButton extends ActionButton {
         // Linear filtering is set on the font's texture, so it applies wherever that texture is
         // drawn.
         font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        label = new Label(I18nManager.getInstance().translate("NEW"), new Label.LabelStyle(font, Color.b));
-        gameLabel = new Label(I18nManager.getInstance().translate("GAME"), new Label.LabelStyle(font, Color.b));
-        label.a(1, 1);
-        gameLabel.a(1, 1);
+        label = new Label(I18nManager.getInstance().translate("NEW"), new Label.LabelStyle(font, Color.WHITE));
+        gameLabel = new Label(I18nManager.getInstance().translate("GAME"), new Label.LabelStyle(font, Color.WHITE));
+        label.setPosition(1, 1);
+        gameLabel.setPosition(1, 1);
         addActor(icon);
         addActor(label);
         addActor(gameLabel);

@@ -16,10 +16,10 @@ public class RaiseButton extends ActionButton {
     public RaiseButton(ActionHandler handler) {
         super(handler);
         icon = new Image(TableAssets.getInstance().getTexture("casino_holdem/controls/ic_raise.png"));
-        label = new Label(I18nManager.getInstance().translate("RAISE"), new Label.LabelStyle(TableAssets.getInstance().getFont(), Color.b));
+        label = new Label(I18nManager.getInstance().translate("RAISE"), new Label.LabelStyle(TableAssets.getInstance().getFont(), Color.WHITE));
         // The per-device scale is set before layoutContent positions the label.
         label.setFontScale(Services.getCardAssets().raiseButtonFontScale);
-        label.a(1, 1);
+        label.setPosition(1, 1);
         addActor(icon);
         addActor(label);
         layoutContent();

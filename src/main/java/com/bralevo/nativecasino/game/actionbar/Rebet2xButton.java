@@ -34,15 +34,15 @@ public class Rebet2xButton extends ActionButton {
                 ConfigManager.getRegulation() == Regulation.Spain_EU
                 ) {
             label = new Label(I18nManager.getInstance().translate("REBET"),
-                    new Label.LabelStyle(TableAssets.getInstance().getFont(), Color.b));
+                    new Label.LabelStyle(TableAssets.getInstance().getFont(), Color.WHITE));
             secondLine = new Label(I18nManager.getInstance().translate("X2"),
-                    new Label.LabelStyle(TableAssets.getInstance().getFont(), Color.b));
+                    new Label.LabelStyle(TableAssets.getInstance().getFont(), Color.WHITE));
 
             label.setFontScale(Services.getCardAssets().rebet2xButtonFontScale);
             addActor(label);
             addActor(secondLine);
-            label.e(1);
-            secondLine.e(1);
+            label.setAlignment(1);
+            secondLine.setAlignment(1);
             // The two lines sit a quarter of the second line's height above and below centre; e.g.
             // height 60 and both labels 20 give y 25 and 15.
             label.setPosition((float) (int) ((background.getWidth() - label.getWidth()) / 2),
@@ -55,12 +55,12 @@ public class Rebet2xButton extends ActionButton {
         } else {
             // The one-line caption uses its own translation key.
             label = new Label(I18nManager.getInstance().translate("REBET_x2"),
-                    new Label.LabelStyle(TableAssets.getInstance().getFont(), Color.b));
+                    new Label.LabelStyle(TableAssets.getInstance().getFont(), Color.WHITE));
             label.setFontScale(Services.getCardAssets().rebet2xButtonFontScale);
             addActor(label);
 
-            label.e(1);
-            label.c(true);
+            label.setAlignment(1);
+            label.setWrap(true);
             // The label spans the full button width, so the x computed below comes out as 0.
             label.setWidth(background.getWidth());
             label.getStyle().font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);

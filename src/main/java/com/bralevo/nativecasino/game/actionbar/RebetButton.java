@@ -18,10 +18,10 @@ public class RebetButton extends ActionButton {
     public RebetButton(ActionHandler handler) {
         super(handler);
         icon = new Image(TableAssets.getInstance().getTexture("casino_holdem/controls/ic_rebet.png"));
-        label = new Label(I18nManager.getInstance().translate("REBET"), new Label.LabelStyle(TableAssets.getInstance().getFont(), Color.b));
+        label = new Label(I18nManager.getInstance().translate("REBET"), new Label.LabelStyle(TableAssets.getInstance().getFont(), Color.WHITE));
         label.setFontScale(Services.getCardAssets().rebetButtonFontScale);
-        label.a(1, 1);
-        label.c(true);
+        label.setPosition(1, 1);
+        label.setWrap(true);
         label.setWidth(background.getWidth());
         // The label covers the full background at the default position 0,0, so its own alignment
         // does the centring.

@@ -17,13 +17,13 @@ public class UndoButton extends ActionButton {
     public UndoButton(ActionHandler handler) {
         super(handler);
         icon = new Image(TableAssets.getInstance().getTexture("casino_holdem/controls/ic_undo.png"));
-        label = new Label(I18nManager.getInstance().translate("UNDO"), new Label.LabelStyle(TableAssets.getInstance().getFont(), Color.b));
+        label = new Label(I18nManager.getInstance().translate("UNDO"), new Label.LabelStyle(TableAssets.getInstance().getFont(), Color.WHITE));
         label.setFontScale(Services.getCardAssets().undoButtonFontScale);
         // Linear filtering is set on the font's texture, so it applies wherever that texture is
         // drawn.
         label.getStyle().font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        label.a(1, 1);
+        label.setPosition(1, 1);
         addActor(icon);
         addActor(label);
         // This must come after icon and label are assigned, because layoutContent positions both.

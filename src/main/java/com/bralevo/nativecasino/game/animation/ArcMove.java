@@ -23,27 +23,27 @@ public class ArcMove extends CardMove {
         // Each later index lifts the target: index 3 ends at 0.3 in y.
         target = new Vector3(25, index * 0.1f, Services.getScreenAssets().cardsZPosition);
         this.card = card;
-        startPos = card.getModelInstance().f.d(new Vector3());
-        totalDistance = Vector3.a(startPos.a, 0, startPos.c, target.a, 0, target.c);
+        startPos = card.getModelInstance().transform.getTranslation(new Vector3());
+        totalDistance = Vector3.dst(startPos.x, 0, startPos.z, target.x, 0, target.z);
     }
 
     @Override
     public void step() {
-        currentPos = card.getModelInstance().f.d(new Vector3());
-        float deltaTime = Gdx.b.getDeltaTime() > 1.0f / 60.0f ? 1.0f / 60.0f
-                : Gdx.b.getDeltaTime();
+        currentPos = card.getModelInstance().transform.getTranslation(new Vector3());
+        float deltaTime = Gdx.graphics.getDeltaTime() > 1.0f / 60.0f ? 1.0f / 60.0f
+                : Gdx.graphics.getDeltaTime();
         // About 1.17 per step at 1/60 s and baseSpeed 200. setFastSpeed doubles it.
         float speed = deltaTime * baseSpeed * 0.35f;
         if (!currentPos.equals(target)) {
-            if (Math.abs(currentPos.a - target.a) <= speed) {
-                card.getModelInstance().f.a(Math.abs(currentPos.a - target.a), 0, 0);
+            if (Math.abs(currentPos.x - target.x) <= speed) {
+                card.getModelInstance().transform.trn(Math.abs(currentPos.x - target.x), 0, 0);
             } else {
-                card.getModelInstance().f.a(speed, 0, 0);
+                card.getModelInstance().transform.trn(speed, 0, 0);
             }
         }
         // Whole percent of distance covered, ignoring the middle coordinate and using the position
         // before this step's move.
-        int durationRate = (int) ((1 - Vector3.a(currentPos.a, 0, currentPos.c, target.a, 0, target.c) / totalDistance) * 100);
+        int durationRate = (int) ((1 - Vector3.dst(currentPos.x, 0, currentPos.z, target.x, 0, target.z) / totalDistance) * 100);
         float yDelta;
         int sign;
         if (durationRate < 50) {
@@ -51,21 +51,21 @@ public class ArcMove extends CardMove {
             yDelta = maxSpeed;
         } else {
             sign = -1;
-            yDelta = target.b;
+            yDelta = target.y;
         }
-        yDelta = Math.abs(currentPos.b - yDelta);
+        yDelta = Math.abs(currentPos.y - yDelta);
         if (yDelta <= speed || durationRate == 100) {
             yDelta = yDelta * sign;
         } else {
             yDelta = speed * sign;
         }
-        card.getModelInstance().f.a(0, yDelta, 0);
-        currentPos = card.getModelInstance().f.d(new Vector3());
-        float rotationDelta = card.getModelInstance().f.b(new Quaternion())
-                .a(new Vector3(0, 0, 1));
+        card.getModelInstance().transform.trn(0, yDelta, 0);
+        currentPos = card.getModelInstance().transform.getTranslation(new Vector3());
+        float rotationDelta = card.getModelInstance().transform.getRotation(new Quaternion())
+                .getAxisAngle(new Vector3(0, 0, 1));
         // Example: 25 percent gives 135, and 100 gives 0.
         float toDegrees = 180.0f * (1 - durationRate / 100.0f);
-        card.getModelInstance().f.e(0, 0, 1, toDegrees - rotationDelta);
+        card.getModelInstance().transform.rotate(0, 0, 1, toDegrees - rotationDelta);
          // Only progress of exactly 100 ends the move.
          if (durationRate == 100)
             finished = true;

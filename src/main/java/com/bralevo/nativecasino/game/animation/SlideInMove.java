@@ -30,19 +30,19 @@ public class SlideInMove extends CardMove {
 
         while (l.hasNext()) {
             CardModel next = (CardModel) l.next();
-            currentX = next.getModelInstance().f.d(tmp).a;
-            float deltaTime = Gdx.b.getDeltaTime() > 1.0f / 60.0f ? 1.0f / 60.0f
-                    : Gdx.b.getDeltaTime();
+            currentX = next.getModelInstance().transform.getTranslation(tmp).x;
+            float deltaTime = Gdx.graphics.getDeltaTime() > 1.0f / 60.0f ? 1.0f / 60.0f
+                    : Gdx.graphics.getDeltaTime();
             float speed = deltaTime * baseSpeed / 2;
             if (currentX != 35) {
                 float target = 35.0f;
                 if (Math.abs(currentX - target) <= speed) {
-                    next.getModelInstance().f.a(Math.abs(currentX - target), 0, 0);
+                    next.getModelInstance().transform.trn(Math.abs(currentX - target), 0, 0);
                 } else {
-                    next.getModelInstance().f.a(speed, 0, 0);
+                    next.getModelInstance().transform.trn(speed, 0, 0);
                 }
                 // Re-read after moving, so finished can be set in the same step the card lands.
-                currentX = next.getModelInstance().f.d(tmp).a;
+                currentX = next.getModelInstance().transform.getTranslation(tmp).x;
                 if (currentX == 35) {
                     // Any one card ends the move, but only when its position equals 35 exactly.
                     finished = true;
@@ -52,18 +52,18 @@ public class SlideInMove extends CardMove {
         }
         while (r.hasNext()) {
             CardModel next = (CardModel) r.next();
-            currentX = next.getModelInstance().f.d(tmp).a;
-            float deltaTime = Gdx.b.getDeltaTime() > 1.0f / 60.0f ? 1.0f / 60.0f
-                    : Gdx.b.getDeltaTime();
+            currentX = next.getModelInstance().transform.getTranslation(tmp).x;
+            float deltaTime = Gdx.graphics.getDeltaTime() > 1.0f / 60.0f ? 1.0f / 60.0f
+                    : Gdx.graphics.getDeltaTime();
             float speed = deltaTime * baseSpeed / 2;
             if (currentX != 35) {
                 float target = 35.0f;
                 if (Math.abs(currentX - target) <= speed) {
-                    next.getModelInstance().f.a(Math.abs(currentX - target), 0, 0);
+                    next.getModelInstance().transform.trn(Math.abs(currentX - target), 0, 0);
                 } else {
-                    next.getModelInstance().f.a(speed, 0, 0);
+                    next.getModelInstance().transform.trn(speed, 0, 0);
                 }
-                currentX = next.getModelInstance().f.d(tmp).a;
+                currentX = next.getModelInstance().transform.getTranslation(tmp).x;
                 if (currentX == 35) {
                     finished = true;
                 }

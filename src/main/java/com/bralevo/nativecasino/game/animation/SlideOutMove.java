@@ -30,35 +30,35 @@ public class SlideOutMove extends CardMove {
 
         while (l.hasNext()) {
             CardModel next = (CardModel) l.next();
-            currentX = next.getModelInstance().f.d(tmp).a;
-            float deltaTime = Gdx.b.getDeltaTime() > 1.0f / 60.0f ? 1.0f / 60.0f
-                    : Gdx.b.getDeltaTime();
+            currentX = next.getModelInstance().transform.getTranslation(tmp).x;
+            float deltaTime = Gdx.graphics.getDeltaTime() > 1.0f / 60.0f ? 1.0f / 60.0f
+                    : Gdx.graphics.getDeltaTime();
             float speed = deltaTime * baseSpeed / 2;
             // Exact float comparison, so a card is skipped only when it sits precisely on -25.
             if (currentX != -25.0f) {
                 float target = -25.0f;
                 if (Math.abs(currentX - target) <= speed) {
-                    next.getModelInstance().f.a(Math.abs(currentX - target), 0, 0);
+                    next.getModelInstance().transform.trn(Math.abs(currentX - target), 0, 0);
                     // Set as soon as any one card lands, not when all have.
                     finished = true;
                 } else {
-                    next.getModelInstance().f.a(speed, 0, 0);
+                    next.getModelInstance().transform.trn(speed, 0, 0);
                 }
             }
         }
         while (r.hasNext()) {
             CardModel next = (CardModel) r.next();
-            currentX = next.getModelInstance().f.d(tmp).a;
-            float deltaTime = Gdx.b.getDeltaTime() > 1.0f / 60.0f ? 1.0f / 60.0f
-                    : Gdx.b.getDeltaTime();
+            currentX = next.getModelInstance().transform.getTranslation(tmp).x;
+            float deltaTime = Gdx.graphics.getDeltaTime() > 1.0f / 60.0f ? 1.0f / 60.0f
+                    : Gdx.graphics.getDeltaTime();
             float speed = deltaTime * baseSpeed / 2;
             if (currentX != -25.0f) {
                 float target = -25.0f;
                 if (Math.abs(currentX - target) <= speed) {
-                    next.getModelInstance().f.a(Math.abs(currentX - target), 0, 0);
+                    next.getModelInstance().transform.trn(Math.abs(currentX - target), 0, 0);
                     finished = true;
                 } else {
-                    next.getModelInstance().f.a(speed, 0, 0);
+                    next.getModelInstance().transform.trn(speed, 0, 0);
                 }
             }
         }

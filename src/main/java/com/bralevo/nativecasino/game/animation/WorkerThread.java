@@ -23,7 +23,7 @@ class WorkerThread extends Thread {
                     final CardMove move = owner.current; // snapshot
                     // move was captured before current is replaced, so the report names the
                     // finished move.
-                    Gdx.a.postRunnable(new StepRunnable(this, move));
+                    Gdx.app.postRunnable(new StepRunnable(this, move));
                     if (!owner.queue.isEmpty()) {
                         owner.current = (CardMove) owner.queue.pop();
                         BaccaratLoader.getInstance().onMoveStarted();
@@ -37,7 +37,7 @@ class WorkerThread extends Thread {
                 final CardMove move = owner.current;
                 // Clearing current here makes the finish report happen only once.
                 owner.current = null;
-                Gdx.a.postRunnable(new FinishRunnable(this, move));
+                Gdx.app.postRunnable(new FinishRunnable(this, move));
             }
             synchronized (owner.worker) {
                 // idle is set under the same lock as wait, so no notify slips between them.

@@ -139,7 +139,7 @@ public class BaccaratCommandHandler extends BaseGame implements AssetLoadListene
                 45.0,
                 50.0
         );
-        stage.e();
+        stage.clear();
         // Must follow the setup of dimens and the texture renderer, which buildScene reads.
         buildScene();
         BaccaratLoader.getInstance().start();
@@ -165,7 +165,7 @@ public class BaccaratCommandHandler extends BaseGame implements AssetLoadListene
     }
 
     private void buildScene() {
-        stage.e();
+        stage.clear();
         videoOverlay = new VideoOverlay(context, textureRenderer, dimens, BaccaratAssets.getInstance());
         int screenHeight = Gdx.graphics.getHeight();
         int screenWidth = Gdx.graphics.getWidth();
@@ -199,7 +199,7 @@ public class BaccaratCommandHandler extends BaseGame implements AssetLoadListene
         chipsPanel = new ChipsPanel(betSpots);
         stage.addActor(chipsPanel);
         Image bottomBar = new Image(BaccaratAssets.getInstance().getTexture("baccarat/bottom_bar.png"));
-        bottomBar.e(4);
+        bottomBar.setAlign(4);
         bottomBar.setWidth(screenWidth);
         // The bar ignores touches, so taps reach the actors beneath it.
         bottomBar.setTouchable(Touchable.disabled);
@@ -227,7 +227,7 @@ public class BaccaratCommandHandler extends BaseGame implements AssetLoadListene
 
     @Override
     public void onAssetError(AssetDescriptor desc, Throwable e) {
-        CoreUtils.logMessage(TAG, "Error while loading " + desc.a + " exception: " + e.getMessage());
+        CoreUtils.logMessage(TAG, "Error while loading " + desc.fileName + " exception: " + e.getMessage());
     }
 
     /**

@@ -40,42 +40,42 @@ public abstract class BaseButton extends Group {
         disabledDrawable = new TextureRegionDrawable(new TextureRegion(BaccaratAssets.getInstance().getTexture("baccarat/btn_disabled.png")));
 
         background = new Image(upDrawable);
-        background.a(Scaling.fillX);
-        c(background);
-        a(inputListener);
-        c(background.n(), background.o());
+        background.setScaling(Scaling.fillX);
+        addActor(background);
+        addListener(inputListener);
+        setSize(background.getWidth(), background.getHeight());
         state = ButtonState.Normal;
     }
 
     protected abstract void onClick();
 
     @Override
-    public float n() {
-        return background.n();
+    public float getWidth() {
+        return background.getWidth();
     }
 
     public void layoutContent() {
         // Centres on the background along the first axis: background 200 and icon 40 give 80,
         // truncated to int.
-        icon.a((int) ((background.n() - icon.n()) / 2), (int) (background.o() - icon.o() / 2));
-        label.a((int) ((background.n() - label.n()) / 2), (int) ((background.o() - label.E().a.f()) / 2));
+        icon.setPosition((int) ((background.getWidth() - icon.getWidth()) / 2), (int) (background.getHeight() - icon.getHeight() / 2));
+        label.setPosition((int) ((background.getWidth() - label.getWidth()) / 2), (int) ((background.getHeight() - label.getStyle().font.getLineHeight()) / 2));
     }
 
     final void resetToNormal() {
-        background.a(upDrawable);
+        background.setDrawable(upDrawable);
         state = ButtonState.Normal;
     }
 
     final void showPressed() {
         state = ButtonState.Pressed;
-        background.a(pressedDrawable);
+        background.setDrawable(pressedDrawable);
     }
 
     /**
      * Bounds are inclusive, from 0 up to n() and o(), in the button's own coordinates.
      */
     final boolean isHit(float x, float y) {
-        return x >= 0 && x <= n() && y >= 0 && y <= o();
+        return x >= 0 && x <= getWidth() && y >= 0 && y <= getHeight();
     }
 
     /**
@@ -84,22 +84,22 @@ public abstract class BaseButton extends Group {
      */
     public void disable() {
         state = ButtonState.Disabled;
-        a(Touchable.disabled);
-        background.a(disabledDrawable);
+        setTouchable(Touchable.disabled);
+        background.setDrawable(disabledDrawable);
         setDimmed(true);
     }
 
     public void enable() {
         state = ButtonState.Normal;
-        a(Touchable.enabled);
-        background.a(upDrawable);
+        setTouchable(Touchable.enabled);
+        background.setDrawable(upDrawable);
         setDimmed(false);
     }
 
     protected void setDimmed(boolean dimmed) {
         // Dimming scales only the colour channels to 0.6; alpha stays at 1.
         float alpha = dimmed ? .6f : 1f;
-        icon.b(alpha, alpha, alpha, 1f);
-        label.b(alpha, alpha, alpha, 1f);
+        icon.setColor(alpha, alpha, alpha, 1f);
+        label.setColor(alpha, alpha, alpha, 1f);
     }
 }

@@ -29,7 +29,7 @@ public class BottomPanel extends Group {
     UndoButton undoButton;
 
     BottomPanel(BottomPanelListener callback) {
-        a(Touchable.childrenOnly);
+        setTouchable(Touchable.childrenOnly);
 
         betButton = new BetButton(callback);
 
@@ -42,43 +42,43 @@ public class BottomPanel extends Group {
         BaccaratDimens screenInfo = Services.getScreenAssets();
         float bottomPanelButtonY = screenInfo.bottomPanelButtonY;
         float bottomPanelButtonPadding = screenInfo.bottomPanelButtonPadding;
-        undoButton.a(bottomPanelButtonPadding, bottomPanelButtonY);
+        undoButton.setPosition(bottomPanelButtonPadding, bottomPanelButtonY);
         // Right of undo with padding on both sides: padding 20 and undo 150 give 190.
-        betButton.a((int) (bottomPanelButtonPadding * 2 + undoButton.n()), (int) bottomPanelButtonY);
+        betButton.setPosition((int) (bottomPanelButtonPadding * 2 + undoButton.getWidth()), (int) bottomPanelButtonY);
         // Aligned to the right edge: width 1280, padding 20 and deal 200 give 1060.
-        dealButton.a((int) (Gdx.b.getWidth() - bottomPanelButtonPadding - dealButton.n()), (int) bottomPanelButtonY);
-        rebetButton.a((int) bottomPanelButtonPadding, (int) bottomPanelButtonY);
-        tipButton.a((int) (Gdx.b.getWidth() - bottomPanelButtonPadding - dealButton.n()), (int) bottomPanelButtonY);
+        dealButton.setPosition((int) (Gdx.graphics.getWidth() - bottomPanelButtonPadding - dealButton.getWidth()), (int) bottomPanelButtonY);
+        rebetButton.setPosition((int) bottomPanelButtonPadding, (int) bottomPanelButtonY);
+        tipButton.setPosition((int) (Gdx.graphics.getWidth() - bottomPanelButtonPadding - dealButton.getWidth()), (int) bottomPanelButtonY);
         // One deal size and padding further left: 1280 - 40 - 400 = 840.
-        doubleButton.a((int) (Gdx.b.getWidth() - bottomPanelButtonPadding * 2 - dealButton.n() * 2), (int) bottomPanelButtonY);
+        doubleButton.setPosition((int) (Gdx.graphics.getWidth() - bottomPanelButtonPadding * 2 - dealButton.getWidth() * 2), (int) bottomPanelButtonY);
 
-        c(betButton);
-        c(dealButton);
-        c(rebetButton);
-        c(tipButton);
-        c(doubleButton);
-        c(undoButton);
+        addActor(betButton);
+        addActor(dealButton);
+        addActor(rebetButton);
+        addActor(tipButton);
+        addActor(doubleButton);
+        addActor(undoButton);
 
         // Every button starts hidden; the show methods reveal subsets.
         hideAll();
     }
 
     void hideAll() {
-        betButton.a(false);
-        dealButton.a(false);
-        rebetButton.a(false);
-        tipButton.a(false);
-        doubleButton.a(false);
-        undoButton.a(false);
+        betButton.setVisible(false);
+        dealButton.setVisible(false);
+        rebetButton.setVisible(false);
+        tipButton.setVisible(false);
+        doubleButton.setVisible(false);
+        undoButton.setVisible(false);
     }
 
     /**
      * Only bet, deal and undo are shown; the other buttons keep their visibility.
      */
     void showActionButtons() {
-        betButton.a(true);
-        dealButton.a(true);
-        undoButton.a(true);
+        betButton.setVisible(true);
+        dealButton.setVisible(true);
+        undoButton.setVisible(true);
     }
 
     /**
@@ -86,9 +86,9 @@ public class BottomPanel extends Group {
      * only shown.
      */
     void updateButtonStates(boolean doubleEnabled, boolean tipEnabled) {
-        rebetButton.a(true);
-        tipButton.a(true);
-        doubleButton.a(true);
+        rebetButton.setVisible(true);
+        tipButton.setVisible(true);
+        doubleButton.setVisible(true);
 
         if (doubleEnabled) {
             doubleButton.enable();

@@ -16,7 +16,7 @@ class ButtonInputListener extends InputListener {
     }
 
     @Override
-    public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // only the first pointer may press a button in the normal state
         if (pointer > 0 || owner.state != ButtonState.Normal) {
             return false;
@@ -26,11 +26,11 @@ class ButtonInputListener extends InputListener {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y, int pointer, int button) {
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // The look goes back to up at once, but state stays Pressed until ResetPressedTask runs
         // after 0.5f, so presses in between are refused.
-        owner.background.a(owner.upDrawable);
-        Timer.b(new ResetPressedTask(this), 0.5f);
+        owner.background.setDrawable(owner.upDrawable);
+        Timer.schedule(new ResetPressedTask(this), 0.5f);
 
         // onClick fires only if the release point lies inside the button.
         if (owner.isHit(x, y)) {
@@ -39,7 +39,7 @@ class ButtonInputListener extends InputListener {
     }
 
     @Override
-    public void a(InputEvent event, float x, float y, int pointer) {
+    public void touchDragged(InputEvent event, float x, float y, int pointer) {
         // Leaving the bounds while Pressed drops back to Normal; re-entering while Normal presses
         // again. Disabled never changes here.
         boolean inside = owner.isHit(x, y);

@@ -27,7 +27,7 @@ public class CardModel {
         modelInstance = new ModelInstance(BaccaratAssets.getInstance().get("common/cards/Card_04.obj", Model.class));
         loadTexture();
         // The second value grows with index: index 3 gives 0.3.
-        modelInstance.f.b(shift, 0.1f * index, Services.getScreenAssets().cardsZPosition);
+        modelInstance.transform.setTranslation(shift, 0.1f * index, Services.getScreenAssets().cardsZPosition);
 
         this.index = index;
     }
@@ -47,10 +47,10 @@ public class CardModel {
     private void loadTexture() {
         texture = BaccaratAssets.getInstance().getCardTexture(card);
 
-        TextureAttribute texAttribute = new TextureAttribute(TextureAttribute.b, texture);
+        TextureAttribute texAttribute = new TextureAttribute(TextureAttribute.Diffuse, texture);
 
-        modelInstance.b.a(0).c();
-        modelInstance.b.a(0).a(texAttribute);
+        modelInstance.materials.get(0).clear();
+        modelInstance.materials.get(0).set(texAttribute);
     }
 
     @Override
@@ -59,6 +59,6 @@ public class CardModel {
     }
 
     public void render(ModelBatch modelBatch) {
-        modelBatch.a(modelInstance);
+        modelBatch.render(modelInstance);
     }
 }

@@ -40,7 +40,7 @@ public class ChipActorFactory implements ChipFactory {
     @Override
     public ChipActor create(Chip chip) {
 		Texture chipTexture = BaccaratAssets.getInstance().getChipTexture(chipSize, chip);
-		chipTexture.b(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		chipTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		// Generated in BaccaratAssets.loadAssets under this name.
 		BitmapFont font = BaccaratAssets.getInstance().getFont("chip_font.ttf");
 		return new ChipActor(chip, font, chipTexture, batch, offsetY, 0.0f, originY, 1, false);

@@ -15,7 +15,7 @@ public class BetDropZone extends ChipDragAndDrop {
 
     public BetDropZone(Chip chip, ChipHolder holder, ChipBoard... boards) {
         super(chip, holder, boards);
-        a(false);
+        setCancelTouchFocus(false);
     }
     @Override
     protected void onChipDropped(Chip chip, Actor target) {

@@ -32,7 +32,7 @@ public class BetSpot extends ChipBoard {
 
 	private final BaccaratLoginResponse.BaccaratBetPosition position;
 	private final Image image;
-	private final Action pulse = Actions.repeat(-1, Actions.a(Actions.d(1), Actions.c(1)));
+	private final Action pulse = Actions.repeat(-1, Actions.sequence(Actions.fadeIn(1), Actions.fadeOut(1)));
 	private final AmountLabel amountLabel;
 	private BaccaratGameService bettingTable;
 	ChipHolder holder;
@@ -46,7 +46,7 @@ public class BetSpot extends ChipBoard {
 			super(callback, new ChipActorFactory(chipSize), true);
 		this.position = position;
 		this.bettingTable = (BaccaratGameService) callback;
-		a(pos.x, pos.y);
+		setPosition(pos.x, pos.y);
 		Texture tex = null;
 		switch (chipSize) {
 			case LARGE:
@@ -60,17 +60,17 @@ public class BetSpot extends ChipBoard {
 				break;
 		}
 		image = new Image(tex);
-		image.a(0, 8);
-		c(image);
-		image.a(this.pulse);
+		image.setPosition(0, 8);
+		addActor(image);
+		image.addAction(this.pulse);
 		amountLabel = new AmountLabel(BaccaratAssets.getInstance());
-		c(amountLabel);
+		addActor(amountLabel);
 		excludedActors.add(amountLabel);
 		excludedActors.add(image);
 		// Clicks on the highlight image place the holder's selected chip, so holder must be set
 		// through setPanel before the first click.
 		clickListener = new BetClickListener(this, callback, position);
-		image.a(clickListener);
+		image.addListener(clickListener);
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public class BetSpot extends ChipBoard {
 		// zero total never reaches setAmount.
 		callback.onTotalChanged(newAmount, position.getIndex());
 		if (newAmount == 0){
-			amountLabel.a(false);
+			amountLabel.setVisible(false);
 		}else {
 			amountLabel.setAmount(newAmount);
 		}
@@ -98,7 +98,7 @@ public class BetSpot extends ChipBoard {
 
 	@Override
 	public void onChipAdded(ChipActor tip) {
-		tip.a(0, 0);
+		tip.setPosition(0, 0);
 	}
 
 	@Override
@@ -134,7 +134,7 @@ public class BetSpot extends ChipBoard {
 	@Override
 	public void clearChips() {
 		super.clearChips();
-		amountLabel.a(false);
+		amountLabel.setVisible(false);
 	}
 
 	@Override
@@ -155,13 +155,13 @@ public class BetSpot extends ChipBoard {
 				setTotalBet(calculatePayout(status));
 				amountLabel.setText(I18nManager.getInstance().translate("PUSH") + String.format(": %s", MoneyFormatter.getInstance().format(total)));
 			} else {
-				amountLabel.a(false);
+				amountLabel.setVisible(false);
 				// Losing spots sweep one after another: each call delays by index * 0.4 s and then
 				// advances index. Every chip carries its own ResetAction, so clearChips runs once
 				// per chip.
 				for (ChipActor chip : (List<ChipActor>) getChipActors()) {
-					chip.a(Actions.a(Actions.e(index * .4f), 
-					Actions.b(0, Gdx.graphics.getHeight() - m(), .4f),
+					chip.addAction(Actions.sequence(Actions.delay(index * .4f), 
+					Actions.moveBy(0, Gdx.graphics.getHeight() - getY(), .4f),
 					new ResetAction(this)));
 				}
 				index++;
@@ -186,7 +186,7 @@ public class BetSpot extends ChipBoard {
 
 	@Override
 	public void setTouchable(Touchable enabled) {
-		image.a(enabled == Touchable.enabled);		
+		image.setVisible(enabled == Touchable.enabled);		
 		super.setTouchable(enabled);
 	}
 

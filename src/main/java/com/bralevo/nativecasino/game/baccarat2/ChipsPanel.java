@@ -34,18 +34,18 @@ public class ChipsPanel extends Group implements ChipHolder {
             BaccaratDimens styles = Services.getScreenAssets();
             Image glass = new Image(BaccaratAssets.getInstance().getTexture("baccarat/glass_chips_bg.png"));
             glass.setScaling(Scaling.stretch);
-            c(glass);
-            e(glass.o());
+            addActor(glass);
+            setHeight(glass.getHeight());
             selectedBg = new Image(BaccaratAssets.getInstance().getTexture("baccarat/selected_chip_bg.png"));
             // Centring: a screen width of 1280 and a glass.n() of 600 give posX = 640 - 300 = 340.
-            int posX = (int) (Gdx.graphics.getWidth() / 2 - glass.n() / 2);
+            int posX = (int) (Gdx.graphics.getWidth() / 2 - glass.getWidth() / 2);
             int posY = (int) styles.chipsPanelY;
             position = new Vector2(posX, posY);
-            a(position.x, position.y);
-            float chipWidth = Chip.WHITE.getFront().n();
+            setPosition(position.x, position.y);
+            float chipWidth = Chip.WHITE.getFront().getWidth();
             // The offset assumes five chips in the row, which is what is left after skipping
             // ORANGE and PURPLE.
-            int offset = (int) ((glass.n() - chipWidth * 5) / 2);
+            int offset = (int) ((glass.getWidth() - chipWidth * 5) / 2);
             int column = 0;
             for (Chip chip : Chip.values()) {
                 if (chip == Chip.ORANGE || chip == Chip.PURPLE) {
@@ -60,22 +60,22 @@ public class ChipsPanel extends Group implements ChipHolder {
                         site.setPanel(this);
                         new BetDropZone(chip, this, site);
                     }
-                    int x = (int) (offset + column * actor.n());
-                    int y = (int) ((glass.o() / 2) - actor.o() / 2);
-                    actor.a(x, y);
-                    c(actor);
+                    int x = (int) (offset + column * actor.getWidth());
+                    int y = (int) ((glass.getHeight() / 2) - actor.getHeight() / 2);
+                    actor.setPosition(x, y);
+                    addActor(actor);
                     column++;
             }
             // WHITE starts selected, so getChip() is never null right after construction.
             this.selectedChip = Chip.WHITE;
-            selectedChip.getFront().a(0, selectedBg);
+            selectedChip.getFront().addActorAt(0, selectedBg);
     }
 
     @Override
     public void setChip(Chip chip) {
         BaccaratLoader.getInstance().playChipSelect();
         this.selectedChip = chip;
-        chip.getFront().a(0, selectedBg);
+        chip.getFront().addActorAt(0, selectedBg);
     }
 
     @Override
@@ -91,12 +91,12 @@ public class ChipsPanel extends Group implements ChipHolder {
     public void hideChips() {
         // Slides down by o() over 0.2 s and disables touch; showChips returns to the stored
         // position.
-        a(Actions.a(position.x, position.y - o(), .2f));
+        addAction(Actions.moveTo(position.x, position.y - getHeight(), .2f));
         setTouchable(Touchable.disabled);
     }
 
     public void showChips() {
-        a(Actions.a(position.x, position.y, .2f));
+        addAction(Actions.moveTo(position.x, position.y, .2f));
         setTouchable(Touchable.enabled);
     }
 

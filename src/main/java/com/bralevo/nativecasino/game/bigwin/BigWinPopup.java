@@ -22,6 +22,7 @@ import com.bralevo.nativecasino.game.spin2.SpinResult;
 import com.bralevo.nativecasino.game.fruit.FruitSymbol;
 
 import java.util.List;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 /**
  * Big win popup: shows a count-up of the total win, then moves the image of the highest-paying
@@ -38,7 +39,7 @@ public class BigWinPopup extends Group implements BigWinCallback {
 	private Image frameImage;
 	Label amountLabel;
 	private Image titleImage;
-	private final Animation lightsAnimation;
+	private final Animation<TextureRegion> lightsAnimation;
 	final Image backgroundImage;
 	int countIndex;
 	long winAmount;
@@ -54,44 +55,44 @@ public class BigWinPopup extends Group implements BigWinCallback {
 		this.frame = frame;
 
 		BitmapFont font = GameAssets.getInstance().getFont("bc3d/fonts/big_win_numbers.fnt");
-		amountLabel = new Label("", new Label.LabelStyle(font, Color.b));
-		c(amountLabel);
+		amountLabel = new Label("", new Label.LabelStyle(font, Color.WHITE));
+		addActor(amountLabel);
 
 		Array<TextureRegion> frames = new Array<TextureRegion>();
 		for (int i = 0; i < 4; i++) {
-			frames.a(new TextureRegion(GameAssets.getInstance().getTexture(String.format("bc3d/win_popup_lights_0%d.png", i + 1))));
+			frames.add(new TextureRegion(GameAssets.getInstance().getTexture(String.format("bc3d/win_popup_lights_0%d.png", i + 1))));
 		}
 
 		// Four frames at 0.0825 s each make one lights loop every 0.33 s.
-		lightsAnimation = new Animation(0.0825f, frames, Animation.PlayMode.LOOP);
+		lightsAnimation = new Animation<TextureRegion>(0.0825f, frames, Animation.PlayMode.LOOP);
 
-		lightsImage = new Image(lightsAnimation.a(0));
+		lightsImage = new Image(lightsAnimation.getKeyFrame(0));
 
 		frameImage = new Image(GameAssets.getInstance().getTexture("bc3d/bg_big_win_frame.png"));
-		frameImage.a((Gdx.graphics.getWidth() - frameImage.n()) / 2, (Gdx.graphics.getHeight() - frameImage.o()) / 2);
+		frameImage.setPosition((Gdx.graphics.getWidth() - frameImage.getWidth()) / 2, (Gdx.graphics.getHeight() - frameImage.getHeight()) / 2);
 
-		lightsImage.a((Gdx.graphics.getWidth() - lightsImage.n()) / 2, (Gdx.graphics.getHeight() - lightsImage.o()) / 2);
+		lightsImage.setPosition((Gdx.graphics.getWidth() - lightsImage.getWidth()) / 2, (Gdx.graphics.getHeight() - lightsImage.getHeight()) / 2);
 
 		titleImage = new Image(GameAssets.getInstance().getTexture("bc3d/ic_you_won.png"));
-		titleImage.a((Gdx.graphics.getWidth() - titleImage.n()) / 2, (Gdx.graphics.getHeight() - titleImage.o() + frameImage.o() / 4) / 2);
+		titleImage.setPosition((Gdx.graphics.getWidth() - titleImage.getWidth()) / 2, (Gdx.graphics.getHeight() - titleImage.getHeight() + frameImage.getHeight() / 4) / 2);
 
-		c(titleImage);
+		addActor(titleImage);
 
 		backgroundImage = new Image(GameAssets.getInstance().getTexture("bc3d/bg_big_win.png"));
-		c(backgroundImage);
+		addActor(backgroundImage);
 
-		backgroundImage.a((int)(Gdx.graphics.getWidth() / 2 + screenPoint.screenX), screenPoint.screenY);
+		backgroundImage.setPosition((int)(Gdx.graphics.getWidth() / 2 + screenPoint.screenX), screenPoint.screenY);
 
-		c(frameImage);
-		c(titleImage);
-		c(lightsImage);
-		c(amountLabel);
+		addActor(frameImage);
+		addActor(titleImage);
+		addActor(lightsImage);
+		addActor(amountLabel);
 
-		backgroundImage.a(false);
-		a(false);
+		backgroundImage.setVisible(false);
+		setVisible(false);
 
 		symbolImage = new Image(EntryFactory.getInstance().getShadowTexture(FruitSymbol.CHERRY));
-		symbolImage.a(false);
+		symbolImage.setVisible(false);
 	}
 
 	/**
@@ -104,10 +105,10 @@ public class BigWinPopup extends Group implements BigWinCallback {
 	 */
 	public void show(SpinResult result, BigWinPopupCallback callback) {
 		this.callback = callback;
-		lightsImage.a(false);
-		frameImage.a(false);
-		a(true);
-		amountLabel.a("");
+		lightsImage.setVisible(false);
+		frameImage.setVisible(false);
+		setVisible(true);
+		amountLabel.setText("");
 		winAmount = result.getTotalWin();
 
 		// get(0) throws when there are no win lines, so show needs at least one; the strict <
@@ -120,15 +121,15 @@ public class BigWinPopup extends Group implements BigWinCallback {
 		}
 
 		// The winning line's symbol must be a FruitSymbol, or this cast fails.
-		symbolImage.a(new TextureRegionDrawable(new TextureRegion(EntryFactory.getInstance().getShadowTexture((FruitSymbol) symbol.getSymbol()))));
+		symbolImage.setDrawable(new TextureRegionDrawable(new TextureRegion(EntryFactory.getInstance().getShadowTexture((FruitSymbol) symbol.getSymbol()))));
 
-		frame.a(false);
+		frame.setVisible(false);
 
-		backgroundImage.y().x = 0;
-		backgroundImage.a(true);
-		backgroundImage.a(Actions.b(Actions.d(1)));
+		backgroundImage.getColor().a = 0;
+		backgroundImage.setVisible(true);
+		backgroundImage.addAction(Actions.parallel(Actions.fadeIn(1)));
 
-		y().x = 1;
+		getColor().a = 1;
 
 		// Passes this popup as the BigWinCallback, whose startCountUp, showFrame and onHide it
 		// overrides.
@@ -137,12 +138,12 @@ public class BigWinPopup extends Group implements BigWinCallback {
 
 	final void startWinAnimation() {
 
-		symbolImage.a(Actions.a(
-				Actions.b(0.1f, 0.1f),
-				Actions.e(5f),
-				Actions.a(screenPoint.wildChoosingX + ((Gdx.graphics.getWidth() - symbolImage.n() / 10) / 2), (Gdx.graphics.getHeight() - symbolImage.o() / 10) / 2),
-				Actions.a(),
-				Actions.b(Actions.c(1.5f, 1.5f, 0.3f), Actions.b(-0.7f * symbolImage.n(), -0.7f * symbolImage.o(), 0.3f))
+		symbolImage.addAction(Actions.sequence(
+				Actions.scaleTo(0.1f, 0.1f),
+				Actions.delay(5f),
+				Actions.moveTo(screenPoint.wildChoosingX + ((Gdx.graphics.getWidth() - symbolImage.getWidth() / 10) / 2), (Gdx.graphics.getHeight() - symbolImage.getHeight() / 10) / 2),
+				Actions.show(),
+				Actions.parallel(Actions.scaleTo(1.5f, 1.5f, 0.3f), Actions.moveBy(-0.7f * symbolImage.getWidth(), -0.7f * symbolImage.getHeight(), 0.3f))
 		));
 
 		// When playback completes, WinAnimationEndListener leads to finishWinAnimation.
@@ -150,18 +151,18 @@ public class BigWinPopup extends Group implements BigWinCallback {
 	}
 
 	final void finishWinAnimation() {
-		symbolImage.c();
-		a(Actions.a(0, 0, 0.75f));
+		symbolImage.clearActions();
+		addAction(Actions.moveTo(0, 0, 0.75f));
 
-		symbolImage.a(Actions.b(0, screenPoint.wildChoosingY - Gdx.graphics.getHeight() / 2, 0.75f));
+		symbolImage.addAction(Actions.moveBy(0, screenPoint.wildChoosingY - Gdx.graphics.getHeight() / 2, 0.75f));
 
 		// WinSequenceTask ends this chain and takes over the hide sequence.
-		view.a(Actions.a(Actions.a(0, 0, 0.75f), Actions.e(1f), Actions.a(new WinSequenceTask(this))));
+		view.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.75f), Actions.delay(1f), Actions.run(new WinSequenceTask(this))));
 	}
 
 	@Override
 	public void act(final float delta) {
-		((TextureRegionDrawable) lightsImage.E()).a(lightsAnimation.a(elapsed += delta, true));
+		((TextureRegionDrawable) lightsImage.getDrawable()).setRegion(lightsAnimation.getKeyFrame(elapsed += delta, true));
 		// symbolImage gets its own act call here, matching the separate draw call for it below.
 		symbolImage.act(delta);
 		super.act(delta);
@@ -175,22 +176,22 @@ public class BigWinPopup extends Group implements BigWinCallback {
 		final long step = winAmount / 20;
 		final float duration = 0.5f / 20;
 		countIndex = 0;
-		amountLabel.E().a.a(1);
+		amountLabel.getStyle().font.getData().setScale(1);
 		// Compares 55% of the frame width with the measured width of the full amount; it is
 		// applied only when below 1, so the text is never enlarged.
-		float scale = frameImage.n() * 0.55f / amountLabel.E().a.a("" + winAmount).a;
+		float scale = frameImage.getWidth() * 0.55f / new GlyphLayout(amountLabel.getStyle().font, "" + winAmount).width;
 		if(scale < 1) {
-			amountLabel.E().a.a(scale);
+			amountLabel.getStyle().font.getData().setScale(scale);
 		}
-		amountLabel.a("");
-		amountLabel.a(Actions.a(Actions.e(0.5f), Actions.a(20, Actions.a(duration, Actions.a(new CountUpTask(this, step)))), Actions.a(new ShowFinalAmountTask(this))));
+		amountLabel.setText("");
+		amountLabel.addAction(Actions.sequence(Actions.delay(0.5f), Actions.repeat(20, Actions.delay(duration, Actions.run(new CountUpTask(this, step)))), Actions.run(new ShowFinalAmountTask(this))));
 	}
 
 	@Override
 	public void showFrame() {
-		lightsImage.a(true);
-		frameImage.a(true);
-		a(true);
+		lightsImage.setVisible(true);
+		frameImage.setVisible(true);
+		setVisible(true);
 	}
 
 	public Actor getRootActor() {
@@ -205,10 +206,10 @@ public class BigWinPopup extends Group implements BigWinCallback {
 		}
 
 		// WinCloseTask runs after this move and starts the win animation.
-		view.a(Actions.a(Actions.a(0, -(int) (screenPoint.wildChoosingY - Gdx.graphics.getHeight() / 2), 0.75f), Actions.a(new WinCloseTask(this))));
+		view.addAction(Actions.sequence(Actions.moveTo(0, -(int) (screenPoint.wildChoosingY - Gdx.graphics.getHeight() / 2), 0.75f), Actions.run(new WinCloseTask(this))));
 
 		listener.stopBigWin();
-		a(Actions.b(Actions.a(0, -(int) (screenPoint.wildChoosingY - Gdx.graphics.getHeight() / 2), 0.75f)));
+		addAction(Actions.parallel(Actions.moveTo(0, -(int) (screenPoint.wildChoosingY - Gdx.graphics.getHeight() / 2), 0.75f)));
 	}
 
 	@Override
@@ -217,10 +218,10 @@ public class BigWinPopup extends Group implements BigWinCallback {
 		// Animations are advanced from draw using the frame delta.
 		act(Gdx.graphics.getDeltaTime());
 
-		if(k()) {
+		if(isVisible()) {
 			super.draw(batch, parentAlpha);
 		}
-		if(symbolImage.k()) {
+		if(symbolImage.isVisible()) {
 			symbolImage.draw(batch, parentAlpha);
 		}
 	}

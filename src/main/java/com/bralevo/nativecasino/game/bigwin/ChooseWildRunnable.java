@@ -18,6 +18,6 @@ class ChooseWildRunnable implements Runnable {
 		// starts at 0.
 		owner.scheduleReveal(10, spinResult, 0);
 		owner.showFreeSpinsWin(0);
-		owner.redTipLabel.a(false);
+		owner.redTipLabel.setVisible(false);
 	}
 }

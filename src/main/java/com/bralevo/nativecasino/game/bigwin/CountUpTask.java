@@ -2,6 +2,7 @@ package com.bralevo.nativecasino.game.bigwin;
 
 import com.badlogic.gdx.Gdx;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 class CountUpTask implements Runnable {
 	final BigWinPopup popup;
@@ -16,12 +17,12 @@ class CountUpTask implements Runnable {
 	public void run() {
 		// countIndex is read before the increment, so the first tick shows 0 and the twentieth
 		// shows 19 * step.
-		popup.amountLabel.a(MoneyFormatter.getInstance().format(amount * popup.countIndex));
+		popup.amountLabel.setText(MoneyFormatter.getInstance().format(amount * popup.countIndex));
 
 		// Re-centred after every text change, because the label width varies with the number of
 		// digits.
-		popup.amountLabel.a((int) (Gdx.graphics.getWidth() / 2 - popup.amountLabel.H().a / 2),
-				(int) (Gdx.graphics.getHeight() / 2 - popup.amountLabel.E().a.a(popup.amountLabel.F()).b / 2));
+		popup.amountLabel.setPosition((int) (Gdx.graphics.getWidth() / 2 - popup.amountLabel.getGlyphLayout().width / 2),
+				(int) (Gdx.graphics.getHeight() / 2 - new GlyphLayout(popup.amountLabel.getStyle().font, popup.amountLabel.getText()).height / 2));
 
 		popup.countIndex++;
 	}

@@ -2,6 +2,7 @@ package com.bralevo.nativecasino.game.bigwin;
 
 import com.badlogic.gdx.Gdx;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 class ShowFinalAmountTask implements Runnable {
 	final BigWinPopup popup;
@@ -13,8 +14,8 @@ class ShowFinalAmountTask implements Runnable {
 	@Override
 	public void run() {
 		// Shows the exact total, including the remainder lost by winAmount / 20.
-		popup.amountLabel.a(MoneyFormatter.getInstance().format(popup.winAmount));
-		popup.amountLabel.a((int) (Gdx.graphics.getWidth() / 2 - popup.amountLabel.H().a / 2),
-				(int) (Gdx.graphics.getHeight() / 2 - popup.amountLabel.E().a.a(popup.amountLabel.F()).b / 2));
+		popup.amountLabel.setText(MoneyFormatter.getInstance().format(popup.winAmount));
+		popup.amountLabel.setPosition((int) (Gdx.graphics.getWidth() / 2 - popup.amountLabel.getGlyphLayout().width / 2),
+				(int) (Gdx.graphics.getHeight() / 2 - new GlyphLayout(popup.amountLabel.getStyle().font, popup.amountLabel.getText()).height / 2));
 	}
 }

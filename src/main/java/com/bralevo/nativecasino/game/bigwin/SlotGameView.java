@@ -79,72 +79,72 @@ public class SlotGameView extends Group implements BigWinListener, CoinSelectLis
 		final int centerX = width / 2;
 		
 		this.contentGroup = new Group();
-		c(contentGroup);
+		addActor(contentGroup);
 
 		background = new Image(GameAssets.getInstance().loadTexture("bc3d/bg_main.jpg"));
-		background.a((int) (centerX - (background.n() / 2)), 0);
-		c(background);
+		background.setPosition((int) (centerX - (background.getWidth() / 2)), 0);
+		addActor(background);
 
 		backgroundHover = new Image(GameAssets.getInstance().loadTexture("bc3d/bg_main_hover.png"));
-		backgroundHover.a((int) (centerX - (backgroundHover.n() / 2) + layout.bgHoverX), layout.bgHoverY);
-		contentGroup.c(backgroundHover);
+		backgroundHover.setPosition((int) (centerX - (backgroundHover.getWidth() / 2) + layout.bgHoverX), layout.bgHoverY);
+		contentGroup.addActor(backgroundHover);
 
 		redTipLabel = new Label(I18nManager.getInstance().translate("BC3D_RED_TIP"),
-				new Label.LabelStyle(GameAssets.getInstance().loadFont("bc3d/fonts/red_tooltip.fnt"), Color.b));
-		redTipLabel.h(layout.redTipFontScale);
-		redTipLabel.a((int) (centerX + layout.redTipX - (redTipLabel.n() / 2)), (int) (layout.redTipY - (redTipLabel
-				.H().b / 2)));
-		redTipLabel.a(4, 4);
-		contentGroup.c(redTipLabel);
+				new Label.LabelStyle(GameAssets.getInstance().loadFont("bc3d/fonts/red_tooltip.fnt"), Color.WHITE));
+		redTipLabel.setFontScale(layout.redTipFontScale);
+		redTipLabel.setPosition((int) (centerX + layout.redTipX - (redTipLabel.getWidth() / 2)), (int) (layout.redTipY - (redTipLabel
+				.getGlyphLayout().height / 2)));
+		redTipLabel.setPosition(4, 4);
+		contentGroup.addActor(redTipLabel);
 
 		tipPanel = new LineWinGroup();
-		contentGroup.c(tipPanel);
+		contentGroup.addActor(tipPanel);
 
 		totalBetLabel = new Label(I18nManager.getInstance().translate("TOTAL_BET") + ":", new Label.LabelStyle(
-				GameAssets.getInstance().loadFont("bc3d/fonts/total_bet.fnt"), Color.b));
-		totalBetLabel.a((int) (centerX + layout.totalBetX), (int) (layout.totalBetY - (totalBetLabel.H().b / 2)));
-		contentGroup.c(totalBetLabel);
-		totalBetLabel.h(layout.amountDescriptionTextScale);
+				GameAssets.getInstance().loadFont("bc3d/fonts/total_bet.fnt"), Color.WHITE));
+		totalBetLabel.setPosition((int) (centerX + layout.totalBetX), (int) (layout.totalBetY - (totalBetLabel.getGlyphLayout().height / 2)));
+		contentGroup.addActor(totalBetLabel);
+		totalBetLabel.setFontScale(layout.amountDescriptionTextScale);
 
 		balancePanel = new TotalBetDisplay();
-		contentGroup.c(balancePanel);
+		contentGroup.addActor(balancePanel);
 
 		final Label amountSpinLabel = new Label(I18nManager.getInstance().translate("SELECT_LINES"),
-				new Label.LabelStyle(GameAssets.getInstance().loadFont("bc3d/fonts/total_bet_small.fnt"), Color.b));
-		amountSpinLabel.a((int) (centerX + layout.selectLinesX - (amountSpinLabel.n() / 2)), layout.selectLinesY);
-		contentGroup.c(amountSpinLabel);
+				new Label.LabelStyle(GameAssets.getInstance().loadFont("bc3d/fonts/total_bet_small.fnt"), Color.WHITE));
+		amountSpinLabel.setPosition((int) (centerX + layout.selectLinesX - (amountSpinLabel.getWidth() / 2)), layout.selectLinesY);
+		contentGroup.addActor(amountSpinLabel);
 		
 		final Label chooseBetLabel = new Label(I18nManager.getInstance().translate("CHOOSE_YOUR_BET"), new Label.LabelStyle(GameAssets.getInstance().loadFont(
-				"bc3d/fonts/total_bet_small.fnt"), Color.b));
-		chooseBetLabel.a((int) (centerX + layout.chooseBetX - (chooseBetLabel.n() / 2)), layout.chooseBetY);
-		contentGroup.c(chooseBetLabel);
+				"bc3d/fonts/total_bet_small.fnt"), Color.WHITE));
+		chooseBetLabel.setPosition((int) (centerX + layout.chooseBetX - (chooseBetLabel.getWidth() / 2)), layout.chooseBetY);
+		contentGroup.addActor(chooseBetLabel);
 
 		slotViewPart = new WildChooser(this, renderer);
 		// BigWinPopup takes slotViewPart, so slotViewPart must be constructed first.
 		autoSpinPanelHolder = new BigWinPopup(this, slotViewPart, renderer, layout);
-		contentGroup.c(slotViewPart);
+		contentGroup.addActor(slotViewPart);
 
 		autoSpinPanel = new WildIndicator();
 		autoSpinPanel.setVisible(false);
-		contentGroup.c(autoSpinPanel);
+		contentGroup.addActor(autoSpinPanel);
 
-		contentGroup.c(autoSpinPanelHolder.getRootActor());
+		contentGroup.addActor(autoSpinPanelHolder.getRootActor());
 
 		winAnimation = new LineHighlights();
-		c(winAnimation);
+		addActor(winAnimation);
 
 		coinPanel = new FreeSpinWinPanel(new SpinCompleteListener(this, backdrop, gameActions));
-		c(coinPanel);
+		addActor(coinPanel);
 
 		spinControls = new SpinControls(this);
-		c(spinControls);
+		addActor(spinControls);
 
 		coinGroup = new CoinSlot(new FreeSpinStartListener(this, backdrop));
-		coinGroup.a(centerX + layout.coinGroupX, 0);
-		c(coinGroup);
+		coinGroup.setPosition(centerX + layout.coinGroupX, 0);
+		addActor(coinGroup);
 
-		symbolLayer = new TutorialPanel(background.o(), backdrop.getHandleTarget(), new CoinPanelListener(this));
-		c(symbolLayer);
+		symbolLayer = new TutorialPanel(background.getHeight(), backdrop.getHandleTarget(), new CoinPanelListener(this));
+		addActor(symbolLayer);
 
 		// On first run the tutorial is shown and the coin slot stays hidden until
 		// CoinPanelListener.onComplete shows it.
@@ -164,11 +164,11 @@ public class SlotGameView extends Group implements BigWinListener, CoinSelectLis
 
 	@Override
 	public void showFreeSpinsWin(long winAmount) {
-		totalBetLabel.a(I18nManager.getInstance().translate("FREE_SPINS_WIN") + ":");
+		totalBetLabel.setText(I18nManager.getInstance().translate("FREE_SPINS_WIN") + ":");
 		balancePanel.setTotal(winAmount);
 		// Recomputed after setTotal because balancePanel.n() enters the x offset. For example,
 		// center 640 + totalBetNumbersX 100 - 80 gives 660.
-		balancePanel.a((int) (Gdx.graphics.getWidth() / 2 + layout.totalBetNumbersX - balancePanel.n()), layout.totalBetNumbersY);
+		balancePanel.setPosition((int) (Gdx.graphics.getWidth() / 2 + layout.totalBetNumbersX - balancePanel.getWidth()), layout.totalBetNumbersY);
 	}
 
 	@Override
@@ -177,9 +177,9 @@ public class SlotGameView extends Group implements BigWinListener, CoinSelectLis
 		spinControls.setFreeSpinsCount(totalFreeSpins);
 
 		// Restores the label text that showFreeSpinsWin replaced.
-		totalBetLabel.a(I18nManager.getInstance().translate("TOTAL_BET") + ":");
+		totalBetLabel.setText(I18nManager.getInstance().translate("TOTAL_BET") + ":");
 		balancePanel.setTotal(totalWinAmount);
-		balancePanel.a((int) (Gdx.graphics.getWidth() / 2 + layout.totalBetNumbersX - balancePanel.n()), layout.totalBetNumbersY);
+		balancePanel.setPosition((int) (Gdx.graphics.getWidth() / 2 + layout.totalBetNumbersX - balancePanel.getWidth()), layout.totalBetNumbersY);
 	}
 
 	@Override
@@ -216,7 +216,7 @@ public class SlotGameView extends Group implements BigWinListener, CoinSelectLis
 		spinControls.setStopEnabled(false);
 		// After the 0.75 s action, ChooseWildRunnable applies the symbol. Stop stays disabled
 		// until SpinCompleteListener.onDismiss.
-		a(Actions.a(Actions.a(0, -(int) (layout.wildChoosingY - Gdx.graphics.getHeight() / 2), .75f),
+		addAction(Actions.sequence(Actions.moveTo(0, -(int) (layout.wildChoosingY - Gdx.graphics.getHeight() / 2), .75f),
 				Actions.run(new ChooseWildRunnable(this, spinResult))));
 	}
 
@@ -242,7 +242,7 @@ public class SlotGameView extends Group implements BigWinListener, CoinSelectLis
 
 	public void returnToIdle() {
 		// After the 0.75 s action, ExitRunnable calls trySpin.
-		a(Actions.a(Actions.a(0, 0, .75f), Actions.run(new ExitRunnable(this))));
+		addAction(Actions.sequence(Actions.moveTo(0, 0, .75f), Actions.run(new ExitRunnable(this))));
 	}
 
 	@Override
@@ -277,12 +277,12 @@ public class SlotGameView extends Group implements BigWinListener, CoinSelectLis
 	@Override
 	public void showTip() {
 		tipPanel.setVisible(false);
-		redTipLabel.a(true);
+		redTipLabel.setVisible(true);
 	}
 
 	@Override
 	public void hideTip() {
-		redTipLabel.a(false);
+		redTipLabel.setVisible(false);
 	}
 
 	@Override
@@ -292,7 +292,7 @@ public class SlotGameView extends Group implements BigWinListener, CoinSelectLis
 
 	private void showLineTip(WinLine line) {
 		tipPanel.setVisible(true);
-		redTipLabel.a(false);
+		redTipLabel.setVisible(false);
 		tipPanel.setResult(line);
 	}
 
@@ -347,14 +347,14 @@ public class SlotGameView extends Group implements BigWinListener, CoinSelectLis
 	}
 
 	@Override
-	public void a(Batch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		// only the background is drawn inside the group's transform
-		if (H()) {
-			a(batch, D());
+		if (isTransform()) {
+			applyTransform(batch, computeTransform());
 		}
-		background.a(batch, parentAlpha);
-		if (H()) {
-			a(batch);
+		background.draw(batch, parentAlpha);
+		if (isTransform()) {
+			resetTransform(batch);
 		}
 	}
 
@@ -364,22 +364,22 @@ public class SlotGameView extends Group implements BigWinListener, CoinSelectLis
 	 */
 	public void drawLayers(Batch batch, float parentAlpha) {
 		winAnimation.draw(batch, parentAlpha);
-		contentGroup.a(batch, parentAlpha);
+		contentGroup.draw(batch, parentAlpha);
 		coinPanel.draw(batch, parentAlpha);
-		batch.b();
-		if (H()) {
-			backdrop.update(m());
+		batch.end();
+		if (isTransform()) {
+			backdrop.update(getY());
 		} else {
 			backdrop.render();
 		}
-		batch.a();
+		batch.begin();
 		renderer.renderOverlay(batch, parentAlpha);
-		spinControls.a(batch, parentAlpha);
+		spinControls.draw(batch, parentAlpha);
 		// The coin slot is skipped while the tutorial is showing.
 		if (!symbolLayer.isShowing()) {
-			coinGroup.a(batch, parentAlpha);
+			coinGroup.draw(batch, parentAlpha);
 		}
-		symbolLayer.a(batch, parentAlpha);
+		symbolLayer.draw(batch, parentAlpha);
 	}
 
 	public void drawOverlay(Batch batch, float parentAlpha) {

@@ -34,48 +34,48 @@ public class SpinControls extends Group {
 		BurningCherryDimens layout = Services.getButtonAssets();
 		
 		Image controlsBg = new Image(GameAssets.getInstance().loadTexture("bc3d/slot_bottom.png"));
-		controlsBg.a((int)(centerX - (controlsBg.n() / 2) - layout.controlsPanelX), layout.controlsPanelY);
-		c(controlsBg);
+		controlsBg.setPosition((int)(centerX - (controlsBg.getWidth() / 2) - layout.controlsPanelX), layout.controlsPanelY);
+		addActor(controlsBg);
 
 		// The last argument is the index reported to the listener. SlotGameView.onSelect maps 0 to
 		// trySpin, 1 to changeCoinSize, 2 to incrementBet, 3 to decrementBet, 4 to clearBets, 5 to
 		// rebet and 6 to resetSpinState.
 		spinButton = new CoinButton("bc3d/spin/spin_0000%d.png", listener, 0);
-		spinButton.a(centerX + layout.spinButtonX, layout.spinButtonY);
-		c(spinButton);
+		spinButton.setPosition(centerX + layout.spinButtonX, layout.spinButtonY);
+		addActor(spinButton);
 
 		// Stop uses the spin button's coordinates; setSpinMode keeps only one of the two visible.
 		stopButton = new CoinButton("bc3d/stop/stop_0000%d.png", listener, 6);
-		stopButton.a(centerX + layout.spinButtonX, layout.spinButtonY);
+		stopButton.setPosition(centerX + layout.spinButtonX, layout.spinButtonY);
 		// Stop is left out of setBetControlsEnabled; only setStopEnabled changes it.
 		stopButton.setEnabled(true);
-		c(stopButton);
+		addActor(stopButton);
 		
 		betMaxButton = new CoinButton("bc3d/betmax/betmax_0000%d.png", listener, 1);
-		betMaxButton.a(centerX + layout.betmaxX, layout.betmaxY);
-		c(betMaxButton);
+		betMaxButton.setPosition(centerX + layout.betmaxX, layout.betmaxY);
+		addActor(betMaxButton);
 		
 		leftMinusButton = new CoinButton("bc3d/left_minus/left_minus_0000%d.png", listener, 2);
-		leftMinusButton.a(centerX - layout.leftMinusX, layout.leftMinusY);
-		c(leftMinusButton);
+		leftMinusButton.setPosition(centerX - layout.leftMinusX, layout.leftMinusY);
+		addActor(leftMinusButton);
 		
 		leftPlusButton = new CoinButton("bc3d/left_plus/left_plus_0000%d.png", listener, 3);
-		leftPlusButton.a(centerX - layout.leftPlusX, layout.leftPlusY);
-		c(leftPlusButton);
+		leftPlusButton.setPosition(centerX - layout.leftPlusX, layout.leftPlusY);
+		addActor(leftPlusButton);
 		
 		rightMinusButton = new CoinButton("bc3d/right_minus/right_minus_0000%d.png", listener, 4);
-		rightMinusButton.a(centerX - layout.rightMinusX, layout.rightMinusY);
-		c(rightMinusButton);
+		rightMinusButton.setPosition(centerX - layout.rightMinusX, layout.rightMinusY);
+		addActor(rightMinusButton);
 		
 		rightPlusButton = new CoinButton("bc3d/right_plus/right_plus_0000%d.png", listener, 5);
-		rightPlusButton.a(centerX - layout.rightPlusX, layout.rightPlusY);
-		c(rightPlusButton);
+		rightPlusButton.setPosition(centerX - layout.rightPlusX, layout.rightPlusY);
+		addActor(rightPlusButton);
 
 		counterPanel = new LineNumberLabel();
-		c(counterPanel);
+		addActor(counterPanel);
 		
 		winPanel = new BetDisplay();
-		c(winPanel);
+		addActor(winPanel);
 		
 		// Starts idle, with spin shown and stop hidden.
 		setSpinMode(false);

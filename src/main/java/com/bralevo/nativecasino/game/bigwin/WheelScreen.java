@@ -105,7 +105,7 @@ public class WheelScreen extends BaseGame implements AssetLoadListener, GameSess
         // This check runs before viewport.update below, so it compares against the viewport as it
         // was before this resize.
         boolean shrink = false;
-        if (height < viewport.g()) {
+        if (height < viewport.getScreenHeight()) {
             shrink = true;
         }
         viewport.update(width, height, true);
@@ -128,8 +128,8 @@ public class WheelScreen extends BaseGame implements AssetLoadListener, GameSess
             return;
         }
 
-        Gdx.g.glClearColor(255, 0, 0, 0);
-        Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
+        Gdx.gl.glClearColor(255, 0, 0, 0);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
 
         // The reels actor lives on this stage. It is acted and drawn only while the paytable
         // exists and is hidden, and the reels also stop advancing while the paytable is shown.
@@ -232,7 +232,7 @@ public class WheelScreen extends BaseGame implements AssetLoadListener, GameSess
 
     @Override
     public void onAssetLoadError(AssetDescriptor descriptor, Throwable cause) {
-        CoreUtils.logMessage(LOG_TAG, "Error while loading " + descriptor.a + " exception: " + cause.getMessage());
+        CoreUtils.logMessage(LOG_TAG, "Error while loading " + descriptor.fileName + " exception: " + cause.getMessage());
     }
 
     private void setupTutorial() {

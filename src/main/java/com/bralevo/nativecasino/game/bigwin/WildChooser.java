@@ -36,7 +36,7 @@ public class WildChooser extends Group {
 	 */
 	private FruitSymbol[] symbols = new FruitSymbol[] {FruitSymbol.PLUM, FruitSymbol.WATERMELON, FruitSymbol.LEMON, FruitSymbol.SEVEN, FruitSymbol.ORANGE, FruitSymbol.GRAPE, FruitSymbol.CHERRY};
 	private int cycleCount;
-	private Animation animation;
+	private Animation<TextureRegion> animation;
 	private BurningCherryDimens config;
 	boolean animating;
 	Image wildImage;
@@ -61,63 +61,63 @@ public class WildChooser extends Group {
 		
 		// Seven frames at 0.2 s each make one cycle of 1.4 s; NORMAL does not loop, so act resets
 		// stateTime itself at the end of each cycle.
-		animation = new Animation(0.2f, frames, PlayMode.NORMAL);
+		animation = new Animation<TextureRegion>(0.2f, frames, PlayMode.NORMAL);
 		config = Services.getButtonAssets();
 		
-		wildImage = new Image((TextureRegion)frames.a(0));
-		wildImage.a(false);
-		c(wildImage);
+		wildImage = new Image((TextureRegion)frames.get(0));
+		wildImage.setVisible(false);
+		addActor(wildImage);
 		
-		a((int)((Gdx.graphics.getWidth() / 2) - (wildImage.n() / 2) + config.wildChoosingX), (int)(config.wildChoosingY - (wildImage.o() / 2)), wildImage.n(), wildImage.o());
+		setBounds((int)((Gdx.graphics.getWidth() / 2) - (wildImage.getWidth() / 2) + config.wildChoosingX), (int)(config.wildChoosingY - (wildImage.getHeight() / 2)), wildImage.getWidth(), wildImage.getHeight());
 		
-		halfWidth = (wildImage.n() / 2); 
-		halfHeight = (wildImage.o() / 2);
+		halfWidth = (wildImage.getWidth() / 2); 
+		halfHeight = (wildImage.getHeight() / 2);
 
-		EntryFactory.getInstance().getMaskTexture(FruitSymbol.PLUM).b(TextureFilter.Linear, TextureFilter.Linear);
+		EntryFactory.getInstance().getMaskTexture(FruitSymbol.PLUM).setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		Image plumImage = new Image(EntryFactory.getInstance().getMaskTexture(FruitSymbol.PLUM));
 		// The x is halfWidth + offset - wildWidth/2, so the offset is where the symbol's centre
 		// sits, e.g. halfWidth 200, offset 50, wildWidth 40 gives 230.
-		plumImage.a((int)(halfWidth + config.wildSymbol_0X - config.wildWidth / 2f), (int)(halfHeight + config.wildSymbol_0Y - config.wildHeight / 2f), config.wildWidth, config.wildHeight);
-		c(plumImage);
+		plumImage.setBounds((int)(halfWidth + config.wildSymbol_0X - config.wildWidth / 2f), (int)(halfHeight + config.wildSymbol_0Y - config.wildHeight / 2f), config.wildWidth, config.wildHeight);
+		addActor(plumImage);
 		
-		EntryFactory.getInstance().getMaskTexture(FruitSymbol.WATERMELON).b(TextureFilter.Linear, TextureFilter.Linear);
+		EntryFactory.getInstance().getMaskTexture(FruitSymbol.WATERMELON).setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		Image watermelonImage = new Image(EntryFactory.getInstance().getMaskTexture(FruitSymbol.WATERMELON));
-		watermelonImage.a((int)(halfWidth + config.wildSymbol_1X - config.wildWidth / 2f), (int)(halfHeight + config.wildSymbol_1Y - config.wildHeight / 2f), config.wildWidth, config.wildHeight);
-		c(watermelonImage);
+		watermelonImage.setBounds((int)(halfWidth + config.wildSymbol_1X - config.wildWidth / 2f), (int)(halfHeight + config.wildSymbol_1Y - config.wildHeight / 2f), config.wildWidth, config.wildHeight);
+		addActor(watermelonImage);
 		
-		EntryFactory.getInstance().getMaskTexture(FruitSymbol.LEMON).b(TextureFilter.Linear, TextureFilter.Linear);
+		EntryFactory.getInstance().getMaskTexture(FruitSymbol.LEMON).setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		Image lemonImage = new Image(EntryFactory.getInstance().getMaskTexture(FruitSymbol.LEMON));
-		lemonImage.a((int)(halfWidth + config.wildSymbol_2X - config.wildWidth / 2f), (int)(halfHeight + config.wildSymbol_2Y - config.wildHeight / 2f), config.wildWidth, config.wildHeight);
-		c(lemonImage);
+		lemonImage.setBounds((int)(halfWidth + config.wildSymbol_2X - config.wildWidth / 2f), (int)(halfHeight + config.wildSymbol_2Y - config.wildHeight / 2f), config.wildWidth, config.wildHeight);
+		addActor(lemonImage);
 		
-		EntryFactory.getInstance().getMaskTexture(FruitSymbol.SEVEN).b(TextureFilter.Linear, TextureFilter.Linear);
+		EntryFactory.getInstance().getMaskTexture(FruitSymbol.SEVEN).setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		Image sevenImage = new Image(EntryFactory.getInstance().getMaskTexture(FruitSymbol.SEVEN));
-		sevenImage.a((int)(halfWidth + config.wildSymbol_3X - config.wildWidth / 2f), (int)(halfHeight + config.wildSymbol_3Y - config.wildHeight / 2f), config.wildWidth, config.wildHeight);
-		c(sevenImage);
+		sevenImage.setBounds((int)(halfWidth + config.wildSymbol_3X - config.wildWidth / 2f), (int)(halfHeight + config.wildSymbol_3Y - config.wildHeight / 2f), config.wildWidth, config.wildHeight);
+		addActor(sevenImage);
 		
 		// The last three symbols use the negated X offset of an earlier one with the same Y:
 		// orange mirrors lemon, grape mirrors watermelon and cherry mirrors plum.
-		EntryFactory.getInstance().getMaskTexture(FruitSymbol.ORANGE).b(TextureFilter.Linear, TextureFilter.Linear);
+		EntryFactory.getInstance().getMaskTexture(FruitSymbol.ORANGE).setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		Image orangeImage = new Image(EntryFactory.getInstance().getMaskTexture(FruitSymbol.ORANGE));
-		orangeImage.a((int)(halfWidth - config.wildSymbol_2X - config.wildWidth / 2f), (int)(halfHeight + config.wildSymbol_2Y - config.wildHeight / 2f), config.wildWidth, config.wildHeight);
-		c(orangeImage);
+		orangeImage.setBounds((int)(halfWidth - config.wildSymbol_2X - config.wildWidth / 2f), (int)(halfHeight + config.wildSymbol_2Y - config.wildHeight / 2f), config.wildWidth, config.wildHeight);
+		addActor(orangeImage);
 		
-		EntryFactory.getInstance().getMaskTexture(FruitSymbol.GRAPE).b(TextureFilter.Linear, TextureFilter.Linear);
+		EntryFactory.getInstance().getMaskTexture(FruitSymbol.GRAPE).setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		Image grapeImage = new Image(EntryFactory.getInstance().getMaskTexture(FruitSymbol.GRAPE));
-		grapeImage.a((int)(halfWidth - config.wildSymbol_1X - config.wildWidth / 2f), (int)(halfHeight + config.wildSymbol_1Y - config.wildHeight / 2f), config.wildWidth, config.wildHeight);
-		c(grapeImage);
+		grapeImage.setBounds((int)(halfWidth - config.wildSymbol_1X - config.wildWidth / 2f), (int)(halfHeight + config.wildSymbol_1Y - config.wildHeight / 2f), config.wildWidth, config.wildHeight);
+		addActor(grapeImage);
 		
-		EntryFactory.getInstance().getMaskTexture(FruitSymbol.CHERRY).b(TextureFilter.Linear, TextureFilter.Linear);
+		EntryFactory.getInstance().getMaskTexture(FruitSymbol.CHERRY).setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		Image cherryImage = new Image(EntryFactory.getInstance().getMaskTexture(FruitSymbol.CHERRY));
-		cherryImage.a((int)(halfWidth - config.wildSymbol_0X - config.wildWidth / 2f), (int)(halfHeight + config.wildSymbol_0Y - config.wildHeight / 2f), config.wildWidth, config.wildHeight);
-		c(cherryImage);
+		cherryImage.setBounds((int)(halfWidth - config.wildSymbol_0X - config.wildWidth / 2f), (int)(halfHeight + config.wildSymbol_0Y - config.wildHeight / 2f), config.wildWidth, config.wildHeight);
+		addActor(cherryImage);
 		
 		
 		//Create final state
 		resultImage = new Image(EntryFactory.getInstance().getShadowTexture(FruitSymbol.CHERRY));
-		resultImage.a((int)(halfWidth - resultImage.n() / 2), (int)(halfHeight - resultImage.o() / 2));
-		resultImage.a(false);
-		c(resultImage);
+		resultImage.setPosition((int)(halfWidth - resultImage.getWidth() / 2), (int)(halfHeight - resultImage.getHeight() / 2));
+		resultImage.setVisible(false);
+		addActor(resultImage);
 		
 	}
 
@@ -151,14 +151,14 @@ public class WildChooser extends Group {
 	}
 
 	private void runFinalAnimation() {
-		Action action = Actions.a(Actions.a(10, Actions.a(Actions.c(0.12f), Actions.a(new BigWinHideTask(this)), Actions.d(0.12f))), 
-				Actions.a(new WinPopupShowTask(this)),
-				Actions.e(1.5f), 
-				Actions.a(new WinPopupFinishTask(this)),
-				Actions.a(0.75f, Actions.a(new WinPopupResetTask(this))));
+		Action action = Actions.sequence(Actions.repeat(10, Actions.sequence(Actions.fadeOut(0.12f), Actions.run(new BigWinHideTask(this)), Actions.fadeIn(0.12f))), 
+				Actions.run(new WinPopupShowTask(this)),
+				Actions.delay(1.5f), 
+				Actions.run(new WinPopupFinishTask(this)),
+				Actions.delay(0.75f, Actions.run(new WinPopupResetTask(this))));
 		
 		
-		wildImage.a(action);
+		wildImage.addAction(action);
 		
 	}
 
@@ -173,10 +173,10 @@ public class WildChooser extends Group {
 		
 		resultImage.setDrawable(new TextureRegionDrawable(new TextureRegion(EntryFactory.getInstance().getShadowTexture((FruitSymbol)selectedSymbol)))); 
 		
-		Action action = Actions.a(Actions.a(new LightsStopTask(this)),
-								  Actions.e(1f),
-	 							  Actions.a(new WinPopupStartTask(this)));
-		a(action);
+		Action action = Actions.sequence(Actions.run(new LightsStopTask(this)),
+								  Actions.delay(1f),
+	 							  Actions.run(new WinPopupStartTask(this)));
+		addAction(action);
 	}
 
 	/**

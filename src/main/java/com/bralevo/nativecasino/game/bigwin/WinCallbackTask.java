@@ -16,6 +16,6 @@ class WinCallbackTask implements Runnable {
 			sequence.popup.callback.onShow();
 		}
 
-		sequence.popup.a(false);
+		sequence.popup.setVisible(false);
 	}
 }

@@ -12,6 +12,6 @@ class WinFrameHideTask implements Runnable {
 
 	@Override
 	public void run() {
-		sequence.popup.backgroundImage.a(false);
+		sequence.popup.backgroundImage.setVisible(false);
 	}
 }

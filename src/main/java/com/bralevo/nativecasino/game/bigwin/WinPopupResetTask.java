@@ -12,7 +12,7 @@ class WinPopupResetTask implements Runnable {
 
 	@Override
 	public void run() {
-		wildChooser.wildImage.a(false);
-		wildChooser.resultImage.a(false);
+		wildChooser.wildImage.setVisible(false);
+		wildChooser.resultImage.setVisible(false);
 	}
 }

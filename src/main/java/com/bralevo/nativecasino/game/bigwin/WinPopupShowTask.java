@@ -16,16 +16,16 @@ class WinPopupShowTask implements Runnable {
 	@Override
 	public void run() {
 		wildChooser.videoController.start();
-		wildChooser.resultImage.a(true);
+		wildChooser.resultImage.setVisible(true);
 
-		float width = wildChooser.resultImage.n();
-		float height = wildChooser.resultImage.o();
+		float width = wildChooser.resultImage.getWidth();
+		float height = wildChooser.resultImage.getHeight();
 
-		wildChooser.resultImage.f(1.5f, 1.5f);
-		wildChooser.resultImage.a((int) (wildChooser.halfWidth - 1.5f * width / 2), (int) (wildChooser.halfHeight - 1.5f * height / 2));
-		wildChooser.resultImage.a(Actions.b(Actions.b(
-				Actions.c(1f, 1f, 0.5f),
-				Actions.a((int) (wildChooser.halfWidth - width / 2), (int) (wildChooser.halfHeight - height / 2), 0.5f))));
+		wildChooser.resultImage.setScale(1.5f, 1.5f);
+		wildChooser.resultImage.setPosition((int) (wildChooser.halfWidth - 1.5f * width / 2), (int) (wildChooser.halfHeight - 1.5f * height / 2));
+		wildChooser.resultImage.addAction(Actions.parallel(Actions.parallel(
+				Actions.scaleTo(1f, 1f, 0.5f),
+				Actions.moveTo((int) (wildChooser.halfWidth - width / 2), (int) (wildChooser.halfHeight - height / 2), 0.5f))));
 
 	}
 }

@@ -13,6 +13,6 @@ class WinPopupStartTask implements Runnable {
 	@Override
 	public void run() {
 		wildChooser.animating = true;
-		wildChooser.wildImage.a(true);
+		wildChooser.wildImage.setVisible(true);
 	}
 }

@@ -15,10 +15,10 @@ class WinSequenceTask implements Runnable {
 
 	@Override
 	public void run() {
-		popup.frame.a(true);
-		popup.backgroundImage.a(Actions.a(Actions.c(0.5f), Actions.a(new WinFrameHideTask(this))));
-		popup.a(Actions.a(Actions.c(0.5f), Actions.a(new WinCallbackTask(this))));
+		popup.frame.setVisible(true);
+		popup.backgroundImage.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.run(new WinFrameHideTask(this))));
+		popup.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.run(new WinCallbackTask(this))));
 
-		popup.symbolImage.a(false);
+		popup.symbolImage.setVisible(false);
 	}
 }

@@ -132,7 +132,7 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
         stage.addActor(bettingPanel);
         dealerPanel = new HintOverlay(gameState);
         betPanel.setView(dealerPanel);
-        stage.a(clickListener);
+        stage.addListener(clickListener);
 
         skin = new Skin();
         skin.add("background", BlackjackAssetLoader.getInstance().getTexture("bj_ace/table_bg.jpg"));

@@ -26,7 +26,7 @@ public class TableTapListener extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public boolean onDoubleTap(MotionEvent event) {
-        if (!drawer.g(Gravity.RIGHT) && !isInTableArea(event)) {
+        if (!drawer.isDrawerOpen(Gravity.RIGHT) && !isInTableArea(event)) {
             // The call is posted so game state is touched on the render thread, not the UI thread.
             Gdx.app.postRunnable(new DoubleTapTask(this, event));
         }
@@ -36,7 +36,7 @@ public class TableTapListener extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public boolean onSingleTapConfirmed(MotionEvent event) {
-        if (!drawer.g(Gravity.RIGHT) && !isInTableArea(event)) {
+        if (!drawer.isDrawerOpen(Gravity.RIGHT) && !isInTableArea(event)) {
             Gdx.app.postRunnable(new SingleTapTask(this, event));
         }
         return false;

@@ -9,6 +9,7 @@ import com.bralevo.nativecasino.common.dimens.BurningCherryDimens;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.game.bigwin.GameAssets;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 /**
  * Displays the current bet.
@@ -17,15 +18,15 @@ public class BetDisplay extends Group {
     /** {@link BurningCherryDimens} shorthand. */
     private BurningCherryDimens config = Services.getButtonAssets();
     /** Bet currency label. */
-    private Label currencyLabel = new Label("$", new Label.LabelStyle(GameAssets.getInstance().getFont("bc3d/fonts/bet_currency.fnt"), Color.b));
+    private Label currencyLabel = new Label("$", new Label.LabelStyle(GameAssets.getInstance().getFont("bc3d/fonts/bet_currency.fnt"), Color.WHITE));
     /** Bet amount label. */
-    private Label betLabel = new Label("$10", new Label.LabelStyle(GameAssets.getInstance().getFont("bc3d/fonts/bet.fnt"), Color.b));
+    private Label betLabel = new Label("$10", new Label.LabelStyle(GameAssets.getInstance().getFont("bc3d/fonts/bet.fnt"), Color.WHITE));
 
     /**
      * Constructs a new bet display.
      */
     public BetDisplay() {
-        currencyLabel.setPosition(0, (int) (currencyLabel.getTextBounds().height / 2f));
+        currencyLabel.setPosition(0, (int) (currencyLabel.getGlyphLayout().height / 2f));
         // Uses the placeholder width until the first setBet places the label by text bounds.
         betLabel.setPosition(currencyLabel.getWidth(), 0);
         addActor(betLabel);
@@ -45,21 +46,21 @@ public class BetDisplay extends Group {
         betLabel.setText(totalStr.substring(currencySymbol2.length()));
         currencyLabel.setText(currencySymbol2);
 
-        betLabel.setPosition(currencyLabel.getTextBounds().width, 0);
-        betLabel.h(1);
+        betLabel.setPosition(currencyLabel.getGlyphLayout().width, 0);
+        betLabel.setFontScale(1);
 
-        BitmapFont.TextBounds bounds = betLabel.getTextBounds();
-        float width = currencyLabel.getTextBounds().width + bounds.width;
+        GlyphLayout bounds = betLabel.getGlyphLayout();
+        float width = currencyLabel.getGlyphLayout().width + bounds.width;
         // When the combined text is wider than betWidth, the ratio is passed instead of 1. With
         // betWidth 300 and width 400 that is 0.75.
         if (width > config.betWidth) {
-            betLabel.h(config.betWidth / width);
+            betLabel.setFontScale(config.betWidth / width);
         } else {
-            betLabel.h(1);
+            betLabel.setFontScale(1);
         }
         float height = bounds.height;
         // X is centred on screen centre plus betX, counting the currency width 1.5 times. Y
         // centres the bet height on betY.
-        setPosition((int) (Gdx.graphics.getWidth() / 2 + config.betX - (currencyLabel.getTextBounds().width * 1.5f + betLabel.getTextBounds().width) / 2f), (int) (config.betY - height / 2f));
+        setPosition((int) (Gdx.graphics.getWidth() / 2 + config.betX - (currencyLabel.getGlyphLayout().width * 1.5f + betLabel.getGlyphLayout().width) / 2f), (int) (config.betY - height / 2f));
     }
 }

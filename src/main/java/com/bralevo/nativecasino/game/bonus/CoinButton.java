@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.bralevo.nativecasino.game.bigwin.GameAssets;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Represents a coin button for the coin game.
@@ -25,9 +26,9 @@ public class CoinButton extends Group {
     TouchState state = TouchState.None;
 
     /** Press animation. */
-    private Animation pressAnimation;
+    private Animation<TextureRegion> pressAnimation;
     /** Release animation. */
-    private Animation releaseAnimation;
+    private Animation<TextureRegion> releaseAnimation;
     /** Current coin image. */
     private Image frameImage;
     /** Image for disabled state. */
@@ -54,9 +55,9 @@ public class CoinButton extends Group {
         this.coinIndex = coinIndex;
 
         // Both animations run at 0.025 s per frame and do not loop.
-        pressAnimation = new Animation(0.025f, GameAssets.getInstance().getFirstFrames(coinName), Animation.PlayMode.NORMAL);
+        pressAnimation = new Animation<TextureRegion>(0.025f, GameAssets.getInstance().getFirstFrames(coinName), Animation.PlayMode.NORMAL);
         pressAnimation.setPlayMode(Animation.PlayMode.NORMAL);
-        releaseAnimation = new Animation(0.025f, GameAssets.getInstance().getMiddleFrames(coinName), Animation.PlayMode.NORMAL);
+        releaseAnimation = new Animation<TextureRegion>(0.025f, GameAssets.getInstance().getMiddleFrames(coinName), Animation.PlayMode.NORMAL);
         pressAnimation.setPlayMode(Animation.PlayMode.NORMAL);
         frameImage = new Image(pressAnimation.getKeyFrames()[0]);
         addActor(frameImage);

@@ -42,9 +42,9 @@ public class CoinSlot extends Group {
         addActor(slotTop);
         // Offsets are y + 0.2 × coin height, then y, at 0.5 each. A 100-pixel coin with y 40 gives
         // 60 and 40.
-        coinImage.addAction(Actions.c(Actions.a(
-                Actions.a(restX, y + 0.2f * coinImage.getHeight(), 0.5f),
-                Actions.a(restX, y, 0.5f)
+        coinImage.addAction(Actions.forever(Actions.sequence(
+                Actions.moveTo(restX, y + 0.2f * coinImage.getHeight(), 0.5f),
+                Actions.moveTo(restX, y, 0.5f)
                 )));
 
         coinImage.addListener(new CoinSlotGestureListener(this));
@@ -58,11 +58,11 @@ public class CoinSlot extends Group {
     public void drop(boolean animate) {
         // The sound plays for both animated and instant drops.
         SlotSounds.getInstance().playInsertCoin();
-        coinImage.c();
+        coinImage.clearActions();
         if (animate) {
             // Only the animated path notifies the DropListener; the instant path just hides the
             // coin.
-            coinImage.addAction(Actions.a(Actions.a(restX, hiddenY, 1f), Actions.run(new CoinDropCallback(this))));
+            coinImage.addAction(Actions.sequence(Actions.moveTo(restX, hiddenY, 1f), Actions.run(new CoinDropCallback(this))));
         } else {
             coinImage.setPosition(restX, hiddenY);
         }

@@ -34,7 +34,7 @@ public class FreeSpinWinPanel extends Group{
     /** panel background image. */
     private Image backgroundImage;
     /** Background animation. */
-    private Animation backgroundAnimation;
+    private Animation<TextureRegion> backgroundAnimation;
     /** Game winning value. */
     private Label gameWinValue;
     /** Feature win value. */
@@ -57,7 +57,7 @@ public class FreeSpinWinPanel extends Group{
         centerY = config.screenY + config.screenHeight / 2f;
 
         // Alternates the two backgrounds every 0.2 s; act loops it.
-        backgroundAnimation = new Animation(0.2f, new TextureRegion(GameAssets.getInstance().getTexture("bc3d/bg_free_spins.png")), new TextureRegion(GameAssets.getInstance().getTexture("bc3d/bg_free_spins_clean.png")));
+        backgroundAnimation = new Animation<TextureRegion>(0.2f, new TextureRegion(GameAssets.getInstance().getTexture("bc3d/bg_free_spins.png")), new TextureRegion(GameAssets.getInstance().getTexture("bc3d/bg_free_spins_clean.png")));
 
         Texture bgTexture = GameAssets.getInstance().getTexture("bc3d/bg_paylines.png");
         bgTexture.setWrap(Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat);
@@ -70,30 +70,30 @@ public class FreeSpinWinPanel extends Group{
         backgroundImage.setPosition((int) (centerX - backgroundImage.getWidth() / 2), (int) (centerY - backgroundImage.getHeight() / 2));
         addActor(backgroundImage);
 
-        gameWinValue = new Label("$1000", new Label.LabelStyle(GameAssets.getInstance().getFont("bc3d/fonts/big_win_numbers_2.fnt"), Color.b));
+        gameWinValue = new Label("$1000", new Label.LabelStyle(GameAssets.getInstance().getFont("bc3d/fonts/big_win_numbers_2.fnt"), Color.WHITE));
         addActor(gameWinValue);
         BitmapFont redFont = GameAssets.getInstance().getFont("bc3d/fonts/free_spin_red.fnt");
         // Both red labels below share this font object, so the call affects both.
         if(ConfigManager.getRegulation() == Regulation2.Italian) {
-            redFont.a(0.7f);
+            redFont.getData().setScale(0.7f);
         }
-        Label gameWinLabel = new Label(I18nManager.getInstance().translate("GAME_WIN") + ":", new Label.LabelStyle(redFont, Color.b));
+        Label gameWinLabel = new Label(I18nManager.getInstance().translate("GAME_WIN") + ":", new Label.LabelStyle(redFont, Color.WHITE));
         // The game win label sits left of centre by freeSpinGameWinX and the feature label right
         // by the same amount. Their Y uses the placeholder value height from construction and does
         // not follow later values.
-        gameWinLabel.setPosition((int) (centerX - config.freeSpinGameWinX - gameWinLabel.getTextBounds().width / 2), (int) (centerY + config.freeSpinGameWinY + gameWinValue.getTextBounds().height / 2));
+        gameWinLabel.setPosition((int) (centerX - config.freeSpinGameWinX - gameWinLabel.getGlyphLayout().width / 2), (int) (centerY + config.freeSpinGameWinY + gameWinValue.getGlyphLayout().height / 2));
         addActor(gameWinLabel);
 
-        featureWinValue = new Label("$1000", new Label.LabelStyle(GameAssets.getInstance().getFont("bc3d/fonts/big_win_numbers_2.fnt"), Color.b));
+        featureWinValue = new Label("$1000", new Label.LabelStyle(GameAssets.getInstance().getFont("bc3d/fonts/big_win_numbers_2.fnt"), Color.WHITE));
         addActor(featureWinValue);
-        Label featureWinLabel = new Label(I18nManager.getInstance().translate("FEATURE_WIN") + ":", new Label.LabelStyle(redFont, Color.b));
-        featureWinLabel.setPosition((int) (centerX + config.freeSpinGameWinX - featureWinLabel.getTextBounds().width / 2), (int) (centerY + config.freeSpinGameWinY + featureWinValue.getTextBounds().height / 2));
+        Label featureWinLabel = new Label(I18nManager.getInstance().translate("FEATURE_WIN") + ":", new Label.LabelStyle(redFont, Color.WHITE));
+        featureWinLabel.setPosition((int) (centerX + config.freeSpinGameWinX - featureWinLabel.getGlyphLayout().width / 2), (int) (centerY + config.freeSpinGameWinY + featureWinValue.getGlyphLayout().height / 2));
         addActor(featureWinLabel);
 
-        totalWinValue = new Label("$1000", new Label.LabelStyle(GameAssets.getInstance().getFont("bc3d/fonts/big_win_numbers_1.fnt"), Color.b));
+        totalWinValue = new Label("$1000", new Label.LabelStyle(GameAssets.getInstance().getFont("bc3d/fonts/big_win_numbers_1.fnt"), Color.WHITE));
         addActor(totalWinValue);
 
-        Label tapToReturn = new Label(I18nManager.getInstance().translate("TAP_ANYWHERE_TO_RETURN"), new Label.LabelStyle(GameAssets.getInstance().getFont("bc3d/fonts/paylines_text_bottom.fnt"), Color.b));
+        Label tapToReturn = new Label(I18nManager.getInstance().translate("TAP_ANYWHERE_TO_RETURN"), new Label.LabelStyle(GameAssets.getInstance().getFont("bc3d/fonts/paylines_text_bottom.fnt"), Color.WHITE));
         // Placed at 8% of screen height above screenY, less its own height.
         tapToReturn.setPosition((int) (centerX - tapToReturn.getWidth() / 2), (int) (config.screenY + config.screenHeight * 0.08F - tapToReturn.getHeight()));
         addActor(tapToReturn);
@@ -115,13 +115,13 @@ public class FreeSpinWinPanel extends Group{
     public void showWins(long gameWin, long feature) {
         gameWinValue.setText(MoneyFormatter.getInstance().format(gameWin));
         // Values are re-centred after each setText because their width depends on the amount.
-        gameWinValue.setPosition((int) (centerX - config.freeSpinGameWinX - gameWinValue.getTextBounds().width / 2), (int) (centerY + config.freeSpinGameWinY - gameWinValue.getHeight() / 2));
+        gameWinValue.setPosition((int) (centerX - config.freeSpinGameWinX - gameWinValue.getGlyphLayout().width / 2), (int) (centerY + config.freeSpinGameWinY - gameWinValue.getHeight() / 2));
         featureWinValue.setText(MoneyFormatter.getInstance().format(feature));
-        featureWinValue.setPosition((int) (centerX + config.freeSpinGameWinX - featureWinValue.getTextBounds().width / 2), (int) (centerY + config.freeSpinGameWinY - featureWinValue.getHeight() / 2));
+        featureWinValue.setPosition((int) (centerX + config.freeSpinGameWinX - featureWinValue.getGlyphLayout().width / 2), (int) (centerY + config.freeSpinGameWinY - featureWinValue.getHeight() / 2));
 
         // The total shown is the sum of the game and feature wins.
         totalWinValue.setText(MoneyFormatter.getInstance().format(gameWin + feature));
-        totalWinValue.setPosition((int) (centerX - totalWinValue.getTextBounds().width / 2), (int) (centerY - config.freeSpinTotalWinY - totalWinValue.getHeight() / 2));
+        totalWinValue.setPosition((int) (centerX - totalWinValue.getGlyphLayout().width / 2), (int) (centerY - config.freeSpinTotalWinY - totalWinValue.getHeight() / 2));
 
         setVisible(true);
     }

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.BurningCherryDimens;
 import com.bralevo.nativecasino.game.bigwin.GameAssets;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 public class LineNumberLabel extends Label {
 
@@ -23,7 +24,7 @@ public class LineNumberLabel extends Label {
    */
   public void setLineNumber(int lines) {
     setText(String.valueOf(lines));
-    BitmapFont.TextBounds wb = getTextBounds();
+    GlyphLayout wb = getGlyphLayout();
 
     BurningCherryDimens lineConfig = Services.getButtonAssets();
 

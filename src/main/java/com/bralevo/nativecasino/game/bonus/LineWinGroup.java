@@ -11,6 +11,7 @@ import com.bralevo.nativecasino.common.dimens.BurningCherryDimens;
 import com.bralevo.nativecasino.game.model.PayLine;
 import com.bralevo.nativecasino.game.model.WinLine;
 import com.bralevo.nativecasino.game.bigwin.GameAssets;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 /**
  * Shows the "line N won" text with the win amount beside it, and centres the pair horizontally on
@@ -47,7 +48,7 @@ public class LineWinGroup extends Group {
 		addActor(winLabel);
 		addActor(marker);
 
-		a(false);
+		setVisible(false);
 	}
 
 	public void setResult(WinLine result) {
@@ -57,10 +58,10 @@ public class LineWinGroup extends Group {
 		winLabel.getStyle().fontColor = Color.valueOf(colorHex(result.getPayLine()));
 		marker.setTotal(result.getWinAmount());
 
-		float leftWidth = winLabel.getStyle().font.getBounds(winLabel.getText()).width;
+		float leftWidth = new GlyphLayout(winLabel.getStyle().font, winLabel.getText()).width;
 		float rightWidth = marker.getWidth();
 
-		float windH = winLabel.getStyle().font.getBounds(winLabel.getText()).height;
+		float windH = new GlyphLayout(winLabel.getStyle().font, winLabel.getText()).height;
 
 		// The amount starts where the measured text ends, so it must be placed after the text and
 		// colour are set.

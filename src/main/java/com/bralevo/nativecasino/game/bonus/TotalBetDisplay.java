@@ -16,7 +16,7 @@ public class TotalBetDisplay extends Group {
     /** {@link BurningCherryDimens} shorthand. */
     private BurningCherryDimens config = Services.getButtonAssets();
     /** Currency symbol. */
-    private Label currencyLabel = new Label("$0", new Label.LabelStyle(GameAssets.getInstance().getFont("bc3d/fonts/total_bet_numbers_currency.fnt"), Color.b));
+    private Label currencyLabel = new Label("$0", new Label.LabelStyle(GameAssets.getInstance().getFont("bc3d/fonts/total_bet_numbers_currency.fnt"), Color.WHITE));
     /** Total bet amount .*/
     private Label amountLabel = new Label("$0", new Label.LabelStyle(GameAssets.getInstance().getFont("total_bet_numbers.ttf"), ColorUtils.fromArgb(0xfffff600)));
 
@@ -27,7 +27,7 @@ public class TotalBetDisplay extends Group {
         addActor(currencyLabel);
         addActor(amountLabel);
         // Lifts the currency label by a third of its text height, cut to whole pixels.
-        currencyLabel.setPosition(0, (int) (currencyLabel.getTextBounds().height / 3f));
+        currencyLabel.setPosition(0, (int) (currencyLabel.getGlyphLayout().height / 3f));
         // Replaces the "$0" placeholders with formatter output straight away.
         setTotal(0);
     }
@@ -46,7 +46,7 @@ public class TotalBetDisplay extends Group {
         // StringIndexOutOfBoundsException.
         amountLabel.setText(totalStr.substring(currencySymbol2.length()));
         // Repositioned on every update because the symbol's width can change.
-        amountLabel.setPosition(currencyLabel.getTextBounds().width, 0);
+        amountLabel.setPosition(currencyLabel.getGlyphLayout().width, 0);
     }
 
     /**
@@ -57,7 +57,7 @@ public class TotalBetDisplay extends Group {
     @Override
     public float getWidth() {
         // Sum of both labels' text widths rather than the group's stored width.
-        return amountLabel.getTextBounds().width + currencyLabel.getTextBounds().width;
+        return amountLabel.getGlyphLayout().width + currencyLabel.getGlyphLayout().width;
     }
 
 }

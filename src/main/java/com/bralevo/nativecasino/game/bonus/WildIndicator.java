@@ -15,6 +15,7 @@ import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.game.bigwin.GameAssets;
 import com.bralevo.nativecasino.game.bigwin.assets.EntryFactory;
 import com.bralevo.nativecasino.game.fruit.FruitSymbol;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 /**
  * Displays counter of remaining free spins and symbol for multiplication.
@@ -38,32 +39,32 @@ public class WildIndicator extends Group {
      */
     public WildIndicator() {
         BurningCherryDimens config = Services.getButtonAssets();
-        wildLabel = new Label(I18nManager.getInstance().translate("WILD"), new Label.LabelStyle(GameAssets.getInstance().getFont("bc3d/fonts/wild.fnt"), Color.b));
+        wildLabel = new Label(I18nManager.getInstance().translate("WILD"), new Label.LabelStyle(GameAssets.getInstance().getFont("bc3d/fonts/wild.fnt"), Color.WHITE));
         // Linear filtering on the font page texture applies to all text drawn from that texture.
         wildLabel.getStyle().font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        countLabel = new Label("1", new Label.LabelStyle(GameAssets.getInstance().getFont("bc3d/fonts/wild_number_1.fnt"), Color.b));
+        countLabel = new Label("1", new Label.LabelStyle(GameAssets.getInstance().getFont("bc3d/fonts/wild_number_1.fnt"), Color.WHITE));
         countLabel.getStyle().font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         // 4 is bottom alignment in libGDX, for both label and line.
         countLabel.setAlignment(4, 4);
 
-        multiplierLabel = new Label("x", new Label.LabelStyle(GameAssets.getInstance().getFont("bc3d/fonts/wild_number_2.fnt"), Color.b));
+        multiplierLabel = new Label("x", new Label.LabelStyle(GameAssets.getInstance().getFont("bc3d/fonts/wild_number_2.fnt"), Color.WHITE));
         multiplierLabel.getStyle().font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         multiplierLabel.setAlignment(4, 4);
 
-        freeSpinsLabel = new Label(I18nManager.getInstance().translate("FREE_SPINS_LEFT"), new Label.LabelStyle(GameAssets.getInstance().getFont("bc3d/fonts/wild_number_3.fnt"), Color.b));
+        freeSpinsLabel = new Label(I18nManager.getInstance().translate("FREE_SPINS_LEFT"), new Label.LabelStyle(GameAssets.getInstance().getFont("bc3d/fonts/wild_number_3.fnt"), Color.WHITE));
         freeSpinsLabel.getStyle().font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         // Wild and count widths carry a 10% gap. With 100, 20 and 15 that is 110 + 22 + 15 = 147.
-        float width = wildLabel.getTextBounds().width * 1.1F + countLabel.getTextBounds().width * 1.1F + multiplierLabel.getTextBounds().width;
+        float width = wildLabel.getGlyphLayout().width * 1.1F + countLabel.getGlyphLayout().width * 1.1F + multiplierLabel.getGlyphLayout().width;
         // Two rows: the count row above the free spins row.
-        float height = freeSpinsLabel.getTextBounds().height + countLabel.getTextBounds().height;
+        float height = freeSpinsLabel.getGlyphLayout().height + countLabel.getGlyphLayout().height;
 
-        wildLabel.setPosition(0, freeSpinsLabel.getTextBounds().height);
-        countLabel.setPosition((int) (wildLabel.getTextBounds().width * 1.1F), freeSpinsLabel.getTextBounds().height);
-        multiplierLabel.setPosition((int) (wildLabel.getTextBounds().width * 1.1F + countLabel.getTextBounds().width * 1.1F), freeSpinsLabel.getTextBounds().height);
+        wildLabel.setPosition(0, freeSpinsLabel.getGlyphLayout().height);
+        countLabel.setPosition((int) (wildLabel.getGlyphLayout().width * 1.1F), freeSpinsLabel.getGlyphLayout().height);
+        multiplierLabel.setPosition((int) (wildLabel.getGlyphLayout().width * 1.1F + countLabel.getGlyphLayout().width * 1.1F), freeSpinsLabel.getGlyphLayout().height);
         // The free spins label is right-aligned to the top row's width.
-        freeSpinsLabel.setPosition(width - freeSpinsLabel.getTextBounds().width, 0);
+        freeSpinsLabel.setPosition(width - freeSpinsLabel.getGlyphLayout().width, 0);
 
         symbolImage = new Image(EntryFactory.getInstance().getFrameTexture(FruitSymbol.CHERRY));
         // Uses the symbol image's natural width, so it must come before setBounds resizes it.
@@ -80,8 +81,8 @@ public class WildIndicator extends Group {
 
         // Integer halving of screen width; freeSpinsIndicatorX is relative to the centre.
         setPosition((int) (Gdx.graphics.getWidth() / 2 + config.freeSpinsIndicatorX), config.freeSpinsIndicatorY);
-        container.e(width / 2, height / 2);
-        container.f(10);
+        container.setOrigin(width / 2, height / 2);
+        container.setRotation(10);
     }
 
     /**
@@ -104,9 +105,9 @@ public class WildIndicator extends Group {
 
         // Measured from the new text so the label fits it exactly. Going from "9" to "10" pushes
         // the multiplier right by 1.1 times the extra width.
-        BitmapFont.TextBounds textBounds = countLabel.getStyle().font.a(countLabel.getText());
-        countLabel.setBounds((int) (wildLabel.getTextBounds().width * 1.1F), freeSpinsLabel.getTextBounds().height, textBounds.width, textBounds.height);
-        multiplierLabel.setPosition((int) (wildLabel.getTextBounds().width * 1.1F + textBounds.width * 1.1F), freeSpinsLabel.getTextBounds().height);
+        GlyphLayout textBounds = new GlyphLayout(countLabel.getStyle().font, countLabel.getText());
+        countLabel.setBounds((int) (wildLabel.getGlyphLayout().width * 1.1F), freeSpinsLabel.getGlyphLayout().height, textBounds.width, textBounds.height);
+        multiplierLabel.setPosition((int) (wildLabel.getGlyphLayout().width * 1.1F + textBounds.width * 1.1F), freeSpinsLabel.getGlyphLayout().height);
 
     }
 }

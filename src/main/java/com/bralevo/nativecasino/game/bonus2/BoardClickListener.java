@@ -26,7 +26,7 @@ class BoardClickListener extends ClickListener {
 		// Do NOT flip prize-revealed areas and rely on touch mask to find index
 		if (pressedIndex != -1 && !board.revealedIndices.contains(pressedIndex)) {
 			board.pressedIndex = pressedIndex;
-			((FlippableImage)buttons.a(pressedIndex)).setFlipped(true);
+			((FlippableImage)buttons.get(pressedIndex)).setFlipped(true);
 		}
 		// Returning true keeps touchUp coming to this listener even when the press misses every
 		// button.
@@ -44,9 +44,9 @@ class BoardClickListener extends ClickListener {
 		// Don't allow selection if outside, or revealed already
 		if (releasedIndex != -1 && releasedIndex == board.pressedIndex && !board.revealedIndices.contains(releasedIndex)) {
 			// Start the animation at the button position in board coordinates
-			board.effects.startAt(board.buttonX(releasedIndex) - board.l(), board.buttonY(releasedIndex) - board.m(), 1);
+			board.effects.startAt(board.buttonX(releasedIndex) - board.getX(), board.buttonY(releasedIndex) - board.getY(), 1);
 			board.effects.start(new ReleaseCallback(this));
-			((FlippableImage)buttons.a(releasedIndex)).a(false);
+			((FlippableImage)buttons.get(releasedIndex)).setVisible(false);
 			// Here pressedIndex equals releasedIndex. It is cleared afterwards so that a later
 			// touchUp without a fresh press selects nothing.
 			listener.onSelect(board.pressedIndex);

@@ -24,11 +24,11 @@ public class BonusScreen extends ModalStage {
         prizeView = new MagicSevenScreen(callback);
         addActor(prizeView);
         // Each coordinate is cast to int so the view sits on whole pixels.
-        prizeView.a((int) (getWidth() / 2.0f - prizeView.n() / 2.0f), (int) (getHeight() / 2.0f - prizeView.o() / 2.0f));
+        prizeView.setPosition((int) (getWidth() / 2.0f - prizeView.getWidth() / 2.0f), (int) (getHeight() / 2.0f - prizeView.getHeight() / 2.0f));
     }
 
     public int getLogoY() {
-        return (int) prizeView.m() + Services.getDimens().magicSevenLogoY;
+        return (int) prizeView.getY() + Services.getDimens().magicSevenLogoY;
     }
 
     @Override

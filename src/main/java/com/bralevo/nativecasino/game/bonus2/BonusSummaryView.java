@@ -40,12 +40,12 @@ public class BonusSummaryView extends Group {
         FrankieDettoriDimens settings = Services.getDimens();
 
         Image bg = new Image(FrankieDettoriAssets.getInstance().getTexture("frankie_dettori/main_reels_bg.png"));
-        c(bg);
-        c(bg.n(), bg.o());
+        addActor(bg);
+        setSize(bg.getWidth(), bg.getHeight());
 
         Image messageBg = new Image(FrankieDettoriAssets.getInstance().getTexture("frankie_dettori/free_games/universal_message_bg.png"));
-        c(messageBg);
-        messageBg.a(settings.slotBgSidePadding, settings.slotBgSidePadding);
+        addActor(messageBg);
+        messageBg.setPosition(settings.slotBgSidePadding, settings.slotBgSidePadding);
 
         ContinueButton collectButton = new SummaryCollectButton(this, callback);
         // Under the Spain_EU regulation the GAME_WIN_ key is used instead of GAME_WIN.
@@ -63,29 +63,29 @@ public class BonusSummaryView extends Group {
 
 
         Table table = new Table();
-        c(table);
-        table.T();
-        table.c(settings.summaryTableWidth, settings.summaryTableHeight);
-        c(table);
+        addActor(table);
+        table.center();
+        table.setSize(settings.summaryTableWidth, settings.summaryTableHeight);
+        addActor(table);
 
-        table.e(gameWinLabel).a(2).d();
-        table.R();
-        table.e(winAmountLabel).a(2).a();
-        table.R();
-        table.e(featureWinTitle).d();
-        table.e(multiplierTitle).d();
-        table.R();
-        table.e(featureWinLabel).a();
-        table.e(multiplierLabel).a();
-        table.R();
-        table.e(totalWinTitle).a(2);
-        table.R();
-        table.e(totalWinLabel).a(2).a();
-        table.R();
-        table.e(collectButton).d(collectButton.o()*0.4f).a(2);
-        table.a(settings.summaryTableX, settings.bonusSummaryTableY);
+        table.add(gameWinLabel).colspan(2).expand();
+        table.row();
+        table.add(winAmountLabel).colspan(2).center();
+        table.row();
+        table.add(featureWinTitle).expand();
+        table.add(multiplierTitle).expand();
+        table.row();
+        table.add(featureWinLabel).center();
+        table.add(multiplierLabel).center();
+        table.row();
+        table.add(totalWinTitle).colspan(2);
+        table.row();
+        table.add(totalWinLabel).colspan(2).center();
+        table.row();
+        table.add(collectButton).padTop(collectButton.getHeight()*0.4f).colspan(2);
+        table.setPosition(settings.summaryTableX, settings.bonusSummaryTableY);
 
-        a(false);
+        setVisible(false);
 
         // Black at 0.7 alpha, so the game behind stays faintly visible.
         overlayColor = new Color(0f, 0f, 0f, 0.7f);
@@ -94,30 +94,30 @@ public class BonusSummaryView extends Group {
     }
 
     @Override
-    public void a(Batch batch, float parentAlpha) {
-        batch.b();
-        Gdx.g.glEnable(GL20.GL_BLEND);
-        Gdx.g.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-        shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
-        shapeRenderer.a(overlayColor);
+    public void draw(Batch batch, float parentAlpha) {
+        batch.end();
+        Gdx.gl.glEnable(GL20.GL_BLEND);
+        Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+        shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
+        shapeRenderer.setColor(overlayColor);
         // Covers the screen size read at construction. A later change in screen size is not picked
         // up.
-        shapeRenderer.c(0, 0, screenWidth, screenHeight);
-        shapeRenderer.c();
-        Gdx.g.glDisable(GL20.GL_BLEND);
-        batch.a();
-        super.a(batch, parentAlpha);
+        shapeRenderer.rect(0, 0, screenWidth, screenHeight);
+        shapeRenderer.end();
+        Gdx.gl.glDisable(GL20.GL_BLEND);
+        batch.begin();
+        super.draw(batch, parentAlpha);
     }
 
     public void showResult(long gameWinAmount, long bonusWinAmount, int multiplier) {
-        winAmountLabel.a(MoneyFormatter.getInstance().format(gameWinAmount));
-        featureWinLabel.a(MoneyFormatter.getInstance().format(bonusWinAmount));
+        winAmountLabel.setText(MoneyFormatter.getInstance().format(gameWinAmount));
+        featureWinLabel.setText(MoneyFormatter.getInstance().format(bonusWinAmount));
         // Total is game win + feature win × multiplier, e.g. 25000 + 860*3 = 27580. The multiplier
         // applies to the feature win only.
-        totalWinLabel.a(MoneyFormatter.getInstance().format(gameWinAmount + bonusWinAmount * multiplier));
+        totalWinLabel.setText(MoneyFormatter.getInstance().format(gameWinAmount + bonusWinAmount * multiplier));
         // Shown as "x3" for a multiplier of 3.
-        multiplierLabel.a(String.format("x%d", multiplier));
-        a(true);
+        multiplierLabel.setText(String.format("x%d", multiplier));
+        setVisible(true);
         GameSounds.getInstance().stopFeatureAmbient();
         GameSounds.getInstance().playBonusOutro();
     }

@@ -25,7 +25,7 @@ public class ColorKey {
 
     public static ColorKey fromRgb(int color) {
         Color rgb = new Color();
-        Color.b(rgb, color);
+        Color.rgba8888ToColor(rgb, color);
         // Alpha is dropped. Channels are truncated, so 0.5 becomes 127, not 128.
         return new ColorKey((int) (rgb.r * 255), (int) (rgb.g * 255), (int) (rgb.b * 255));
     }

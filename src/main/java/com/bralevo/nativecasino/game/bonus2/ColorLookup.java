@@ -19,7 +19,7 @@ public class ColorLookup {
      * opposite edge. The float coordinates are truncated to int.
      */
     public ColorKey toColorKey(float x, float y) {
-        return ColorKey.fromRgb(pixmap.a((int) x, (int) (pixmap.c() - y)));
+        return ColorKey.fromRgb(pixmap.getPixel((int) x, (int) (pixmap.getHeight() - y)));
     }
 
     public Object valueAt(float x, float y) {

@@ -14,18 +14,18 @@ public class FlippableImage extends Group {
 
     public FlippableImage(Texture frontTexture, Texture backTexture) {
         frontImage = new Image(frontTexture);
-        c(frontImage);
+        addActor(frontImage);
         backImage = new Image(backTexture);
-        c(backImage);
+        addActor(backImage);
         // The back image starts hidden, so a new image shows its front.
-        backImage.a(false);
+        backImage.setVisible(false);
 
-        d(frontImage.n());
-        e(frontImage.o());
+        setWidth(frontImage.getWidth());
+        setHeight(frontImage.getHeight());
     }
 
     public void setFlipped(boolean flipped) {
-        frontImage.a(!flipped);
-        backImage.a(flipped);
+        frontImage.setVisible(!flipped);
+        backImage.setVisible(flipped);
     }
 }

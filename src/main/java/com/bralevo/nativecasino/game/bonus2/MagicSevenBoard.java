@@ -60,17 +60,17 @@ public class MagicSevenBoard extends Group {
 		hitMap = new ColorLookup(palette, colorMap);
 		// A house for overlays of selection animation
 		effects = new SpinAnimationActor();
-		c(effects);
+		addActor(effects);
 		// Information collections
 		prizeWidgets = new HashMap();
 		revealedIndices = new ArrayList();
 		// Touch handling for the track buttons
-		a(new BoardClickListener(this, buttons, listener));
+		addListener(new BoardClickListener(this, buttons, listener));
 	}
 	
 	public void reset() {
 		for (Object prizeView : prizeWidgets.values()) {
-			((PrizeView)prizeView).j_();
+			((PrizeView)prizeView).remove();
 		}
 		prizeWidgets.clear();
 		revealedIndices.clear();
@@ -98,8 +98,8 @@ public class MagicSevenBoard extends Group {
 		PrizeView widget = new PrizeView(prize, winAmount);
 		// Uses the same offset as the selection animation, so the prize is centred where that
 		// animation played; the casts truncate to whole pixels.
-		widget.a((int)(buttonX(position) - l() - widget.n() / 2f), (int)(buttonY(position) - m() - widget.o() / 2f));
-		c(widget);
+		widget.setPosition((int)(buttonX(position) - getX() - widget.getWidth() / 2f), (int)(buttonY(position) - getY() - widget.getHeight() / 2f));
+		addActor(widget);
 		prizeWidgets.put(position, widget);
 	}
 

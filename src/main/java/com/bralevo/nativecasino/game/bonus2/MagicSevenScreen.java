@@ -43,17 +43,17 @@ public class MagicSevenScreen extends Group implements BonusCallback, SelectionL
 		layout = Services.getDimens();
 		// Insert bonus background first, so all other UI elements will be on top
 		Image backgroundImage = new Image(FrankieDettoriAssets.getInstance().getTexture("frankie_dettori/bonus_game/bg_bonus.jpg"));
-		c(backgroundImage);
-		c(backgroundImage.n(), backgroundImage.o());
-		a((int)(n() / 2 - n() / 2f), (int)(o() / 2 - o() / 2f));
+		addActor(backgroundImage);
+		setSize(backgroundImage.getWidth(), backgroundImage.getHeight());
+		setPosition((int)(getWidth() / 2 - getWidth() / 2f), (int)(getHeight() / 2 - getHeight() / 2f));
 		// Feature logo
 		Image logo = new Image(FrankieDettoriAssets.getInstance().getTexture("frankie_dettori/bonus_game/magic_seven_logo.png"));
-		c(logo);
-		logo.a((int)(n() / 2 - logo.n() / 2f), (int)(layout.magicSevenLogoY - logo.o() / 2f));
+		addActor(logo);
+		logo.setPosition((int)(getWidth() / 2 - logo.getWidth() / 2f), (int)(layout.magicSevenLogoY - logo.getHeight() / 2f));
 		// Multiplier images
 		Texture[] multiplier_values = FrankieDettoriAssets.getInstance().getMultiplierTextures();
 		for (int i = 0; i < multiplier_values.length; i++) {
-			multiplierBoxes.a(new Image(multiplier_values[i]));
+			multiplierBoxes.add(new Image(multiplier_values[i]));
 		}
 		// dx and dy have six entries, so the multiplier texture count must not exceed six. Only
 		// the last box has its own Y.
@@ -73,79 +73,79 @@ public class MagicSevenScreen extends Group implements BonusCallback, SelectionL
 			layout.magicSevenMultiplierY,
 			layout.magicSevenMultiplierX7Y
 		};
-		for (int i = 0; i < multiplierBoxes.b; i++) {
-			((Image)multiplierBoxes.a(i)).a(dx[i], dy[i]);
+		for (int i = 0; i < multiplierBoxes.size; i++) {
+			((Image)multiplierBoxes.get(i)).setPosition(dx[i], dy[i]);
 		}
 		Texture cupSize = FrankieDettoriAssets.getInstance().getTexture("frankie_dettori/bonus_game/mutiplier_cup_small.png");
 		// Six small cups are created. Cups 1-5 must be placed before cup 0, which is positioned
 		// from their spacing.
 		for (int i = 0; i < 6; i++) {
-			cupImages.a(new Image(cupSize));
-			c((Actor)cupImages.a(i));
+			cupImages.add(new Image(cupSize));
+			addActor((Actor)cupImages.get(i));
 		}
 		// Cups 1 to 5 are centred under the first five multipliers
 		for (int i = 0; i < 5; i++) {
-			float cupX = ((Image)multiplierBoxes.a(i)).l() + ((Image)multiplierBoxes.a(i)).n() / 2f;
-			((Image)cupImages.a(i + 1)).a((int)(cupX - cupSize.d() / 2), dy[i] - layout.bonusCupShiftY);
+			float cupX = ((Image)multiplierBoxes.get(i)).getX() + ((Image)multiplierBoxes.get(i)).getWidth() / 2f;
+			((Image)cupImages.get(i + 1)).setPosition((int)(cupX - cupSize.getWidth() / 2), dy[i] - layout.bonusCupShiftY);
 		}
 		// First cup is positioned, knowing the spacing between cups
-		float cupGap = ((Image)cupImages.a(2)).l() - ((Image)cupImages.a(1)).l();
-		((Image)cupImages.a(0)).a((int)(((Image)cupImages.a(1)).l() - cupGap), ((Image)cupImages.a(1)).m());
+		float cupGap = ((Image)cupImages.get(2)).getX() - ((Image)cupImages.get(1)).getX();
+		((Image)cupImages.get(0)).setPosition((int)(((Image)cupImages.get(1)).getX() - cupGap), ((Image)cupImages.get(1)).getY());
 		// The last cup uses a bigger texture
 		Image lastCup = new Image(FrankieDettoriAssets.getInstance().getTexture("frankie_dettori/bonus_game/mutiplier_cup_big.png"));
 		// The big cup becomes index 6, so cupImages holds seven entries for updateMultipliers.
-		cupImages.a(lastCup);
-		lastCup.a((int)(((Image)cupImages.a(5)).l() + layout.bonusCupBigX),
-		  ((Image)cupImages.a(5)).m() - layout.bonusCupBigY);
-		c(lastCup);
+		cupImages.add(lastCup);
+		lastCup.setPosition((int)(((Image)cupImages.get(5)).getX() + layout.bonusCupBigX),
+		  ((Image)cupImages.get(5)).getY() - layout.bonusCupBigY);
+		addActor(lastCup);
 		// Multipliers are added after the cups so they are drawn on top
-		for (int i = 0; i < multiplierBoxes.b; i++) {
-			c((Actor)multiplierBoxes.a(i));
+		for (int i = 0; i < multiplierBoxes.size; i++) {
+			addActor((Actor)multiplierBoxes.get(i));
 		}
 		Label winLabel = new Label(
 			I18nManager.getInstance().translate("WIN"),
 			new Label.LabelStyle(FrankieDettoriAssets.getInstance().getFont("magicSevenMultiplierWinFont.ttf"), null));
-		c(winLabel);
+		addActor(winLabel);
 		Label multiplierLabel = new Label(
 			I18nManager.getInstance().translate("MULTIPLIER"),
 			new Label.LabelStyle(FrankieDettoriAssets.getInstance().getFont("magicSevenMultiplierFont.ttf"), null));
-		c(multiplierLabel);
-		multiplierLabel.a(layout.magicSevenMultiplierTitleX, layout.magicSevenMultiplierTitleY);
+		addActor(multiplierLabel);
+		multiplierLabel.setPosition(layout.magicSevenMultiplierTitleX, layout.magicSevenMultiplierTitleY);
 		// WIN is centred on the width of the MULTIPLIER label.
-		winLabel.a((int)(multiplierLabel.l() + multiplierLabel.n() / 2 - winLabel.n() / 2f), (int)multiplierLabel.p());
+		winLabel.setPosition((int)(multiplierLabel.getX() + multiplierLabel.getWidth() / 2 - winLabel.getWidth() / 2f), (int)multiplierLabel.getTop());
 		// Bottom texts show the total win title and the bonus calculation
 		Label totalWinTitleLabel = new Label(
 			I18nManager.getInstance().translate("TOTAL_WIN_"),
 			new Label.LabelStyle(FrankieDettoriAssets.getInstance().getFont("magicSevenTotalWinTitle.ttf"), null));
-		c(totalWinTitleLabel);
-		totalWinTitleLabel.a(layout.magicSevenTotalWinTitleX, (int)(layout.magicSevenTotalWinTitleY - totalWinTitleLabel.o() * 0.2f));
+		addActor(totalWinTitleLabel);
+		totalWinTitleLabel.setPosition(layout.magicSevenTotalWinTitleX, (int)(layout.magicSevenTotalWinTitleY - totalWinTitleLabel.getHeight() * 0.2f));
 		// Total win values are centred between the title and the right part of the screen
-		totalWinCenterX = (totalWinTitleLabel.q() + 0.832f * n()) / 2f;
+		totalWinCenterX = (totalWinTitleLabel.getRight() + 0.832f * getWidth()) / 2f;
 		// These starting texts are replaced by the updateTotal call below.
 		equationLabel = new Label("$100 x7 = ", new Label.LabelStyle(FrankieDettoriAssets.getInstance().getFont("magicSevenTotalWinValue.ttf"), null));
-		c(equationLabel);
+		addActor(equationLabel);
 		totalWinValueLabel = new Label("$700", new Label.LabelStyle(FrankieDettoriAssets.getInstance().getFont("magicSevenTotalWinResultValue.ttf"), null));
-		c(totalWinValueLabel);
+		addActor(totalWinValueLabel);
 		updateTotal(80, 5);
 		// Eventually, a set of buttons (main part of the UI)
 		Texture[] roundButtons = FrankieDettoriAssets.getInstance().getTrackButtonTextures();
 		Texture[] pressedButtons = FrankieDettoriAssets.getInstance().getTrackButtonPressedTextures(); 
 		for (int i = 0; i < roundButtons.length; i++) {
-			trackButtons.a(new FlippableImage(roundButtons[i], pressedButtons[i]));
-			c((Actor)trackButtons.a(i));
-			((FlippableImage)trackButtons.a(i)).a(layout.trackButtonX, layout.trackButtonY);
-			((FlippableImage)trackButtons.a(i)).a(Touchable.disabled);
+			trackButtons.add(new FlippableImage(roundButtons[i], pressedButtons[i]));
+			addActor((Actor)trackButtons.get(i));
+			((FlippableImage)trackButtons.get(i)).setPosition(layout.trackButtonX, layout.trackButtonY);
+			((FlippableImage)trackButtons.get(i)).setTouchable(Touchable.disabled);
 		}
 		// Game board (using trackButtons for input)
 		board = new MagicSevenBoard(
 			FrankieDettoriAssets.getInstance().getPixmap("frankie_dettori/bonus_game/colored_oval.png"), trackButtons, this);
-		board.c(((FlippableImage)trackButtons.a(0)).n(), ((FlippableImage)trackButtons.a(0)).o());
-		board.a(layout.trackButtonX, layout.trackButtonY);
-		c(board);
+		board.setSize(((FlippableImage)trackButtons.get(0)).getWidth(), ((FlippableImage)trackButtons.get(0)).getHeight());
+		board.setPosition(layout.trackButtonX, layout.trackButtonY);
+		addActor(board);
 		// Layer drawn on top of all of the above (including game board)
 		overlay = new BonusSummaryView(this);
-		c(overlay);
-		overlay.a((int)(n() / 2 - overlay.n() / 2f), (int)(o() / 2 - overlay.o() / 2f));
+		addActor(overlay);
+		overlay.setPosition((int)(getWidth() / 2 - overlay.getWidth() / 2f), (int)(getHeight() / 2 - overlay.getHeight() / 2f));
 	}
 	
 	/**
@@ -153,19 +153,19 @@ public class MagicSevenScreen extends Group implements BonusCallback, SelectionL
 	 * 700. The pair is centred as one line on totalWinCenterX.
 	 */
 	private void updateTotal(long spinWin, int multiplier) {
-		equationLabel.a(String.format(
+		equationLabel.setText(String.format(
 			"%s x%d = ", MoneyFormatter.getInstance().format(spinWin), multiplier));
-		totalWinValueLabel.a(MoneyFormatter.getInstance().format(multiplier * spinWin));
+		totalWinValueLabel.setText(MoneyFormatter.getInstance().format(multiplier * spinWin));
 		// Center alignment, with dynamic label widths
-		float totalWidth = equationLabel.H().a + totalWinValueLabel.H().a;
-		equationLabel.a(
+		float totalWidth = equationLabel.getGlyphLayout().width + totalWinValueLabel.getGlyphLayout().width;
+		equationLabel.setPosition(
 			(int)(totalWinCenterX - totalWidth / 2f),
-			(int)(layout.magicSevenTotalWinTitleY - equationLabel.o() * 0.3f)
+			(int)(layout.magicSevenTotalWinTitleY - equationLabel.getHeight() * 0.3f)
 		);
 		// The result follows right after the equation
-		totalWinValueLabel.a(
-			(int)(equationLabel.l() + equationLabel.H().a),
-			(int)(layout.magicSevenTotalWinTitleY - totalWinValueLabel.o() * 0.3f)
+		totalWinValueLabel.setPosition(
+			(int)(equationLabel.getX() + equationLabel.getGlyphLayout().width),
+			(int)(layout.magicSevenTotalWinTitleY - totalWinValueLabel.getHeight() * 0.3f)
 		);
 	}
 	
@@ -174,11 +174,11 @@ public class MagicSevenScreen extends Group implements BonusCallback, SelectionL
 	 * i < value. For example, value 3 gives true to boxes x4-x7 and cups 0-2.
 	 */
 	private void updateMultipliers(int value) {
-		for (int i = 0; i < multiplierBoxes.b; i++) {
-			((Image)multiplierBoxes.a(i)).a(i + 2 > value);
+		for (int i = 0; i < multiplierBoxes.size; i++) {
+			((Image)multiplierBoxes.get(i)).setVisible(i + 2 > value);
 		}
-		for (int i = 0; i < cupImages.b; i++) {
-			((Image)cupImages.a(i)).a(i < value);
+		for (int i = 0; i < cupImages.size; i++) {
+			((Image)cupImages.get(i)).setVisible(i < value);
 		}
 	}
 	
@@ -188,13 +188,13 @@ public class MagicSevenScreen extends Group implements BonusCallback, SelectionL
 	 */
 	public void reset() {
 		for (Object button : trackButtons) {
-			((FlippableImage)button).a(true);
+			((FlippableImage)button).setVisible(true);
 			((FlippableImage)button).setFlipped(false);
 		}
 		board.reset();
 		updateTotal(0, 1);
 		updateMultipliers(1);
-		board.a(Touchable.enabled);
+		board.setTouchable(Touchable.enabled);
 	}
 	
 	public void startBonus(BonusPrizeInfo prize, ArrayList prizes, int multiplier, long spinTotal, boolean trophy, long prizeValue) {
@@ -212,7 +212,7 @@ public class MagicSevenScreen extends Group implements BonusCallback, SelectionL
 		if (trophy) {
 			showRevealed(prizes, prizeValue);
 		} else {
-			board.a(Touchable.enabled);
+			board.setTouchable(Touchable.enabled);
 		}
 	}
 	
@@ -226,9 +226,9 @@ public class MagicSevenScreen extends Group implements BonusCallback, SelectionL
 		for (int i = 0; i < prizes.size(); i++) {
 			board.showPrize((BonusPrizeInfo)prizes.get(i), (Integer)won.get(i), prizeValue);
 			// Revealed buttons should stay revealed
-			((FlippableImage)trackButtons.a((Integer)won.get(i))).a(false);
+			((FlippableImage)trackButtons.get((Integer)won.get(i))).setVisible(false);
 		}
-		board.a(Touchable.enabled);
+		board.setTouchable(Touchable.enabled);
 	}
 
 	public void showWin(long spinWin, long totalWin, int multiplier) {
@@ -238,7 +238,7 @@ public class MagicSevenScreen extends Group implements BonusCallback, SelectionL
 	private void showRevealed(ArrayList prizes, long prizeValue) {
 		// All buttons get false before the remaining prizes are placed over them.
 		for (Object button : trackButtons) {
-			((FlippableImage)button).a(false);
+			((FlippableImage)button).setVisible(false);
 		}
 		board.showRemaining(prizes, prizeValue);
 	}
@@ -247,7 +247,7 @@ public class MagicSevenScreen extends Group implements BonusCallback, SelectionL
 	@Override
 	public void onSelect(int selected) {
 		// Disabled first so a second selection cannot arrive while this one is pending.
-		board.a(Touchable.disabled);
+		board.setTouchable(Touchable.disabled);
 		pendingIndex = selected;
 		screen.setSpinsLeft(selected);
 	}
@@ -255,8 +255,8 @@ public class MagicSevenScreen extends Group implements BonusCallback, SelectionL
 	/** Hides the bonus, resets the reels and hides the summary */
 	@Override
 	public void onDone() {
-		((BonusScreen)f()).setEnabled(false);
+		((BonusScreen)getStage()).setEnabled(false);
 		screen.resetReels();
-		overlay.a(false);
+		overlay.setVisible(false);
 	}
 }

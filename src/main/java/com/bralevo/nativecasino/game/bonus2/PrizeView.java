@@ -26,28 +26,28 @@ public class PrizeView extends Group {
 
     private void addPrizeLabel(BonusPrizeInfo clickResult, long betPerLine) {
         Image background = new Image(FrankieDettoriAssets.getInstance().getTexture(clickResult.isCollectItem() ? "frankie_dettori/bonus_game/prize_bonus_red.png" : "frankie_dettori/bonus_game/prize_bonus_green.png"));
-        c(background);
-        c(background.n(), background.o());
+        addActor(background);
+        setSize(background.getWidth(), background.getHeight());
 
         FrankieDettoriDimens settings = Services.getDimens();
 
         // Prize amount is value × betPerLine, e.g. 5 × 20 = 100, formatted with formatTrimmed.
         Label prizeLabel = new Label(MoneyFormatter.getInstance().formatTrimmed(clickResult.getValue() * betPerLine), new Label.LabelStyle(FrankieDettoriAssets.getInstance().getFont("frankie_dettori/fonts/track_bonus_font.fnt"), null));
-        c(prizeLabel);
-        prizeLabel.a((int) (n()/2 - prizeLabel.n()/2), (int) (o()/2 - settings.magicSevenPrizeBonusTextY *prizeLabel.o()));
+        addActor(prizeLabel);
+        prizeLabel.setPosition((int) (getWidth()/2 - prizeLabel.getWidth()/2), (int) (getHeight()/2 - settings.magicSevenPrizeBonusTextY *prizeLabel.getHeight()));
     }
 
     private void addTrophy(boolean winPick) {
         Image trophyImage = new Image(FrankieDettoriAssets.getInstance().getTexture(winPick ? "frankie_dettori/bonus_game/prize_bonus_red_cup.png" : "frankie_dettori/bonus_game/prize_bonus_green_cup.png"));
-        c(trophyImage);
-        c(trophyImage.n(), trophyImage.o());
+        addActor(trophyImage);
+        setSize(trophyImage.getWidth(), trophyImage.getHeight());
     }
 
     public void dim() {
-        Color color = y();
+        Color color = getColor();
         // Sets alpha to 0.5 absolutely, not relative to the current alpha, so repeated calls have
         // the same effect.
         color.a = 0.5f;
-        a(color);
+        setColor(color);
     }
 }

@@ -5,18 +5,19 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
 import com.bralevo.nativecasino.game.frankiedettori.FrankieDettoriAssets;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class SpinAnimationActor extends Actor {
 
-    private Animation animation;
+    private Animation<TextureRegion> animation;
     private float elapsed;
     private boolean playing;
     private AnimationEndListener listener;
 
     public SpinAnimationActor() {
         // 12 frames per second. NORMAL mode plays the frames once without looping.
-        animation = new Animation(1 / 12f, new Array(FrankieDettoriAssets.getInstance().getSpinFrames()), Animation.PlayMode.NORMAL);
-        c(animation.a(0).r(), animation.a(0).s());
+        animation = new Animation<TextureRegion>(1 / 12f, new Array(FrankieDettoriAssets.getInstance().getSpinFrames()), Animation.PlayMode.NORMAL);
+        setSize(animation.getKeyFrame(0).getRegionWidth(), animation.getKeyFrame(0).getRegionHeight());
     }
 
     public void start(AnimationEndListener listener) {
@@ -26,18 +27,18 @@ public class SpinAnimationActor extends Actor {
     }
 
     @Override
-    public void a(Batch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         // Draws nothing until start is called, and nothing after the animation ends.
         if (playing) {
-            batch.a(animation.a(elapsed), l(), m());
+            batch.draw(animation.getKeyFrame(elapsed), getX(), getY());
         }
     }
 
     @Override
-    public void a(float delta) {
+    public void act(float delta) {
         if (playing) {
             elapsed += delta;
-            if (animation.c(elapsed)) {
+            if (animation.isAnimationFinished(elapsed)) {
                 // playing is cleared before the listener runs, so the listener fires once per
                 // start and may call start again.
                 playing = false;

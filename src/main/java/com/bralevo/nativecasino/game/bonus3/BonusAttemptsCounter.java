@@ -18,16 +18,16 @@ public class BonusAttemptsCounter extends Group {
     public BonusAttemptsCounter() {
 
         Image labelBg = new Image(TempleTroveGame.getInstance().getTexture("temple_trove/bonus/bonus_label_bg.png"));
-        c(labelBg);
-        c(labelBg.n(), labelBg.o());
+        addActor(labelBg);
+        setSize(labelBg.getWidth(), labelBg.getHeight());
         Label attemptsLabel = new Label(I18nManager.getInstance().translate("Attempts_"), new LabelStyle(TempleTroveGame.getInstance().getFont("temple_trove/fonts/attempts_font.fnt"), null));
-        c(attemptsLabel);
-        attemptsLabel.a((float) (int) (0.1f * n()), (float) (int)(o()/2f - attemptsLabel.H().b*.7f));
+        addActor(attemptsLabel);
+        attemptsLabel.setPosition((float) (int) (0.1f * getWidth()), (float) (int)(getHeight()/2f - attemptsLabel.getGlyphLayout().height*.7f));
 
         // "4" is only the starting text; setAttempts replaces it.
         attemptsValueLabel = new Label("4", new LabelStyle(TempleTroveGame.getInstance().getFont("temple_trove/fonts/number_money.fnt"), null));
-        c(attemptsValueLabel);
-        attemptsValueLabel.a((float) (int)(attemptsLabel.n() + 0.15f * n()), (float) (int)(o()/2f - attemptsValueLabel.H().b*.7f));
+        addActor(attemptsValueLabel);
+        attemptsValueLabel.setPosition((float) (int)(attemptsLabel.getWidth() + 0.15f * getWidth()), (float) (int)(getHeight()/2f - attemptsValueLabel.getGlyphLayout().height*.7f));
     }
 
 
@@ -36,6 +36,6 @@ public class BonusAttemptsCounter extends Group {
      * recomputed, unlike WinLabel.setWin.
      */
     public void setAttempts(int attempts) {
-        attemptsValueLabel.a(String.valueOf(attempts));
+        attemptsValueLabel.setText(String.valueOf(attempts));
     }
 }

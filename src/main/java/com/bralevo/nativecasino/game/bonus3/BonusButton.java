@@ -14,9 +14,9 @@ public abstract class BonusButton extends ThreeStateButton {
     public BonusButton(String name) {
         super("temple_trove/bonus/bonus_btn_normal.png", "temple_trove/bonus/bonus_btn_over.png", "temple_trove/bonus/bonus_btn_disabled.png", TempleTroveGame.getInstance());
         Label label = new Label(name, new LabelStyle(TempleTroveGame.getInstance().getFont("temple_trove/fonts/btn_bonus.fnt"), null));
-        c(label);
+        addActor(label);
         // The int casts keep the caption offsets on whole units.
-        label.a((float) (int) ((n() - label.n()) / 2), (float) (int) (o() / 2 - label.H().b * .7f));
+        label.setPosition((float) (int) ((getWidth() - label.getWidth()) / 2), (float) (int) (getHeight() / 2 - label.getGlyphLayout().height * .7f));
     }
 
 }

@@ -41,14 +41,14 @@ public class BonusPanel extends Group {
     public BonusPanel() {
 
         Image bg = new Image(TempleTroveGame.getInstance().getTexture("temple_trove/bonus/bonus_center_bg.png"));
-        c(bg);
-        c(bg.n(), bg.o());
+        addActor(bg);
+        setSize(bg.getWidth(), bg.getHeight());
 
         pyramidBackground = new PyramidBackground();
-        c(pyramidBackground);
+        addActor(pyramidBackground);
 
 
-        c(new Image(TempleTroveGame.getInstance().getTexture("temple_trove/bonus/bonus_center_top_bg.png")));
+        addActor(new Image(TempleTroveGame.getInstance().getTexture("temple_trove/bonus/bonus_center_top_bg.png")));
 
         //create pyramid items
         Label.LabelStyle pyramidStyle = TempleTroveGame.getInstance().getBonusPyramidIconStyle();
@@ -58,41 +58,41 @@ public class BonusPanel extends Group {
         for(PyramidMultiplier multiplier : PyramidMultiplier.values()) {
             int i = multiplier.ordinal();
             PyramidItem item = new PyramidItem(multiplier, multiplier.getMultiplier(), multiplier == PyramidMultiplier.DIAMOND ? pyramidAltStyle: pyramidStyle);
-            item.a(settings.bonusPyramidIconsX, settings.bonusPyramidIconsY + i*item.o());
-            c(item);
-            pyramidItems.a(item);
+            item.setPosition(settings.bonusPyramidIconsX, settings.bonusPyramidIconsY + i*item.getHeight());
+            addActor(item);
+            pyramidItems.add(item);
 
         }
-        pyramidItems.a(0).setSelected(true);
+        pyramidItems.get(0).setSelected(true);
 
         tipLabel = new Label("", TempleTroveGame.getInstance().getBonusTipStyle());
-        tipLabel.d((float) settings.bonusTipWidth);
-        tipLabel.c(true);
+        tipLabel.setWidth((float) settings.bonusTipWidth);
+        tipLabel.setWrap(true);
         // centre alignment
-        tipLabel.e(1);
-        c(tipLabel);
-        tipLabel.a(false);
+        tipLabel.setAlignment(1);
+        addActor(tipLabel);
+        tipLabel.setVisible(false);
 
         arrowImage = new Image(TempleTroveGame.getInstance().getTexture("temple_trove/bonus/bonus_arrow.png"));
-        c(arrowImage);
+        addActor(arrowImage);
 
         //attempts label
         attemptsCounter = new BonusAttemptsCounter();
-        attemptsCounter.a(settings.bonusAttemptsLabelX, settings.bonusLabelY);
-        c(attemptsCounter);
+        attemptsCounter.setPosition(settings.bonusAttemptsLabelX, settings.bonusLabelY);
+        addActor(attemptsCounter);
 
         //win label
         winLabel = new WinLabel();
-        winLabel.a(settings.bonusWinLabelX, settings.bonusLabelY);
-        c(winLabel);
+        winLabel.setPosition(settings.bonusWinLabelX, settings.bonusLabelY);
+        addActor(winLabel);
 
         //buttons
         startButton = new StartButton(this, I18nManager.getInstance().translate("Start"));
         collectButton = new CollectButton(this, I18nManager.getInstance().translate("Collect"));
-        startButton.a(settings.bonusStartBtnX, -settings.bonusBtnY);
-        collectButton.a(settings.bonusCollectBtnX, -settings.bonusBtnY);
-        c(startButton);
-        c(collectButton);
+        startButton.setPosition(settings.bonusStartBtnX, -settings.bonusBtnY);
+        collectButton.setPosition(settings.bonusCollectBtnX, -settings.bonusBtnY);
+        addActor(startButton);
+        addActor(collectButton);
 
 
         // Sets currentType, which a(delta) reads through ordinal(); without this call the first
@@ -113,7 +113,7 @@ public class BonusPanel extends Group {
         highlightType(PyramidMultiplier.WOOD);
         startButton.disable();
         collectButton.disable();
-        tipLabel.a(false);
+        tipLabel.setVisible(false);
     }
 
     public void updateStatus(int attempts, long win, boolean start, boolean collect) {
@@ -132,7 +132,7 @@ public class BonusPanel extends Group {
         targetType = type;
         elapsed = 0;
         cycles = 0;
-        tipLabel.a(false);
+        tipLabel.setVisible(false);
         spinning = true;
 
     }
@@ -142,15 +142,15 @@ public class BonusPanel extends Group {
      * The tip stays visible until resetSpin or setListener hides it.
      */
     public void showTip(String text) {
-        tipLabel.a(true);
-        tipLabel.a(text);
+        tipLabel.setVisible(true);
+        tipLabel.setText(text);
         //centre horizontally on bonusTipX
-        tipLabel.a((float) (int) (settings.bonusTipX - tipLabel.n()/2), (float) (int) (0.4f * o()));
+        tipLabel.setPosition((float) (int) (settings.bonusTipX - tipLabel.getWidth()/2), (float) (int) (0.4f * getHeight()));
     }
 
 
     @Override
-    public void a(float delta) {
+    public void act(float delta) {
         // One step per 0.3 s tick. The leftover time is dropped when elapsed resets, and a frame
         // never advances more than one step. Example with three values, starting at ordinal 0 with
         // target ordinal 1: wraps come at steps 3, 6, 9 and 12, so the spin stops at step 13,
@@ -188,12 +188,12 @@ public class BonusPanel extends Group {
         pyramidBackground.setType(type);
 
         for(PyramidMultiplier multiplier : PyramidMultiplier.values()) {
-            pyramidItems.a(multiplier.ordinal()).setSelected(multiplier == type);
+            pyramidItems.get(multiplier.ordinal()).setSelected(multiplier == type);
         }
 
         //set arrow position near correct item
-        float offset = pyramidItems.a(0).o()*(.5f + type.ordinal());
-        arrowImage.a(settings.bonusPyramidIconsX - arrowImage.n()*.6f, offset + settings.bonusPyramidIconsY - arrowImage.o()/2);
+        float offset = pyramidItems.get(0).getHeight()*(.5f + type.ordinal());
+        arrowImage.setPosition(settings.bonusPyramidIconsX - arrowImage.getWidth()*.6f, offset + settings.bonusPyramidIconsY - arrowImage.getHeight()/2);
 
     }
 

@@ -19,15 +19,15 @@ public class BonusScreen extends ModalStage {
         TempleTroveGame game = TempleTroveGame.getInstance();
         Image bg = new Image(game.getTexture("temple_trove/bonus/bonus_bg.jpg"));
         // The int casts keep the centring offsets on whole units.
-        bg.a((int)(Gdx.b.getWidth() / 2 - bg.n() / 2), (int)(Gdx.b.getHeight() / 2 - bg.o() / 2));
-        b(bg);
+        bg.setPosition((int)(Gdx.graphics.getWidth() / 2 - bg.getWidth() / 2), (int)(Gdx.graphics.getHeight() / 2 - bg.getHeight() / 2));
+        addActor(bg);
 
         //panel
         panel = new BonusPanel();
-        panel.a((int)(Gdx.b.getWidth() / 2 - panel.n() / 2), (int)(Gdx.b.getHeight() / 2 - panel.o() / 2));
+        panel.setPosition((int)(Gdx.graphics.getWidth() / 2 - panel.getWidth() / 2), (int)(Gdx.graphics.getHeight() / 2 - panel.getHeight() / 2));
 
 
-        b(panel);
+        addActor(panel);
 
     }
 

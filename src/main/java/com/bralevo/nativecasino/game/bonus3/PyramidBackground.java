@@ -32,8 +32,8 @@ public class PyramidBackground extends Image {
     }
 
     @Override
-    public void a(Batch batch, float parentAlpha) {
-        batch.a(textures[type.ordinal()], 0f, 0f);
+    public void draw(Batch batch, float parentAlpha) {
+        batch.draw(textures[type.ordinal()], 0f, 0f);
     }
 
 }

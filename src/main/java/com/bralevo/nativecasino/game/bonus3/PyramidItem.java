@@ -31,27 +31,27 @@ public class PyramidItem extends Group {
         textures[0] = game.getItemTexture(multiplier);
         textures[1] = game.getItemSelectedTexture(multiplier);
 
-        c(textures[0].d(), textures[0].a());
+        setSize(textures[0].getWidth(), textures[0].getHeight());
 
         //add labels
         Label label;
 
         if(multiplier == PyramidMultiplier.DIAMOND) {
             label = new Label(I18nManager.getInstance().translate("DIAMOND_BONUS"), style);
-            label.d((float) (int)(0.79f * n()));
-            label.c(true);
+            label.setWidth((float) (int)(0.79f * getWidth()));
+            label.setWrap(true);
             // bottom / centre alignment
-            label.a(4, 1);
-            label.a((int)(0.51f * n() - label.n()/2), 0f);
+            label.setPosition(4, 1);
+            label.setPosition((int)(0.51f * getWidth() - label.getWidth()/2), 0f);
         } else {
             label = new Label(I18nManager.getInstance().translate(multiplier.toString()), style);
             // Example: x = 5 gives "X5".
             Label multiplierLabel = new Label(String.format("X%d", x), style);
-            label.a((int) (0.18f * n()), 0f);
-            multiplierLabel.a((int)(0.85f * n() - multiplierLabel.n()), 0f);
-            c(multiplierLabel);
+            label.setPosition((int) (0.18f * getWidth()), 0f);
+            multiplierLabel.setPosition((int)(0.85f * getWidth() - multiplierLabel.getWidth()), 0f);
+            addActor(multiplierLabel);
         }
-        c(label);
+        addActor(label);
 
     }
 
@@ -63,10 +63,10 @@ public class PyramidItem extends Group {
     }
 
     @Override
-    public void a(Batch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
 
-        batch.a(textures[selected ? 1 : 0], l(), m());
+        batch.draw(textures[selected ? 1 : 0], getX(), getY());
 
-        super.a(batch, parentAlpha);
+        super.draw(batch, parentAlpha);
     }
 }

@@ -17,13 +17,13 @@ public class WinLabel extends Group {
     public WinLabel() {
 
         Image bg = new Image(TempleTroveGame.getInstance().getTexture("temple_trove/bonus/bonus_label_bg.png"));
-        c(bg);
-        c(bg.n(), bg.o());
+        addActor(bg);
+        setSize(bg.getWidth(), bg.getHeight());
 
         // Initial text until setWin is called.
         winText = new Label("$1,000.00", new LabelStyle(TempleTroveGame.getInstance().getFont("temple_trove/fonts/number_money.fnt"), null));
-        c(winText);
-        winText.a((float) (int)(0.9f * n() - winText.H().a), (float) (int)(o()/2f - winText.H().b*.7f));
+        addActor(winText);
+        winText.setPosition((float) (int)(0.9f * getWidth() - winText.getGlyphLayout().width), (float) (int)(getHeight()/2f - winText.getGlyphLayout().height*.7f));
 
 
     }
@@ -33,7 +33,7 @@ public class WinLabel extends Group {
      * as the constructor.
      */
     public void setWin(long winAmount) {
-        winText.a(MoneyFormatter.getInstance().format(winAmount));
-        winText.a((float) (int)(0.9f * n() - winText.H().a), (float) (int)(o()/2f - winText.H().b*.7f));
+        winText.setText(MoneyFormatter.getInstance().format(winAmount));
+        winText.setPosition((float) (int)(0.9f * getWidth() - winText.getGlyphLayout().width), (float) (int)(getHeight()/2f - winText.getGlyphLayout().height*.7f));
     }
 }

@@ -101,7 +101,7 @@ public abstract class ActionButton extends Group {
      * wide text give 69.
      */
     protected int getTextX() {
-        return (int)((background.getWidth() - caption.getTextBounds().width)/2);
+        return (int)((background.getWidth() - caption.getGlyphLayout().width)/2);
     }
 
     /**

@@ -17,8 +17,8 @@ public class BetButton extends BaseButton {
 	public BetButton(BottomPanelListener callback) {
 		super(callback);
 		icon = new Image(BaccaratAssets.getInstance().getTexture("baccarat/ic_clear.png"));
-		label = new Label(I18nManager.getInstance().translate("CLEAR"), new Label.LabelStyle(BaccaratAssets.getInstance().getFont(), Color.b));
-		label.a(1, 1);
+		label = new Label(I18nManager.getInstance().translate("CLEAR"), new Label.LabelStyle(BaccaratAssets.getInstance().getFont(), Color.WHITE));
+		label.setPosition(1, 1);
 		
 		addChild(icon);
 		addChild(label);

@@ -16,8 +16,8 @@ public class DealButton extends BaseButton {
 	public DealButton(BottomPanelListener callback) {
 		super(callback);
 		icon = new Image(BaccaratAssets.getInstance().getTexture("baccarat/ic_deal.png"));
-		label = new Label(I18nManager.getInstance().translate("DEAL"), new Label.LabelStyle(BaccaratAssets.getInstance().getFont(), Color.b));
-		label.a(1, 1);
+		label = new Label(I18nManager.getInstance().translate("DEAL"), new Label.LabelStyle(BaccaratAssets.getInstance().getFont(), Color.WHITE));
+		label.setPosition(1, 1);
 		
 		addChild(icon);
 		addChild(label);

@@ -18,18 +18,18 @@ public class DoubleButton extends BaseButton {
 	public DoubleButton(BottomPanelListener callback) {
 		super(callback);
 		icon = new Image(BaccaratAssets.getInstance().getTexture("baccarat/ic_rebet.png"));
-		label = new Label(I18nManager.getInstance().translate("REBET"), new Label.LabelStyle(BaccaratAssets.getInstance().getFont(), Color.b));
-		label.h(Services.getScreenAssets().rebetButtonScale);
-		label.a(1, 1);
-		label.c(true);
-		label.d(background.n());
-		label.e(background.o());
-		label.E().a.d().k().b(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		label = new Label(I18nManager.getInstance().translate("REBET"), new Label.LabelStyle(BaccaratAssets.getInstance().getFont(), Color.WHITE));
+		label.setFontScale(Services.getScreenAssets().rebetButtonScale);
+		label.setPosition(1, 1);
+		label.setWrap(true);
+		label.setWidth(background.getWidth());
+		label.setHeight(background.getHeight());
+		label.getStyle().font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		addChild(icon);
 		addChild(label);
 		// This button never calls layoutContent. The icon is placed by hand after both children
 		// are added, and both offsets are cast to int.
-		icon.a((int)((background.n()- icon.n()) / 2), (int)(background.o() - (icon.o() / 2)));
+		icon.setPosition((int)((background.getWidth()- icon.getWidth()) / 2), (int)(background.getHeight() - (icon.getHeight() / 2)));
 	}
 	
 	@Override

@@ -17,10 +17,10 @@ public class RebetButton extends BaseButton {
 	public RebetButton(BottomPanelListener callback) {
 		super(callback);
 		icon = new Image(BaccaratAssets.getInstance().getTexture("baccarat/ic_new_game.png"));
-		label = new Label(I18nManager.getInstance().translate("NEW"), new Label.LabelStyle(BaccaratAssets.getInstance().getFont(), Color.b));
-		secondLabel = new Label(I18nManager.getInstance().translate("GAME"), new Label.LabelStyle(BaccaratAssets.getInstance().getFont(), Color.b));
-		label.a(1,1);
-		secondLabel.a(1,1);
+		label = new Label(I18nManager.getInstance().translate("NEW"), new Label.LabelStyle(BaccaratAssets.getInstance().getFont(), Color.WHITE));
+		secondLabel = new Label(I18nManager.getInstance().translate("GAME"), new Label.LabelStyle(BaccaratAssets.getInstance().getFont(), Color.WHITE));
+		label.setPosition(1,1);
+		secondLabel.setPosition(1,1);
 		addChild(icon);
 		addChild(label);
 		addChild(secondLabel);
@@ -28,8 +28,8 @@ public class RebetButton extends BaseButton {
 		// This replaces the label positions set by layoutContent, so it must stay after that call.
 		// Example: with background.o() 100 and o() 20 on both labels, label gets 46 and
 		// secondLabel 32. The int casts drop fractions.
-		label.a((float)(int)((background.n()-label.n())/2), (float)(int)((background.o()-label.o()+(secondLabel.o() * 0.6f))/2));
-		secondLabel.a((float)(int)((background.n()-secondLabel.n())/2), (float)(int)((background.o()-label.o()-(secondLabel.o() * 0.8f))/2));
+		label.setPosition((float)(int)((background.getWidth()-label.getWidth())/2), (float)(int)((background.getHeight()-label.getHeight()+(secondLabel.getHeight() * 0.6f))/2));
+		secondLabel.setPosition((float)(int)((background.getWidth()-secondLabel.getWidth())/2), (float)(int)((background.getHeight()-label.getHeight()-(secondLabel.getHeight() * 0.8f))/2));
 	}
 	
 	@Override

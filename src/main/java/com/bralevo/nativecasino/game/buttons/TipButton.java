@@ -22,31 +22,31 @@ public class TipButton extends BaseButton {
 		super(callback);
 		icon = new Image(BaccaratAssets.getInstance().getTexture("baccarat/ic_rebet_2x.png"));
 		addChild(icon);
-		icon.a((background.n()-icon.n())/2, (background.o()-icon.o()/2));
+		icon.setPosition((background.getWidth()-icon.getWidth())/2, (background.getHeight()-icon.getHeight()/2));
 		// These two regulations split the caption into REBET and X2 lines. Every other regulation
 		// uses the single REBET_x2 text. Both paths apply rebet2xButtonScale.
 		if(ConfigManager.getRegulation() == Regulation2.Italian || ConfigManager.getRegulation() == Regulation2.Spain_EU) {
-			label = new Label(I18nManager.getInstance().translate("REBET"), new Label.LabelStyle(BaccaratAssets.getInstance().getFont(), Color.b));
-			x2Label = new Label(I18nManager.getInstance().translate("X2"), new Label.LabelStyle(BaccaratAssets.getInstance().getFont(), Color.b));
-			label.h(Services.getScreenAssets().rebet2xButtonScale);
+			label = new Label(I18nManager.getInstance().translate("REBET"), new Label.LabelStyle(BaccaratAssets.getInstance().getFont(), Color.WHITE));
+			x2Label = new Label(I18nManager.getInstance().translate("X2"), new Label.LabelStyle(BaccaratAssets.getInstance().getFont(), Color.WHITE));
+			label.setFontScale(Services.getScreenAssets().rebet2xButtonScale);
 			addChild(label);
 			addChild(x2Label);
-			label.e(1);
-			x2Label.e(1);
+			label.setAlignment(1);
+			x2Label.setAlignment(1);
 			// Example: with background.o() 100, label.o() 20 and x2Label.o() 20, label gets 45 and
 			// x2Label 35.
-			label.a((float)(int)((background.n()-label.n())/2), (float)(int)((background.o()-label.o()+(x2Label.o() * 0.5f))/2));
-			x2Label.a((float)(int)((background.n()-x2Label.n())/2), (float)(int)((background.o()-label.o()-(x2Label.o() * 0.5f))/2));
+			label.setPosition((float)(int)((background.getWidth()-label.getWidth())/2), (float)(int)((background.getHeight()-label.getHeight()+(x2Label.getHeight() * 0.5f))/2));
+			x2Label.setPosition((float)(int)((background.getWidth()-x2Label.getWidth())/2), (float)(int)((background.getHeight()-label.getHeight()-(x2Label.getHeight() * 0.5f))/2));
 		}
 		else {
-			label = new Label(I18nManager.getInstance().translate("REBET_x2"), new Label.LabelStyle(BaccaratAssets.getInstance().getFont(), Color.b));
-			label.h(Services.getScreenAssets().rebet2xButtonScale);
+			label = new Label(I18nManager.getInstance().translate("REBET_x2"), new Label.LabelStyle(BaccaratAssets.getInstance().getFont(), Color.WHITE));
+			label.setFontScale(Services.getScreenAssets().rebet2xButtonScale);
 			addChild(label);
-			label.e(1);
-			label.c(true);
-			label.d(background.n());
-			label.E().a.d().k().b(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-			label.a((float)(int)((background.n()-label.n())/2), (float)((int)(background.o()-label.o())/2));
+			label.setAlignment(1);
+			label.setWrap(true);
+			label.setWidth(background.getWidth());
+			label.getStyle().font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+			label.setPosition((float)(int)((background.getWidth()-label.getWidth())/2), (float)((int)(background.getHeight()-label.getHeight())/2));
 		}
 	}
 	
@@ -54,12 +54,12 @@ public class TipButton extends BaseButton {
 	protected void setDimmed(boolean dimmed) {
 		// 0.6 when dimmed and 1.0 otherwise; alpha always stays 1.
 		float dim = dimmed ? 0.6f : 1.0f;
-		icon.b(dim, dim, dim, 1.0f);
-		label.b(dim, dim, dim, 1.0f);
+		icon.setColor(dim, dim, dim, 1.0f);
+		label.setColor(dim, dim, dim, 1.0f);
 		// Only Italian tints x2Label, so under Spain_EU it keeps its tint. Under other regulations
 		// it is null, so this check must never cover them.
 		if(ConfigManager.getRegulation() == Regulation2.Italian)
-			x2Label.b(dim, dim, dim, 1.0f);
+			x2Label.setColor(dim, dim, dim, 1.0f);
 	}
 	
 	@Override

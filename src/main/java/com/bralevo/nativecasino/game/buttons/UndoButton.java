@@ -19,11 +19,11 @@ public class UndoButton extends BaseButton {
 		super(callback);
 		
 		icon = new Image(BaccaratAssets.getInstance().getTexture("baccarat/ic_undo.png"));
-		label = new Label(I18nManager.getInstance().translate("UNDO"), new Label.LabelStyle(BaccaratAssets.getInstance().getFont(), Color.b));
+		label = new Label(I18nManager.getInstance().translate("UNDO"), new Label.LabelStyle(BaccaratAssets.getInstance().getFont(), Color.WHITE));
 		// undoButtonScale is applied before the children are added and laid out.
-		label.h(Services.getScreenAssets().undoButtonScale);
-		label.E().a.d().k().b(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		label.a(1, 1);
+		label.setFontScale(Services.getScreenAssets().undoButtonScale);
+		label.getStyle().font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		label.setPosition(1, 1);
 		addChild(icon);
 		addChild(label);
 		layoutContent();

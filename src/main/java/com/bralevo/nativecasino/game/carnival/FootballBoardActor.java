@@ -35,13 +35,13 @@ public class FootballBoardActor extends GameBoardGroup {
         FootballCarnivalDimens asset = Services.getIconAssets();
 
         Image background = new Image(FootballCarnivalAssets.getInstance().getTexture("football_carnival/green.png"));
-        c(background);
+        addActor(background);
 
         logo = new Image(FootballCarnivalAssets.getInstance().getTexture("football_carnival/logo.png"));
         logoHighlight = new Image(FootballCarnivalAssets.getInstance().getTexture("football_carnival/logo-2.png"));
-        c(logo.n(), logo.o());
+        setSize(logo.getWidth(), logo.getHeight());
 
-        background.a((int) (n() / 2f - background.n() / 2f),
+        background.setPosition((int) (getWidth() / 2f - background.getWidth() / 2f),
                 asset.reelsBgY);
 
         // Example: symbolWidth 100 and reelDistance 10 give 5*100 + 4*10 = 540; symbolHeight 100
@@ -49,8 +49,8 @@ public class FootballBoardActor extends GameBoardGroup {
         originX = asset.symbolWidth * 5 + asset.reelDistance * 4;
         originY = asset.symbolHeight * 3;
 
-        float x = (int) (n() / 2 - originX / 2);
-        float y = background.m() + background.o() / 2f - originY / 2;
+        float x = (int) (getWidth() / 2 - originX / 2);
+        float y = background.getY() + background.getHeight() / 2f - originY / 2;
 
         // values() returns a new array on each call, so each of the five columns holds its own
         // copy of all eleven symbols.
@@ -75,33 +75,33 @@ public class FootballBoardActor extends GameBoardGroup {
                 .setSpinLength(12)
                 .setListener(callback)
                 .build();
-        c(board);
+        addActor(board);
 
-        c(logo);
-        logo.a(Touchable.disabled);
-        logo.a((int) (n() / 2f - logo.n() / 2f - asset.freeGameBorderShiftX /2),
+        addActor(logo);
+        logo.setTouchable(Touchable.disabled);
+        logo.setPosition((int) (getWidth() / 2f - logo.getWidth() / 2f - asset.freeGameBorderShiftX /2),
                 asset.freeGameBorderY);
 
-        c(logoHighlight);
-        logoHighlight.a(Touchable.disabled);
+        addActor(logoHighlight);
+        logoHighlight.setTouchable(Touchable.disabled);
         // Receives the same arguments as logo above, computed from its own image width; a change
         // to one must be made to both.
-        logoHighlight.a((int) (n() / 2f - logoHighlight.n() / 2f - asset.freeGameBorderShiftX /2),
+        logoHighlight.setPosition((int) (getWidth() / 2f - logoHighlight.getWidth() / 2f - asset.freeGameBorderShiftX /2),
                 asset.freeGameBorderY);
 
-        winCounter = new FreeGameSpinsPanel((int) logoHighlight.n());
-        c(winCounter);
-        winCounter.a(logoHighlight.l(), logoHighlight.p() - winCounter.o());
+        winCounter = new FreeGameSpinsPanel((int) logoHighlight.getWidth());
+        addActor(winCounter);
+        winCounter.setPosition(logoHighlight.getX(), logoHighlight.getTop() - winCounter.getHeight());
     }
 
     /**
      * The two logo images always get opposite flags, and winCounter follows logoHighlight.
      */
     public void setFreeGameMode(boolean toggle) {
-        logo.a(!toggle);
-        logoHighlight.a(toggle);
+        logo.setVisible(!toggle);
+        logoHighlight.setVisible(toggle);
 
-        winCounter.a(toggle);
+        winCounter.setVisible(toggle);
     }
 
     public void updateWinDisplay(SpinStats spinStats) {
@@ -125,8 +125,8 @@ public class FootballBoardActor extends GameBoardGroup {
     }
 
     public void drawFrame(Batch batch) {
-        if (H()) {
-            a(batch, D());
+        if (isTransform()) {
+            applyTransform(batch, computeTransform());
         }
         // the reels are drawn fully opaque whatever the batch alpha
         Color color = batch.getColor();
@@ -135,8 +135,8 @@ public class FootballBoardActor extends GameBoardGroup {
         board.drawReels(batch);
         batch.setColor(color);
 
-        if (H()) {
-            a(batch);
+        if (isTransform()) {
+            resetTransform(batch);
         }
     }
 

@@ -320,7 +320,7 @@ public class FootballCarnivalAssets extends GameAssetLoader {
 	public LabelStyle getPaytableSmallStyle(){
 		final BitmapFont font = getFont("paytable_small_font.ttf");
 		// Linear filtering is set again on each call, before the style is built.
-		font.d().k().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		// The small and highlight styles share one generated font and differ only in ARGB colour:
 		// opaque white here, 0xffffea00 in the highlight style.
 		return new LabelStyle(font, ColorUtils.fromArgb(0xffffffff));
@@ -331,7 +331,7 @@ public class FootballCarnivalAssets extends GameAssetLoader {
 	 */
 	public LabelStyle getPaytableSmallHighlightStyle(){
 		final BitmapFont font = getFont("paytable_small_font.ttf");
-		font.d().k().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		return new LabelStyle(font, ColorUtils.fromArgb(0xffffea00));
 	}
 

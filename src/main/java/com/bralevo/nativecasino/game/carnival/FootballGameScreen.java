@@ -73,8 +73,8 @@ public class FootballGameScreen extends BaseGame implements AssetLoadListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void create() {
+        super.create();
         // Created first because setupGameComponents hands spinController to WinAnimationController
         // and ContextLayer.
         spinController = new TextureRenderer();
@@ -82,7 +82,7 @@ public class FootballGameScreen extends BaseGame implements AssetLoadListener {
     }
 
     @Override
-    public void b() {
+    public void render() {
         // Every field used below is set only in setupGameComponents, so the body relies on that
         // having run whenever this check passes.
         if (FootballCarnivalAssets.getInstance().a()) {
@@ -91,8 +91,8 @@ public class FootballGameScreen extends BaseGame implements AssetLoadListener {
             // While controlPanel.q() is true, reelsView and both overlays are neither updated nor
             // drawn; the other layers always run. toggleFastMode flips this flag.
             if (!controlPanel.q()) {
-                reelsView.a();
-                reelsView.a(deltaTime);
+                reelsView.draw();
+                reelsView.act(deltaTime);
             }
 
             // The scissor rectangle clips only spinController's z-order -1 drawing to the reel
@@ -106,32 +106,32 @@ public class FootballGameScreen extends BaseGame implements AssetLoadListener {
             if (!controlPanel.q()) {
                 reelsView.renderStage();
 
-                betPanel.a(deltaTime);
-                betPanel.a();
+                betPanel.act(deltaTime);
+                betPanel.draw();
 
-                winPanel.a(deltaTime);
-                winPanel.a();
+                winPanel.act(deltaTime);
+                winPanel.draw();
             }
 
             // Layers are drawn in this order, so later ones end up over earlier ones.
-            effectsLayer.draw(reelGrid.i(), deltaTime);
-            reelGrid.a();
-            reelGrid.a(deltaTime);
+            effectsLayer.draw(reelGrid.getBatch(), deltaTime);
+            reelGrid.draw();
+            reelGrid.act(deltaTime);
 
             winAnimator.drawFrame(0);
             winAnimator.drawFrame(1);
 
-            reelController.a(deltaTime);
-            reelController.a();
+            reelController.act(deltaTime);
+            reelController.draw();
 
-            touchHandler.a();
-            touchHandler.a(deltaTime);
+            touchHandler.draw();
+            touchHandler.act(deltaTime);
 
-            controlPanel.a(deltaTime);
-            controlPanel.a();
+            controlPanel.act(deltaTime);
+            controlPanel.draw();
 
-            infoBar.a(deltaTime);
-            infoBar.a();
+            infoBar.act(deltaTime);
+            infoBar.draw();
         }
     }
 
@@ -142,7 +142,7 @@ public class FootballGameScreen extends BaseGame implements AssetLoadListener {
     }
 
     @Override
-    public void e() {
+    public void dispose() {
         unloadAssets();
         // Both may still be null if disposal comes before onLoadStarted, since only
         // setupGameComponents creates them.
@@ -171,7 +171,7 @@ public class FootballGameScreen extends BaseGame implements AssetLoadListener {
     @Override
     public void onAssetLoadError(final AssetDescriptor asset, final Throwable throwable) {
         // This only logs; loading is not stopped here. A null message prints as "null".
-        CoreUtils.logMessage(TAG, "Error while loading " + asset.a + " exception: " + throwable.getMessage());
+        CoreUtils.logMessage(TAG, "Error while loading " + asset.fileName + " exception: " + throwable.getMessage());
     }
 
     public void setupGameComponents() {
@@ -217,8 +217,8 @@ public class FootballGameScreen extends BaseGame implements AssetLoadListener {
         ProcessorMultiplexer multiplexer = new ProcessorMultiplexer();
 
         InputMultiplexer inputMultiplexer = new InputMultiplexer();
-        inputMultiplexer.a(touchHandler);
-        inputMultiplexer.a(reelsView);
+        inputMultiplexer.addProcessor(touchHandler);
+        inputMultiplexer.addProcessor(reelsView);
 
         multiplexer.addProcessor(infoBar);
         multiplexer.addProcessor(controlPanel);

@@ -24,14 +24,14 @@ public class BackgroundActor extends Actor {
 		// When the screen is wider than the image, the drawn area reaches outside it, and clamping
 		// repeats the edge pixels there.
 		texture.setWrap(TextureWrap.ClampToEdge, TextureWrap.ClampToEdge);
-		c(texture.d(), texture.a());
+		setSize(texture.getWidth(), texture.getHeight());
 
 		// Read once here, so the drawn area does not follow later screen resizes.
 		width = Gdx.graphics.getWidth();
 		height = Gdx.graphics.getHeight();
 
 		// Centers the visible part of the background horizontally
-		offsetX = texture.d() / 2 - Gdx.graphics.getWidth() / 2;
+		offsetX = texture.getWidth() / 2 - Gdx.graphics.getWidth() / 2;
 		offsetY = 0;
 	}
 

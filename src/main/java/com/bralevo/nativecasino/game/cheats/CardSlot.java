@@ -19,6 +19,6 @@ class CardSlot extends Image {
 		clickListener = new CardSlotClickListener(this);
 
 		this.owner = owner;
-		a(clickListener);
+		addListener(clickListener);
 	}
 }

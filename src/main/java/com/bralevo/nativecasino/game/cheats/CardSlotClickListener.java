@@ -20,22 +20,22 @@ class CardSlotClickListener extends ClickListener {
 		// Without both a suit and a value selected, a click empties the slot again.
 		if(slot.owner.selectedSuit == null || slot.owner.selectedValue == null) {
 			slot.card = null;
-			((TextureRegionDrawable)slot.E()).setRegion(new TextureRegion(GameAssets.getInstance().getCardBackTexture(HandSize.MIDDLE)));
+			((TextureRegionDrawable)slot.getDrawable()).setRegion(new TextureRegion(GameAssets.getInstance().getCardBackTexture(HandSize.MIDDLE)));
 		} else {
 			PTCCard newCard = new PTCCard(slot.owner.selectedSuit.getValue(), slot.owner.selectedValue.getValue());
 
 			// A card may be placed in only one slot
-			for(Actor card: slot.owner.firstRow.G()) {
+			for(Actor card: slot.owner.firstRow.getChildren()) {
 				if(newCard.equals(((CardSlot)card).card))
 					return;
 			}
 
-			for(Actor card: slot.owner.secondRow.G()) {
+			for(Actor card: slot.owner.secondRow.getChildren()) {
 				if(newCard.equals(((CardSlot)card).card))
 					return;
 			}
 
-			for(Actor card: slot.owner.thirdRow.G()) {
+			for(Actor card: slot.owner.thirdRow.getChildren()) {
 				if(newCard.equals(((CardSlot)card).card))
 					return;
 			}
@@ -43,7 +43,7 @@ class CardSlotClickListener extends ClickListener {
 			// The image changes only after the duplicate checks pass, so the slot's card and its
 			// picture stay in step.
 			slot.card = newCard;
-			((TextureRegionDrawable)slot.E()).setRegion(new TextureRegion(GameAssets.getInstance().getCardTexture(slot.card, HandSize.MIDDLE)));
+			((TextureRegionDrawable)slot.getDrawable()).setRegion(new TextureRegion(GameAssets.getInstance().getCardTexture(slot.card, HandSize.MIDDLE)));
 		}
 
 	}

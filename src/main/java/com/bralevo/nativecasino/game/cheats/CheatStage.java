@@ -48,11 +48,11 @@ public class CheatStage extends Stage {
 		this.shapeRenderer = new ShapeRenderer();
 		shapeRenderer.setColor(new Color(0.3f, 0.3f, 0.3f, 0.8f));
 
-		labelStyle = new Label.LabelStyle(GameAssets.getInstance().getFont("cheats_font.ttf"), Color.b);
+		labelStyle = new Label.LabelStyle(GameAssets.getInstance().getFont("cheats_font.ttf"), Color.WHITE);
 		Label okButton = new Label("APPLY", labelStyle);
 		Label cancelButton = new Label("CANCEL", labelStyle);
-		okButton.a(Gdx.graphics.getWidth() - okButton.n(), Gdx.graphics.getHeight() / 2 - okButton.o() / 2);
-		cancelButton.a(Gdx.graphics.getWidth() - cancelButton.n(), cancelButton.o());
+		okButton.setPosition(Gdx.graphics.getWidth() - okButton.getWidth(), Gdx.graphics.getHeight() / 2 - okButton.getHeight() / 2);
+		cancelButton.setPosition(Gdx.graphics.getWidth() - cancelButton.getWidth(), cancelButton.getHeight());
 
 		HorizontalGroup suits = new HorizontalGroup();
 		HorizontalGroup values = new HorizontalGroup();
@@ -65,51 +65,51 @@ public class CheatStage extends Stage {
 
 		for(PTCCard.PTCCardSuitType suitType: PTCCard.PTCCardSuitType.values()) {
 			Image suit = new Image(GameAssets.getInstance().getSuitTexture(suitType, HandSize.MIDDLE));
-			suit.a(new SuitClickListener(this, suitType, suit, suits));
-			suits.c(suit);
+			suit.addListener(new SuitClickListener(this, suitType, suit, suits));
+			suits.addActor(suit);
 		}
 
 		for(PTCCard.PTCCardValueType valueType: PTCCard.PTCCardValueType.values()) {
 			Label value = new Label(valueType.toString() + "   ", labelStyle);
-			value.a(new ValueClickListener(this, valueType, value, values));
-			values.c(value);
+			value.addListener(new ValueClickListener(this, valueType, value, values));
+			values.addActor(value);
 		}
 
 		firstRow = new HorizontalGroup();
 		secondRow = new HorizontalGroup();
 		thirdRow = new HorizontalGroup();
 
-		firstRow.h(GameAssets.getInstance().getCardBackTexture(HandSize.MIDDLE).d() * 0.2f);
-		secondRow.h(GameAssets.getInstance().getCardBackTexture(HandSize.MIDDLE).d() * 0.2f);
-		thirdRow.h(GameAssets.getInstance().getCardBackTexture(HandSize.MIDDLE).d() * 0.2f);
+		firstRow.space(GameAssets.getInstance().getCardBackTexture(HandSize.MIDDLE).getWidth() * 0.2f);
+		secondRow.space(GameAssets.getInstance().getCardBackTexture(HandSize.MIDDLE).getWidth() * 0.2f);
+		thirdRow.space(GameAssets.getInstance().getCardBackTexture(HandSize.MIDDLE).getWidth() * 0.2f);
 
-		b(okButton);
-		b(cancelButton);
+		addActor(okButton);
+		addActor(cancelButton);
 
-		okButton.a(new ApplyClickListener(this, controller));
-		cancelButton.a(new CancelClickListener(this));
+		okButton.addListener(new ApplyClickListener(this, controller));
+		cancelButton.addListener(new CancelClickListener(this));
 
 		// The slot count sets how many card codes the command carries: 3 x 5 = 15.
 		for(int i = 0; i < 5; i++) {
-			firstRow.c(new CardSlot(this));
+			firstRow.addActor(new CardSlot(this));
 		}
 
 		for(int i = 0; i < 5; i++) {
-			secondRow.c(new CardSlot(this));
+			secondRow.addActor(new CardSlot(this));
 		}
 
 		for(int i = 0; i < 5; i++) {
-			thirdRow.c(new CardSlot(this));
+			thirdRow.addActor(new CardSlot(this));
 		}
 
 		VerticalGroup rowsGroup = new VerticalGroup();
-		rowsGroup.c(suits);
-		rowsGroup.c(firstRow);
-		rowsGroup.c(secondRow);
-		rowsGroup.c(thirdRow);
-		rowsGroup.c(values);
-		b(rowsGroup);
-		rowsGroup.a(Gdx.graphics.getWidth()/2, Gdx.graphics.getHeight());
+		rowsGroup.addActor(suits);
+		rowsGroup.addActor(firstRow);
+		rowsGroup.addActor(secondRow);
+		rowsGroup.addActor(thirdRow);
+		rowsGroup.addActor(values);
+		addActor(rowsGroup);
+		rowsGroup.setPosition(Gdx.graphics.getWidth()/2, Gdx.graphics.getHeight());
 	}
 
 	/**
@@ -123,13 +123,13 @@ public class CheatStage extends Stage {
 		Iterator iterator = allCards.iterator();
 		List receivedCards = new ArrayList();
 
-		for(Actor card: firstRow.G())
+		for(Actor card: firstRow.getChildren())
 			receivedCards.add(((CardSlot)card).card);
 
-		for(Actor card: secondRow.G())
+		for(Actor card: secondRow.getChildren())
 			receivedCards.add(((CardSlot)card).card);
 
-		for(Actor card: thirdRow.G())
+		for(Actor card: thirdRow.getChildren())
 			receivedCards.add(((CardSlot)card).card);
 
 		for (int i = 0; i < receivedCards.size(); i++) {
@@ -186,7 +186,7 @@ public class CheatStage extends Stage {
 	}
 
 	@Override
-	public void a() {
+	public void draw() {
 		// While the panel is closed, neither the dim layer nor the stage's actors are drawn.
 		if (active) {
 			// Dims the screen behind the cheat panel
@@ -195,11 +195,11 @@ public class CheatStage extends Stage {
 			// it.
 			Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
-			shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
-			shapeRenderer.c(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-			shapeRenderer.c();
+			shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
+			shapeRenderer.rect(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+			shapeRenderer.end();
 
-			super.a();
+			super.draw();
 		}
 	}
 

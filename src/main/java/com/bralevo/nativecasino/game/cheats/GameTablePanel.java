@@ -69,73 +69,73 @@ public class GameTablePanel extends Group implements ButtonClickListener, Paytab
 		int height = Gdx.graphics.getHeight();
 
 		Actor background = new BackgroundActor();
-		c(background);
+		addActor(background);
 
 		bottomPanel = new Group();
-		c(bottomPanel);
+		addActor(bottomPanel);
 
-		bottomPanel.e(dimens.bottomScreenHalfHeight);
-		bottomPanel.d(dimens.bottomScreenHalfWidth);
+		bottomPanel.setHeight(dimens.bottomScreenHalfHeight);
+		bottomPanel.setWidth(dimens.bottomScreenHalfWidth);
 		// x centres the panel: with centerX 960 and a width of 800, x is 560. y centres it in the
 		// height left below the top half: (1080 - 500 - 400) / 2 = 90.
-		bottomPanel.a(
+		bottomPanel.setBounds(
 				(int) (centerX - dimens.bottomScreenHalfWidth / 2.0f),
 				(int) ((Gdx.graphics.getHeight() - dimens.topScreenHalfHeight - dimens.bottomScreenHalfHeight) / 2.0f),
 				dimens.bottomScreenHalfWidth, dimens.bottomScreenHalfHeight
 		);
 
 		chipSelector = new ChipSelector(game);
-		c(chipSelector);
+		addActor(chipSelector);
 
 		gambleTable = new GambleTable(game);
 		// The casts pick the overload, so the table is registered twice, once as deal listener and
 		// once as result listener.
 		game.getState().addListener((DealListener) gambleTable);
 		game.getState().addListener((ResultListener) gambleTable);
-		gambleTable.a((int) ((bottomPanel.n() / 2.0f) - dimens.mainCardsX), (int) dimens.mainCardsY);
-		bottomPanel.c(gambleTable);
+		gambleTable.setPosition((int) ((bottomPanel.getWidth() / 2.0f) - dimens.mainCardsX), (int) dimens.mainCardsY);
+		bottomPanel.addActor(gambleTable);
 
 		paytablePanel = new PaytablePanel();
-		bottomPanel.c(paytablePanel);
-		paytablePanel.a(0.0f, 0.0f);
+		bottomPanel.addActor(paytablePanel);
+		paytablePanel.setPosition(0.0f, 0.0f);
 
 		gambleText = new Image(GameAssets.getInstance().getTexture("jacks_or_better/GambleText.png"));
-		gambleText.a((int) (centerX + dimens.gambleTextX - gambleText.n() / 2.0f), (int) (Gdx.graphics.getHeight() - dimens.gambleTextY - gambleText.o() / 2.0f));
-		c(gambleText);
-		gambleText.a(false);
-		gambleText.e(gambleText.n() / 2.0f, gambleText.o() / 2.0f);
+		gambleText.setPosition((int) (centerX + dimens.gambleTextX - gambleText.getWidth() / 2.0f), (int) (Gdx.graphics.getHeight() - dimens.gambleTextY - gambleText.getHeight() / 2.0f));
+		addActor(gambleText);
+		gambleText.setVisible(false);
+		gambleText.setOrigin(gambleText.getWidth() / 2.0f, gambleText.getHeight() / 2.0f);
 
 		gambleControl = new BottomPanel(this);
 		game.getState().addListener(gambleControl);
-		bottomPanel.c(gambleControl);
-		gambleControl.a(bottomPanel.n() - gambleControl.n() - dimens.bottomPanelRightPadding, 0.0f);
+		bottomPanel.addActor(gambleControl);
+		gambleControl.setPosition(bottomPanel.getWidth() - gambleControl.getWidth() - dimens.bottomPanelRightPadding, 0.0f);
 
 		dealPanel = new GamblePanel(this);
-		bottomPanel.c(dealPanel);
-		dealPanel.a(bottomPanel.n() - dealPanel.n() - dimens.bottomPanelRightPadding, 0.0f);
-		dealPanel.a(false);
+		bottomPanel.addActor(dealPanel);
+		dealPanel.setPosition(bottomPanel.getWidth() - dealPanel.getWidth() - dimens.bottomPanelRightPadding, 0.0f);
+		dealPanel.setVisible(false);
 		game.getState().addListener(dealPanel);
 
 		limitsPanel = new LimitsPanel();
-		c(limitsPanel);
+		addActor(limitsPanel);
 		game.getState().addListener(limitsPanel);
-		limitsPanel.a(centerX - dimens.limitsTableX, height - dimens.paytableY);
+		limitsPanel.setPosition(centerX - dimens.limitsTableX, height - dimens.paytableY);
 
 		payTable = new PaytableMenu(game, paytablePanel, this);
-		c(payTable);
+		addActor(payTable);
 		game.getState().addListener(payTable);
-		payTable.a(centerX - dimens.paytableX, height - dimens.paytableY);
+		payTable.setPosition(centerX - dimens.paytableX, height - dimens.paytableY);
 
 		betControls = new HandsControl(this, payTable);
 		game.getState().addListener(betControls);
-		c(betControls);
+		addActor(betControls);
 		betControls.setMultiHand(false);
 
 		// Must stay the last step, because only children added before it get the listener. Touches
 		// anywhere except the hands control collapse that control.
-		for (Actor actor : G()) {
+		for (Actor actor : getChildren()) {
 			if (!(actor instanceof HandsControl)) {
-				actor.a(tableClickListener);
+				actor.addListener(tableClickListener);
 			}
 		}
 	}
@@ -171,11 +171,11 @@ public class GameTablePanel extends Group implements ButtonClickListener, Paytab
 		betControls.setMultiHand(handCount != 1);
 		CoreUtils.logMessage(null,"changeNumberOfHands " + handCount);
 
-		if (handCount != 1 && payTable.k()) {
+		if (handCount != 1 && payTable.isVisible()) {
 			enableHoldMode();
 		}
 
-		if (handCount == 1 && !payTable.k()) {
+		if (handCount == 1 && !payTable.isVisible()) {
 			enableDealMode();
 		}
 
@@ -183,20 +183,20 @@ public class GameTablePanel extends Group implements ButtonClickListener, Paytab
 	}
 
 	public void showBettingPhase() {
-		gambleControl.a(false);
+		gambleControl.setVisible(false);
 		paytablePanel.reset();
 		chipSelector.disable();
 		chipSelector.clearHighlights();
 		gambleTable.reset();
-		if (payTable.k()) payTable.collapse();
+		if (payTable.isVisible()) payTable.collapse();
 		limitsPanel.disable();
 		limitsPanel.enableDrawMode();
-		gambleText.a(true);
-		dealPanel.a(true);
+		gambleText.setVisible(true);
+		dealPanel.setVisible(true);
 	}
 
 	public void showDrawPhase() {
-		gambleControl.a(true);
+		gambleControl.setVisible(true);
 		chipSelector.enable();
 		limitsPanel.collapse();
 		limitsPanel.enable();
@@ -204,8 +204,8 @@ public class GameTablePanel extends Group implements ButtonClickListener, Paytab
 		if (game.getState().getNumberOfHands() == 1) enableDrawMode();
 		else payTable.collapse();
 
-		gambleText.a(false);
-		dealPanel.a(false);
+		gambleText.setVisible(false);
+		dealPanel.setVisible(false);
 		applyBetState(game.getState());
 	}
 
@@ -216,9 +216,9 @@ public class GameTablePanel extends Group implements ButtonClickListener, Paytab
 		// Single-hand play keeps the paytable and limits as they are. Only multi-hand play
 		// collapses them.
 		if (game.getState().getNumberOfHands() != 1) {
-			payTable.c();
-			limitsPanel.c();
-			chipSelector.c();
+			payTable.clearActions();
+			limitsPanel.clearActions();
+			chipSelector.clearActions();
 			payTable.collapse();
 			limitsPanel.collapse();
 			chipSelector.enable();
@@ -376,10 +376,10 @@ public class GameTablePanel extends Group implements ButtonClickListener, Paytab
 	public void onDrawPressed() {
 		// Nothing happens while the hands control is expanded or while the extra paytable
 		// condition fails.
-		if (betControls.isCollapsed() && (payTable.b().b <= 0)) {
+		if (betControls.isCollapsed() && (payTable.getActions().size <= 0)) {
 			RoundState gameState = game.getState().getRoundState();
 
-			if (payTable.k()) {
+			if (payTable.isVisible()) {
 				// During a gamble only the paytable changes mode, and the limits panel and chip
 				// selector are left alone.
 				if (gameState == RoundState.GAMBLE) {

@@ -31,14 +31,14 @@ class SuitClickListener extends ClickListener {
 		// the slot.
 		if(owner.selectedSuit == suit) {
 			owner.selectedSuit = null;
-			image.setColor(Color.b);
+			image.setColor(Color.WHITE);
 		} else {
-			image.setColor(Color.e);
+			image.setColor(Color.GREEN);
 			owner.selectedSuit = suit;
 
-			for(Actor actor: group.G()) {
+			for(Actor actor: group.getChildren()) {
 				if (actor != image)
-					actor.setColor(Color.b);
+					actor.setColor(Color.WHITE);
 			}
 		}
 	}

@@ -31,14 +31,14 @@ class ValueClickListener extends ClickListener {
 		// that slot.
 		if (owner.selectedValue == value) {
 			owner.selectedValue = null;
-			label.setColor(Color.b);
+			label.setColor(Color.WHITE);
 		} else {
-			label.setColor(Color.r);
+			label.setColor(Color.TEAL);
 			owner.selectedValue = value;
 
-			for (Actor actor: group.G()) {
+			for (Actor actor: group.getChildren()) {
 				if (actor != label)
-					actor.setColor(Color.b);
+					actor.setColor(Color.WHITE);
 			}
 		}
 	}

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 /**
  * Square cell that outlines itself in one of two colours, using the thicker line when selected.
@@ -27,16 +28,16 @@ public class CheatCell extends Group {
         LabelStyle newStyle = new LabelStyle(labelStyle);
         Label label = new Label(String.valueOf(text), newStyle);
         // Both sides use four times this font measure, so a measure of 12 gives a 48 by 48 cell.
-        size = 4 * labelStyle.font.a("0").a;
-        c(size, size);
+        size = 4 * new GlyphLayout(labelStyle.font, "0").width;
+        setSize(size, size);
         // The offsets are cast to int, so any fraction is dropped.
-        label.a((int) (n() / 2 - label.n() / 2), (int) (o() / 2 - label.o() / 2));
-        c(label);
+        label.setPosition((int) (getWidth() / 2 - label.getWidth() / 2), (int) (getHeight() / 2 - label.getHeight() / 2));
+        addActor(label);
 
         unselectedColor = Color.valueOf("35a044");
         selectedColor = Color.valueOf("0219f9");
 
-        a(new CellClickListener(this, listener, text, row, value));
+        addListener(new CellClickListener(this, listener, text, row, value));
     }
 
     public void setSelected(boolean selected) {
@@ -57,17 +58,17 @@ public class CheatCell extends Group {
      * this method returns.
      */
     @Override
-    public void a(Batch batch, float parentAlpha) {
-        batch.b();
-        Gdx.g.glLineWidth(selected ? 6.0f : 2.0f);
-        renderer.a(batch.e());
-        renderer.b(batch.f());
-        renderer.a(l(), m(), 0);
-        renderer.a(ShapeRenderer.ShapeType.Line);
+    public void draw(Batch batch, float parentAlpha) {
+        batch.end();
+        Gdx.gl.glLineWidth(selected ? 6.0f : 2.0f);
+        renderer.setProjectionMatrix(batch.getProjectionMatrix());
+        renderer.setTransformMatrix(batch.getTransformMatrix());
+        renderer.translate(getX(), getY(), 0);
+        renderer.begin(ShapeRenderer.ShapeType.Line);
         renderer.setColor(selected ? selectedColor : unselectedColor);
-        renderer.c(0, 0, size, size);
-        renderer.c();
-        batch.a();
-        super.a(batch, parentAlpha);
+        renderer.rect(0, 0, size, size);
+        renderer.end();
+        batch.begin();
+        super.draw(batch, parentAlpha);
     }
 }

@@ -35,9 +35,9 @@ public class CheatPanel extends Group {
     Array<Integer> secondSelection = new Array<>();
 
     public CheatPanel(BaseAssetManager assetManager, ConfirmCallback confirmCallback) {
-        LabelStyle labelStyle = new LabelStyle(assetManager.getFont("cheats_font.ttf"), Color.b);
+        LabelStyle labelStyle = new LabelStyle(assetManager.getFont("cheats_font.ttf"), Color.WHITE);
 
-        c(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        setSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
         Table firstTable = new Table();
 
@@ -47,14 +47,14 @@ public class CheatPanel extends Group {
             for (PyramidMultiplier x : PyramidMultiplier.values()) {
                 CheatCell cheatCell = new CheatCell(labelStyle, x.getMultiplier(), y, x.ordinal(), new FirstTableListener(this));
                 firstCells.add(cheatCell);
-                firstTable.e(cheatCell);
+                firstTable.add(cheatCell);
             }
-            firstTable.R();
+            firstTable.row();
         }
-        c(firstTable);
+        addActor(firstTable);
         // The arguments are 25% of screen width and 50% of height, for example 320 and 360 on a
         // 1280x720 screen.
-        firstTable.a((int) (Gdx.graphics.getWidth() * 0.25f), (int) (Gdx.graphics.getHeight() * 0.5f));
+        firstTable.setPosition((int) (Gdx.graphics.getWidth() * 0.25f), (int) (Gdx.graphics.getHeight() * 0.5f));
 
         Table secondTable = new Table();
 
@@ -64,22 +64,22 @@ public class CheatPanel extends Group {
             for (int x = 0; x < BonusItem.layout[y].length; x++) {
                 CheatCell cheatCell = new CheatCell(labelStyle, BonusItem.layout[y][x].getValue(), y, x, new SecondTableListener(this));
                 secondCells.add(cheatCell);
-                secondTable.e(cheatCell);
+                secondTable.add(cheatCell);
             }
-            secondTable.R();
+            secondTable.row();
         }
-        c(secondTable);
+        addActor(secondTable);
 
-        secondTable.a((int) (Gdx.graphics.getWidth() * 0.75f), (int) (Gdx.graphics.getHeight() * 0.5f));
+        secondTable.setPosition((int) (Gdx.graphics.getWidth() * 0.75f), (int) (Gdx.graphics.getHeight() * 0.5f));
 
         OkButton okButton = new OkButton(this, labelStyle, "OK", confirmCallback);
-        c(okButton);
+        addActor(okButton);
 
         // Half the screen width minus half of okButton.n(), and 10% of the height. A 1280x720
         // screen with n() = 100 gives 590 and 72.
-        okButton.a((int) (Gdx.graphics.getWidth() * 0.5 - okButton.n() * 0.5), (int) (Gdx.graphics.getHeight() * 0.1));
+        okButton.setPosition((int) (Gdx.graphics.getWidth() * 0.5 - okButton.getWidth() * 0.5), (int) (Gdx.graphics.getHeight() * 0.1));
 
-        a(new ConsumeTouchListener(this));
+        addListener(new ConsumeTouchListener(this));
     }
 
     /**
@@ -87,10 +87,10 @@ public class CheatPanel extends Group {
      * layout row.
      */
     public void reset() {
-        a(true);
-        firstSelection.d();
+        setVisible(true);
+        firstSelection.clear();
         firstSelection.addAll(new Integer[] {0, 0, 0, 0});
-        secondSelection.d();
+        secondSelection.clear();
         secondSelection.addAll(new Integer[] {0, 0, 0, 0, 0});
         refreshSelection();
     }
@@ -101,12 +101,12 @@ public class CheatPanel extends Group {
      */
     final void refreshSelection() {
         for (int i = 0; i < firstCells.size; i++) {
-            CheatCell cell = firstCells.a(i);
-            cell.setSelected(firstSelection.a(cell.getRow()) == cell.getValue());
+            CheatCell cell = firstCells.get(i);
+            cell.setSelected(firstSelection.get(cell.getRow()) == cell.getValue());
         }
         for (int i = 0; i < secondCells.size; i++) {
-            CheatCell cell = secondCells.a(i);
-            cell.setSelected(secondSelection.a(cell.getRow()) == cell.getValue());
+            CheatCell cell = secondCells.get(i);
+            cell.setSelected(secondSelection.get(cell.getRow()) == cell.getValue());
         }
     }
 
@@ -115,17 +115,17 @@ public class CheatPanel extends Group {
      * covers the screen before the children draw over it.
      */
     @Override
-    public void a(Batch batch, float parentAlpha) {
-        if (k()) {
+    public void draw(Batch batch, float parentAlpha) {
+        if (isVisible()) {
             // Dim the whole screen behind the panel
-            Gdx.g.glEnable(GL20.GL_BLEND);
-            Gdx.g.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-            shapeRenderer.a(0, 0, 0, 0.8f);
-            shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
-            shapeRenderer.c(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-            shapeRenderer.c();
-            Gdx.g.glDisable(GL20.GL_BLEND);
-            super.a(batch, parentAlpha);
+            Gdx.gl.glEnable(GL20.GL_BLEND);
+            Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+            shapeRenderer.setColor(0, 0, 0, 0.8f);
+            shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
+            shapeRenderer.rect(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+            shapeRenderer.end();
+            Gdx.gl.glDisable(GL20.GL_BLEND);
+            super.draw(batch, parentAlpha);
         }
     }
 }

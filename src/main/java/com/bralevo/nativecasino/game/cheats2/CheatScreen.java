@@ -24,8 +24,8 @@ public class CheatScreen extends CheatsMenu implements ConfirmCallback {
         super(gameController, gameConfig, textureProvider, assetManager);
 
         panel = new CheatPanel(assetManager, this);
-        panel.a(false);
-        b(panel);
+        panel.setVisible(false);
+        addActor(panel);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class CheatScreen extends CheatsMenu implements ConfirmCallback {
     // Appends the chosen multipliers (',' separated) and bonus items (':' separated) to the reel message
     @Override
     public void onConfirm(Array<Integer> firstSelection, Array<Integer> secondSelection) {
-        panel.a(false);
+        panel.setVisible(false);
         StringBuilder sb = new StringBuilder(buildMessage(reels.getState()));
         sb.append(";");
         // Each multiplier is followed by ','. The loop stops after the first zero, keeping it, so

@@ -12,7 +12,7 @@ class FirstTableListener implements CellSelectionListener {
      */
     @Override
     public void onSelect(int id, int x, int value) {
-        panel.firstSelection.a(x, value);
+        panel.firstSelection.set(x, value);
         panel.refreshSelection();
     }
 }

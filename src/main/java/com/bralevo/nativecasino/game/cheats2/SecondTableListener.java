@@ -12,7 +12,7 @@ class SecondTableListener implements CellSelectionListener {
      */
     @Override
     public void onSelect(int id, int x, int value) {
-        panel.secondSelection.a(x, value);
+        panel.secondSelection.set(x, value);
         panel.refreshSelection();
     }
 }

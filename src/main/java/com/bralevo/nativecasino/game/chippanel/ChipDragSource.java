@@ -27,7 +27,7 @@ class ChipDragSource extends Source {
          */
         Actor backTexture = dragDrop.chip.getBack();
         payload.setDragActor(backTexture);
-        payload.b(backTexture);
+        payload.setValidDragActor(backTexture);
         // Offsets the dragged chip so it is centred on the pointer.
         dragDrop.setDragActorPosition(-backTexture.getWidth() / 2, backTexture.getHeight() / 2);
 
@@ -42,14 +42,14 @@ class ChipDragSource extends Source {
         dragDrop.parentGroup.addActor(dragSrc);
         Vector2 chipVector = new Vector2(dragSrc.getX(1), dragSrc.getY(1));
         Actor chipSrc = dragDrop.dragSource.getActor();
-        Vector2 panelVector = dragDrop.chipPanel.c(new Vector2(chipSrc.getX(1), chipSrc.getY(1)));
+        Vector2 panelVector = dragDrop.chipPanel.localToParentCoordinates(new Vector2(chipSrc.getX(1), chipSrc.getY(1)));
 
         /**
          * Move the chip to whichever of panel, bet area and side bet area is nearest
          */
-        float panel = chipVector.c(panelVector);
-        float bet = chipVector.c(dragDrop.betAreaPosition);
-        float side = chipVector.c(dragDrop.sideBetPosition);
+        float panel = chipVector.dst(panelVector);
+        float bet = chipVector.dst(dragDrop.betAreaPosition);
+        float side = chipVector.dst(dragDrop.sideBetPosition);
         float minimum = Math.min(panel, Math.min(bet, side));
 		// Ties resolve in the order panel, bet, side.
 		if (minimum == panel) {

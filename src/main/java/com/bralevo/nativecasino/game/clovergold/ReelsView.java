@@ -22,13 +22,13 @@ public class ReelsView extends GameBoardGroup {
         CloverGoldDimens fontAssets = Services.getFontAssets();
 
         Image reelsBg = new Image(CloverGoldAssets.getInstance().getTexture("clover_gold/reels_bg.png"));
-        c(reelsBg);
-        c(reelsBg.n(), reelsBg.o());
+        addActor(reelsBg);
+        setSize(reelsBg.getWidth(), reelsBg.getHeight());
 
         originX = fontAssets.slotWidth;
         originY = fontAssets.symbolHeight * 3;
         // Truncated to a whole number before being stored as a float.
-        float x = (int) (n() / 2.0F - originX / 2 + fontAssets.slotXShift);
+        float x = (int) (getWidth() / 2.0F - originX / 2 + fontAssets.slotXShift);
         float y = fontAssets.slotY;
 
         // Leftover width is shared over the four gaps between five columns by integer division,
@@ -57,12 +57,12 @@ public class ReelsView extends GameBoardGroup {
                 .setDelay(12)
                 .setListener(listener)
                 .build();
-        c(board);
+        addActor(board);
 
         Image reelsBorder = new Image(CloverGoldAssets.getInstance().getTexture("clover_gold/reels_border.png"));
-        c(reelsBorder);
+        addActor(reelsBorder);
         // The border takes no touch input, so it does not catch taps meant for the reels.
         reelsBorder.setTouchable(Touchable.disabled);
-        reelsBorder.c((float)-fontAssets.reelsShiftY);
+        reelsBorder.setY((float)-fontAssets.reelsShiftY);
     }
 }

@@ -15,7 +15,7 @@ public class AmountLabel extends PriceTip {
     	 super(assets);
     	 style = Services.getScreenAssets();
     	 setTouchable(Touchable.disabled);
-         a(false);
+         setVisible(false);
 	}
 	
     /**
@@ -24,14 +24,14 @@ public class AmountLabel extends PriceTip {
      */
     public void setAmount(double price) {
         if (price == 0) {
-            a(false);
+            setVisible(false);
         } else {
-            a(true);
+            setVisible(true);
             showDefault();
             String n = MoneyFormatter.getInstance().formatTrimmed((long) price);
             setPrice(n);
             // The x offset is -(frame.n() + tipNinePatch), the same placement setText uses.
-            a((int) (-frame.n() - style.tipNinePatch), (int) ((frame.o() / 2)));
+            setPosition((int) (-frame.getWidth() - style.tipNinePatch), (int) ((frame.getHeight() / 2)));
         }
     }
 	
@@ -40,9 +40,9 @@ public class AmountLabel extends PriceTip {
      * for amounts.
      */
     public void setText(String text) {
-    	a(true);
+    	setVisible(true);
         showTertiary();
         setPrice(text);
-        a((int) (-frame.n() - style.tipNinePatch), (int) ((frame.o() / 2)));
+        setPosition((int) (-frame.getWidth() - style.tipNinePatch), (int) ((frame.getHeight() / 2)));
 	}	
 }

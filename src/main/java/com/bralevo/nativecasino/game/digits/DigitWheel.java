@@ -9,14 +9,14 @@ public class DigitWheel extends PriceTip {
     private int value = 0;
     
     @Override
-	public float n() {
-		return frame.n();
+	public float getWidth() {
+		return frame.getWidth();
 	}
     
     public DigitWheel(BaseAssetManager assets) {
 		super(assets);
 		setTouchable(Touchable.disabled);
-		a(false);
+		setVisible(false);
 	}
         
     /**
@@ -27,7 +27,7 @@ public class DigitWheel extends PriceTip {
         value += step;
         value = value % 10;
         String n = String.valueOf(value);
-        a(true);
+        setVisible(true);
         if (hilite) {
             showTertiary();
         } else {
@@ -41,6 +41,6 @@ public class DigitWheel extends PriceTip {
 	 */
 	public void layoutTip() {
 		value = 0;
-		a(false);
+		setVisible(false);
 	}
 }

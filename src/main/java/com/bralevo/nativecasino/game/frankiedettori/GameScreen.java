@@ -154,7 +154,7 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
     public void onLoadError(final AssetDescriptor descriptor, final Throwable exception) {
         // Failures are only logged, and loading is not stopped here. A null message prints as
         // "null".
-        CoreUtils.logMessage(LOG_TAG, "Error while loading " + descriptor.a + " exception: " + exception.getMessage());
+        CoreUtils.logMessage(LOG_TAG, "Error while loading " + descriptor.fileName + " exception: " + exception.getMessage());
     }
 
     public void setUpGame() {
@@ -168,7 +168,7 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
         Vector2 midPoint = board.getReelCentre();
         Vector2 size = board.getReelSize();
         // Centre coordinates are cast to int, dropping any fraction.
-        winLineOverlay = new LinePainter((int) midPoint.d, (int) midPoint.e, size.d, size.e);
+        winLineOverlay = new LinePainter((int) midPoint.x, (int) midPoint.y, size.x, size.y);
 
         spinController = new YouWinStage(textures);
         lineEffect = new ReelWinAnimator(context, resourceCache, midPoint);
@@ -184,8 +184,8 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
 
         ProcessorMultiplexer processors = new ProcessorMultiplexer();
         InputMultiplexer inputMultiplexer = new InputMultiplexer();
-        inputMultiplexer.a(symbolAnimator);
-        inputMultiplexer.a(board);
+        inputMultiplexer.addProcessor(symbolAnimator);
+        inputMultiplexer.addProcessor(board);
 
         processors.addProcessor(bonusController);
         processors.addProcessor(bettingPanel);

@@ -44,30 +44,30 @@ public class GameStage extends Stage {
         background1 = new Image(GladiatorResources.getInstance().getTexture("gladiator/BG1.png"));
         // getWidth() / 2 is integer division, so an odd width rounds down before the half image
         // width is subtracted.
-        background1.a((int) (Gdx.b.getWidth() / 2 - background1.n() / 2f),
-                (int) (Gdx.b.getHeight() / 2 - background1.o() / 2f));
-        b(background1);
+        background1.setPosition((int) (Gdx.graphics.getWidth() / 2 - background1.getWidth() / 2f),
+                (int) (Gdx.graphics.getHeight() / 2 - background1.getHeight() / 2f));
+        addActor(background1);
         background2 = new Image(GladiatorResources.getInstance().getTexture("gladiator/BG2.png"));
-        background2.a((int) (Gdx.b.getWidth() / 2 - background2.n() / 2f),
-                (int) (Gdx.b.getHeight() / 2 - background2.o() / 2f));
-        b(background2);
+        background2.setPosition((int) (Gdx.graphics.getWidth() / 2 - background2.getWidth() / 2f),
+                (int) (Gdx.graphics.getHeight() / 2 - background2.getHeight() / 2f));
+        addActor(background2);
         reelBoard = new ReelBoardView(spinController);
-        reelBoard.a((float) (int) (Gdx.b.getWidth() / 2 - reelBoard.n() / 2f),
-                (float) (int) (Gdx.b.getHeight() / 2 - reelBoard.o() / 2f));
-        b(reelBoard);
+        reelBoard.setPosition((float) (int) (Gdx.graphics.getWidth() / 2 - reelBoard.getWidth() / 2f),
+                (float) (int) (Gdx.graphics.getHeight() / 2 - reelBoard.getHeight() / 2f));
+        addActor(reelBoard);
         bonusEffect = new TapToStopHint(GladiatorResources.getInstance());
-        bonusEffect.a(Gdx.b.getWidth() / 2, 0.0f, 2);
-        b(bonusEffect);
+        bonusEffect.setPosition(Gdx.graphics.getWidth() / 2, 0.0f, 2);
+        addActor(bonusEffect);
         // One listener serves both background1 and the reel board; background2 gets none.
         StageInputListener inputListener = new StageInputListener(this, spinController);
-        background1.a(inputListener);
-        reelBoard.a(inputListener);
+        background1.addListener(inputListener);
+        reelBoard.addListener(inputListener);
         // Covers the middle three of the five reels. With symbolWidth 100 and reelDistance 10, the
         // width is 320 and the area starts 110 to the right of the board centre value.
         int width = 3 * dimens.symbolWidth + 2 * dimens.reelDistance;
         int height = 3 * dimens.symbolHeight;
-        float x = (float) (reelBoard.getCenter().d + dimens.symbolWidth + dimens.reelDistance);
-        float y = reelBoard.getCenter().e;
+        float x = (float) (reelBoard.getCenter().x + dimens.symbolWidth + dimens.reelDistance);
+        float y = reelBoard.getCenter().y;
         paylineView = new JackpotPresentation((int) x, (int) y, width, height, context, renderer);
         // The stage starts in non-bonus mode.
         setBackgroundVisible(false);
@@ -86,8 +86,8 @@ public class GameStage extends Stage {
      */
     public void startReelSpin(int[] stop) {
         reelBoard.setStops(stop);
-        controller.getLeftPanel().a(false);
-        controller.getRightPanel().a(false);
+        controller.getLeftPanel().setVisible(false);
+        controller.getRightPanel().setVisible(false);
         controller.getRightPanel().disableControls();
         controller.getLeftPanel().disableControls();
         controller.getLeftPanel().showSpinningState();
@@ -107,7 +107,7 @@ public class GameStage extends Stage {
     public void startSpinAnimation() {
         controller.getRightPanel().enableControls();
         controller.getRightPanel().showIdleState();
-        controller.getLeftPanel().a(true);
+        controller.getLeftPanel().setVisible(true);
         controller.getLeftPanel().showIdleState();
     }
 
@@ -128,8 +128,8 @@ public class GameStage extends Stage {
     }
     
     public void hideReelHighlights() {
-        controller.getLeftPanel().a(false);
-        controller.getRightPanel().a(false);
+        controller.getLeftPanel().setVisible(false);
+        controller.getRightPanel().setVisible(false);
     }
 
     /**
@@ -158,7 +158,7 @@ public class GameStage extends Stage {
      */
     public void scheduleReelUpdate(int freeGames) {
         Timer.Task task = new ReelUpdateTask(this, freeGames);
-        Timer.b(task, 0.1f);
+        Timer.schedule(task, 0.1f);
     }
 
     public void setCreditsWon(long value) {
@@ -170,9 +170,9 @@ public class GameStage extends Stage {
      * board textures are cleared.
      */
     public void showBonusOutro() {
-        controller.getLeftPanel().a(true);
+        controller.getLeftPanel().setVisible(true);
         controller.getLeftPanel().showIdleState();
-        controller.getRightPanel().a(true);
+        controller.getRightPanel().setVisible(true);
         setBackgroundVisible(false);
         controller.getRightPanel().enableControls();
         controller.getRightPanel().showIdleState();
@@ -188,8 +188,8 @@ public class GameStage extends Stage {
      * mode.
      */
     public void setBackgroundVisible(boolean bonus) {
-        background1.a(!bonus);
-        background2.a(bonus);
+        background1.setVisible(!bonus);
+        background2.setVisible(bonus);
         reelBoard.setBonusMode(bonus);
     }
 
@@ -222,24 +222,24 @@ public class GameStage extends Stage {
      * only when its check passes.
      */
     public void drawStage() {
-        Camera camera = j().a();
-        camera.a();
-        Batch batch = i();
+        Camera camera = getViewport().getCamera();
+        camera.update();
+        Batch batch = getBatch();
         if (batch != null) {
-            batch.a(camera.f);
-            batch.a();
+            batch.setProjectionMatrix(camera.combined);
+            batch.begin();
             reelBoard.drawBoard(batch);
-            if (paylineView.k()) {
-                paylineView.a(batch, 1.0f);
+            if (paylineView.isVisible()) {
+                paylineView.draw(batch, 1.0f);
             }
-            batch.b();
+            batch.end();
         }
     }
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
+    public void act(float delta) {
+        super.act(delta);
         reelAnimator.update(delta);
-        paylineView.a(delta);
+        paylineView.act(delta);
     }
 }

@@ -33,15 +33,15 @@ public class ReelBoardView extends GameBoardGroup {
     public ReelBoardView(CarouselListener listener) {
         GladiatorDimens dimens = Services.getDimens();
         backFrame = new Image(GladiatorResources.getInstance().getTexture("gladiator/frame_back.png"));
-        d(backFrame.n());
-        c(backFrame);
+        setWidth(backFrame.getWidth());
+        addActor(backFrame);
         // Width of five reels with four gaps between them. With symbolWidth 100 and reelDistance
         // 10 this gives 540.
         originX = 5 * dimens.symbolWidth + 4 * dimens.reelDistance;
         // Height of three symbol rows.
         originY = 3 * dimens.symbolHeight;
         // The int cast drops the fraction, so the reel area starts on a whole-pixel x.
-        float newX = (int) (n() / 2.0f - originX / 2);
+        float newX = (int) (getWidth() / 2.0f - originX / 2);
         float newY = dimens.slotY;
         // One entry per reel, each holding the full symbol set. The count of 5 must match the five
         // reels in originX.
@@ -63,51 +63,51 @@ public class ReelBoardView extends GameBoardGroup {
                 .setDelay(12)
                 .setListener(listener)
                 .build();
-        c(board);
+        addActor(board);
         Image slotBackground = new Image(GladiatorResources.getInstance().getTexture("gladiator/frame.png"));
-        c(slotBackground);
-        slotBackground.a((int) (n() / 2f - slotBackground.n() / 2f), dimens.slotBorderY);
+        addActor(slotBackground);
+        slotBackground.setPosition((int) (getWidth() / 2f - slotBackground.getWidth() / 2f), dimens.slotBorderY);
         // Touch is disabled on both frames so they receive no input events.
-        backFrame.a(Touchable.disabled);
-        slotBackground.a(Touchable.disabled);
+        backFrame.setTouchable(Touchable.disabled);
+        slotBackground.setTouchable(Touchable.disabled);
         logo = new Image(GladiatorResources.getInstance().getTexture("gladiator/Logo.png"));
-        c(logo);
-        logo.a((int) (n() / 2f - logo.n() / 2f), slotBackground.p() - dimens.logoShift);
+        addActor(logo);
+        logo.setPosition((int) (getWidth() / 2f - logo.getWidth() / 2f), slotBackground.getTop() - dimens.logoShift);
         jackpotImage = new Image(GladiatorResources.getInstance().getTexture("gladiator/jackpot.png"));
-        c(jackpotImage);
-        jackpotImage.a((int) (n() - 1.4 * jackpotImage.n()), slotBackground.p());
+        addActor(jackpotImage);
+        jackpotImage.setPosition((int) (getWidth() - 1.4 * jackpotImage.getWidth()), slotBackground.getTop());
         jackpotValue = new Label(" ", new Label.LabelStyle(GladiatorResources.getInstance().getFont("jackpotValueFont.ttf"), null));
-        jackpotValue.a(false);
-        c(jackpotValue);
-        jackpotValue.d(jackpotImage.n());
-        jackpotValue.e(1);
-        jackpotValue.a(jackpotImage.l(), jackpotImage.m() + dimens.jackpotValueY);
+        jackpotValue.setVisible(false);
+        addActor(jackpotValue);
+        jackpotValue.setWidth(jackpotImage.getWidth());
+        jackpotValue.setAlignment(1);
+        jackpotValue.setPosition(jackpotImage.getX(), jackpotImage.getY() + dimens.jackpotValueY);
         multiplierLabel = new MultiplierBadge(I18nManager.getInstance().translate("MULTIPLIER"));
-        c(multiplierLabel);
-        multiplierLabel.a((int) (0.1f * n() - multiplierLabel.n() / 2f),
-                (int) (slotBackground.p() + multiplierLabel.o() / 2f));
+        addActor(multiplierLabel);
+        multiplierLabel.setPosition((int) (0.1f * getWidth() - multiplierLabel.getWidth() / 2f),
+                (int) (slotBackground.getTop() + multiplierLabel.getHeight() / 2f));
         creditsLabel = new MultiplierBadge(I18nManager.getInstance().translate("CREDITS_WON"));
-        c(creditsLabel);
-        creditsLabel.a((int) (0.9f * n() - creditsLabel.n() / 2f),
-                (int) (slotBackground.p() + creditsLabel.o() / 2f));
+        addActor(creditsLabel);
+        creditsLabel.setPosition((int) (0.9f * getWidth() - creditsLabel.getWidth() / 2f),
+                (int) (slotBackground.getTop() + creditsLabel.getHeight() / 2f));
         // Starts at 15 until setFreeGamesCount or showSpinResult replaces the text.
         freeGamesLabel = new Label(15 + " " + I18nManager.getInstance().translate("FREE_GAMES"),
                 new Label.LabelStyle(GladiatorResources.getInstance().getFont("freeGamesTitleFont.ttf"), null));
-        c(freeGamesLabel);
-        freeGamesLabel.d(n());
-        freeGamesLabel.e(1);
-        freeGamesLabel.a(0f, slotBackground.p());
+        addActor(freeGamesLabel);
+        freeGamesLabel.setWidth(getWidth());
+        freeGamesLabel.setAlignment(1);
+        freeGamesLabel.setPosition(0f, slotBackground.getTop());
         // One marker for each of the four gaps between five reels.
         for (int i = 0; i < 4; i++) {
             Image hint = new Image(GladiatorResources.getInstance().getTexture("gladiator/peak-01.png"));
             // Skip i+1 reels and i gaps, then centre the marker in the gap. With newX 20,
             // symbolWidth 100, reelDistance 10 and marker width 4, i=0 gives 20+100+0+3 = 123.
-            hint.a((int) ((i + 1) * dimens.symbolWidth + newX + dimens.reelDistance * i + (dimens.reelDistance - hint.n()) / 2f),
-                    (int) (dimens.slotBorderY + (slotBackground.o() - hint.o()) / 2));
-            c(hint);
-            hint.a(Touchable.disabled);
+            hint.setPosition((int) ((i + 1) * dimens.symbolWidth + newX + dimens.reelDistance * i + (dimens.reelDistance - hint.getWidth()) / 2f),
+                    (int) (dimens.slotBorderY + (slotBackground.getHeight() - hint.getHeight()) / 2));
+            addActor(hint);
+            hint.setTouchable(Touchable.disabled);
         }
-        e(logo.p());
+        setHeight(logo.getTop());
     }
     
     /**
@@ -115,13 +115,13 @@ public class ReelBoardView extends GameBoardGroup {
      * take opposite states.
      */
     public void setBonusMode(boolean bonus) {
-        logo.a(!bonus);
-        jackpotImage.a(!bonus);
-        jackpotValue.a(!bonus);
-        backFrame.a(!bonus);
-        multiplierLabel.a(bonus);
-        creditsLabel.a(bonus);
-        freeGamesLabel.a(bonus);
+        logo.setVisible(!bonus);
+        jackpotImage.setVisible(!bonus);
+        jackpotValue.setVisible(!bonus);
+        backFrame.setVisible(!bonus);
+        multiplierLabel.setVisible(bonus);
+        creditsLabel.setVisible(bonus);
+        freeGamesLabel.setVisible(bonus);
     }
     
     /**
@@ -138,7 +138,7 @@ public class ReelBoardView extends GameBoardGroup {
     }
 
     public void setFreeGamesCount(int count) {
-        freeGamesLabel.a(count + " " + I18nManager.getInstance().translate("FREE_GAMES"));
+        freeGamesLabel.setText(count + " " + I18nManager.getInstance().translate("FREE_GAMES"));
     }
 
     /**
@@ -146,8 +146,8 @@ public class ReelBoardView extends GameBoardGroup {
      * widgets.
      */
     public void setJackpotValue(long value, boolean animated) {
-        jackpotValue.a(MoneyFormatter.getInstance().format(value));
-        jackpotValue.a(!animated);
+        jackpotValue.setText(MoneyFormatter.getInstance().format(value));
+        jackpotValue.setVisible(!animated);
     }
     
     /**
@@ -155,12 +155,12 @@ public class ReelBoardView extends GameBoardGroup {
      * all.
      */
     public void drawBoard(Batch batch) {
-        if (H()) {
-            a(batch, D());
+        if (isTransform()) {
+            applyTransform(batch, computeTransform());
         }
         board.drawFront(batch);
-        if (H()) {
-            a(batch);
+        if (isTransform()) {
+            resetTransform(batch);
         }
     }
 }

@@ -19,14 +19,14 @@ class StageInputListener extends InputListener {
     }
 
     @Override
-    public boolean a(InputEvent event, float x, float y,
+    public boolean touchDown(InputEvent event, float x, float y,
             int pointer, int button) {
 
         return true;
     }
 
     @Override
-    public void b(InputEvent event, float x, float y,
+    public void touchUp(InputEvent event, float x, float y,
             int pointer, int button) {
         this.controller.refreshSpinControls();
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.assets.AssetDescriptor;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.bralevo.nativecasino.common.game.BaseGame;
@@ -79,8 +79,8 @@ public class TableScreen extends BaseGame implements AssetLoadListener {
     public void render() {
         // Until loading is reported, nothing is drawn, since the stages may not be built yet.
         if (GladiatorResources.getInstance().isLoaded()) {
-            Gdx.g.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-            Gdx.g.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
+            Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
+            Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
             float deltaTime = Gdx.graphics.getDeltaTime();
             // The table is only drawn while the paytable does not cover it
             if (!overlay.isVisible()) {
@@ -153,7 +153,7 @@ public class TableScreen extends BaseGame implements AssetLoadListener {
     public void onAssetLoadError(AssetDescriptor descriptor,
                                  Throwable exception) {
         // A null exception message prints as "null".
-        LogUtils.logMessage(TAG, "Error while loading " + descriptor.a + " " +
+        LogUtils.logMessage(TAG, "Error while loading " + descriptor.fileName + " " +
                 "exception: " + exception.getMessage());
     }
 
@@ -168,8 +168,8 @@ public class TableScreen extends BaseGame implements AssetLoadListener {
         Vector2 vector1 = viewport.getReelBoardSize();
         // The center is truncated to int and the size stays float, e.g. a center of (512.7, 300.2)
         // gives 512, 300.
-        background = new WinLineLayer((int) vector.d, (int) vector.e,
-                vector1.d, vector1.e);
+        background = new WinLineLayer((int) vector.x, (int) vector.y,
+                vector1.x, vector1.y);
         animations = new YouWinStage(resources1);
 
         bettingView = new SymbolAnimationPlayer(context, session, vector, game.getGameInfo());
@@ -182,8 +182,8 @@ public class TableScreen extends BaseGame implements AssetLoadListener {
         // Overlays get input first; the controls and the reels share the last slot
         ProcessorMultiplexer playerFocus = new ProcessorMultiplexer();
         InputMultiplexer focus = new InputMultiplexer();
-        focus.a(inputHandler);
-        focus.a(viewport);
+        focus.addProcessor(inputHandler);
+        focus.addProcessor(viewport);
 
         playerFocus.addProcessor(hud);
         playerFocus.addProcessor(overlay);

@@ -43,7 +43,7 @@ abstract class HandleDragBase extends GestureDetector.GestureAdapter {
     Ray ray = camera.getPickRay(screenX, screenY);
 
     instance.getNode("Sphere001"). //
-        a(bounds).mul(instance.transform);
+        calculateBoundingBox(bounds).mul(instance.transform);
 
     return Intersector.intersectRayBoundsFast(ray, bounds);
   }

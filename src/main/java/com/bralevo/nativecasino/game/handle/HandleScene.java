@@ -81,21 +81,21 @@ public class HandleScene {
 
     this.environment = new Environment();
     environment.set(//
-        new ColorAttribute(ColorAttribute.g, //
+        new ColorAttribute(ColorAttribute.AmbientLight, //
             0.3f, 0.3f, 0.3f, 0f));
     // Four white point lights are positioned relative to the handle, so they move with it.
     environment.add(new PointLight().set(//
         1f, 1f, 1f, //
-        new Vector3(5, 10, 5).b(intersection), 30.0f));
+        new Vector3(5, 10, 5).add(intersection), 30.0f));
     environment.add(new PointLight().set(//
         1f, 1f, 1f, //
-        new Vector3(4, 25, 15).b(intersection), 40.0f));
+        new Vector3(4, 25, 15).add(intersection), 40.0f));
     environment.add(new PointLight().set(//
         1f, 1f, 1f, //
-        new Vector3(4, 30, 15).b(intersection), 30.0f));
+        new Vector3(4, 30, 15).add(intersection), 30.0f));
     environment.add(new PointLight().set(//
         1f, 1f, 1f, //
-        new Vector3(10, 35, 10).b(intersection), 100.0f));
+        new Vector3(10, 35, 10).add(intersection), 100.0f));
 
     Pixmap env =
         (Pixmap) GameAssets.getInstance().get("bc3d/environment.png", Pixmap.class);
@@ -180,32 +180,32 @@ public class HandleScene {
     Texture noiseTex = GameAssets.getInstance().getTexture("bc3d/noise.png");
     noiseTex.setWrap(TextureWrap.Repeat, TextureWrap.Repeat);
 
-    TextureAttribute tex = new TextureAttribute(TextureAttribute.b, noiseTex);
+    TextureAttribute tex = new TextureAttribute(TextureAttribute.Diffuse, noiseTex);
 
-    sphere.set(ColorAttribute.a(0.25f, 0.25f, 0.25f, 0), //
-        ColorAttribute.b(0.588f, 0.071f, 0.071f, 0), //
-        ColorAttribute.c(0.774597f, 0.774597f, 0.774597f, 0.0f), //
-        FloatAttribute.a(95.8f), //
-        new TextureAttribute(TextureAttribute.b, //
+    sphere.set(ColorAttribute.createAmbient(0.25f, 0.25f, 0.25f, 0), //
+        ColorAttribute.createDiffuse(0.588f, 0.071f, 0.071f, 0), //
+        ColorAttribute.createSpecular(0.774597f, 0.774597f, 0.774597f, 0.0f), //
+        FloatAttribute.createShininess(95.8f), //
+        new TextureAttribute(TextureAttribute.Diffuse, //
             GameAssets.getInstance().getTexture("bc3d/sphere.jpg"))//
     );
 
     Material line = model.getMaterial("line");
     line.clear();
 
-    line.set(ColorAttribute.a(0.25f, 0.25f, 0.25f, 0), //
-        ColorAttribute.b(0.350f, 0.350f, 0.350f, 0), //
-        ColorAttribute.c(0.774597f, 0.774597f, 0.774597f, 0.0f), //
-        FloatAttribute.a(83.8f), //
+    line.set(ColorAttribute.createAmbient(0.25f, 0.25f, 0.25f, 0), //
+        ColorAttribute.createDiffuse(0.350f, 0.350f, 0.350f, 0), //
+        ColorAttribute.createSpecular(0.774597f, 0.774597f, 0.774597f, 0.0f), //
+        FloatAttribute.createShininess(83.8f), //
         tex);
 
     Material root = model.getMaterial("root");
     root.clear();
 
-    root.set(ColorAttribute.a(0.25f, 0.25f, 0.25f, 0), //
-        ColorAttribute.b(0.350f, 0.350f, 0.350f, 0), //
-        ColorAttribute.c(0.774597f, 0.774597f, 0.774597f, 0.0f), //
-        FloatAttribute.a(76.8f), //
+    root.set(ColorAttribute.createAmbient(0.25f, 0.25f, 0.25f, 0), //
+        ColorAttribute.createDiffuse(0.350f, 0.350f, 0.350f, 0), //
+        ColorAttribute.createSpecular(0.774597f, 0.774597f, 0.774597f, 0.0f), //
+        FloatAttribute.createShininess(76.8f), //
         tex);
   }
 

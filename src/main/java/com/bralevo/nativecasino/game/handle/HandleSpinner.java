@@ -31,18 +31,18 @@ class HandleSpinner extends HandleDragBase {
     instance.calculateTransforms();
 
     instance.getNode("Sphere001"). //
-        a(bounds).mul(instance.transform);
+        calculateBoundingBox(bounds).mul(instance.transform);
 
-    openVector = camera.project(bounds.a().a());
+    openVector = camera.project(bounds.getCenter(new Vector3()).cpy());
 
     // Undoes the sampling turn so the lever starts at rest with angle 0.
     instance.transform.rotate(1.0f, 0.0f, 0.0f, -90.0f);
     instance.calculateTransforms();
 
     instance.getNode("Sphere001"). //
-        a(bounds).mul(instance.transform);
+        calculateBoundingBox(bounds).mul(instance.transform);
 
-    closeVector = camera.project(bounds.a(new Vector3()));
+    closeVector = camera.project(bounds.getCenter(new Vector3()));
 
     // Degrees per second for the return swing. The negative value turns the lever back toward 0.
     this.speed = -450.0f;

@@ -4,8 +4,9 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.utils.Array;
 import com.bralevo.nativecasino.game.horror.board.HotelOfHorrorAssets;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-public class BonusAnimation extends Animation {
+public class BonusAnimation extends Animation<TextureRegion> {
 
 	private float stateTime;
 	private int frameOffset;

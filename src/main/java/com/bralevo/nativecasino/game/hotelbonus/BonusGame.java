@@ -110,7 +110,7 @@ public class BonusGame extends Group implements TrainEventListener, EndListener,
 
 	public void resize(int width, int height) {
 		layoutActors();
-		c(width, height);
+		setSize(width, height);
 	}
 
 	private void layoutActors() {

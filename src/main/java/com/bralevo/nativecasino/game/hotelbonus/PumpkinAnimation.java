@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.utils.Array;
 import com.bralevo.nativecasino.game.horror.board.HotelOfHorrorAssets;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Plays a one-shot intro, then an endless loop. The bottom texture is drawn in a separate pass, so
@@ -13,8 +14,8 @@ import com.bralevo.nativecasino.game.horror.board.HotelOfHorrorAssets;
 public class PumpkinAnimation {
 
     private Texture bottomTexture;
-    private Animation introAnimation;
-    private Animation loopAnimation;
+    private Animation<TextureRegion> introAnimation;
+    private Animation<TextureRegion> loopAnimation;
     private float stateTime;
     private boolean introPlaying;
     private boolean loopPlaying;
@@ -23,8 +24,8 @@ public class PumpkinAnimation {
     public PumpkinAnimation() {
         HotelOfHorrorAssets assets = HotelOfHorrorAssets.getInstance();
         bottomTexture = assets.getTexture("hotel_of_horror/bonus/pumpkin/pumpkin_bottom.png");
-        introAnimation = new Animation(0.2f, new Array<>(assets.getPumpkinFrames()), Animation.PlayMode.NORMAL);
-        loopAnimation = new Animation(0.2f, new Array<>(assets.getPumpkinLateFrames()), Animation.PlayMode.LOOP);
+        introAnimation = new Animation<TextureRegion>(0.2f, new Array<>(assets.getPumpkinFrames()), Animation.PlayMode.NORMAL);
+        loopAnimation = new Animation<TextureRegion>(0.2f, new Array<>(assets.getPumpkinLateFrames()), Animation.PlayMode.LOOP);
         // Every frame is drawn offset by half the first intro frame's width, so it is centred on
         // the given x.
         halfWidth = introAnimation.getKeyFrame(0).getRegionWidth() / 2;

@@ -29,12 +29,12 @@ public class CountdownLabel extends Label {
             long dutaionLeft = this.durationSeconds - TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - this.startTime);
             if (dutaionLeft < 0) {
                 this.startTime = -1;
-                a(String.format(this.formatPattern, new Object[]{Integer.valueOf(0)}));
+                setText(String.format(this.formatPattern, new Object[]{Integer.valueOf(0)}));
                 this.listener.onFinished();
             } else {
-                a(String.format(this.formatPattern, new Object[]{Long.valueOf(dutaionLeft)}));
+                setText(String.format(this.formatPattern, new Object[]{Long.valueOf(dutaionLeft)}));
             }
-            b((float) ((int) (Gdx.graphics.getWidth() / 2 - H().a / 2.0f)));
+            setX((float) ((int) (Gdx.graphics.getWidth() / 2 - getGlyphLayout().width / 2.0f)));
         }
     }
 }

@@ -17,7 +17,7 @@ class EffectCompleteCallback implements Callback {
     @Override
     public void onComplete() {
         this.reel.symbol = this.symbol;
-        this.reel.a(new TextureRegionDrawable(new TextureRegion(IronMan2Assets.getInstance().getTexture(this.symbol.getSquareImagePath()))));
+        this.reel.setDrawable(new TextureRegionDrawable(new TextureRegion(IronMan2Assets.getInstance().getTexture(this.symbol.getSquareImagePath()))));
         this.reel.owner.onReelRevealed(this.reel);
     }
 }

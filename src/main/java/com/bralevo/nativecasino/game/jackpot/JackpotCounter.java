@@ -19,19 +19,19 @@ class JackpotCounter extends Group {
         this.onTexture = iconOn;
         this.icon = new Image(iconOff);
         this.valueLabel = new Label(null, style);
-        c(this.icon.n(), this.icon.o());
-        c(this.icon);
-        c(this.valueLabel);
-        this.valueLabel.c(0.2f * o());
+        setSize(this.icon.getWidth(), this.icon.getHeight());
+        addActor(this.icon);
+        addActor(this.valueLabel);
+        this.valueLabel.setY(0.2f * getHeight());
     }
 
     public void setAmount(long jackpotValue) {
-        this.valueLabel.a(MoneyFormatter.getInstance().format(jackpotValue));
-        this.valueLabel.c(this.valueLabel.M(), this.valueLabel.N());
-        this.valueLabel.b((float) (((int) (n() - this.valueLabel.n())) / 2));
+        this.valueLabel.setText(MoneyFormatter.getInstance().format(jackpotValue));
+        this.valueLabel.setSize(this.valueLabel.getPrefWidth(), this.valueLabel.getPrefHeight());
+        this.valueLabel.setX((float) (((int) (getWidth() - this.valueLabel.getWidth())) / 2));
     }
 
     public void setHighlighted(boolean value) {
-        this.icon.a(new TextureRegionDrawable(new TextureRegion(value ? this.onTexture : this.offTexture)));
+        this.icon.setDrawable(new TextureRegionDrawable(new TextureRegion(value ? this.onTexture : this.offTexture)));
     }
 }

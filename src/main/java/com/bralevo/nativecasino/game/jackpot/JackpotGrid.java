@@ -72,11 +72,11 @@ class JackpotGrid {
     }
 
     public void spin() {
-        if (this.screen.n().j().equals(Touchable.enabled) && this.revealedReels.size() < 3) {
+        if (this.screen.getRoot().getTouchable().equals(Touchable.enabled) && this.revealedReels.size() < 3) {
             revealAsync(findRandomUnrevealedReel(), true);
         }
         this.locked = true;
-        this.screen.n().a(Touchable.disabled);
+        this.screen.getRoot().setTouchable(Touchable.disabled);
     }
 
     public void onReelRevealed(JackpotReel reel) {
@@ -86,7 +86,7 @@ class JackpotGrid {
                 this.screen.stopTimer();
                 this.screen.activatePowerLevel(this.result);
                 this.locked = true;
-                new Timer().a(new SpinDelayTask(this));
+                new Timer().postTask(new SpinDelayTask(this));
             }
         }
         if (!this.pendingSymbols.isEmpty()) {
@@ -97,7 +97,7 @@ class JackpotGrid {
             }
         }
         if (!this.locked) {
-            this.screen.n().a(Touchable.enabled);
+            this.screen.getRoot().setTouchable(Touchable.enabled);
         }
     }
 
@@ -137,8 +137,8 @@ class JackpotGrid {
             // One region per winning reel; top is the upper edge in stage coordinates (y grows upward).
             Rect[] regions = new Rect[this.revealedReels.size()];
             for (int i = 0; i < this.revealedReels.size(); i++) {
-                Vector2 coords = ((JackpotReel) this.revealedReels.get(i)).b(new Vector2());
-                regions[i] = new Rect((int) coords.x, (int) (((JackpotReel) this.revealedReels.get(i)).o() + coords.y), (int) (((JackpotReel) this.revealedReels.get(i)).n() + coords.x), (int) coords.y);
+                Vector2 coords = ((JackpotReel) this.revealedReels.get(i)).localToStageCoordinates(new Vector2());
+                regions[i] = new Rect((int) coords.x, (int) (((JackpotReel) this.revealedReels.get(i)).getHeight() + coords.y), (int) (((JackpotReel) this.revealedReels.get(i)).getWidth() + coords.x), (int) coords.y);
             }
             Surface s = this.effectSource.createSurface(this.result.getAnimationPath(), 1, false, regions);
             this.player.setSurface(s);
@@ -148,6 +148,6 @@ class JackpotGrid {
             e.printStackTrace();
         }
         this.player.setOnPreparedListener(new PlaybackStartListener(this));
-        Timer.b(new SoundStopTask(this), 7.0f);
+        Timer.schedule(new SoundStopTask(this), 7.0f);
     }
 }

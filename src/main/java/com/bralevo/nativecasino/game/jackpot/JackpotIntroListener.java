@@ -15,8 +15,8 @@ class JackpotIntroListener implements CountdownListener {
 
     @Override
     public void onFinished() {
-        panel.getRoot().c(panel.introImage, true);
-        panel.getRoot().c(panel.introLabel, true);
+        panel.getRoot().removeActor(panel.introImage, true);
+        panel.getRoot().removeActor(panel.introLabel, true);
         panel.addActor(panel.rootTable);
         panel.timer.startCountdown();
         // childrenOnly lets touches reach the tiles but not the table itself.

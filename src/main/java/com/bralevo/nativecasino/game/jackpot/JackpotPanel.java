@@ -57,7 +57,7 @@ public class JackpotPanel extends ModalStage {
         this.grid = new JackpotGrid(this, context,renderer);
 
         IronMan2Dimens dimens = Services.getDimens();
-        tileTable.S().c(dimens.jackpotTilePadding);
+        tileTable.defaults().pad(dimens.jackpotTilePadding);
 
         background = new Image(IronMan2Assets.getInstance().getTexture("iron_man2/jackpot/jackpot_bg.jpg"));
         // Integer division keeps the centre whole, e.g. a 1281-pixel-wide screen gives 640.
@@ -67,16 +67,16 @@ public class JackpotPanel extends ModalStage {
         // tileTable.R().
         for (int i = 0; i < grid.getReels().length; i++) {
             for (int j = 0; j < grid.getReels()[i].length; j++) {
-                tileTable.e(grid.getReels()[i][j]);
+                tileTable.add(grid.getReels()[i][j]);
             }
-            tileTable.R();
+            tileTable.row();
         }
 
         // Reads grid.getReels()[0], so the grid needs at least one reel or this throws
         // ArrayIndexOutOfBoundsException.
-        tileTable.d(dimens.jackpotTilePadding * grid.getReels().length, dimens.jackpotTilePadding * grid.getReels()[0].length,
+        tileTable.pad(dimens.jackpotTilePadding * grid.getReels().length, dimens.jackpotTilePadding * grid.getReels()[0].length,
                 dimens.jackpotTilePadding * grid.getReels().length * 2, dimens.jackpotTilePadding * grid.getReels().length * 2);
-        tileTable.a(new TextureRegionDrawable(new TextureRegion(IronMan2Assets.getInstance().getTexture("iron_man2/jackpot/jackpot_area_left.png"))));
+        tileTable.setBackground(new TextureRegionDrawable(new TextureRegion(IronMan2Assets.getInstance().getTexture("iron_man2/jackpot/jackpot_area_left.png"))));
 
         Label.LabelStyle red = new Label.LabelStyle(IronMan2Assets.getInstance().getFont("iron_man2/fonts/jackpotSizeFont.ttf"), null);
         // Linear filtering smooths this font's glyphs when they are drawn scaled. The same style
@@ -95,16 +95,16 @@ public class JackpotPanel extends ModalStage {
         logo = new Image(IronMan2Assets.getInstance().getTexture("iron_man2/jackpot/jackpot_logo.png"));
         powerTable = new Table();
         // The logo comes first, then the counters from the highest level down to POWER.
-        powerTable.e(logo).a(2);
-        powerTable.R();
-        powerTable.e(powerWidgets.get(PowerLevel.ULTRA_POWER)).a(2);
-        powerTable.R();
-        powerTable.e(powerWidgets.get(PowerLevel.SUPER_POWER)).a(2);
-        powerTable.R();
-        powerTable.e(powerWidgets.get(PowerLevel.EXTRA_POWER)).a(2);
-        powerTable.R();
-        powerTable.e(powerWidgets.get(PowerLevel.POWER)).a(2);
-        powerTable.R();
+        powerTable.add(logo).colspan(2);
+        powerTable.row();
+        powerTable.add(powerWidgets.get(PowerLevel.ULTRA_POWER)).colspan(2);
+        powerTable.row();
+        powerTable.add(powerWidgets.get(PowerLevel.SUPER_POWER)).colspan(2);
+        powerTable.row();
+        powerTable.add(powerWidgets.get(PowerLevel.EXTRA_POWER)).colspan(2);
+        powerTable.row();
+        powerTable.add(powerWidgets.get(PowerLevel.POWER)).colspan(2);
+        powerTable.row();
 
         // The timer gets the grid so it can call grid.spin() itself when time runs out.
         timer = new JackpotTimer(grid);
@@ -112,15 +112,15 @@ public class JackpotPanel extends ModalStage {
         Label.LabelStyle red2 = new Label.LabelStyle(IronMan2Assets.getInstance().getFont("jackpot_time_left_font.ttf"), null);
         red2.font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         // red2 is reused below for the intro countdown label.
-        powerTable.e(new Label(I18nManager.getInstance().translate("TIME_LEFT"), red2)).c();
-        powerTable.e(timer).b();
+        powerTable.add(new Label(I18nManager.getInstance().translate("TIME_LEFT"), red2)).right();
+        powerTable.add(timer).left();
 
         rootTable = new Table();
-        rootTable.e(tileTable);
-        rootTable.e(powerTable);
-        rootTable.c(dimens.jackpotScratchWidth, dimens.jackpotScratchWidth);
+        rootTable.add(tileTable);
+        rootTable.add(powerTable);
+        rootTable.setSize(dimens.jackpotScratchWidth, dimens.jackpotScratchWidth);
         rootTable.setPosition(Gdx.graphics.getWidth()/2, Gdx.graphics.getHeight()/2, Align.center);
-        rootTable.R();
+        rootTable.row();
 
         Label.LabelStyle hintStyle = new Label.LabelStyle(IronMan2Assets.getInstance().getFont("jackpot_hint_font.ttf"), null);
         hintStyle.font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -132,8 +132,8 @@ public class JackpotPanel extends ModalStage {
         final Label hint2 = new Label(I18nManager.getInstance().translate("THE_GAME_WILL_RANDOM_PICK"), hintStyle2);
         hint2.setAlignment(Align.center, Align.center);
 
-        rootTable.e(hint1);
-        rootTable.e(hint2);
+        rootTable.add(hint1);
+        rootTable.add(hint2);
 
         introImage = new Image(IronMan2Assets.getInstance().getTexture("iron_man2/jackpot/jackpot_intro_logo.png"));
         introImage.setPosition(Gdx.graphics.getWidth()/2, Gdx.graphics.getHeight()/2, Align.center);
@@ -141,7 +141,7 @@ public class JackpotPanel extends ModalStage {
         introLabel = new CountdownLabel(I18nManager.getInstance().translate("TAKING_YOU_TO_THE_JACKPOT_GAME_IN_N_SECONDS"), red2);
         // Both coordinates are cast through int so they are whole numbers, e.g. 640 - 101.5 gives
         // 538.0.
-        introLabel.a((float) (int) (Gdx.graphics.getWidth()/2 - introLabel.n()/2), (float) (int) (introImage.m() - introLabel.o()));
+        introLabel.setPosition((float) (int) (Gdx.graphics.getWidth()/2 - introLabel.getWidth()/2), (float) (int) (introImage.getY() - introLabel.getHeight()));
 
         winView = new JackpotWinView();
     }
@@ -166,8 +166,8 @@ public class JackpotPanel extends ModalStage {
 
         // Fills the win view before play starts. fromLevel returns null for a level outside 1..4.
         winView.showWin(PowerLevel.fromLevel(info.getWinninglevel()), info.getTotalWin());
-        getRoot().c(rootTable, true);
-        getRoot().c(winView, true);
+        getRoot().removeActor(rootTable, true);
+        getRoot().removeActor(winView, true);
         addActor(introImage);
         addActor(introLabel);
         // When the countdown ends, JackpotIntroListener swaps the intro for the game table.
@@ -186,7 +186,7 @@ public class JackpotPanel extends ModalStage {
      * showJackpot.
      */
     void showWinView() {
-        getRoot().c(rootTable, true);
+        getRoot().removeActor(rootTable, true);
         addActor(winView);
         for (JackpotCounter jackpotCounter : powerWidgets.values()) {
             jackpotCounter.setHighlighted(false);

@@ -26,24 +26,24 @@ public class JackpotReel extends Image {
         this.context = context;
         this.effectSource = effectSource;
         this.owner = grid;
-        a(new ReelClickListener(this, grid));
+        addListener(new ReelClickListener(this, grid));
     }
 
     void reveal(PowerLevel symbol, boolean reveal) {
         if (!reveal) {
-            new Timer().a(new RevealTask(this, symbol), 0.2f);
+            new Timer().scheduleTask(new RevealTask(this, symbol), 0.2f);
             return;
         }
-        f().n().a(Touchable.disabled);
-        Vector2 pos = b(new Vector2());
-        this.effect = new VideoPlayer(this.context, this.effectSource, symbol.getAnimationPath(), pos.x + (n() / 2.0f), pos.y + (o() / 2.0f), n(), o(), false, 0, false);
+        getStage().getRoot().setTouchable(Touchable.disabled);
+        Vector2 pos = localToStageCoordinates(new Vector2());
+        this.effect = new VideoPlayer(this.context, this.effectSource, symbol.getAnimationPath(), pos.x + (getWidth() / 2.0f), pos.y + (getHeight() / 2.0f), getWidth(), getHeight(), false, 0, false);
         this.effect.startPlayback(new EffectCompleteCallback(this, symbol));
     }
 
     void reset() {
         this.symbol = null;
-        a(new TextureRegionDrawable(new TextureRegion(IronMan2Assets.getInstance().getTexture("iron_man2/jackpot/single_square_jackpot.png"))));
-        a(Color.b);
+        setDrawable(new TextureRegionDrawable(new TextureRegion(IronMan2Assets.getInstance().getTexture("iron_man2/jackpot/single_square_jackpot.png"))));
+        act(Color.WHITE);
     }
 
     public boolean isRevealed() {

@@ -29,31 +29,31 @@ class JackpotTimer extends Group {
         red.font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         timerLabel = new Label(String.valueOf(totalSeconds), red);
         background = new Image(IronMan2Assets.getInstance().getTexture("iron_man2/jackpot/time_left_bg.png"));
-        c(background.n(), background.o());
-        background.setPosition(n()/2, o()/2, Align.center);
-        timerLabel.setPosition(n()/2, o()/2, Align.center);
-        c(background);
-        c(timerLabel);
+        setSize(background.getWidth(), background.getHeight());
+        background.setPosition(getWidth()/2, getHeight()/2, Align.center);
+        timerLabel.setPosition(getWidth()/2, getHeight()/2, Align.center);
+        addActor(background);
+        addActor(timerLabel);
     }
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
+    public void act(float delta) {
+        super.act(delta);
         if (startMillis != -1) {
             long duration = System.currentTimeMillis() - startMillis;
             long seconds = totalSeconds - TimeUnit.MILLISECONDS.toSeconds(duration);
             if (seconds < 0) {
                 // finish
                 startMillis = -1;
-                timerLabel.a("0");
+                timerLabel.setText("0");
                 grid.spin();
             } else {
-                timerLabel.a(String.valueOf(seconds));
+                timerLabel.setText(String.valueOf(seconds));
             }
             // The label is resized and re-centred after each text change, since the digit count
             // varies.
-            timerLabel.c(timerLabel.M(), timerLabel.N());
-            timerLabel.setPosition(n()/2, o()/2, Align.center);
+            timerLabel.setSize(timerLabel.getPrefWidth(), timerLabel.getPrefHeight());
+            timerLabel.setPosition(getWidth()/2, getHeight()/2, Align.center);
         }
     }
 
@@ -62,7 +62,7 @@ class JackpotTimer extends Group {
      */
     public void startCountdown() {
         startMillis = System.currentTimeMillis();
-        timerLabel.a(String.valueOf(totalSeconds));
+        timerLabel.setText(String.valueOf(totalSeconds));
     }
 
     public void stopCountdown() {

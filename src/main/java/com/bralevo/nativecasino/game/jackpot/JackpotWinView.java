@@ -27,8 +27,8 @@ class JackpotWinView extends Group {
         IronMan2Assets assets = IronMan2Assets.getInstance();
         Image background = new Image(assets.getTexture("iron_man2/jackpot/jackpot_win_bg.jpg"));
         background.setPosition(Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2, Align.center);
-        c(background);
-        c(background.n(), background.o());
+        addActor(background);
+        setSize(background.getWidth(), background.getHeight());
         Label.LabelStyle ubuntuBold = new Label.LabelStyle(assets.getFont("iron_man2/fonts/jackpot_you_won.fnt"), null);
         Label youWinLabel = new Label(I18nManager.getInstance().translate("YOU_WIN"), ubuntuBold);
 
@@ -41,14 +41,14 @@ class JackpotWinView extends Group {
         ThreeStateButton continueButton = new WinContinueButton(this);
 
         Table winRoot = new Table();
-        winRoot.e(youWinLabel).e();
-        winRoot.e(winImage).e();
-        winRoot.e(amountLabel).e();
-        winRoot.e(amountLabel).e();
-        winRoot.e(continueButton).d(continueButton.o());
-        winRoot.c(n(), o());
+        winRoot.add(youWinLabel).row();
+        winRoot.add(winImage).row();
+        winRoot.add(amountLabel).row();
+        winRoot.add(amountLabel).row();
+        winRoot.add(continueButton).padTop(continueButton.getHeight());
+        winRoot.setSize(getWidth(), getHeight());
         winRoot.setPosition(Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2, Align.center);
-        c(winRoot);
+        addActor(winRoot);
     }
 
     /**
@@ -59,8 +59,8 @@ class JackpotWinView extends Group {
         winImage.setDrawable(new TextureRegionDrawable(new TextureRegion(IronMan2Assets.getInstance().getTexture(powerLevel.getSignImagePath()))));
         // The amount is passed to MoneyFormatter unchanged. The label is resized to the new text's
         // size on the next line.
-        amountLabel.a(MoneyFormatter.getInstance().format(amount));
-        amountLabel.c(amountLabel.M(), amountLabel.N());
+        amountLabel.setText(MoneyFormatter.getInstance().format(amount));
+        amountLabel.setSize(amountLabel.getPrefWidth(), amountLabel.getPrefHeight());
     }
 
 }

@@ -17,8 +17,8 @@ class RevealTask extends Timer.Task {
 
     @Override
     public void run() {
-        this.reel.a(new TextureRegionDrawable(new TextureRegion(IronMan2Assets.getInstance().getTexture(this.symbol.getSquareImagePath()))));
-        this.reel.a(Color.h);
+        this.reel.setDrawable(new TextureRegionDrawable(new TextureRegion(IronMan2Assets.getInstance().getTexture(this.symbol.getSquareImagePath()))));
+        this.reel.setColor(Color.GRAY);
         this.reel.symbol = this.symbol;
         this.reel.owner.onReelRevealed(this.reel);
     }

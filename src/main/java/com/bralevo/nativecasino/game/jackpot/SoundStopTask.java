@@ -17,7 +17,7 @@ class SoundStopTask extends Timer.Task {
             this.grid.player.release();
             this.grid.player = null;
         }
-        this.grid.screen.n().a(Touchable.enabled);
+        this.grid.screen.getRoot().setTouchable(Touchable.enabled);
         this.grid.screen.showWinView();
         this.grid.effectSource.removeLayers(this.grid.result.getAnimationPath());
     }

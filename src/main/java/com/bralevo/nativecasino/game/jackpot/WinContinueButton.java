@@ -19,7 +19,7 @@ class WinContinueButton extends ContinueButton {
      */
     @Override
     protected void onClick() {
-        ((JackpotPanel) f()).finishJackpot();
+        ((JackpotPanel) getStage()).finishJackpot();
     }
 
 }

@@ -25,8 +25,8 @@ public class LineHighlights extends Group {
         for (StandardPayline line : StandardPayline.values()) {
             ReelRow reelRow = new ReelRow(line);
             reelsByLine.put(line, reelRow);
-            reelRow.a(false);
-            c(reelRow);
+            reelRow.setVisible(false);
+            addActor(reelRow);
         }
     }
 
@@ -44,11 +44,11 @@ public class LineHighlights extends Group {
         }
         refreshLines();
 
-        if (hideTask != null && hideTask.b()) {
-            hideTask.a();
+        if (hideTask != null && hideTask.isScheduled()) {
+            hideTask.cancel();
         }
         hideTask = new ClearHighlightsTask(this);
-        Timer.b(hideTask, 3);
+        Timer.schedule(hideTask, 3);
     }
 
     public void setSelection(WinLine selection) {
@@ -81,7 +81,7 @@ public class LineHighlights extends Group {
         highlightedLines.clear();
         selection = null;
         for (ReelRow row : reelsByLine.values()) {
-            row.a(false);
+            row.setVisible(false);
         }
     }
 
@@ -89,8 +89,8 @@ public class LineHighlights extends Group {
      * The selected row is passed the batch again after all children, so its output comes last.
      */
     @Override
-    public void a(Batch batch, float parentAlpha) {
-        super.a(batch, parentAlpha);
+    public void draw(Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
 
         if (selection != null) {
             reelsByLine.get(selection.getLine()).a(batch, parentAlpha);

@@ -25,26 +25,26 @@ public class ReelAnimation extends Group {
         );
 
         // At 0.25 s per frame, a full cycle takes 0.5 s.
-        animation = new Animation(0.25f, r1, r2);
-        animation.a(Animation.PlayMode.LOOP);
+        animation = new Animation<TextureRegion>(0.25f, r1, r2);
+        animation.setPlayMode(Animation.PlayMode.LOOP);
 
         image = new Image(r1);
-        c(image);
-        d(image.n());
-        e(image.o());
+        addActor(image);
+        setWidth(image.getWidth());
+        setHeight(image.getHeight());
     }
 
     @Override
-    public void a(float delta) {
+    public void act(float delta) {
         // The cast only holds because the image was built from a TextureRegion. elapsed keeps
         // growing, and loop mode wraps it.
-        TextureRegionDrawable r = (TextureRegionDrawable)image.E();
-        r.a(animation.a(elapsed += delta, true));
+        TextureRegionDrawable r = (TextureRegionDrawable)image.getDrawable();
+        r.setRegion(animation.getKeyFrame(elapsed += delta, true));
 
-        super.a(delta);
+        super.act(delta);
     }
 
     private Image image;
-    private Animation animation;
+    private Animation<TextureRegion> animation;
     private float elapsed;
 }

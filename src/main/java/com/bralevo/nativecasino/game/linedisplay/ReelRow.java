@@ -26,7 +26,7 @@ public class ReelRow extends Group {
         BurningCherryDimens config = Services.getButtonAssets();
 
         // x0 is the screen x of the middle reel, and the x[] offsets are relative to it.
-        float x0 = Gdx.b.getWidth() / 2 - config.reelCenterX;
+        float x0 = Gdx.graphics.getWidth() / 2 - config.reelCenterX;
 
         reels = new Array<ReelAnimation>();
         placeholders = new Array<Image>();
@@ -39,7 +39,7 @@ public class ReelRow extends Group {
         // Centers the line texture on the line's y by subtracting half of lineTexture.a(), then
         // truncates to whole pixels.
         float y = (int)(
-                yForLine((StandardPayline) line, config) - lineTexture.a() / 2);
+                yForLine((StandardPayline) line, config) - lineTexture.getHeight() / 2);
 
         // Five offsets symmetric about the middle reel, e.g. center distance 200 and side distance
         // 180 give -380, -200, 0, 200, 380. More than five positions would index past this array.
@@ -53,29 +53,29 @@ public class ReelRow extends Group {
         int reelW = 0;
         for(int i = 0; i < linePositions.length; ++i) {
             ReelAnimation reel = new ReelAnimation(line);
-            reel.a(
-                    (int) (x[i] + x0 - reel.n() / 2),
-                    (int) (yForRow(linePositions[i], config) - reel.o() / 2));
-            reels.a(reel);
+            reel.setPosition(
+                    (int) (x[i] + x0 - reel.getWidth() / 2),
+                    (int) (yForRow(linePositions[i], config) - reel.getHeight() / 2));
+            reels.add(reel);
 
             /* add reel placeholder */
-            reelW = (int)(reel.n() * .78f);
+            reelW = (int)(reel.getWidth() * .78f);
 
             // Texture x is offset by half of lineTexture.d(), so the texture's middle lines up
             // with x0, e.g. -200 + 1000 / 2 - 156 / 2 = 222.
             TextureRegion reelSlice = new TextureRegion(lineTexture,
-                    (int)(x[i] + lineTexture.d() / 2 - reelW / 2),
+                    (int)(x[i] + lineTexture.getWidth() / 2 - reelW / 2),
                     (int)0,
                     (int)(reelW),
-                    (int)lineTexture.a());
+                    (int)lineTexture.getHeight());
 
             Image reelImage = new Image(reelSlice);
 
-            reelImage.a(x[i] + x0 - reelW / 2, y);
-            c(reelImage);
+            reelImage.setPosition(x[i] + x0 - reelW / 2, y);
+            addActor(reelImage);
 
             /* add placholder */
-            placeholders.a(reelImage);
+            placeholders.add(reelImage);
 
             // There is no divider after the last reel.
             if (i + 1 == linePositions.length) {
@@ -84,38 +84,38 @@ public class ReelRow extends Group {
 
             /* add divider */
             TextureRegion divider = new TextureRegion(lineTexture,
-                    (int)(x[i] + lineTexture.d() / 2 + reelW / 2),
+                    (int)(x[i] + lineTexture.getWidth() / 2 + reelW / 2),
                     0,
-                    (int)((x[i + 1] + lineTexture.d() / 2 - reelW / 2) -
-                            (x[i] + lineTexture.d() / 2 + reelW / 2)),
-                    (int)lineTexture.a());
+                    (int)((x[i + 1] + lineTexture.getWidth() / 2 - reelW / 2) -
+                            (x[i] + lineTexture.getWidth() / 2 + reelW / 2)),
+                    (int)lineTexture.getHeight());
 
             Image dividerImage = new Image(divider);
-            dividerImage.a(x[i] + x0 + reelW / 2, y);
-            c(dividerImage);
+            dividerImage.setPosition(x[i] + x0 + reelW / 2, y);
+            addActor(dividerImage);
         }
 
         // The left end takes the texture from its origin up to the first slice. reelW still holds
         // the value from the last loop pass.
         TextureRegion leftSlice = new TextureRegion(lineTexture,
-                (int)(x[0] + lineTexture.d() / 2 - reelW / 2), (int)lineTexture.a());
+                (int)(x[0] + lineTexture.getWidth() / 2 - reelW / 2), (int)lineTexture.getHeight());
         Image leftImage = new Image(leftSlice);
-        leftImage.a(x0 - lineTexture.d() / 2, y);
-        c(leftImage);
+        leftImage.setPosition(x0 - lineTexture.getWidth() / 2, y);
+        addActor(leftImage);
 
         // ds is the texture x just past the last slice, and the right end runs from there to the
         // texture's edge. Only x[4] is used, so exactly five reels are assumed.
-        float ds = x[4] + lineTexture.d() / 2 + reelW / 2;
+        float ds = x[4] + lineTexture.getWidth() / 2 + reelW / 2;
         TextureRegion rightSlice = new TextureRegion(
-                lineTexture, (int)ds, 0, (int)(lineTexture.d() - ds),
-                (int)lineTexture.a());
+                lineTexture, (int)ds, 0, (int)(lineTexture.getWidth() - ds),
+                (int)lineTexture.getHeight());
         Image rightImage = new Image(rightSlice);
-        rightImage.a(x[4] + x0 + reelW / 2, y);
-        c(rightImage);
+        rightImage.setPosition(x[4] + x0 + reelW / 2, y);
+        addActor(rightImage);
 
         // Squares are added after every slice so they come after the slices among the children.
         for(ReelAnimation reel : reels) {
-            c(reel);
+            addActor(reel);
         }
     }
 
@@ -150,9 +150,9 @@ public class ReelRow extends Group {
      */
     public void showReels(int reelsCount) {
 
-        for(int i = 0; i < reels.b; ++i) {
-            reels.a(i).a(i < reelsCount);
-            placeholders.a(i).a(i >= reelsCount);
+        for(int i = 0; i < reels.size; ++i) {
+            reels.get(i).setVisible(i < reelsCount);
+            placeholders.get(i).setVisible(i >= reelsCount);
         }
     }
 

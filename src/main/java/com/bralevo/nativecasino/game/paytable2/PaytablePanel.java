@@ -14,6 +14,7 @@ import com.bralevo.nativecasino.game.gamble.CardSelection;
 import com.bralevo.nativecasino.game.poker.hand.HandRank;
 import com.bralevo.nativecasino.game.cheats.GameAssets;
 import com.bralevo.nativecasino.game.cheats.GameSounds;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Shows the paytable picture with one looping highlight animation, a name label, a count label and
@@ -58,7 +59,7 @@ public class PaytablePanel extends Group {
 				// Row images stay hidden until highlightHand shows them.
 				handImage.setVisible(false);
 				handImages.add(handImage);
-				Animation animation = new Animation(0.1f, GameAssets.getInstance().getPaytableFrames(hand));
+				Animation<TextureRegion> animation = new Animation<TextureRegion>(0.1f, GameAssets.getInstance().getPaytableFrames(hand));
 				animation.setPlayMode(Animation.PlayMode.LOOP);
 				handAnimations.add(animation);
 				++rowNumber;
@@ -183,7 +184,7 @@ public class PaytablePanel extends Group {
 		for (int i = 0; i < highlighted.size; ++i) {
 			// Example: at stateTime 0.35, the second highlighted row shows the frame for 0.25.
 			int num = highlighted.get(i);
-			((TextureRegionDrawable) ((Image) handImages.get(num)).getDrawable()).setRegion(((Animation) handAnimations.get(num)).getKeyFrame(
+			((TextureRegionDrawable) ((Image) handImages.get(num)).getDrawable()).setRegion(((Animation<TextureRegion>) handAnimations.get(num)).getKeyFrame(
 					stateTime - (i * 0.1f), true));
 		}
 		super.act(delta);

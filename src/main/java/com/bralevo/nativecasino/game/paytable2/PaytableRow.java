@@ -38,7 +38,7 @@ public class PaytableRow extends Group {
 		addActor(blueBackground);
 		redBackground = new Image(assets.getTexture("jacks_or_better/dynamic_paytable/paytableBgRed.png"));
 		addActor(redBackground);
-		redBackground.a(false);
+		redBackground.setVisible(false);
 
 		BitmapFont normalFont;
 		BitmapFont selectedFont;
@@ -50,8 +50,8 @@ public class PaytableRow extends Group {
 			normalFont = assets.getFont("jacks_or_better/fonts/paytable_item_normal.fnt");
 			selectedFont = assets.getFont("jacks_or_better/fonts/paytable_item_selected.fnt");
 		}
-		normalStyle = new LabelStyle(normalFont, normalFont.a());
-		selectedStyle = new LabelStyle(selectedFont, selectedFont.a());
+		normalStyle = new LabelStyle(normalFont, normalFont.getColor());
+		selectedStyle = new LabelStyle(selectedFont, selectedFont.getColor());
 
 		// Labels are listed top-down, so the values are shown in reverse order
 		labels = new Label[values.length];
@@ -61,9 +61,9 @@ public class PaytableRow extends Group {
 			addActor(labels[i]);
 			// Label i is placed at paytableItemStartY - i * paytableItemStepY, so i = 2 sits two
 			// steps below the first, scaled by a background measure.
-			labels[i].a(blueBackground.n() / 2, blueBackground.o() * (Services.getChipAssets().paytableItemStartY - i * Services.getChipAssets().paytableItemStepY), Align.center);
+			labels[i].setPosition(blueBackground.getWidth() / 2, blueBackground.getHeight() * (Services.getChipAssets().paytableItemStartY - i * Services.getChipAssets().paytableItemStepY), Align.center);
 		}
-		a(touchListener);
+		addListener(touchListener);
 		state = PaytableRowState.Normal;
 	}
 
@@ -77,16 +77,16 @@ public class PaytableRow extends Group {
 	public void setSelected(boolean selected) {
 		this.selected = selected;
 		if (selected) {
-			redBackground.a(true);
-			blueBackground.a(false);
+			redBackground.setVisible(true);
+			blueBackground.setVisible(false);
 			for (int i = 0; i < labels.length; i++) {
-				labels[i].a(selectedStyle);
+				labels[i].setStyle(selectedStyle);
 			}
 		} else {
-			redBackground.a(false);
-			blueBackground.a(true);
+			redBackground.setVisible(false);
+			blueBackground.setVisible(true);
 			for (int i = 0; i < labels.length; i++) {
-				labels[i].a(normalStyle);
+				labels[i].setStyle(normalStyle);
 			}
 		}
 	}

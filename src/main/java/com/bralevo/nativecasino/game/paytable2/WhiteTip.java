@@ -42,7 +42,7 @@ public class WhiteTip extends Group {
 		setVisible(true);
 		valueLabel.setText(MoneyFormatter.getInstance().format(amount));
 		// the background grows to fit the text but never shrinks below its minimum width
-		float localBackgroundWidth = valueLabel.H().a + config.whiteTipNinePatch * 2;
+		float localBackgroundWidth = valueLabel.getGlyphLayout().width + config.whiteTipNinePatch * 2;
 		if (background.getDrawable().getMinWidth() > localBackgroundWidth) {
 			localBackgroundWidth = background.getDrawable().getMinWidth();
 		}

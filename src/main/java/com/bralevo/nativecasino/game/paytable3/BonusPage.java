@@ -12,28 +12,28 @@ import com.bralevo.nativecasino.game.slot.view.TempleTroveGame;
 public class BonusPage extends Group {
 	public BonusPage() {
 		Image title = new Image(TempleTroveGame.getInstance().getTexture("temple_trove/paytable/paytable_3.png"));
-		c(title);
+		addActor(title);
 		// This call comes before the placements below, which are all computed from n() and o().
-		c(title.n(), title.o());
+		setSize(title.getWidth(), title.getHeight());
 		
 		Label titleLabel = new Label(I18nManager.getInstance().translate("BONUS_GAME"), TempleTroveGame.getInstance().getPaytableTitleStyle());
-    	c(titleLabel);
-    	titleLabel.a((int) (n() / 2f - titleLabel.n() / 2f), (int) (o() - titleLabel.o() * 0.7f));
+    	addActor(titleLabel);
+    	titleLabel.setPosition((int) (getWidth() / 2f - titleLabel.getWidth() / 2f), (int) (getHeight() - titleLabel.getHeight() * 0.7f));
 		
     	
     	Label l = new Label(I18nManager.getInstance().translate("TEMPLE_TROVE_BONUS_GAME_EXPLANATION"), TempleTroveGame.getInstance().getPaytableStyle());
-    	c(l);
-    	l.d((int) (n() * 0.45f));
-    	l.c(true);
+    	addActor(l);
+    	l.setWidth((int) (getWidth() * 0.45f));
+    	l.setWrap(true);
     	// With n() = 800 this label gets 360 from the call above and x = 408. l2 gets 320 and x =
     	// 32.
-    	l.a((int) (n() * 0.51f), (int) (o() * 0.68f));
+    	l.setPosition((int) (getWidth() * 0.51f), (int) (getHeight() * 0.68f));
     	
     	Label l2 = new Label(I18nManager.getInstance().translate("TEMPLE_TROVE_DIAMOND_GAME_EXPLANATION"), TempleTroveGame.getInstance().getPaytableStyle());
-    	c(l2);
-    	l2.d((int) (n() * 0.4f));
-    	l2.c(true);
-    	l2.a((int) (n() * 0.04f), (int) (o() * 0.16f));
+    	addActor(l2);
+    	l2.setWidth((int) (getWidth() * 0.4f));
+    	l2.setWrap(true);
+    	l2.setPosition((int) (getWidth() * 0.04f), (int) (getHeight() * 0.16f));
     	
 	}
 }

@@ -13,11 +13,11 @@ import com.bralevo.nativecasino.game.slot.view.TempleTroveGame;
 public class LinesPage extends Group {
 	public LinesPage() {
 		Image title = new Image(TempleTroveGame.getInstance().getTexture("temple_trove/paytable/paytable_1.png"));
-		c(title);
-		c(title.n(), title.o());
+		addActor(title);
+		setSize(title.getWidth(), title.getHeight());
 		
 		Label titleLabel = new Label(I18nManager.getInstance().translate("LINES"), TempleTroveGame.getInstance().getPaytableTitleStyle());
-    	c(titleLabel);
-    	titleLabel.a((int) (n() / 2f - titleLabel.n() / 2f), (int) (o() - titleLabel.o() * 0.7f));
+    	addActor(titleLabel);
+    	titleLabel.setPosition((int) (getWidth() / 2f - titleLabel.getWidth() / 2f), (int) (getHeight() - titleLabel.getHeight() * 0.7f));
 	}
 }

@@ -17,7 +17,7 @@ public abstract class PaytableBackButton extends ThreeStateButton {
 				TempleTroveGame.getInstance());
 		
 		Label l = new Label(I18nManager.getInstance().translate("BACK"), TempleTroveGame.getInstance().getDiamondBonusTipAltStyle());
-		c(l);
-		l.a((int) ((n() - l.n()) / 2f), (int) ((o() / 2f) - l.o() * 0.48f));
+		addActor(l);
+		l.setPosition((int) ((getWidth() - l.getWidth()) / 2f), (int) ((getHeight() / 2f) - l.getHeight() * 0.48f));
 	}
 }

@@ -13,22 +13,22 @@ public class PaytableRulesPage extends Group {
 
 	public PaytableRulesPage() {
 		Image bgImage = new Image(TempleTroveGame.getInstance().getTexture("temple_trove/paytable/paytable_5.png"));
-		c(bgImage);
-		c(bgImage.n(), bgImage.o());
+		addActor(bgImage);
+		setSize(bgImage.getWidth(), bgImage.getHeight());
 
 		Label titleLabel = new Label(I18nManager.getInstance().translate("RULES"), TempleTroveGame.getInstance().getPaytableTitleStyle());
-		c(titleLabel);
-		titleLabel.a((int) (n() / 2f - titleLabel.n() / 2f),
-				(int) (o() - titleLabel.o() * 0.7f));
+		addActor(titleLabel);
+		titleLabel.setPosition((int) (getWidth() / 2f - titleLabel.getWidth() / 2f),
+				(int) (getHeight() - titleLabel.getHeight() * 0.7f));
 
 		Label rulesLabel = new Label(I18nManager.getInstance().translate("TEMPLE_TROVE_RULES_TEXT"), TempleTroveGame.getInstance().getPaytableStyle());
-		rulesLabel.d((int)(n() * 0.8f));
-		rulesLabel.c(true);
+		rulesLabel.setWidth((int)(getWidth() * 0.8f));
+		rulesLabel.setWrap(true);
 		// Centring reads the label's own n() and o(), so the d() and c(true) calls above must stay
 		// before it.
-		rulesLabel.a((int) (n() / 2f - rulesLabel.n() / 2f),
-				(int) (o() / 2f - rulesLabel.o() / 2f));
-		c(rulesLabel);
+		rulesLabel.setPosition((int) (getWidth() / 2f - rulesLabel.getWidth() / 2f),
+				(int) (getHeight() / 2f - rulesLabel.getHeight() / 2f));
+		addActor(rulesLabel);
 	}
 
 }

@@ -32,14 +32,14 @@ public class PaytableScreen extends ModalStage {
 		TempleTroveDimens dims = Services.getSoundAssets();
 		
 		Image bg = new Image(TempleTroveGame.getInstance().getTexture("temple_trove/main_bg.jpg"));
-		b(bg);
-		bg.a((int) (Gdx.graphics.getWidth() / 2 - bg.n() / 2f),(int)( Gdx.graphics.getHeight() / 2 - bg.o() / 2f));
+		addActor(bg);
+		bg.setPosition((int) (Gdx.graphics.getWidth() / 2 - bg.getWidth() / 2f),(int)( Gdx.graphics.getHeight() / 2 - bg.getHeight() / 2f));
 		
 		Group content = new Group();
-		content.c(new Image(TempleTroveGame.getInstance().getTexture("temple_trove/paytable/main_border_paytable.png")));
+		content.addActor(new Image(TempleTroveGame.getInstance().getTexture("temple_trove/paytable/main_border_paytable.png")));
 		Image border = new Image(TempleTroveGame.getInstance().getTexture("temple_trove/main_border.png"));
-		content.c(border);
-		content.c(border.n(), border.o());
+		content.addActor(border);
+		content.setSize(border.getWidth(), border.getHeight());
 		
 		pages = new ArrayList<>();
 		
@@ -59,29 +59,29 @@ public class PaytableScreen extends ModalStage {
 		pages.add(bonusPage);
 		
 		for (Actor page : pages) {
-			content.c(page);
+			content.addActor(page);
 			// The y is 52% of content.o() minus half of page.o(), so 600 and 400 give 112.
-			page.a((int) (content.n() / 2f - page.n() / 2f), (int) (content.o() * 0.52f - page.o() / 2f));
-			page.a(false);
+			page.setPosition((int) (content.getWidth() / 2f - page.getWidth() / 2f), (int) (content.getHeight() * 0.52f - page.getHeight() / 2f));
+			page.setVisible(false);
 		}
 		
 		// This matches pageIndex's initial value of 0.
-		symbolsPage.a(true);
+		symbolsPage.setVisible(true);
 		
 		ThreeStateButton btnPrev = new PreviousPageButton(this, "temple_trove/paytable/btn_left.png", "temple_trove/paytable/btn_left_pressed.png", "temple_trove/paytable/btn_left_disabled.png", TempleTroveGame.getInstance());
-		btnPrev.a(dims.paytableBtnX, dims.paytableBtnY);
-		content.c(btnPrev);
+		btnPrev.setPosition(dims.paytableBtnX, dims.paytableBtnY);
+		content.addActor(btnPrev);
 		
 		ThreeStateButton btnNext = new NextPageButton(this, "temple_trove/paytable/btn_right.png", "temple_trove/paytable/btn_right_pressed.png", "temple_trove/paytable/btn_right_disabled.png", TempleTroveGame.getInstance());
 		// Mirrors btnPrev: content.n() minus the same offset minus the button's own n().
-		btnNext.a(content.n() - dims.paytableBtnX - btnNext.n(), dims.paytableBtnY);
-		content.c(btnNext);
+		btnNext.setPosition(content.getWidth() - dims.paytableBtnX - btnNext.getWidth(), dims.paytableBtnY);
+		content.addActor(btnNext);
 		
 		PaytableBackButton btnBack = new ClosePaytableButton(this);
-		btnBack.a((int) (content.n() / 2f - btnBack.n() / 2f), dims.paytableBackBtnY);
-		content.c(btnBack);
+		btnBack.setPosition((int) (content.getWidth() / 2f - btnBack.getWidth() / 2f), dims.paytableBackBtnY);
+		content.addActor(btnBack);
 		
-		content.a(((int) (Gdx.graphics.getWidth() / 2 - content.n() / 2f)), (int) (Gdx.graphics.getHeight() / 2 - content.o() / 2f));
-		b(content);
+		content.setPosition(((int) (Gdx.graphics.getWidth() / 2 - content.getWidth() / 2f)), (int) (Gdx.graphics.getHeight() / 2 - content.getHeight() / 2f));
+		addActor(content);
 	}
 }

@@ -19,11 +19,11 @@ class PreviousPageButton extends ThreeStateButton {
 	@Override
 	protected void onClick() {
 		SlotSoundManager.getInstance().playButton();
-		screen.pages.get(screen.pageIndex).a(false);
+		screen.pages.get(screen.pageIndex).setVisible(false);
 		screen.pageIndex--;
 		if (screen.pageIndex < 0) {
 			screen.pageIndex = screen.pages.size() - 1;
 		}
-		screen.pages.get(screen.pageIndex).a(true);
+		screen.pages.get(screen.pageIndex).setVisible(true);
 	}
 }

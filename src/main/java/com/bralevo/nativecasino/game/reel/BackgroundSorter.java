@@ -33,10 +33,10 @@ class BackgroundSorter implements RenderableSorter {
             // Every renderable needs a material with a non-null id here.
             if (renderable.material.id.equals("bgmaterial")) {
                 iterator.remove();
-                backgroundRenderables.a(renderable);
+                backgroundRenderables.add(renderable);
             }
         }
-        renderables.a(backgroundRenderables);
-        backgroundRenderables.d();
+        renderables.addAll(backgroundRenderables);
+        backgroundRenderables.clear();
     }
 }

@@ -81,19 +81,19 @@ public class FadeShader implements Shader {
     @Override
     public void render(Renderable renderable) {
         // Blending is on only around this draw and is turned off again afterwards.
-        Gdx.h.glEnable(GL20.GL_BLEND);
-        Gdx.h.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+        Gdx.gl20.glEnable(GL20.GL_BLEND);
+        Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
-        ((Texture) ((TextureAttribute) renderable.material.get(TextureAttribute.b)).textureDescription.texture).bind(1);
+        ((Texture) ((TextureAttribute) renderable.material.get(TextureAttribute.Diffuse)).textureDescription.texture).bind(1);
         // Must match the unit passed to bind(1). Every renderable drawn here needs a
         // TextureAttribute of type b.
         program.setUniformi("u_texture2", 1);
 
         program.setUniformf("alpha", alpha);
         program.setUniformMatrix(worldTransLoc, renderable.worldTransform);
-        renderable.mesh.render(program, renderable.primitiveType, renderable.meshPartOffset, renderable.meshPartSize);
+        renderable.meshPart.mesh.render(program, renderable.meshPart.primitiveType, renderable.meshPart.offset, renderable.meshPart.size);
 
-        Gdx.g.glDisable(GL20.GL_BLEND);
+        Gdx.gl.glDisable(GL20.GL_BLEND);
     }
 
     @Override
@@ -105,5 +105,10 @@ public class FadeShader implements Shader {
     public boolean canRender(Renderable instance) {
         // Accepts anything, because callers pass this shader explicitly.
         return true;
+    }
+
+    @Override
+    public int compareTo(Shader other) {
+        return 0;
     }
 }

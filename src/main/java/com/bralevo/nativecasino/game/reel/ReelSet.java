@@ -76,10 +76,10 @@ public abstract class ReelSet {
     }
 
     private void applyBackgroundMaterial() {
-        getModel().a.d();
+        getModel().materials.clear();
         for (Node node : getModel().nodes) {
           for (NodePart part : node.parts) {
-              part.material.c();
+              part.material.clear();
           }
           // The same node name is skipped by ReelSpinner.randomizeSymbols(), so the background
           // stays.
@@ -98,7 +98,7 @@ public abstract class ReelSet {
     Material getMaterial(Texture texture) {
         Material r = (Material) materialCache.get(texture);
         if (r == null) {
-            TextureAttribute textureAttribute = new TextureAttribute(TextureAttribute.b, texture);
+            TextureAttribute textureAttribute = new TextureAttribute(TextureAttribute.Diffuse, texture);
             r = new Material(textureAttribute, blendingAttribute);
             materialCache.put(texture, r);
         }

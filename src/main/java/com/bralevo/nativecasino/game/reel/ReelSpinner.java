@@ -53,10 +53,10 @@ public class ReelSpinner {
 
         this.reelSet = reelSet;
         modelInstance = new ModelInstance(reelSet.getModel());
-        modelInstance.transform.e(translate);
+        modelInstance.transform.translate(translate);
         batch = new ModelBatch();
 
-        modelInstance.transform.d(10, 10, 10);
+        modelInstance.transform.scale(10, 10, 10);
         fadeShader.init();
 
         // Only these three faces get overlays; they are the A, B and C rows used by stop() and
@@ -96,9 +96,9 @@ public class ReelSpinner {
         stopIndex = (currentStopIndex() + 3) % SYMBOL_NAMES.length;
         targetAngle = -stopIndex * 360.f / SYMBOL_NAMES.length;
 
-        ((NodePart) modelInstance.getNode(SYMBOL_NAMES[(stopIndex + 1) % SYMBOL_NAMES.length]).parts.a(0)).material = reelSet.getMaterial(nextSymbolA.getTexture());
-        ((NodePart) modelInstance.getNode(SYMBOL_NAMES[stopIndex]).parts.a(0)).material = reelSet.getMaterial(nextSymbolB.getTexture());
-        ((NodePart) modelInstance.getNode(SYMBOL_NAMES[stopIndex == 0 ? 9 : stopIndex - 1]).parts.a(0)).material = reelSet.getMaterial(nextSymbolC.getTexture());
+        ((NodePart) modelInstance.getNode(SYMBOL_NAMES[(stopIndex + 1) % SYMBOL_NAMES.length]).parts.get(0)).material = reelSet.getMaterial(nextSymbolA.getTexture());
+        ((NodePart) modelInstance.getNode(SYMBOL_NAMES[stopIndex]).parts.get(0)).material = reelSet.getMaterial(nextSymbolB.getTexture());
+        ((NodePart) modelInstance.getNode(SYMBOL_NAMES[stopIndex == 0 ? 9 : stopIndex - 1]).parts.get(0)).material = reelSet.getMaterial(nextSymbolC.getTexture());
 
         ((SymbolSlot) symbolSlots.get("Object014")).setSymbol(nextSymbolA);
         ((SymbolSlot) symbolSlots.get("Object015")).setSymbol(nextSymbolB);
@@ -113,9 +113,9 @@ public class ReelSpinner {
     }
 
     public void setSymbols(Symbol symbolA, Symbol symbolB, Symbol symbolC) {
-        ((NodePart) modelInstance.getNode(SYMBOL_NAMES[currentStopIndex()]).parts.a(0)).material = reelSet.getMaterial(symbolB.getTexture());
-        ((NodePart) modelInstance.getNode(SYMBOL_NAMES[currentStopIndex()+1]).parts.a(0)).material = reelSet.getMaterial(symbolC.getTexture());
-        ((NodePart) modelInstance.getNode(SYMBOL_NAMES[9]).parts.a(0)).material = reelSet.getMaterial(symbolA.getTexture());
+        ((NodePart) modelInstance.getNode(SYMBOL_NAMES[currentStopIndex()]).parts.get(0)).material = reelSet.getMaterial(symbolB.getTexture());
+        ((NodePart) modelInstance.getNode(SYMBOL_NAMES[currentStopIndex()+1]).parts.get(0)).material = reelSet.getMaterial(symbolC.getTexture());
+        ((NodePart) modelInstance.getNode(SYMBOL_NAMES[9]).parts.get(0)).material = reelSet.getMaterial(symbolA.getTexture());
 
     }
 
@@ -165,7 +165,7 @@ public class ReelSpinner {
         this.angle += angle;
         this.angle %= 360;
         // The model is turned by the delta, not set to the absolute angle.
-        modelInstance.transform.e(1, 0, 0, angle);
+        modelInstance.transform.rotate(1, 0, 0, angle);
     }
 
     int currentStopIndex() {

@@ -16,6 +16,6 @@ class SymbolRenderableProvider implements RenderableProvider {
 
     @Override
     public void getRenderables(Array renderables, Pool pool) {
-        renderables.a(slot.renderable);
+        renderables.add(slot.renderable);
     }
 }

@@ -62,7 +62,7 @@ public class BetSpot {
 
     private void addNumberLabel() {
         BitmapFont roulleteFont = RouletteResources.getInstance().loadFont("roulette/fonts/table_number_font.fnt");
-        LabelStyle style = new LabelStyle(roulleteFont, Color.b);
+        LabelStyle style = new LabelStyle(roulleteFont, Color.WHITE);
 
         Label label = new Label(bet.getText(), style);
 
@@ -71,12 +71,12 @@ public class BetSpot {
         float stageSmallSnap = Gdx.graphics.getHeight() / 8f;
         // With position.x 3, width 1 and 100 px cells this is 300 + 50 - label.n() / 2, and the
         // int cast snaps it to whole pixels.
-        float aspectX = (int) (stageBigSnap * position.x + stageBigSnap * bounds.width / 2 - label.n() / 2);
-        float aspectY = (int) (stageSmallSnap * position.y + stageSmallSnap * bounds.height / 2 + label.H().b - label.E().a.f());
+        float aspectX = (int) (stageBigSnap * position.x + stageBigSnap * bounds.width / 2 - label.getWidth() / 2);
+        float aspectY = (int) (stageSmallSnap * position.y + stageSmallSnap * bounds.height / 2 + label.getGlyphLayout().height - label.getStyle().font.getLineHeight());
 
-        label.a(aspectX, aspectY);
+        label.setPosition(aspectX, aspectY);
 
-        labels.a(label);
+        labels.add(label);
     }
 
     /** Labels for the dozen bets: the dozen index, the bet's text and "12". */
@@ -84,8 +84,8 @@ public class BetSpot {
         BitmapFont game_font = RouletteResources.getInstance().loadFont("roulette/fonts/table_special_1_1_font.fnt");
         BitmapFont rules_font = RouletteResources.getInstance().loadFont("roulette/fonts/table_special_1_2_font.fnt");
 
-        LabelStyle styleBig = new LabelStyle(game_font, Color.b);
-        LabelStyle styleSmall = new LabelStyle(rules_font, Color.b);
+        LabelStyle styleBig = new LabelStyle(game_font, Color.WHITE);
+        LabelStyle styleSmall = new LabelStyle(rules_font, Color.WHITE);
 
 
         // The config must supply a language, or the equals calls below throw NullPointerException.
@@ -101,79 +101,79 @@ public class BetSpot {
 
         // The middle label is counted at 1.4 times: 0.2 gap, its own span, then 0.2 gap, matching
         // the offsets given to second and third.
-        float fullWidth = first.H().a + second.H().a * 1.4F+third.H().a;
+        float fullWidth = first.getGlyphLayout().width + second.getGlyphLayout().width * 1.4F+third.getGlyphLayout().width;
         float startX = stageBigSnap * position.x + stageBigSnap * bounds.width / 2 - fullWidth / 2;
-        float centerY = stageSmallSnap * position.y + stageSmallSnap * bounds.height / 2 - 2.F*(first.E().a.f() - first.H().b) / 2;
-        first.a(startX, (int)centerY);
+        float centerY = stageSmallSnap * position.y + stageSmallSnap * bounds.height / 2 - 2.F*(first.getStyle().font.getLineHeight() - first.getGlyphLayout().height) / 2;
+        first.setPosition(startX, (int)centerY);
 
         // Italian and German place the middle label against the first label; other languages place
         // it against the spot's middle.
         if (language.equals("it") || language.equals("de")) {
-            float x = (int)(startX + first.H().a  + second.H().a*0.2f);
-            float y = (int)((first.E().a.f() - first.H().b) / 2 + first.m() - (second.E().a.f() - second.H().b)/2);
-            second.a(x, (int)y);
+            float x = (int)(startX + first.getGlyphLayout().width  + second.getGlyphLayout().width*0.2f);
+            float y = (int)((first.getStyle().font.getLineHeight() - first.getGlyphLayout().height) / 2 + first.getY() - (second.getStyle().font.getLineHeight() - second.getGlyphLayout().height)/2);
+            second.setPosition(x, (int)y);
         }
         else {
-            float x = (int)(startX + first.H().a  + second.H().a*0.2f);
-            float y = (int)(stageSmallSnap * position.y + stageSmallSnap * bounds.height / 2 - (first.E().a.f() - first.H().b) / 4);
-            second.a(x, (int)y);
+            float x = (int)(startX + first.getGlyphLayout().width  + second.getGlyphLayout().width*0.2f);
+            float y = (int)(stageSmallSnap * position.y + stageSmallSnap * bounds.height / 2 - (first.getStyle().font.getLineHeight() - first.getGlyphLayout().height) / 4);
+            second.setPosition(x, (int)y);
         }
 
-        third.a( (int)(startX + first.H().a + second.H().a * 1.4F), first.m()  );
+        third.setPosition( (int)(startX + first.getGlyphLayout().width + second.getGlyphLayout().width * 1.4F), first.getY()  );
 
-        labels.a(first);
-        labels.a(second);
-        labels.a(third);
+        labels.add(first);
+        labels.add(second);
+        labels.add(third);
     }
 
     private void addSpecialLabel() {
         BitmapFont rulesFont = RouletteResources.getInstance().loadFont("roulette/fonts/table_special_2_font.fnt");
-        LabelStyle style = new LabelStyle(rulesFont, Color.b);
+        LabelStyle style = new LabelStyle(rulesFont, Color.WHITE);
 
         Label label = new Label(bet.getText(), style);
 
         float stageBigSnap = Gdx.graphics.getWidth() / 19f;
         float stageSmallSnap = Gdx.graphics.getHeight() / 8f;
         // Unlike addNumberLabel there is no int cast, so the label can land between pixels.
-        float aspectX = stageBigSnap * position.x + stageBigSnap * bounds.width / 2 - label.n() / 2;
-        float aspectY = stageSmallSnap * position.y + stageSmallSnap * bounds.height / 2 + label.H().b - label.E().a.f();
+        float aspectX = stageBigSnap * position.x + stageBigSnap * bounds.width / 2 - label.getWidth() / 2;
+        float aspectY = stageSmallSnap * position.y + stageSmallSnap * bounds.height / 2 + label.getGlyphLayout().height - label.getStyle().font.getLineHeight();
 
-        label.a(aspectX, aspectY);
+        label.setPosition(aspectX, aspectY);
 
-        labels.a(label);
+        labels.add(label);
     }
 
     private void addSplitLabels(){
         BitmapFont font = RouletteResources.getInstance().loadFont("roulette/fonts/table_special_1_2_font.fnt");
-        font.d().k().b(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        LabelStyle style = new LabelStyle(font, Color.b);
+        LabelStyle style = new LabelStyle(font, Color.WHITE);
 
         // The text is split into its first character, the next two and the rest, so "2to1" would
         // give "2", "to", "1". Text shorter than three characters throws
         // StringIndexOutOfBoundsException.
         Label label0 = new Label(bet.getText().substring(0, 1), style);
         Label label1 = new Label(bet.getText().substring(1, 3), style);
-        label1.h(0.8f);
+        label1.setFontScale(0.8f);
         Label label2 = new Label(bet.getText().substring(3, bet.getText().length()), style);
 
         float stageBigSnap = Gdx.graphics.getWidth() / 19f;
         float stageSmallSnap = Gdx.graphics.getHeight() / 8f;
 
-        float fullWidth = label0.n() + label1.n() + label2.n();
+        float fullWidth = label0.getWidth() + label1.getWidth() + label2.getWidth();
         // Dividing by 2.3 instead of 2 subtracts less, so the group starts right of centre.
         float startX = stageBigSnap * position.x + stageBigSnap * bounds.width / 2 - fullWidth / 2.3F;
-        float centerY = stageSmallSnap * position.y + stageSmallSnap * bounds.height / 2 + label0.H().b - label0.E().a.f();
-        float label2Y = stageSmallSnap * position.y + stageSmallSnap * bounds.height / 2 + label2.H().b - label2.E().a.f();
+        float centerY = stageSmallSnap * position.y + stageSmallSnap * bounds.height / 2 + label0.getGlyphLayout().height - label0.getStyle().font.getLineHeight();
+        float label2Y = stageSmallSnap * position.y + stageSmallSnap * bounds.height / 2 + label2.getGlyphLayout().height - label2.getStyle().font.getLineHeight();
 
-        label0.a(startX, centerY);
-        label1.a(startX + label0.n() , label0.m());
+        label0.setPosition(startX, centerY);
+        label1.setPosition(startX + label0.getWidth() , label0.getY());
         // The 0.8 factor matches the value passed to label1.h above.
-        label2.a(startX + label0.n()+label1.n()*0.8f,label2Y );
+        label2.setPosition(startX + label0.getWidth()+label1.getWidth()*0.8f,label2Y );
 
-        labels.a(label0);
-        labels.a(label1);
-        labels.a(label2);
+        labels.add(label0);
+        labels.add(label1);
+        labels.add(label2);
     }
 
     /** Cuts the part of the hover background that lies under this spot. */
@@ -181,13 +181,13 @@ public class BetSpot {
         Texture texture = RouletteResources.getInstance().loadTexture("roulette/bg/bg_hover.png");
         // The hover image spans 14 cells across and 4.64 cells up from TableLayout's origin.
         float snapX = (position.x - TableLayout.ORIGIN_X) /14f ;
-        float x = texture.d() * snapX;
+        float x = texture.getWidth() * snapX;
         // Flips y, because region rows count from the image top. With 1 cell above the origin and
         // height 1 this gives (4.64 - 1 - 1) / 4.64 ≈ 0.569.
         float snapY = (4.64F - (position.y - TableLayout.ORIGIN_Y) - bounds.height) / 4.64f;
-        float y = texture.a() * snapY;
-        float w = bounds.width / 14f * texture.d();
-        float h = bounds.height / 4.64F * texture.a();
+        float y = texture.getHeight() * snapY;
+        float w = bounds.width / 14f * texture.getWidth();
+        float h = bounds.height / 4.64F * texture.getHeight();
         this.texture = new TextureRegion(texture, (int)x, (int)y, (int)w, (int)h);
     }
 

@@ -44,12 +44,12 @@ public class BoardRenderer {
         // One camera unit per table cell, with the position set to the middle of the 19 by 8
         // table.
         camera = new OrthographicCamera(19, 8);
-        this.camera.position.a(9.5F, 4f, 0.0F);
-        this.camera.a();
-        this.shapeRenderer.a(this.camera.f);
+        this.camera.position.set(9.5F, 4f, 0.0F);
+        this.camera.update();
+        this.shapeRenderer.setProjectionMatrix(this.camera.combined);
 
         float lineWidth = 2;
-        Gdx.h.glLineWidth(lineWidth / this.camera.m);
+        Gdx.gl20.glLineWidth(lineWidth / this.camera.zoom);
 
         redChip = RouletteResources.getInstance().loadTexture("roulette/icons/ic_red_circle.png");
         blackChip = RouletteResources.getInstance().loadTexture("roulette/icons/ic_black_circle.png");
@@ -74,23 +74,23 @@ public class BoardRenderer {
     }
 
     public void resetCamera() {
-        this.camera.position.a(9.5F, 4f, 0.0F);
-        this.camera.a();
+        this.camera.position.set(9.5F, 4f, 0.0F);
+        this.camera.update();
     }
 
     public void pan(float deltaX) {
         cameraPosition.x -= deltaX;
         // deltaX is in pixels, so 100 px on a 1900 px screen moves 1 cell. cameraPosition keeps
         // the opposite pixel offset for the batch.
-        camera.b((deltaX * 19) / Gdx.graphics.getWidth(), 0, 0);
-        this.camera.a();
+        camera.translate((deltaX * 19) / Gdx.graphics.getWidth(), 0, 0);
+        this.camera.update();
     }
 
     public void draw() {
-        shapeRenderer.a(camera.f);
-        batch.f().b(cameraPosition);
-        shapeRenderer.a(ShapeType.Line);
-        batch.a();
+        shapeRenderer.setProjectionMatrix(camera.combined);
+        batch.getTransformMatrix().setTranslation(cameraPosition);
+        shapeRenderer.begin(ShapeType.Line);
+        batch.begin();
         // Unchecked cast: a non-BetSpot element throws ClassCastException in the loop.
         Iterable<BetSpot> spots = (Iterable<BetSpot>) table.getBetSpots();
         for (BetSpot spot : spots) {
@@ -98,14 +98,14 @@ public class BoardRenderer {
             Rectangle area = spot.getBounds();
             float x = spot.getPosition().x;
             float y = spot.getPosition().y;
-            shapeRenderer.a(ColorUtils.fromArgb(0x71c3fdL));
+            shapeRenderer.setColor(ColorUtils.fromArgb(0x71c3fdL));
             switch (bet.getType()) {
                 // The bottom edge stops insetScale short and the right edge starts cellInset up.
                 // The shapeRenderer.a call spans the gap between those two ends.
                 case _2to1_FIRST_ROW:
-                    shapeRenderer.b(x, y, x+1-insetScale, y);
-                    shapeRenderer.b(x + 1, y + cellInset, x + 1, y + 1);
-                    shapeRenderer.a(
+                    shapeRenderer.line(x, y, x+1-insetScale, y);
+                    shapeRenderer.line(x + 1, y + cellInset, x + 1, y + 1);
+                    shapeRenderer.curve(
                             x + 1 - insetScale, y,
                             x + 1, y,
                             x + 1, y + cellInset,
@@ -114,9 +114,9 @@ public class BoardRenderer {
                     break;
                 // Same corner as the first row but at the top-right, mirrored in y.
                 case _2to1_THIRD_ROW:
-                    shapeRenderer.b(x, y + 1, x +1 -insetScale, y+1);
-                    shapeRenderer.b(x + 1, y + 1 - cellInset, x + 1, y);
-                    shapeRenderer.a(
+                    shapeRenderer.line(x, y + 1, x +1 -insetScale, y+1);
+                    shapeRenderer.line(x + 1, y + 1 - cellInset, x + 1, y);
+                    shapeRenderer.curve(
                             x + 1 - insetScale, y + 1,
                             x + 1, y + 1,
                             x + 1, y + 1 - cellInset,
@@ -125,9 +125,9 @@ public class BoardRenderer {
                     break;
                 // Two cells wide, with the cut at the bottom-left corner.
                 case _1_18:
-                    shapeRenderer.b(x, y + 1, x, y + cellInset);
-                    shapeRenderer.b(x + insetScale, y, x + 2, y);
-                    shapeRenderer.a(
+                    shapeRenderer.line(x, y + 1, x, y + cellInset);
+                    shapeRenderer.line(x + insetScale, y, x + 2, y);
+                    shapeRenderer.curve(
                             x, y + cellInset,
                             x, y,
                             x + insetScale, y,
@@ -136,9 +136,9 @@ public class BoardRenderer {
                     break;
                 // Two cells wide, with the cut at the bottom-right corner.
                 case _19_36:
-                    shapeRenderer.b(x, y, x + 2 - insetScale, y);
-                    shapeRenderer.b(x + 2, y + cellInset, x + 2, y + 1);
-                    shapeRenderer.a(
+                    shapeRenderer.line(x, y, x + 2 - insetScale, y);
+                    shapeRenderer.line(x + 2, y + cellInset, x + 2, y + 1);
+                    shapeRenderer.curve(
                             x + 2 - insetScale, y,
                             x + 2, y,
                             x + 2, y + cellInset,
@@ -149,27 +149,27 @@ public class BoardRenderer {
                     // The cast holds only if every NUMBER bet is a NumberBet. Zero is three cells
                     // tall, cut at both left corners, with no right edge.
                     if (((NumberBet) bet).getNumber() == 0) {
-                        shapeRenderer.b(x, y + cellInset, x, y + 3 - cellInset);
-                        shapeRenderer.b(x + insetScale, y, x + 1, y);
-                        shapeRenderer.b(x + insetScale, y + 3, x + 1, y + 3);
-                        shapeRenderer.a(
+                        shapeRenderer.line(x, y + cellInset, x, y + 3 - cellInset);
+                        shapeRenderer.line(x + insetScale, y, x + 1, y);
+                        shapeRenderer.line(x + insetScale, y + 3, x + 1, y + 3);
+                        shapeRenderer.curve(
                                 x, y + cellInset,
                                 x, y,
                                 x + insetScale, y,
                                 x + insetScale, y,
                                 100);
-                        shapeRenderer.a(
+                        shapeRenderer.curve(
                                 x, y + 3 - cellInset,
                                 x, y + 3,
                                 x + insetScale, y + 3,
                                 x + insetScale, y + 3,
                                 100);
                     } else {
-                        shapeRenderer.c(x, y, area.width, area.height);
+                        shapeRenderer.rect(x, y, area.width, area.height);
                     }
                     break;
                 default:
-                    shapeRenderer.c(x, y, area.width, area.height);
+                    shapeRenderer.rect(x, y, area.width, area.height);
                     break;
             }
             BetColor color = bet.getColor();
@@ -177,33 +177,33 @@ public class BoardRenderer {
                 case BLACK:
                     // The chip fills 90% of the spot with a 5% margin on each side, so a 1x1 spot
                     // with 100 px cells gets a 90 px chip offset by 5 px.
-                    batch.a(bet.getType() == BetType.RHOMBUS ? blackDiamond : blackChip, x * cellWidth + 0.05f * area.width * cellWidth, y * cellHeight + 0.05f * area.height * cellHeight, 0.9f * area.width * cellWidth, 0.9f * area.height * cellHeight);
+                    batch.draw(bet.getType() == BetType.RHOMBUS ? blackDiamond : blackChip, x * cellWidth + 0.05f * area.width * cellWidth, y * cellHeight + 0.05f * area.height * cellHeight, 0.9f * area.width * cellWidth, 0.9f * area.height * cellHeight);
                     break;
                 case RED:
-                    batch.a(bet.getType() == BetType.RHOMBUS ? redDiamond : redChip, x * cellWidth + 0.05f * area.width * cellWidth, y * cellHeight + 0.05f * area.height * cellHeight, 0.9f * area.width * cellWidth, 0.9f * area.height * cellHeight);
+                    batch.draw(bet.getType() == BetType.RHOMBUS ? redDiamond : redChip, x * cellWidth + 0.05f * area.width * cellWidth, y * cellHeight + 0.05f * area.height * cellHeight, 0.9f * area.width * cellWidth, 0.9f * area.height * cellHeight);
                     break;
                 case GREEN:
                     // Drawn one cell up and one cell high, so it sits in the middle of zero's
                     // three cells.
-                    batch.a(greenChip, x * cellWidth + 0.05f * cellWidth, y * cellHeight + 1.05f * cellHeight, 0.9f * area.width * cellWidth, 0.9f * cellHeight);
+                    batch.draw(greenChip, x * cellWidth + 0.05f * cellWidth, y * cellHeight + 1.05f * cellHeight, 0.9f * area.width * cellWidth, 0.9f * cellHeight);
                     break;
                 default:
                     break;
             }
 
             for (Label label : (Iterable<Label>) spot.getLabels()) {
-                label.a(batch, 1.0f);
+                label.draw(batch, 1.0f);
             }
-            batch.a(1, 1, 1, 0.5f);
+            batch.setColor(1, 1, 1, 0.5f);
             if (spot.isSelected()) {
-                batch.a(spot.getTexture(), x * cellWidth, y * cellHeight, area.width * cellWidth, area.height * cellHeight);
+                batch.draw(spot.getTexture(), x * cellWidth, y * cellHeight, area.width * cellWidth, area.height * cellHeight);
             }
-            batch.a(1, 1, 1, 1);
+            batch.setColor(1, 1, 1, 1);
         }
 
         // The batch and the shape renderer stay open across all spots and close only here.
-        batch.b();
-        shapeRenderer.c();
+        batch.end();
+        shapeRenderer.end();
     }
 
     public void dispose() {

@@ -11,15 +11,15 @@ public class TimerLabel extends Label {
     private final String timerFormat;
 
     public TimerLabel(RouletteDimens dimens) {
-        super("", new LabelStyle(RouletteResources.getInstance().loadFont("roulette/fonts/font_timer.fnt"), Color.b));
+        super("", new LabelStyle(RouletteResources.getInstance().loadFont("roulette/fonts/font_timer.fnt"), Color.WHITE));
         // Minutes always show 00 and seconds are not wrapped, so 7 gives "00:07" but 75 gives
         // "00:75".
         timerFormat = "00:%02d";
         // The screen width is read only at construction.
-        a(Gdx.graphics.getWidth() - dimens.timerMarginX, dimens.timerMarginY);
+        setPosition(Gdx.graphics.getWidth() - dimens.timerMarginX, dimens.timerMarginY);
     }
 
     public void setTime(int timeSeconds) {
-        super.a(String.format(timerFormat, timeSeconds));
+        super.setText(String.format(timerFormat, timeSeconds));
     }
 }

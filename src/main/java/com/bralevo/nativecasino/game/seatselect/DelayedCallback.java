@@ -13,6 +13,6 @@ class DelayedCallback implements ReadyListener {
     @Override
     public void onReady() {
         // Waits half a second after the intro reports ready before RevealTask runs.
-        Timer.b(new RevealTask(this), .5f);
+        Timer.schedule(new RevealTask(this), .5f);
     }
 }

@@ -13,6 +13,6 @@ class HideStageAction implements Runnable {
 
     @Override
     public void run() {
-        stage.n().a(false);
+        stage.getRoot().setVisible(false);
     }
 }

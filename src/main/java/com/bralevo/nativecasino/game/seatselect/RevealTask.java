@@ -13,7 +13,7 @@ class RevealTask extends Timer.Task {
     public void run() {
         // Runs 0.5 s after the intro is ready. It stops the cycle light that the SeatPicker
         // constructor started.
-        owner.picker.a(false);
+        owner.picker.setVisible(false);
         owner.picker.reelSpinner.stopCycleLightPlayer();
     }
 }

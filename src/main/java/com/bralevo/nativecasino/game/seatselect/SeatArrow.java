@@ -15,7 +15,7 @@ import com.bralevo.nativecasino.game.bigwin.GameAssets;
 public class SeatArrow extends Group {
 
     private Image image;
-    private Animation animation;
+    private Animation<TextureRegion> animation;
     private float elapsed;
 
     public SeatArrow() {
@@ -25,27 +25,27 @@ public class SeatArrow extends Group {
         // Frames are arrow_vert_01 to arrow_vert_07. The "0%d" pattern gives two-digit names only
         // while n + 1 stays below 10.
         for (int n = 0; n < 7; ++n) {
-            frames.a(new TextureRegion(GameAssets.getInstance().
+            frames.add(new TextureRegion(GameAssets.getInstance().
                     getTexture(
                             String.format("bc3d/intro/arrow_vert_0%d.png", n + 1))
             ));
         }
         // At 0.2 s per frame, one loop lasts 1.4 s.
-        animation = new Animation(0.2f, frames, Animation.PlayMode.LOOP);
+        animation = new Animation<TextureRegion>(0.2f, frames, Animation.PlayMode.LOOP);
 
-        image = new Image(animation.a(0));
-        c(image);
-        d(image.n());
-        e(image.o());
+        image = new Image(animation.getKeyFrame(0));
+        addActor(image);
+        setWidth(image.getWidth());
+        setHeight(image.getHeight());
     }
 
     @Override
-    public void a(float delta) {
+    public void act(float delta) {
         // The cast only holds because the image was built from a TextureRegion. elapsed is never
         // reset, and looping wraps it.
-        TextureRegionDrawable r = (TextureRegionDrawable)image.E();
-        r.a(animation.a(elapsed += delta, true));
+        TextureRegionDrawable r = (TextureRegionDrawable)image.getDrawable();
+        r.setRegion(animation.getKeyFrame(elapsed += delta, true));
 
-        super.a(delta);
+        super.act(delta);
     }
 }

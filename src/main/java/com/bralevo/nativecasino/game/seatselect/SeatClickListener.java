@@ -14,7 +14,7 @@ class SeatClickListener extends ClickListener {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
 
         /* divide the screen into three parts: left, center and right */
         if (x < screenWidth / 2 - picker.config.introSideSlotsShift / 2f) {

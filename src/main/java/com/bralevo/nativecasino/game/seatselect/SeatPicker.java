@@ -34,69 +34,69 @@ public class SeatPicker extends Group {
         this.reelSpinner = reelSpinner;
 
         config = Services.getButtonAssets();
-        centerX = Gdx.b.getWidth() / 2;
-        screenHeight = Gdx.b.getHeight();
+        centerX = Gdx.graphics.getWidth() / 2;
+        screenHeight = Gdx.graphics.getHeight();
 
         background = new Image(
                 GameAssets.getInstance().getTexture("bc3d/intro/bg_pick_seat.jpg"));
 
         // The background is offset from the screen center by half of its n(), e.g. 640 - 800 / 2 =
         // 240.
-        leftX = (int)(centerX - background.n() / 2);
-        topY = (int)(screenHeight - background.o());
+        leftX = (int)(centerX - background.getWidth() / 2);
+        topY = (int)(screenHeight - background.getHeight());
 
-        background.a(leftX, topY);
-        c(background);
+        background.setPosition(leftX, topY);
+        addActor(background);
 
         /* initialize selection frame */
         selectedFrame = new Image(
                 GameAssets.getInstance().getTexture("bc3d/intro/bg_selected_seat.png")
         );
-        selectedFrame.a(
-                (int)(centerX - selectedFrame.n() / 2),
-                screenHeight - selectedFrame.o()
+        selectedFrame.setPosition(
+                (int)(centerX - selectedFrame.getWidth() / 2),
+                screenHeight - selectedFrame.getHeight()
         );
-        selectedFrame.a(false);
-        c(selectedFrame);
+        selectedFrame.setVisible(false);
+        addActor(selectedFrame);
 
         // Arrows share one y, half of background.o() below the screen height, e.g. 1080 - 400 *
         // 0.5 = 880.
-        int arrowY = (int)(screenHeight - background.o() * 0.5f);
+        int arrowY = (int)(screenHeight - background.getHeight() * 0.5f);
 
         /* initialize arrows */
         leftArrow = new SeatArrow();
         // Side arrows are shifted by introSideSlotsShift. SeatClickListener and selectSeat use the
         // same shift, so all three must stay in step.
-        leftArrow.a(
-                (int)(centerX - config.introSideSlotsShift - leftArrow.n() / 2),
+        leftArrow.setPosition(
+                (int)(centerX - config.introSideSlotsShift - leftArrow.getWidth() / 2),
                 arrowY);
-        c(leftArrow);
+        addActor(leftArrow);
 
         centerArrow = new SeatArrow();
-        centerArrow.a(
-                (int)(centerX - centerArrow.n() / 2),
+        centerArrow.setPosition(
+                (int)(centerX - centerArrow.getWidth() / 2),
                 arrowY);
-        c(centerArrow);
+        addActor(centerArrow);
 
         rightArrow = new SeatArrow();
-        rightArrow.a(
-                (int)(centerX + config.introSideSlotsShift - rightArrow.n() / 2),
+        rightArrow.setPosition(
+                (int)(centerX + config.introSideSlotsShift - rightArrow.getWidth() / 2),
                 arrowY);
-        c(rightArrow);
+        addActor(rightArrow);
 
         /* add label */
         pickSeatLabel = new TutorialBubble(
                 I18nManager.getInstance().translate("PICK_A_SEAT")
         );
-        pickSeatLabel.a((int)(centerX - pickSeatLabel.n() / 2), 0);
-        c(pickSeatLabel);
+        pickSeatLabel.setPosition((int)(centerX - pickSeatLabel.getWidth() / 2), 0);
+        addActor(pickSeatLabel);
 
         // The larger of the two screen sizes is passed on, so the click zones always use the
         // landscape width.
-        int screenWidth = (Gdx.b.getWidth() < Gdx.b.getHeight()) ?
-                Gdx.b.getHeight() : Gdx.b.getWidth();
+        int screenWidth = (Gdx.graphics.getWidth() < Gdx.graphics.getHeight()) ?
+                Gdx.graphics.getHeight() : Gdx.graphics.getWidth();
 
-        a(new SeatClickListener(this, screenWidth));
+        addListener(new SeatClickListener(this, screenWidth));
 
         // This cycle light is stopped by RevealTask after the intro reports ready.
         reelSpinner.startCycleLight();
@@ -112,15 +112,15 @@ public class SeatPicker extends Group {
         listener.onSelectionStart();
 
         /* hide arrows and label */
-        leftArrow.a(false);
-        centerArrow.a(false);
-        pickSeatLabel.a(false);
-        rightArrow.a(false);
+        leftArrow.setVisible(false);
+        centerArrow.setVisible(false);
+        pickSeatLabel.setVisible(false);
+        rightArrow.setVisible(false);
 
         /* position selection frame */
-        selectedFrame.b((int)(centerX - selectedFrame.n() / 2 +
+        selectedFrame.setX((int)(centerX - selectedFrame.getWidth() / 2 +
                 side * config.introSideSlotsShift));
-        selectedFrame.a(true);
+        selectedFrame.setVisible(true);
 
         Callback onSelected = new SeatSelectCallback(this);
         ReadyListener onFinished = new DelayedCallback(this);
@@ -129,7 +129,7 @@ public class SeatPicker extends Group {
                 this, side, onSelected, onFinished
         );
         // The intro starts 1.1 s after the click.
-        Timer.b(slideTask, 1.1f);
+        Timer.schedule(slideTask, 1.1f);
     }
 
     final BigWinVideoManager reelSpinner;

@@ -24,22 +24,22 @@ public class SeatPickerStage extends Stage {
         Texture t = GameAssets.getInstance().getTexture("bc3d/black.png");
         // The wrap mode is set on the texture before the image sized to the whole screen is built
         // from it.
-        t.b(Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat);
+        t.setWrap(Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat);
 
         Image flatColorBackground = new Image(t);
-        flatColorBackground.a(0, 0, Gdx.b.getWidth(), Gdx.b.getHeight());
-        b(flatColorBackground);
+        flatColorBackground.setBounds(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        addActor(flatColorBackground);
 
         SeatPicker picker = new SeatPicker(reelSpinner, listener);
 
-        b(flatColorBackground);
-        b(picker);
+        addActor(flatColorBackground);
+        addActor(picker);
     }
 
     /**
      * HideStageAction runs after the 1.5 s action, within the same composed action.
      */
     public void fadeOutAndHide() {
-        a(Actions.a(Actions.c(1.5f), Actions.a(new HideStageAction(this))));
+        addAction(Actions.sequence(Actions.fadeOut(1.5f), Actions.run(new HideStageAction(this))));
     }
 }

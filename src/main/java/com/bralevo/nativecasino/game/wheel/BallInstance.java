@@ -68,11 +68,11 @@ class BallInstance extends ModelInstance {
 
     private void rotate(float amount){
         //Rotate around the up axis
-        transform.b(up, amount);
+        transform.rotate(up, amount);
         elapsed += Gdx.graphics.getDeltaTime();
         //Calculate angle
-        transform.b(rotation).b();
-        angle = rotation.a(direction) * direction.d().y;
+        transform.getRotation(rotation).nor();
+        angle = rotation.getAxisAngle(direction) * direction.nor().y;
         // Wrap into 0..360 so the angle can be compared with the wheel's angle.
         angle = angle < 0 ? angle + 360f : angle;
     }

@@ -41,8 +41,8 @@ class RimGestures extends ModelInstance implements GestureDetector.GestureListen
         this.callback = callback;
 
         BoundingBox bb = new BoundingBox();
-        model.a(bb);
-        radius = bb.b().b() * 0.4f;
+        model.calculateBoundingBox(bb);
+        radius = bb.getDimensions(new Vector3()).len() * 0.4f;
         radiusSquared = radius * radius;
     }
 
@@ -51,7 +51,7 @@ class RimGestures extends ModelInstance implements GestureDetector.GestureListen
     }
 
     @Override
-    public boolean a(float x, float y, int pointer, int button) {
+    public boolean touchDown(float x, float y, int pointer, int button) {
         if (enabled) {
             Ray ray = camera.getPickRay(x, y);
             // Tracking starts only if the touch lands on the rim sphere.
@@ -61,12 +61,12 @@ class RimGestures extends ModelInstance implements GestureDetector.GestureListen
     }
 
     @Override
-    public boolean b(float x, float y, int pointer, int button) {
+    public boolean tap(float x, float y, int pointer, int button) {
         return false;
     }
 
     @Override
-    public boolean a(float x, float y) {
+    public boolean longPress(float x, float y) {
         return false;
     }
 
@@ -114,7 +114,7 @@ class RimGestures extends ModelInstance implements GestureDetector.GestureListen
     }
 
     @Override
-    public boolean c(float x, float y, int pointer, int button) {
+    public boolean panStop(float x, float y, int pointer, int button) {
         if (tracking) {
             Ray ray = camera.getPickRay(x, y);
             // Tracking stops if the finger leaves the rim sphere. endPoint keeps the last hit.
@@ -124,7 +124,7 @@ class RimGestures extends ModelInstance implements GestureDetector.GestureListen
     }
 
     @Override
-    public boolean b(float x, float y) {
+    public boolean zoom(float x, float y) {
         return false;
     }
 
@@ -133,19 +133,31 @@ class RimGestures extends ModelInstance implements GestureDetector.GestureListen
         return false;
     }
 
+    @Override
+    public void pinchStop() {
+    }
+
+    @Override
+    public void pinchStop() {
+    }
+
+    @Override
+    public void pinchStop() {
+    }
+
     private boolean intersectRay(Vector3 target, Ray ray) {
         boolean result = false;
 
-        transform.d(tmpHit);
+        transform.getTranslation(tmpHit);
         float dist = intersectSphere(tmpHit, radiusSquared, ray.origin, ray.direction);
 
         if (dist >= 0f && (-1 < 0 || dist < -1)) {
-            target.a(tmpHit);
+            target.set(tmpHit);
             result = true;
         }
 
         if (result)
-            target.b(ray.origin);
+            target.add(ray.origin);
 
         return result;
     }
@@ -156,17 +168,17 @@ class RimGestures extends ModelInstance implements GestureDetector.GestureListen
     private float intersectSphere(Vector3 target, float radiusSquared, Vector3 origin, Vector3 direction) {
         float dist = -1f;
 
-        target.c(origin);
+        target.sub(origin);
         final float x = target.x;
         final float y = target.y;
         final float z = target.z;
 
-        final float dot = direction.f(target);
+        final float dot = direction.dot(target);
         if (dot > 0) {
-            target.a(direction).a(dot);
-            if (target.e(x, y, z) > radiusSquared)
+            target.set(direction).scl(dot);
+            if (target.dst2(x, y, z) > radiusSquared)
                 return -1f;
-            dist = target.c();
+            dist = target.len2();
         }
 
         return dist;

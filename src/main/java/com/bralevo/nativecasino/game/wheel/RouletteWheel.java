@@ -75,17 +75,17 @@ public class RouletteWheel {
 
         //Lights and stuff
         environment = new Environment();
-        environment.a(new ColorAttribute(ColorAttribute.g, 255f, 255f, 255f, 50f));
-        environment.a(new DirectionalLight().set(255, 255, 255, 0, 0, 5));
-        environment.a(new PointLight().set(255, 255, 255, new Vector3(0, 0, 5), 100));
+        environment.set(new ColorAttribute(ColorAttribute.AmbientLight, 255f, 255f, 255f, 50f));
+        environment.add(new DirectionalLight().set(255, 255, 255, 0, 0, 5));
+        environment.add(new PointLight().set(255, 255, 255, new Vector3(0, 0, 5), 100));
 
         //Camera
         camera = new PerspectiveCamera(30, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-        camera.a.a(CAMERA_POSITION);
-        camera.a(CAMERA_DIRECTION);
-        camera.h = 0.1f;
-        camera.i = 300f;
-        camera.a();
+        camera.position.set(CAMERA_POSITION);
+        camera.lookAt(CAMERA_DIRECTION);
+        camera.near = 0.1f;
+        camera.far = 300f;
+        camera.update();
 
         //Models
         centerModel = RouletteResources.getInstance().getModel("roulette/roulette3d/roulette_center_01.g3db");
@@ -99,10 +99,10 @@ public class RouletteWheel {
             if(node.id.equals("Ball")){
                 // Done once on the shared model, so every BallInstance built from it later,
                 // including in prepareSpin, gets the offset.
-                node.f.a(BallInstance.SPIN_AXIS);
+                node.translation.set(BallInstance.SPIN_AXIS);
             }
         }
-        ballModel.b();
+        ballModel.calculateTransforms();
 
         //Модельки колеса
         wheelSpinner = new WheelSpinner(centerModel, camera, spinCallbacks);
@@ -113,12 +113,12 @@ public class RouletteWheel {
         inputMultiplexer = new InputMultiplexer();
         // A touch that hits the wheel returns true and is therefore not passed on to the rim
         // gesture detector.
-        inputMultiplexer.a(wheelSpinner);
-        inputMultiplexer.a(new GestureDetector(rimGestures));
+        inputMultiplexer.addProcessor(wheelSpinner);
+        inputMultiplexer.addProcessor(new GestureDetector(rimGestures));
     }
 
     public void render(){
-        modelBatch.a(camera);
+        modelBatch.begin(camera);
 
         modelBatch.render(wheelSpinner, environment);
         modelBatch.render(rimGestures, environment);
@@ -128,7 +128,7 @@ public class RouletteWheel {
             modelBatch.render(ballInstance, environment);
         }
 
-        modelBatch.b();
+        modelBatch.end();
     }
 
     public void update() {

@@ -69,8 +69,8 @@ class WheelSpinner extends ModelInstance implements InputProcessor {
         animation = new AnimationController(this);
 
         BoundingBox bb = new BoundingBox();
-        centerModel.a(bb);
-        radius = bb.b().b() * 0.4f;
+        centerModel.calculateBoundingBox(bb);
+        radius = bb.getDimensions(new Vector3()).len() * 0.4f;
         radiusSquared = radius * radius;
     }
 
@@ -91,16 +91,16 @@ class WheelSpinner extends ModelInstance implements InputProcessor {
      * comparison with the ball.
      */
     private void rotateBy(float angleDelta) {
-        transform.d(tmpPosition);
-        tmpRotation.a(tmpRotationAlt);
+        transform.getTranslation(tmpPosition);
+        tmpRotation.set(tmpRotationAlt);
 
-        transform.c();
-        transform.b(up, angleDelta);
-        transform.c(tmpRotation);
-        transform.a(tmpPosition);
+        transform.idt();
+        transform.rotate(up, angleDelta);
+        transform.rotate(tmpRotation);
+        transform.trn(tmpPosition);
 
-        transform.b(tmpRotationAlt).b();
-        angle = tmpRotationAlt.a(tmpA) * tmpA.d().y;
+        transform.getRotation(tmpRotationAlt).nor();
+        angle = tmpRotationAlt.getAxisAngle(tmpA) * tmpA.nor().y;
         angle = angle < 0 ? angle + 360f : angle;
     }
 
@@ -110,16 +110,16 @@ class WheelSpinner extends ModelInstance implements InputProcessor {
     private boolean intersectRay(Vector3 target, Ray ray) {
         boolean result = false;
 
-        transform.d(hitPoint);
+        transform.getTranslation(hitPoint);
         float dist = intersectSphere(hitPoint, radiusSquared, ray.origin, ray.direction);
 
         if (dist >= 0f && (-1 < 0 || dist < -1)) {
-            target.a(hitPoint);
+            target.set(hitPoint);
             result = true;
         }
 
         if (result)
-            target.b(ray.origin);
+            target.add(ray.origin);
 
         return result;
     }
@@ -131,17 +131,17 @@ class WheelSpinner extends ModelInstance implements InputProcessor {
     private float intersectSphere(Vector3 center, float squareRadius, Vector3 o, Vector3 d) {
         float dist = -1f;
 
-        center.c(o);
+        center.sub(o);
         final float x = center.x;
         final float y = center.y;
         final float z = center.z;
 
-        final float dot = d.f(center);
+        final float dot = d.dot(center);
         if (dot > 0) {
-            center.a(d).a(dot);
-            if (center.e(x, y, z) > squareRadius)
+            center.set(d).scl(dot);
+            if (center.dst2(x, y, z) > squareRadius)
                 return -1f;
-            dist = center.c();
+            dist = center.len2();
         }
 
         return dist;
@@ -183,12 +183,12 @@ class WheelSpinner extends ModelInstance implements InputProcessor {
 
     }
     @Override
-    public boolean a(int i) {
+    public boolean keyDown(int i) {
         return false;
     }
 
     @Override
-    public boolean b(int i) {
+    public boolean keyUp(int i) {
         return false;
     }
 
@@ -198,7 +198,7 @@ class WheelSpinner extends ModelInstance implements InputProcessor {
     }
 
     @Override
-    public boolean a(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         boolean result = false;
         // A grab is accepted only from IDLE. The pointer is stored so only that finger can drag or
         // release.
@@ -212,10 +212,10 @@ class WheelSpinner extends ModelInstance implements InputProcessor {
                 callback.onRelease();
 
                 //Snap to intersection point
-                grabDistance = camera.a.d(hitDirection);
-                dragStart.a(ray.direction)
-                         .a(grabDistance)
-                         .b(ray.origin);
+                grabDistance = camera.position.dst(hitDirection);
+                dragStart.set(ray.direction)
+                         .scl(grabDistance)
+                         .add(ray.origin);
 
                 result = true;
             }
@@ -229,9 +229,9 @@ class WheelSpinner extends ModelInstance implements InputProcessor {
         if (state == SpinState.USER_SPIN && pointerId != -1) {
 
             final Ray ray = camera.getPickRay(screenX, screenY);
-            dragCurrent.a(ray.direction)
-                       .a(grabDistance)
-                       .b(ray.origin);
+            dragCurrent.set(ray.direction)
+                       .scl(grabDistance)
+                       .add(ray.origin);
 
             // Change in the drag point's bearing in the x/z plane, in degrees. For example, a
             // bearing going from 0 to 10 degrees gives 10.
@@ -242,7 +242,7 @@ class WheelSpinner extends ModelInstance implements InputProcessor {
             clockwise = spinSpeed < 0;
 
             //Move to drag point
-            dragStart.a(dragCurrent);
+            dragStart.set(dragCurrent);
 
             rotateBy(angleDelta);
             result = true;
@@ -256,12 +256,12 @@ class WheelSpinner extends ModelInstance implements InputProcessor {
     }
 
     @Override
-    public boolean c(int i) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
     @Override
-    public boolean b(int screenX, int screenY, int pointer, int button) {
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 
         if (state == SpinState.USER_SPIN && pointer == pointerId) {
 
@@ -312,9 +312,9 @@ class WheelSpinner extends ModelInstance implements InputProcessor {
         state = SpinState.IDLE;
 
         animation.setAnimation(null);
-        nodes.a(0).i.c();
+        nodes.get(0).localTransform.idt();
 
-        a();
+        calculateTransforms();
         spinSpeed = 0f;
         // rotateBy rewrites angle, so it is zeroed explicitly afterwards.
         rotateBy(-angle);

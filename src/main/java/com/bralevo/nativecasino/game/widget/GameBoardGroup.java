@@ -34,7 +34,7 @@ public class GameBoardGroup extends Group {
     }
 
     public Vector2 getCenter() {
-        return b(new Vector2(board.l(), board.m()));
+        return localToStageCoordinates(new Vector2(board.getX(), board.getY()));
     }
 
     public SwipeCarousel getBoard() {

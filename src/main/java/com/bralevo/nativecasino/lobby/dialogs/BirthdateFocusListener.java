@@ -2,7 +2,7 @@ package com.bralevo.nativecasino.lobby.dialogs;
 
 import android.view.View;
 
-import com.bralevo.nativecasino.AppResourceIds;
+import com.bralevo.nativecasino.resources.ViewIds;
 
 class BirthdateFocusListener implements View.OnFocusChangeListener {
 
@@ -16,7 +16,7 @@ class BirthdateFocusListener implements View.OnFocusChangeListener {
 	public void onFocusChange(View v, boolean hasFocus) {
 		// The picker opens only when the birthdate field gains focus, not when it loses it.
 		if (hasFocus
-				&& v.getId() == AppResourceIds.ViewIds.birthdate_edit) {
+				&& v.getId() == ViewIds.birthdate_edit) {
 			fragment.datePickerDialog.show();
 		}
 

@@ -2,7 +2,7 @@ package com.bralevo.nativecasino.lobby.dialogs;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.support.v8.renderscript.RenderScript;
+import android.renderscript.RenderScript;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;

@@ -3,7 +3,7 @@ package com.bralevo.nativecasino.lobby.dialogs;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.support.v8.renderscript.RenderScript;
+import android.renderscript.RenderScript;
 import android.util.DisplayMetrics;
 import android.view.ViewTreeObserver;
 import com.bralevo.nativecasino.utils.ui.BitmapBlur;

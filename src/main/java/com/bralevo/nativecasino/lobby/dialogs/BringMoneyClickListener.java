@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bralevo.nativecasino.AppResourceIds.ResourceIds;
-import com.bralevo.nativecasino.AppResourceIds.ViewIds;
+import com.bralevo.nativecasino.resources.ResourceIds;
+import com.bralevo.nativecasino.resources.ViewIds;
 import com.bralevo.nativecasino.callbacks.Scheduler;
 import com.bralevo.nativecasino.common.activity.utils.VisibilityDialog;
 import com.bralevo.nativecasino.game.ui.common.BaseGameActivity;
@@ -73,7 +73,7 @@ final class BringMoneyClickListener implements View.OnClickListener {
         }
         // Leaves the dialog editable and cancelable so the user can correct the amount.
         if (error) {
-            DialogFactory.showMessageDialog(context, DialogType.OK, context.getString(ResourceIds.please_enter_a_valid_amount), context.getString(ResourceIds.Error)).show();
+            DialogFactory.showMessageDialog(context, DialogType2.OK, context.getString(ResourceIds.please_enter_a_valid_amount), context.getString(ResourceIds.Error)).show();
             dialog.setCancelable(true);
             confirmButton.setClickable(true);
             rootView.findViewById(ViewIds.bring_money_dialog_progress).setVisibility(View.INVISIBLE);

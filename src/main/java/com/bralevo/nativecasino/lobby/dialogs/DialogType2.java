@@ -1,7 +1,7 @@
 package com.bralevo.nativecasino.lobby.dialogs;
 
-import com.bralevo.nativecasino.AppResourceIds.Layouts;
-import com.bralevo.nativecasino.AppResourceIds.ViewIds;
+import com.bralevo.nativecasino.resources.Layouts;
+import com.bralevo.nativecasino.resources.ViewIds;
 
 /**
  * Each dialog kind's layout, positive and negative button ids, and whether the dialog is

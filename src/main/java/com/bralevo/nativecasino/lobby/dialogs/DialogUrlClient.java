@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.bralevo.nativecasino.AppResourceIds.ResourceIds;
+import com.bralevo.nativecasino.resources.ResourceIds;
 import com.bralevo.nativecasino.apptracking.TrackerProxy;
 import com.bralevo.nativecasino.apptracking.TrackingEvent;
 import com.bralevo.nativecasino.common.format.AppPreferences;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.bralevo.nativecasino.AppResourceIds.ResourceIds;
+import com.bralevo.nativecasino.resources.ResourceIds;
 
 class ExternalLinkWebViewClient extends WebViewClient {
 

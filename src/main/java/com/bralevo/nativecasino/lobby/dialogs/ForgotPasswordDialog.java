@@ -16,7 +16,10 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import com.bralevo.nativecasino.AppResourceIds;
+import com.bralevo.nativecasino.resources.Layouts;
+import com.bralevo.nativecasino.resources.ResourceIds;
+import com.bralevo.nativecasino.resources.Styles;
+import com.bralevo.nativecasino.resources.ViewIds;
 import com.bralevo.nativecasino.common.format.AppPreferences;
 import com.bralevo.nativecasino.utils.ui.BitmapBlur;
 
@@ -35,23 +38,23 @@ public class ForgotPasswordDialog extends Dialog implements DatePickerDialog.OnD
 	DatePickerDialog datePickerDialog;
 	
 	public ForgotPasswordDialog(Activity activity) {
-		super(activity, AppResourceIds.Styles.Theme_CustomDialog);
+		super(activity, Styles.Theme_CustomDialog);
 		this.activity = activity;
 		callbacks = (ForgotPasswordCallbacks)activity;
-		View v = LayoutInflater.from(activity).inflate(AppResourceIds.Layouts.forgot_password_dialog_layout, null);
+		View v = LayoutInflater.from(activity).inflate(Layouts.forgot_password_dialog_layout, null);
 		setContentView(v);
 		// Back presses and outside touches don't close it; only the close, cancel and submit paths
 		// act.
 		setCancelable(false);
         setCanceledOnTouchOutside(false);
-		usernameEdit = (EditText)v.findViewById(AppResourceIds.ViewIds.username_edit);
-		birthdateEdit = (EditText)v.findViewById(AppResourceIds.ViewIds.birthdate_edit);
-		emailEdit = (EditText)v.findViewById(AppResourceIds.ViewIds.email_edit);
+		usernameEdit = (EditText)v.findViewById(ViewIds.username_edit);
+		birthdateEdit = (EditText)v.findViewById(ViewIds.birthdate_edit);
+		emailEdit = (EditText)v.findViewById(ViewIds.email_edit);
 		birthdateEdit.setOnFocusChangeListener(new ForgotPasswordFocusListener(this));
 		birthdateEdit.setOnClickListener(this);
-		v.findViewById(AppResourceIds.ViewIds.submit_btn).setOnClickListener(this);
-		v.findViewById(AppResourceIds.ViewIds.cancel_btn).setOnClickListener(this);
-        v.findViewById(AppResourceIds.ViewIds.ic_close).setOnClickListener(this);
+		v.findViewById(ViewIds.submit_btn).setOnClickListener(this);
+		v.findViewById(ViewIds.cancel_btn).setOnClickListener(this);
+        v.findViewById(ViewIds.ic_close).setOnClickListener(this);
 		setOnDismissListener(new ForgotPasswordDismissListener(this));
 		setOnCancelListener(new ForgotPasswordCancelListener(this));
 		Calendar c = Calendar.getInstance();
@@ -59,14 +62,14 @@ public class ForgotPasswordDialog extends Dialog implements DatePickerDialog.OnD
 		int month = c.get(Calendar.MONTH);
 		int day = c.get(Calendar.DAY_OF_MONTH);
 		// The picker opens on today's date.
-		datePickerDialog = new DatePickerDialog(activity, AppResourceIds.Styles.Base_Theme_AppCompat_Dialog, this, year, month, day);
+		datePickerDialog = new DatePickerDialog(activity, Styles.Base_Theme_AppCompat_Dialog, this, year, month, day);
 		datePickerDialog.setOnShowListener(new ForgotPasswordShowListener(this));
 	}
 
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if(id == AppResourceIds.ViewIds.submit_btn) {
+		if(id == ViewIds.submit_btn) {
 			// Buttons stay disabled for 500 ms after every submit, valid or not. ResetFormTask
 			// turns them back on.
 			disableButtons();
@@ -75,26 +78,26 @@ public class ForgotPasswordDialog extends Dialog implements DatePickerDialog.OnD
 			// The email is not trimmed, so surrounding spaces make the pattern check fail.
 			String email = emailEdit.getText().toString();
 			if(username.isEmpty()) {
-				callbacks.showError(activity.getString(AppResourceIds.ResourceIds.Please_enter_your_username));
+				callbacks.showError(activity.getString(ResourceIds.Please_enter_your_username));
 			} else if(birthdate.isEmpty()) {
-				callbacks.showError(activity.getString(AppResourceIds.ResourceIds.Please_enter_your_birthdate));
+				callbacks.showError(activity.getString(ResourceIds.Please_enter_your_birthdate));
 			} else if(email.isEmpty()) {
-				callbacks.showError(activity.getString(AppResourceIds.ResourceIds.Please_enter_your_email));
+				callbacks.showError(activity.getString(ResourceIds.Please_enter_your_email));
 			} else if (!email.matches("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$")) {
-                callbacks.showError(activity.getString(AppResourceIds.ResourceIds.Please_enter_valid_email));
+                callbacks.showError(activity.getString(ResourceIds.Please_enter_valid_email));
             } else {
                 hideKeyboard();
 				callbacks.submitForgotPassword(username, birthdate, email);
 			}
 			new Timer().schedule(new ResetFormTask(this), 500L);
-		} else if(id == AppResourceIds.ViewIds.birthdate_edit) {
+		} else if(id == ViewIds.birthdate_edit) {
 			datePickerDialog.show();
 			hideKeyboard();
-		} else if(id == AppResourceIds.ViewIds.ic_close) {
+		} else if(id == ViewIds.ic_close) {
             // Unlike cancel, close hides without calling onForgotPasswordCancelled.
             disableButtons();
             hide();
-        } else if(id == AppResourceIds.ViewIds.cancel_btn) {
+        } else if(id == ViewIds.cancel_btn) {
 			callbacks.onForgotPasswordCancelled();
 			disableButtons();
 			hide();
@@ -102,15 +105,15 @@ public class ForgotPasswordDialog extends Dialog implements DatePickerDialog.OnD
 	}
 
     private void disableButtons() {
-        findViewById(AppResourceIds.ViewIds.ic_close).setEnabled(false);
-        findViewById(AppResourceIds.ViewIds.cancel_btn).setEnabled(false);
-        findViewById(AppResourceIds.ViewIds.submit_btn).setEnabled(false);
+        findViewById(ViewIds.ic_close).setEnabled(false);
+        findViewById(ViewIds.cancel_btn).setEnabled(false);
+        findViewById(ViewIds.submit_btn).setEnabled(false);
     }
 
     final void enableButtons() {
-        findViewById(AppResourceIds.ViewIds.ic_close).setEnabled(true);
-        findViewById(AppResourceIds.ViewIds.cancel_btn).setEnabled(true);
-        findViewById(AppResourceIds.ViewIds.submit_btn).setEnabled(true);
+        findViewById(ViewIds.ic_close).setEnabled(true);
+        findViewById(ViewIds.cancel_btn).setEnabled(true);
+        findViewById(ViewIds.submit_btn).setEnabled(true);
     }
 
     @SuppressLint("NewApi")
@@ -125,7 +128,7 @@ public class ForgotPasswordDialog extends Dialog implements DatePickerDialog.OnD
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(layoutWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.leftMargin = layoutWidth / 2;
         params.topMargin = layoutHeight / 4;
-        findViewById(AppResourceIds.ViewIds.layout_root).setLayoutParams(params);
+        findViewById(ViewIds.layout_root).setLayoutParams(params);
         // Buttons are re-enabled here because close and cancel left them disabled.
         enableButtons();
         String username = AppPreferences.getInstance(activity).getUsername();
@@ -177,7 +180,7 @@ public class ForgotPasswordDialog extends Dialog implements DatePickerDialog.OnD
         float logicalDensity = getContext().getResources().getDisplayMetrics().density;
         // This is a 200 dp minimum width; for example, density 2.0 gives 400 px.
         int padding = (int) (200 * logicalDensity);
-        findViewById(AppResourceIds.ViewIds.layout_root).setMinimumWidth(padding);
+        findViewById(ViewIds.layout_root).setMinimumWidth(padding);
     }
 
     final void hideKeyboard() {

@@ -2,7 +2,7 @@ package com.bralevo.nativecasino.lobby.dialogs;
 
 import android.view.View;
 
-import com.bralevo.nativecasino.AppResourceIds;
+import com.bralevo.nativecasino.resources.ViewIds;
 
 /**
  * Opens the date picker when the birthdate field gains focus, in addition to the dialog's click
@@ -18,7 +18,7 @@ class ForgotPasswordFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        if (hasFocus && view.getId() == AppResourceIds.ViewIds.birthdate_edit)
+        if (hasFocus && view.getId() == ViewIds.birthdate_edit)
             dialog.datePickerDialog.show();
     }
 }

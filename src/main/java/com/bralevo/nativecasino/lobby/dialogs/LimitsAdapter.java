@@ -8,7 +8,9 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.bralevo.nativecasino.AppResourceIds;
+import com.bralevo.nativecasino.resources.Layouts;
+import com.bralevo.nativecasino.resources.ResourceIds;
+import com.bralevo.nativecasino.resources.ViewIds;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.bralevo.nativecasino.opengateway.service.core.shared.common.GameBettingInfo;
 
@@ -32,7 +34,7 @@ public class LimitsAdapter extends BaseAdapter implements AdapterView.OnItemClic
         this.context = context;
         this.items = items;
         this.bettingInfo = bettingInfo;
-        format = context.getResources().getString(AppResourceIds.ResourceIds.limits_item_format);
+        format = context.getResources().getString(ResourceIds.limits_item_format);
     }
 
     @Override
@@ -59,14 +61,14 @@ public class LimitsAdapter extends BaseAdapter implements AdapterView.OnItemClic
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // A fresh view is inflated on every call, and convertView is ignored.
-        View v = LayoutInflater.from(context).inflate(AppResourceIds.Layouts.limits_dialog_list_item, parent, false);
+        View v = LayoutInflater.from(context).inflate(Layouts.limits_dialog_list_item, parent, false);
         GameBettingInfo item = (GameBettingInfo) getItem(position);
         String info = String.format(format,
                 MoneyFormatter.getInstance().formatDemoAware(item.getLimits().getMinBet(), false),
                 MoneyFormatter.getInstance().formatDemoAware(item.getLimits().getMaxBet(), false));
-        TextView textView = (TextView)  v.findViewById(AppResourceIds.ViewIds.limits_text);
+        TextView textView = (TextView)  v.findViewById(ViewIds.limits_text);
         textView.setText(info);
-        View image = v.findViewById(AppResourceIds.ViewIds.limits_check_img);
+        View image = v.findViewById(ViewIds.limits_check_img);
         image.setVisibility(position == selectedIndex ? View.VISIBLE : View.INVISIBLE);
         return v;
     }
@@ -78,7 +80,7 @@ public class LimitsAdapter extends BaseAdapter implements AdapterView.OnItemClic
         if(position == selectedIndex) {
             return;
         }
-        View image = view.findViewById(AppResourceIds.ViewIds.limits_check_img);
+        View image = view.findViewById(ViewIds.limits_check_img);
         image.setVisibility(View.VISIBLE);
         selectedIndex = position;
         notifyDataSetChanged();

@@ -3,7 +3,7 @@ package com.bralevo.nativecasino.lobby.dialogs;
 import android.app.Dialog;
 import android.view.View;
 
-import com.bralevo.nativecasino.AppResourceIds.ViewIds;
+import com.bralevo.nativecasino.resources.ViewIds;
 import com.bralevo.nativecasino.lobby.games.NativeGame;
 
 /**

@@ -13,7 +13,11 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import com.bralevo.nativecasino.AppResourceIds;
+import com.bralevo.nativecasino.resources.FlagResources;
+import com.bralevo.nativecasino.resources.Layouts;
+import com.bralevo.nativecasino.resources.ResourceIds;
+import com.bralevo.nativecasino.resources.Styles;
+import com.bralevo.nativecasino.resources.ViewIds;
 import com.bralevo.nativecasino.common.format.AppPreferences;
 import com.bralevo.nativecasino.utils.ui.BitmapBlur;
 
@@ -29,38 +33,38 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
 	 * ClassCastException.
 	 */
 	public LoginDialog(Activity activity) {
-		super(activity, AppResourceIds.Styles.Theme_CustomDialog);
+		super(activity, Styles.Theme_CustomDialog);
 		context = activity;
 		listener = (LoginDialogListener) activity;
 		View dialogLayout = LayoutInflater.from(activity).inflate(
-				AppResourceIds.Layouts.login_dialog_layout, null);
+				Layouts.login_dialog_layout, null);
 		setContentView(dialogLayout);
 		setCancelable(true);
 		setCanceledOnTouchOutside(true);
 
 		nameEdit = (EditText) dialogLayout
-				.findViewById(AppResourceIds.ViewIds.name_edit);
+				.findViewById(ViewIds.name_edit);
 		passwordEdit = (EditText) dialogLayout
-				.findViewById(AppResourceIds.ViewIds.password_edit);
+				.findViewById(ViewIds.password_edit);
 
-		dialogLayout.findViewById(AppResourceIds.ViewIds.login_btn)
+		dialogLayout.findViewById(ViewIds.login_btn)
 				.setOnClickListener(this);
-		dialogLayout.findViewById(AppResourceIds.ViewIds.register_btn)
+		dialogLayout.findViewById(ViewIds.register_btn)
 				.setOnClickListener(this);
-		dialogLayout.findViewById(AppResourceIds.ViewIds.forgot_password_btn)
+		dialogLayout.findViewById(ViewIds.forgot_password_btn)
 				.setOnClickListener(this);
-		dialogLayout.findViewById(AppResourceIds.ViewIds.ic_close)
+		dialogLayout.findViewById(ViewIds.ic_close)
 				.setOnClickListener(this);
 
 		// The forgot-password button and its divider are shown only when this flag resource is
 		// true. Otherwise the layout's own visibility applies.
 		if (context.getResources().getBoolean(
-				AppResourceIds.FlagResources.enable_forgot_password)) {
+				FlagResources.enable_forgot_password)) {
 			dialogLayout.findViewById(
-					AppResourceIds.ViewIds.forgot_password_btn).setVisibility(
+					ViewIds.forgot_password_btn).setVisibility(
 					View.VISIBLE);
 			dialogLayout.findViewById(
-					AppResourceIds.ViewIds.forgot_password_divider)
+					ViewIds.forgot_password_divider)
 					.setVisibility(View.VISIBLE);
 		}
 
@@ -71,22 +75,22 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == AppResourceIds.ViewIds.login_btn) {
+		if (v.getId() == ViewIds.login_btn) {
 			// Perform action on click
 			final String name = nameEdit.getText().toString().trim();
 			final String pwd = passwordEdit.getText().toString();
 
 			if (name.isEmpty() && pwd.isEmpty()) {
 				listener.showError(context
-						.getString(AppResourceIds.ResourceIds.Please_enter_your_username_and_password));
+						.getString(ResourceIds.Please_enter_your_username_and_password));
 				return;
 			} else if (name.isEmpty()) {
 				listener.showError(context
-						.getString(AppResourceIds.ResourceIds.Please_enter_your_username));
+						.getString(ResourceIds.Please_enter_your_username));
 				return;
 			} else if (pwd.isEmpty()) {
 				listener.showError(context
-						.getString(AppResourceIds.ResourceIds.Please_enter_your_password));
+						.getString(ResourceIds.Please_enter_your_password));
 				return;
 			}
 			hideKeyboard();
@@ -94,17 +98,17 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
 			// if the login fails.
 			AppPreferences.getInstance(context).setUsername(name);
 			listener.login(name, pwd);
-		} else if (v.getId() == AppResourceIds.ViewIds.register_btn) {
+		} else if (v.getId() == ViewIds.register_btn) {
 			// This stays disabled until the next show(), which enables both buttons again.
-			findViewById(AppResourceIds.ViewIds.forgot_password_btn)
+			findViewById(ViewIds.forgot_password_btn)
 					.setEnabled(false);
 			dismiss();
 			listener.onRegister();
-		} else if (v.getId() == AppResourceIds.ViewIds.forgot_password_btn) {
-			findViewById(AppResourceIds.ViewIds.register_btn).setEnabled(false);
+		} else if (v.getId() == ViewIds.forgot_password_btn) {
+			findViewById(ViewIds.register_btn).setEnabled(false);
 			dismiss();
 			listener.onForgotPassword();
-		} else if (v.getId() == AppResourceIds.ViewIds.ic_close) {
+		} else if (v.getId() == ViewIds.ic_close) {
 			dismiss();
 		}
 	}
@@ -123,9 +127,9 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
 				screenWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
 		params.leftMargin = screenWidth / 2;
 		params.topMargin = screenHeight / 4;
-		findViewById(AppResourceIds.ViewIds.layout_root).setLayoutParams(params);
-		findViewById(AppResourceIds.ViewIds.register_btn).setEnabled(true);
-		findViewById(AppResourceIds.ViewIds.forgot_password_btn).setEnabled(
+		findViewById(ViewIds.layout_root).setLayoutParams(params);
+		findViewById(ViewIds.register_btn).setEnabled(true);
+		findViewById(ViewIds.forgot_password_btn).setEnabled(
 				true);
 		// The password is always cleared on show. A saved username moves focus to the password
 		// field.
@@ -177,7 +181,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
 						BitmapBlur.blur(sbc, 10, true), width, height
 								- statusBarHeight, false));
 		getWindow().setBackgroundDrawable(bitmapDrawable);
-		findViewById(AppResourceIds.ViewIds.layout_root).setMinimumWidth(
+		findViewById(ViewIds.layout_root).setMinimumWidth(
 				(int) (200 * getContext().getResources().getDisplayMetrics().density));
 	}
 

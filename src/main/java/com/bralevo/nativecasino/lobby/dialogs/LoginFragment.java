@@ -14,7 +14,12 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.bralevo.nativecasino.AppResourceIds;
+import com.bralevo.nativecasino.resources.Animations;
+import com.bralevo.nativecasino.resources.FlagResources;
+import com.bralevo.nativecasino.resources.Layouts;
+import com.bralevo.nativecasino.resources.ResourceIds;
+import com.bralevo.nativecasino.resources.Styles;
+import com.bralevo.nativecasino.resources.ViewIds;
 import com.bralevo.nativecasino.common.format.AppPreferences;
 
 import java.util.Calendar;
@@ -44,19 +49,19 @@ public class LoginFragment extends BlurDialogFragment implements DatePickerDialo
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setStyle(STYLE_NO_TITLE, AppResourceIds.Styles.LoginDialog);
+		setStyle(STYLE_NO_TITLE, Styles.LoginDialog);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View rootView = inflater.inflate(
-				AppResourceIds.Layouts.login_dialog_fragment, container, false);
-		imageView = (ImageView)rootView.findViewById(AppResourceIds.ViewIds.blur_bg);
-		dialogView = rootView.findViewById(AppResourceIds.ViewIds.dialog_view);
-		loginLayout = rootView.findViewById(AppResourceIds.ViewIds.login_layout);
-		forgotPasswordLayout = rootView.findViewById(AppResourceIds.ViewIds.forgot_password_layout);
-		changePasswordLayout = rootView.findViewById(AppResourceIds.ViewIds.change_password_layout);
+				Layouts.login_dialog_fragment, container, false);
+		imageView = (ImageView)rootView.findViewById(ViewIds.blur_bg);
+		dialogView = rootView.findViewById(ViewIds.dialog_view);
+		loginLayout = rootView.findViewById(ViewIds.login_layout);
+		forgotPasswordLayout = rootView.findViewById(ViewIds.forgot_password_layout);
+		changePasswordLayout = rootView.findViewById(ViewIds.change_password_layout);
 		
 		
 		
@@ -71,42 +76,42 @@ public class LoginFragment extends BlurDialogFragment implements DatePickerDialo
 		
 		
 		
-		loadingAnimation = (ImageView)rootView.findViewById(AppResourceIds.ViewIds.loading_animation);		 
+		loadingAnimation = (ImageView)rootView.findViewById(ViewIds.loading_animation);		 
 		
 		
 		nameEdit = (EditText) rootView
-				.findViewById(AppResourceIds.ViewIds.name_edit);
+				.findViewById(ViewIds.name_edit);
 		passwordEdit = (EditText) rootView
-				.findViewById(AppResourceIds.ViewIds.password_edit);
-		forgotPasswordButton = rootView.findViewById(AppResourceIds.ViewIds.forgot_password_btn);
-		registerButton = rootView.findViewById(AppResourceIds.ViewIds.register_btn);
+				.findViewById(ViewIds.password_edit);
+		forgotPasswordButton = rootView.findViewById(ViewIds.forgot_password_btn);
+		registerButton = rootView.findViewById(ViewIds.register_btn);
 		
 
-		rootView.findViewById(AppResourceIds.ViewIds.login_btn).setOnClickListener(this);
-		rootView.findViewById(AppResourceIds.ViewIds.register_btn).setOnClickListener(this);
-		rootView.findViewById(AppResourceIds.ViewIds.forgot_password_btn).setOnClickListener(this);
-		rootView.findViewById(AppResourceIds.ViewIds.ic_close).setOnClickListener(this);
+		rootView.findViewById(ViewIds.login_btn).setOnClickListener(this);
+		rootView.findViewById(ViewIds.register_btn).setOnClickListener(this);
+		rootView.findViewById(ViewIds.forgot_password_btn).setOnClickListener(this);
+		rootView.findViewById(ViewIds.ic_close).setOnClickListener(this);
 		
 		imageView.setOnClickListener(this);
 		
-		if (getResources().getBoolean(AppResourceIds.FlagResources.enable_forgot_password)) {
-			rootView.findViewById(AppResourceIds.ViewIds.forgot_password_btn).setVisibility(View.VISIBLE);
-			rootView.findViewById(AppResourceIds.ViewIds.forgot_password_divider).setVisibility(View.VISIBLE);
+		if (getResources().getBoolean(FlagResources.enable_forgot_password)) {
+			rootView.findViewById(ViewIds.forgot_password_btn).setVisibility(View.VISIBLE);
+			rootView.findViewById(ViewIds.forgot_password_divider).setVisibility(View.VISIBLE);
 		}
 		
 		
 		
 		
 		//forgot password views
-		usernameEdit = (EditText) rootView.findViewById(AppResourceIds.ViewIds.username_edit);
-		birthdateEdit = (EditText) rootView.findViewById(AppResourceIds.ViewIds.birthdate_edit);
-		emailEdit = (EditText) rootView.findViewById(AppResourceIds.ViewIds.email_edit);
+		usernameEdit = (EditText) rootView.findViewById(ViewIds.username_edit);
+		birthdateEdit = (EditText) rootView.findViewById(ViewIds.birthdate_edit);
+		emailEdit = (EditText) rootView.findViewById(ViewIds.email_edit);
 		birthdateEdit.setOnFocusChangeListener(new BirthdateFocusListener(this));
 		birthdateEdit.setOnClickListener(this);
 		
-		rootView.findViewById(AppResourceIds.ViewIds.submit_btn).setOnClickListener(this);
-		rootView.findViewById(AppResourceIds.ViewIds.cancel_btn).setOnClickListener(this);
-		rootView.findViewById(AppResourceIds.ViewIds.ic_close_forgot_password).setOnClickListener(this);
+		rootView.findViewById(ViewIds.submit_btn).setOnClickListener(this);
+		rootView.findViewById(ViewIds.cancel_btn).setOnClickListener(this);
+		rootView.findViewById(ViewIds.ic_close_forgot_password).setOnClickListener(this);
 		
 		
 		// The date picker opens on today's date.
@@ -115,19 +120,19 @@ public class LoginFragment extends BlurDialogFragment implements DatePickerDialo
 		int month = calendar.get(Calendar.MONTH);
 		int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-		datePickerDialog = new DatePickerDialog(getActivity(), AppResourceIds.Styles.Base_Theme_AppCompat_Dialog, this,
+		datePickerDialog = new DatePickerDialog(getActivity(), Styles.Base_Theme_AppCompat_Dialog, this,
 				year, month, day);
 		datePickerDialog.setOnShowListener(new DatePickerShowListener(this));
 		
 		//Change password views
-		oldPasswordEdit = (EditText) rootView.findViewById(AppResourceIds.ViewIds.old_pwd_edit);
-		newPasswordEdit = (EditText) rootView.findViewById(AppResourceIds.ViewIds.new_pwd_edit);
-		confirmPasswordEdit = (EditText) rootView.findViewById(AppResourceIds.ViewIds.confirm_new_pwd_edit);
+		oldPasswordEdit = (EditText) rootView.findViewById(ViewIds.old_pwd_edit);
+		newPasswordEdit = (EditText) rootView.findViewById(ViewIds.new_pwd_edit);
+		confirmPasswordEdit = (EditText) rootView.findViewById(ViewIds.confirm_new_pwd_edit);
 		
 		
-		rootView.findViewById(AppResourceIds.ViewIds.submit_btn_change_password).setOnClickListener(this);
-		rootView.findViewById(AppResourceIds.ViewIds.cancel_btn_change_password).setOnClickListener(this);
-		rootView.findViewById(AppResourceIds.ViewIds.ic_close_change_password).setOnClickListener(this);
+		rootView.findViewById(ViewIds.submit_btn_change_password).setOnClickListener(this);
+		rootView.findViewById(ViewIds.cancel_btn_change_password).setOnClickListener(this);
+		rootView.findViewById(ViewIds.ic_close_change_password).setOnClickListener(this);
 		
 		
 		return rootView;
@@ -172,7 +177,7 @@ public class LoginFragment extends BlurDialogFragment implements DatePickerDialo
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == AppResourceIds.ViewIds.login_btn) {
+		if (v.getId() == ViewIds.login_btn) {
 			// Perform action on click
 			final String name = nameEdit.getText().toString().trim();
 			final String pwd = passwordEdit.getText().toString();
@@ -180,36 +185,36 @@ public class LoginFragment extends BlurDialogFragment implements DatePickerDialo
 			if (name.isEmpty() && pwd.isEmpty()) {
 				getLoginListener()
 						.showError(
-								getString(AppResourceIds.ResourceIds.Please_enter_your_username_and_password));
+								getString(ResourceIds.Please_enter_your_username_and_password));
 				return;
 			} else if (name.isEmpty()) {
 				getLoginListener().showError(
-						getString(AppResourceIds.ResourceIds.Please_enter_your_username));
+						getString(ResourceIds.Please_enter_your_username));
 				return;
 			} else if (pwd.isEmpty()) {
 				getLoginListener().showError(
-						getString(AppResourceIds.ResourceIds.Please_enter_your_password));
+						getString(ResourceIds.Please_enter_your_password));
 				return;
 			}
 			hideKeyboard();
 			AppPreferences.getInstance(getActivity()).setUsername(name);
 			getLoginListener().login(name, pwd);
-		} else if (v.getId() == AppResourceIds.ViewIds.register_btn) {
+		} else if (v.getId() == ViewIds.register_btn) {
 			forgotPasswordButton.setEnabled(false);
 			dismissDialog();
 			getLoginListener().onRegister();
-		} else if (v.getId() == AppResourceIds.ViewIds.forgot_password_btn) {
+		} else if (v.getId() == ViewIds.forgot_password_btn) {
 			registerButton.setEnabled(false);
 			// The dialog is dismissed only when the web flow flag is set. Otherwise the fragment
 			// stays open.
-			if (getResources().getBoolean(AppResourceIds.FlagResources.web_forgot_password)) {
+			if (getResources().getBoolean(FlagResources.web_forgot_password)) {
 				dismissDialog();
 			}
 			getLoginListener().onForgotPassword();
-		} else if (v.getId() == AppResourceIds.ViewIds.ic_close ||
-				v.getId() == AppResourceIds.ViewIds.blur_bg) {
+		} else if (v.getId() == ViewIds.ic_close ||
+				v.getId() == ViewIds.blur_bg) {
 			dismissDialog();
-		} else if (v.getId() == AppResourceIds.ViewIds.submit_btn) {
+		} else if (v.getId() == ViewIds.submit_btn) {
 			final String name = usernameEdit.getText().toString().trim();
 			final String birthdate = birthdateEdit.getText().toString().trim();
 			// The email is not trimmed, so trailing spaces fail the pattern below.
@@ -218,52 +223,52 @@ public class LoginFragment extends BlurDialogFragment implements DatePickerDialo
 			if (name.isEmpty()) {
 				getForgotPasswordListener()
 						.showError(
-								getString(AppResourceIds.ResourceIds.Please_enter_your_username));
+								getString(ResourceIds.Please_enter_your_username));
 				return;
 			} else if (birthdate.isEmpty()) {
 				getForgotPasswordListener().showError(
-						getString(AppResourceIds.ResourceIds.Please_enter_your_birthdate));
+						getString(ResourceIds.Please_enter_your_birthdate));
 				return;
 			} else if (email.isEmpty()) {
 				getForgotPasswordListener().showError(
-						getString(AppResourceIds.ResourceIds.Please_enter_your_email));
+						getString(ResourceIds.Please_enter_your_email));
 				return;
 			}
 			String emailPattern = "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
 			if (!email.matches(emailPattern)) {
 				getForgotPasswordListener().showError(
-						getString(AppResourceIds.ResourceIds.Please_enter_valid_email));
+						getString(ResourceIds.Please_enter_valid_email));
 				return;
 			}
 			hideKeyboard();
 			getForgotPasswordListener().submitForgotPassword(name, birthdate,email);
-		} else if (v.getId() == AppResourceIds.ViewIds.birthdate_edit) {
+		} else if (v.getId() == ViewIds.birthdate_edit) {
 			// Focus on this field also opens the picker, so a tap can trigger both.
 			datePickerDialog.show();
 			hideKeyboard();
-		} else if (v.getId() == AppResourceIds.ViewIds.cancel_btn ||
-				v.getId() == AppResourceIds.ViewIds.ic_close_forgot_password) {
+		} else if (v.getId() == ViewIds.cancel_btn ||
+				v.getId() == ViewIds.ic_close_forgot_password) {
 			getForgotPasswordListener().onForgotPasswordCancelled();
-		} else if (v.getId() == AppResourceIds.ViewIds.submit_btn_change_password) {
+		} else if (v.getId() == ViewIds.submit_btn_change_password) {
 			// The old and new passwords are trimmed but the confirmation is not, so a trailing
 			// space in the confirmation fails the equality check.
 			String oldPassword = oldPasswordEdit.getText().toString().trim();
 			String newPassword = newPasswordEdit.getText().toString().trim();
 			String confirmPassword = confirmPasswordEdit.getText().toString();
 			if (oldPassword.isEmpty()) {
-				getChangePasswordListener().showError(getString(AppResourceIds.ResourceIds.Please_enter_temp_password));
+				getChangePasswordListener().showError(getString(ResourceIds.Please_enter_temp_password));
 				return;
 			} else if (newPassword.isEmpty()) {
-				getChangePasswordListener().showError(getString(AppResourceIds.ResourceIds.Please_enter_new_password));
+				getChangePasswordListener().showError(getString(ResourceIds.Please_enter_new_password));
 				return;
 			} else if (confirmPassword.isEmpty()) {
-				getChangePasswordListener().showError(getString(AppResourceIds.ResourceIds.Please_confirm_password));
+				getChangePasswordListener().showError(getString(ResourceIds.Please_confirm_password));
 				return;
 			} else if (!confirmPassword.equals(newPassword)) {
-				getChangePasswordListener().showError(getString(AppResourceIds.ResourceIds.Passwords_not_equals));
+				getChangePasswordListener().showError(getString(ResourceIds.Passwords_not_equals));
 				return;
 			} else if (newPassword.equals(oldPassword)) {
-				getChangePasswordListener().showError(getString(AppResourceIds.ResourceIds.new_password_equals_old));
+				getChangePasswordListener().showError(getString(ResourceIds.new_password_equals_old));
 				return;
 			}
 			
@@ -272,8 +277,8 @@ public class LoginFragment extends BlurDialogFragment implements DatePickerDialo
 			getChangePasswordListener().changePassword(newPassword, oldPassword);
 			getChangePasswordListener().onDismissed();
 			dismissDialog();
-		} else if (v.getId() == AppResourceIds.ViewIds.ic_close_change_password ||
-				v.getId() == AppResourceIds.ViewIds.cancel_btn_change_password) {
+		} else if (v.getId() == ViewIds.ic_close_change_password ||
+				v.getId() == ViewIds.cancel_btn_change_password) {
 			dismissDialog();
 			getChangePasswordListener().onCancelled();
 		}
@@ -286,7 +291,7 @@ public class LoginFragment extends BlurDialogFragment implements DatePickerDialo
 	public void showLoading(){
 		dialogView.setVisibility(View.GONE);
 		loadingAnimation.setVisibility(View.VISIBLE);
-		loadingAnimation.startAnimation(AnimationUtils.loadAnimation(getActivity(), AppResourceIds.Animations.loader_animation));
+		loadingAnimation.startAnimation(AnimationUtils.loadAnimation(getActivity(), Animations.loader_animation));
 		imageView.setClickable(false);
 		setCancelable(false);
 	}

@@ -9,7 +9,8 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.bralevo.nativecasino.AppResourceIds;
+import com.bralevo.nativecasino.resources.Layouts;
+import com.bralevo.nativecasino.resources.ViewIds;
 import com.bralevo.nativecasino.common.activity.utils.CasinoSetting;
 import com.bralevo.nativecasino.controller.SessionManager;
 
@@ -43,10 +44,10 @@ public class SettingsAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View rowView = LayoutInflater.from(context).inflate(AppResourceIds.Layouts.settings_dialog_list_item, parent, false);
+		View rowView = LayoutInflater.from(context).inflate(Layouts.settings_dialog_list_item, parent, false);
 
-		((TextView)rowView.findViewById(AppResourceIds.ViewIds.settings_item_text)).setText(context.getResources().getString(items[position].getResourceId()));
-		ToggleButton toggleButton = (ToggleButton)rowView.findViewById(AppResourceIds.ViewIds.settings_item_switcher);
+		((TextView)rowView.findViewById(ViewIds.settings_item_text)).setText(context.getResources().getString(items[position].getResourceId()));
+		ToggleButton toggleButton = (ToggleButton)rowView.findViewById(ViewIds.settings_item_switcher);
 		// The toggle is checked before the listener is attached, so this initial state does not
 		// trigger a write.
 		toggleButton.setChecked(items[position].isEnabled(context));

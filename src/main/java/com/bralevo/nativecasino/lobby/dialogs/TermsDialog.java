@@ -8,7 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.bralevo.nativecasino.AppResourceIds;
+import com.bralevo.nativecasino.resources.Layouts;
+import com.bralevo.nativecasino.resources.Styles;
+import com.bralevo.nativecasino.resources.ViewIds;
 
 public class TermsDialog extends Dialog implements View.OnClickListener{
 
@@ -16,13 +18,13 @@ public class TermsDialog extends Dialog implements View.OnClickListener{
 	
 	private WebView webView;
 	public TermsDialog(Context context, TermsDecisionListener callback) {
-		super(context, AppResourceIds.Styles.Theme_CustomDialog);
+		super(context, Styles.Theme_CustomDialog);
 		this.callback = callback;
-		View dialogLayout = LayoutInflater.from(context).inflate(AppResourceIds.Layouts.terms_and_conditions, null);
+		View dialogLayout = LayoutInflater.from(context).inflate(Layouts.terms_and_conditions, null);
 		setContentView(dialogLayout);
-		webView = (WebView)dialogLayout.findViewById(AppResourceIds.ViewIds.terms_web_view);	
-		dialogLayout.findViewById(AppResourceIds.ViewIds.accept_btn).setOnClickListener(this);
-		dialogLayout.findViewById(AppResourceIds.ViewIds.decline_btn).setOnClickListener(this);
+		webView = (WebView)dialogLayout.findViewById(ViewIds.terms_web_view);	
+		dialogLayout.findViewById(ViewIds.accept_btn).setOnClickListener(this);
+		dialogLayout.findViewById(ViewIds.decline_btn).setOnClickListener(this);
 		webView.setOnLongClickListener(new ConsumingLongClickListener(this));
 		// The dialog cannot be cancelled, so the only way out is accept or decline.
 		setCancelable(false);
@@ -69,7 +71,7 @@ public class TermsDialog extends Dialog implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// Any click other than accept counts as a decline. The result is delivered before dismiss.
-		callback.onTermsResult(v.getId() == AppResourceIds.ViewIds.accept_btn);
+		callback.onTermsResult(v.getId() == ViewIds.accept_btn);
 		dismiss();
 	}
 

@@ -9,10 +9,10 @@ import android.os.AsyncTask;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.bralevo.nativecasino.controller.SessionManager;
+import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
 import com.bralevo.nativecasino.lobby.games.GameRepository;
 import com.bralevo.nativecasino.lobby.games.NativeGame;
 import com.bralevo.nativecasino.opengateway.service.core.shared.enums.UrlType;
-import com.bralevo.nativecasino.opengateway.service.GatewayService;
 
 import java.io.File;
 import java.util.HashMap;
@@ -79,7 +79,7 @@ public class DownloadManager extends GameDownloadManager {
             case UNAVAILABLE:
                 // With the nativeCDN gateway feature on, nothing starts until the session has a
                 // CDN url.
-                if (GatewayService.isEnabled("nativeCDN") && SessionManager.getInstance().getUrl(UrlType.UT_CDN) == null)
+                if (ConfigManager.getBooleanProperty("nativeCDN") && SessionManager.getInstance().getUrl(UrlType.UT_CDN) == null)
                     return false;
 
                 // The common resources are fetched once for all games, and only when they are

@@ -62,7 +62,7 @@ public abstract class GameDownloadManager {
         // placeholders in that order.
         String fullPath = String.format(game.getName(),
                                             game.getDownloads().getVersion(),
-                                            AssetResolver.getBucket().getName(),
+                                            AssetResolver.getBucket().getLabel(),
                                             ConfigManager.getLanguage());
         return getCdnUri().buildUpon().appendEncodedPath(fullPath).build();
     }
@@ -70,9 +70,9 @@ public abstract class GameDownloadManager {
     protected final Uri buildGameResourceUri(NativeGame game) {
         // Same arguments as buildGameUri, but the format comes from the game's downloads path
         // format.
-        String path = String.format(game.getDownloads().getPathFormat(),
+        String path = String.format(game.getDownloads().getCommonLink(),
                                         game.getDownloads().getVersion(),
-                                        AssetResolver.getBucket().getName(),
+                                        AssetResolver.getBucket().getLabel(),
                                         ConfigManager.getLanguage());
         return getCdnUri().buildUpon().appendEncodedPath(path).build();
     }

@@ -94,7 +94,7 @@ public class GameListManager implements GamesLoadListener, GameRepository
 				}
 			}
 		}
-		LocalBroadcastManager.getInstance(context).a(new Intent("gameListUpdate"));
+		LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("gameListUpdate"));
 	}
 
 	private void sortAllLists()
@@ -106,7 +106,7 @@ public class GameListManager implements GamesLoadListener, GameRepository
 		Collections.sort(categoryGames.get(GameCategory.Cards));
 		Collections.sort(categoryGames.get(GameCategory.Slots));
 		Collections.sort(categoryGames.get(GameCategory.Roulette));
-		LocalBroadcastManager.getInstance(context).a(new Intent("gameListUpdate"));
+		LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("gameListUpdate"));
 	}
 
 	@Override
@@ -161,6 +161,6 @@ public class GameListManager implements GamesLoadListener, GameRepository
 		}
 		sortAllLists();
 
-		LocalBroadcastManager.getInstance(context).a(new Intent("GamesLoaded"));
+		LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("GamesLoaded"));
 	}
 }

@@ -23,7 +23,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.bralevo.nativecasino.AppResourceIds;
+import com.bralevo.nativecasino.resources.IntegerResources;
+import com.bralevo.nativecasino.resources.ResourceIds;
 import com.bralevo.nativecasino.lobby.games.images.ImageUrlProvider;
 import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
 import com.bralevo.nativecasino.utils.ConnectivityUtils;
@@ -60,11 +61,11 @@ public class HtmlGamesLoader extends AsyncTask<Uri, HtmlGame, List>
 		// These paths are format strings, filled in later with the density prefix and the game
 		// code.
 		this.iconPath = cdnBaseUrl + ((Context) contextRef.get()).getString(
-				AppResourceIds.ResourceIds.cdn_icon_path);
+				ResourceIds.cdn_icon_path);
 		this.previewPath = cdnBaseUrl + ((Context) contextRef.get()).getString(
-				AppResourceIds.ResourceIds.cdn_preview_path);
+				ResourceIds.cdn_preview_path);
 		this.previewBgPath = cdnBaseUrl + ((Context) contextRef.get()).getString(
-				AppResourceIds.ResourceIds.cdn_preview_bg_path);
+				ResourceIds.cdn_preview_bg_path);
 		this.platformCode = ImageUrlProvider.getDensityPrefix(context);
 	}
 
@@ -72,7 +73,7 @@ public class HtmlGamesLoader extends AsyncTask<Uri, HtmlGame, List>
 	protected List doInBackground(Uri... params)
 	{
 		// An empty config path turns HTML5 games off, and the list is delivered unchanged.
-		if (((Context) contextRef.get()).getString(AppResourceIds.ResourceIds.htmlgames_config_path)
+		if (((Context) contextRef.get()).getString(ResourceIds.htmlgames_config_path)
 											.isEmpty())
 		{
 			Log.i(HtmlGamesLoader.class.getSimpleName(), "Empty html5 games config path. Ignoring.");
@@ -81,7 +82,7 @@ public class HtmlGamesLoader extends AsyncTask<Uri, HtmlGame, List>
 		try
 		{
 			String configText = downloadConfigText(cdnBaseUrl + ((Context) contextRef.get()).getString(
-					AppResourceIds.ResourceIds.htmlgames_config_path));
+					ResourceIds.htmlgames_config_path));
 			// Null means there was no connection or the config file is missing; the list is
 			// delivered as it stands.
 			if (configText == null)
@@ -125,7 +126,7 @@ public class HtmlGamesLoader extends AsyncTask<Uri, HtmlGame, List>
 			// Only the connect timeout is set, and it comes from the config_timeout resource.
 			urlConnection.setConnectTimeout(
 					((Context) contextRef.get()).getResources()
-							.getInteger(AppResourceIds.IntegerResources.config_timeout));
+							.getInteger(IntegerResources.config_timeout));
 			urlConnection.connect();
 			InputStream inputStream = urlConnection.getInputStream();
 			BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));

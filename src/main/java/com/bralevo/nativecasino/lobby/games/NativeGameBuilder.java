@@ -21,7 +21,7 @@ class NativeGameBuilder {
 	}
 
 	NativeGameBuilder setShortName(String shortName) {
-		game.shortName = shortName;
+		game.gameId = shortName;
 		return this;
 	}
 

@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.bralevo.nativecasino.AppResourceIds;
+import com.bralevo.nativecasino.resources.ResourceIds;
 import com.bralevo.nativecasino.lobby.games.images.ImageUrlProvider;
 import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
 
@@ -56,7 +56,7 @@ class NativeGamesLoader extends AsyncTask<Uri, NativeGame, List> {
 		try {
 			json = new JSONObject(readAssetText((Context) contextRef.get(),
 					((Context) contextRef.get())
-							.getString(AppResourceIds.ResourceIds.native_games_config)));
+							.getString(ResourceIds.native_games_config)));
 			JSONObject nativeData = json.getJSONObject("native_data");
 			JSONObject downloadsJson = nativeData.getJSONObject("downloads");
 			DownloadsData downloads = new DownloadsData(downloadsJson);
@@ -172,7 +172,7 @@ class NativeGamesLoader extends AsyncTask<Uri, NativeGame, List> {
 		Uri iconUri = imageHelper
 				.getUrl(String
 						.format(((Context) contextRef.get())
-								.getString(AppResourceIds.ResourceIds.icon_folder_name),
+								.getString(ResourceIds.icon_folder_name),
 								ConfigManager.getLanguage())
 						+ "/" + gameCode, "default_icon");
 		builder.setIconUri(iconUri);
@@ -180,7 +180,7 @@ class NativeGamesLoader extends AsyncTask<Uri, NativeGame, List> {
 		Uri previewBgUri = imageHelper
 				.getUrl(String
 						.format(((Context) contextRef.get())
-								.getString(AppResourceIds.ResourceIds.preview_bg_folder_name),
+								.getString(ResourceIds.preview_bg_folder_name),
 								ConfigManager.getLanguage())
 						+ "/" + gameCode, "default_preview_bg");
 		builder.setPreviewBgUri(previewBgUri);
@@ -188,7 +188,7 @@ class NativeGamesLoader extends AsyncTask<Uri, NativeGame, List> {
 		Uri previewUri = imageHelper
 				.getUrl(String
 						.format(((Context) contextRef.get())
-								.getString(AppResourceIds.ResourceIds.preview_folder_name),
+								.getString(ResourceIds.preview_folder_name),
 								ConfigManager.getLanguage())
 						+ "/" + gameCode, "default_preview");
 		builder.setPreviewUri(previewUri);

@@ -15,7 +15,7 @@ package com.bralevo.nativecasino.common.game.engine;
     @Override
     public void run()
     {
-        popup.a(false);
+        popup.setVisible(false);
         // Runs after popup.a(false), so the callback sees that state; a null callback is allowed.
         if(callback != null)
             callback.onDone();

@@ -12,17 +12,17 @@ public class ModalStage
     public boolean enabled;
 
     @Override
-    public void a()
+    public void draw()
     {
         if(enabled)
-            super.a();
+            super.draw();
     }
 
     @Override
-    public void a(float f)
+    public void act(float f)
     {
         if(enabled)
-            super.a(f);
+            super.act(f);
     }
 
     public boolean isEnabled()

@@ -17,11 +17,11 @@ extends PerspectiveCamera
     // Elevation 0 puts the camera straight above the origin and 90 puts it on the z axis. Example:
     // radius 10 and elevation 30 give y 8.66 and z 5.
     double verticalAngle = Math.toRadians(90.0D - elevation);
-    this.position.a(0.0F, (float)(Math.sin(verticalAngle) * radius), (float)(Math.cos(verticalAngle) * radius));
+    this.position.set(0.0F, (float)(Math.sin(verticalAngle) * radius), (float)(Math.cos(verticalAngle) * radius));
     // The direction is the negated unit position, so the camera always faces the origin.
-    this.direction.a(0.0F, (float)-Math.sin(verticalAngle), (float)-Math.cos(verticalAngle));
-    this.h = 1.0F;
-    this.i = 100.0F;
-    a();
+    this.direction.set(0.0F, (float)-Math.sin(verticalAngle), (float)-Math.cos(verticalAngle));
+    this.near = 1.0F;
+    this.far = 100.0F;
+    update();
   }
 }

@@ -16,7 +16,7 @@ import com.bralevo.nativecasino.common.format.AssetResolver;
 
     // Strips everything before the package prefix (or before "common") from the path.
     @Override
-    public FileHandle a(String s)
+    public FileHandle resolve(String s)
     {
         FileHandle filehandle;
         // The prefix wins over "common", and both use the first occurrence. Example: prefix

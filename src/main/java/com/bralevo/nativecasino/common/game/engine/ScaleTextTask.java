@@ -15,8 +15,8 @@ import com.badlogic.gdx.Gdx;
     @Override
     public void run()
     {
-        popup.label.h(popup.textScale);
-        popup.label.a((int)((float)(Gdx.graphics.getWidth() / 2) - (popup.label.H().a / 2.0F)), Gdx.graphics.getHeight() / 2);
+        popup.label.setFontScale(popup.textScale);
+        popup.label.setPosition((int)((float)(Gdx.graphics.getWidth() / 2) - (popup.label.getGlyphLayout().width / 2.0F)), Gdx.graphics.getHeight() / 2);
         // The scale grows after it is applied, so successive runs apply 0.05, 0.10, 0.15 and so
         // on.
         popup.textScale = 0.05F + popup.textScale;

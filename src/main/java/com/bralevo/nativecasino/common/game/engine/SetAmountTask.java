@@ -18,10 +18,10 @@ import com.bralevo.nativecasino.common.format.MoneyFormatter;
     @Override
     public void run()
     {
-        popup.label.a(MoneyFormatter.getInstance().format(amount));
-        popup.label.h(0.0005F);
+        popup.label.setText(MoneyFormatter.getInstance().format(amount));
+        popup.label.setFontScale(0.0005F);
         // Integer division halves the screen width first, so an odd width such as 1281 centres on
         // 640.
-        popup.label.a((int)((float)(Gdx.graphics.getWidth() / 2) - (popup.label.H().a / 2.0F)), Gdx.graphics.getHeight() / 2);
+        popup.label.setPosition((int)((float)(Gdx.graphics.getWidth() / 2) - (popup.label.getGlyphLayout().width / 2.0F)), Gdx.graphics.getHeight() / 2);
     }
 }

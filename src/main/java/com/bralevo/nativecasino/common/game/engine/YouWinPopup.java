@@ -22,8 +22,8 @@ public class YouWinPopup
 
     public YouWinPopup(BaseAssetManager assets)
     {
-        d(Gdx.graphics.getWidth());
-        e(Gdx.graphics.getHeight());
+        setWidth(Gdx.graphics.getWidth());
+        setHeight(Gdx.graphics.getHeight());
         CommonDimens commondimens = Services.getTipLayout();
         // Width is height divided by 0.58, truncated. Example: height 290 gives width 500, placed
         // at x 390 on a 1280-wide screen.
@@ -40,24 +40,24 @@ public class YouWinPopup
         f5 = (int)f5;
         background = new Image(assets.getTexture("common/you_win/popup_background.png"));
         // All four images share the same bounds and half-size values, so they stack exactly.
-        c(background);
-        background.e(f4, f5);
-        background.a(f2, f3, f, f1);
+        addActor(background);
+        background.setOrigin(f4, f5);
+        background.setBounds(f2, f3, f, f1);
         stars = new Image(assets.getTexture("common/you_win/popup_stars.png"));
-        c(stars);
-        stars.e(f4, f5);
-        stars.a(f2, f3, f, f1);
+        addActor(stars);
+        stars.setOrigin(f4, f5);
+        stars.setBounds(f2, f3, f, f1);
         sun = new Image(assets.getTexture("common/you_win/popup_sun.png"));
-        c(sun);
-        sun.e(f4, f5);
-        sun.a(f2, f3, f, f1);
+        addActor(sun);
+        sun.setOrigin(f4, f5);
+        sun.setBounds(f2, f3, f, f1);
         title = new Image(assets.getTexture("common/you_win/popup_you_win.png"));
-        c(title);
-        title.e(f4, f5);
-        title.a(f2, f3, f, f1);
-        label = new Label("", new Label.LabelStyle(assets.getFont("common/fonts/you_win_fnt.fnt"), Color.b));
-        c(label);
-        a(false);
+        addActor(title);
+        title.setOrigin(f4, f5);
+        title.setBounds(f2, f3, f, f1);
+        label = new Label("", new Label.LabelStyle(assets.getFont("common/fonts/you_win_fnt.fnt"), Color.WHITE));
+        addActor(label);
+        setVisible(false);
     }
 
     public void show(long l)
@@ -67,18 +67,18 @@ public class YouWinPopup
 
     public void show(long l, PopupCallback callback)
     {
-        a(true);
+        setVisible(true);
         // The scale is reset on every show, so a repeated popup starts small again.
         textScale = 0.05F;
-        label.a("");
+        label.setText("");
         // SetAmountTask fills the label first. Each ScaleTextTask run then grows the text by 0.05,
         // so the twentieth run applies 1.0.
-        label.a(Actions.a(Actions.a(0.5F, Actions.a(new SetAmountTask(this, l))), Actions.a(20, Actions.a(0.025F, Actions.a(new ScaleTextTask(this))))));
-        background.a(Actions.a(Actions.b(0.1F, 0.1F), Actions.c(1.0F, 1.0F, 1.5F), Actions.c(0.5F, 0.5F, 0.7F), Actions.c(1.0F, 1.0F, 0.7F), Actions.c(0.5F, 0.5F, 0.7F)));
+        label.addAction(Actions.sequence(Actions.delay(0.5F, Actions.run(new SetAmountTask(this, l))), Actions.repeat(20, Actions.delay(0.025F, Actions.run(new ScaleTextTask(this))))));
+        background.addAction(Actions.sequence(Actions.scaleTo(0.1F, 0.1F), Actions.scaleTo(1.0F, 1.0F, 1.5F), Actions.scaleTo(0.5F, 0.5F, 0.7F), Actions.scaleTo(1.0F, 1.0F, 0.7F), Actions.scaleTo(0.5F, 0.5F, 0.7F)));
         // HideThenCallbackTask receives the callback, which is null when show(long) was used.
-        a(Actions.a(4F, Actions.a(new HideThenCallbackTask(this, callback))));
-        title.a(Actions.a(Actions.b(0.1F, 0.1F), Actions.c(1.0F, 1.0F, 0.5F)));
-        stars.a(Actions.a(Actions.b(), Actions.b(0.1F, 0.1F), Actions.e(0.5F), Actions.a(), Actions.c(1.0F, 1.0F, 0.5F)));
-        sun.a(Actions.a(Actions.b(), Actions.e(0.5F), Actions.a()));
+        addAction(Actions.delay(4F, Actions.run(new HideThenCallbackTask(this, callback))));
+        title.addAction(Actions.sequence(Actions.scaleTo(0.1F, 0.1F), Actions.scaleTo(1.0F, 1.0F, 0.5F)));
+        stars.addAction(Actions.sequence(Actions.hide(), Actions.scaleTo(0.1F, 0.1F), Actions.delay(0.5F), Actions.show(), Actions.scaleTo(1.0F, 1.0F, 0.5F)));
+        sun.addAction(Actions.sequence(Actions.hide(), Actions.delay(0.5F), Actions.show()));
     }
 }

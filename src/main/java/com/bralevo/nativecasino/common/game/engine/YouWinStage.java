@@ -11,7 +11,7 @@ public class YouWinStage
     {
         // One popup per stage; every show reuses it and resets its text and scale.
         popup = new YouWinPopup(baseassetmanager);
-        b(popup);
+        addActor(popup);
     }
 
     public void showYouWin(long l)

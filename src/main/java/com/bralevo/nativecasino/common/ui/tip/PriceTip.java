@@ -51,17 +51,17 @@ public class PriceTip extends Group {
 
         frame = new Image(defaultBackground);
 
-        defaultStyle = new Label.LabelStyle(assetManager.getDefaultFont(), Color.b);
+        defaultStyle = new Label.LabelStyle(assetManager.getDefaultFont(), Color.WHITE);
         secondaryStyle = new Label.LabelStyle(assetManager.getSecondaryFont(), ColorUtils.fromArgb(-14735057L));
-        tertiaryStyle = new Label.LabelStyle(assetManager.getTertiaryFont(), Color.b);
+        tertiaryStyle = new Label.LabelStyle(assetManager.getTertiaryFont(), Color.WHITE);
         quaternaryStyle = new Label.LabelStyle(assetManager.getTertiaryFont(), ColorUtils.fromArgb(-1254431L));
 
         // This text is shown until setPrice is first called.
         priceLabel = new Label("$1000", defaultStyle);
-        priceLabel.a(1, 1);
+        priceLabel.setPosition(1, 1);
 
-        c(frame);
-        c(priceLabel);
+        addActor(frame);
+        addActor(priceLabel);
 
         // Applies the default pair and sizes the frame before the tip is first shown.
         showDefault();
@@ -96,7 +96,7 @@ public class PriceTip extends Group {
     }
 
     public void setPrice(String price) {
-        priceLabel.a(price);
+        priceLabel.setText(price);
         layoutTip();
     }
 
@@ -105,13 +105,13 @@ public class PriceTip extends Group {
      * It becomes frame.E().e() instead when that is larger.
      */
     private void layoutTip() {
-        float labelWidth = priceLabel.H().a + dimens.tipNinePatch * 2;
-        if (frame.E().e() > labelWidth) {
-            labelWidth = frame.E().e();
+        float labelWidth = priceLabel.getGlyphLayout().width + dimens.tipNinePatch * 2;
+        if (frame.getDrawable().getMinWidth() > labelWidth) {
+            labelWidth = frame.getDrawable().getMinWidth();
         }
-        frame.d(labelWidth);
+        frame.setWidth(labelWidth);
 
-        priceLabel.c(dimens.tipTextY);
-        priceLabel.d(frame.n());
+        priceLabel.setY(dimens.tipTextY);
+        priceLabel.setWidth(frame.getWidth());
     }
 }

@@ -17,16 +17,16 @@ public class MoveAction extends Animation2 {
         this.speed2 = startX;
         this.actor = actor;
         startPosition = new Vector3(startX, 0f, startY);
-        totalDistance = Vector3.a(targetPosition.x, 0f, targetPosition.z, startPosition.x, 0f, startPosition.z);
+        totalDistance = Vector3.dst(targetPosition.x, 0f, targetPosition.z, startPosition.x, 0f, startPosition.z);
     }
 
     @Override
     public void start() {
-        actor.getModel().f.d(currentPosition);
+        actor.getModel().transform.getTranslation(currentPosition);
         // Computed from the position read before this call's step, so finished turns true on the
         // call after the card arrives. The int truncation keeps it below 100 until the remaining
         // gap is effectively zero.
-        int percent = (int) ((1f - Vector3.a(currentPosition.x, 0f, currentPosition.z, startPosition.x, 0f, startPosition.z) / totalDistance) * 100f);
+        int percent = (int) ((1f - Vector3.dst(currentPosition.x, 0f, currentPosition.z, startPosition.x, 0f, startPosition.z) / totalDistance) * 100f);
         float distance = getSpeed() * (Gdx.graphics.getDeltaTime() > 0.016666668f ? 0.016666668f : Gdx.graphics.getDeltaTime());
         if (!currentPosition.equals(startPosition)) {
             // Each axis gets its share of the step, scaled by (startPosition - targetPosition) /
@@ -34,17 +34,17 @@ public class MoveAction extends Animation2 {
             // gap itself is used, so the card stops exactly on startPosition.
             float distanceToMoveX = distance * (startPosition.x - targetPosition.x) / totalDistance;
             if (Math.abs(currentPosition.x - startPosition.x) <= Math.abs(distanceToMoveX)) {
-                actor.getModel().f.a(-currentPosition.x + startPosition.x, 0f, 0f);
+                actor.getModel().transform.trn(-currentPosition.x + startPosition.x, 0f, 0f);
             } else {
-                actor.getModel().f.a(distanceToMoveX, 0f, 0f);
+                actor.getModel().transform.trn(distanceToMoveX, 0f, 0f);
             }
         }
         if (!currentPosition.equals(startPosition)) {
             float distanceToMoveZ = distance * (startPosition.z - targetPosition.z) / totalDistance;
             if (Math.abs(currentPosition.z - startPosition.z) <= Math.abs(distanceToMoveZ)) {
-                actor.getModel().f.a(0f, 0f, -currentPosition.z + startPosition.z);
+                actor.getModel().transform.trn(0f, 0f, -currentPosition.z + startPosition.z);
             } else {
-                actor.getModel().f.a(0f, 0f, distanceToMoveZ);
+                actor.getModel().transform.trn(0f, 0f, distanceToMoveZ);
             }
         }
         finished = percent == 100;
@@ -57,6 +57,6 @@ public class MoveAction extends Animation2 {
 
     @Override
     public void execute(){
-        actor.getModel().f.b(targetPosition);
+        actor.getModel().transform.setTranslation(targetPosition);
     }
 }

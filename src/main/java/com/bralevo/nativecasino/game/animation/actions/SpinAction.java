@@ -38,8 +38,8 @@ public class SpinAction extends Animation2 {
 
     @Override
     public void start() {
-        transform.a(actor.getModel().f);
-        transform.d(currentPosition);
+        transform.set(actor.getModel().transform);
+        transform.getTranslation(currentPosition);
 
         // getHeadingAngle also overwrites currentPosition, so the y checks below use the value it
         // reads.
@@ -64,7 +64,7 @@ public class SpinAction extends Animation2 {
                 spinAngle = diff;
             }
             spinOffset += spinAngle;
-            transform.a(0f, spinAngle, 0f);
+            transform.trn(0f, spinAngle, 0f);
         } else if (spinOffset != 0f && percentToTarget > .5f && currentPosition.y > 0f) {
             final float diff = Math.abs(currentPosition.y - startPosition.y);
             float jumpBack = delta * speedScale;
@@ -74,10 +74,10 @@ public class SpinAction extends Animation2 {
             jumpBack *= -1f;
             spinOffset += jumpBack;
             if (spinOffset > startPosition.y) {
-                transform.a(0f, jumpBack, 0f);
+                transform.trn(0f, jumpBack, 0f);
             } else {
                 jumpBack -= spinOffset;
-                transform.a(0f, jumpBack, 0f);
+                transform.trn(0f, jumpBack, 0f);
                 spinOffset = 0f;
             }
         }
@@ -86,7 +86,7 @@ public class SpinAction extends Animation2 {
         // 2.3793; with slideOffset at 2.0, this call applies 0.3793.
         float sizeOnSlide = percentToTarget * PIVOT_OFFSET.x;
         float toSlideOnTran = (sizeOnSlide - slideOffset);
-        transform.a(-toSlideOnTran, 0f, 0f);
+        transform.trn(-toSlideOnTran, 0f, 0f);
         slideOffset += toSlideOnTran;
 
         // Remaining angle to the heading half a turn from the start, less one step. For example,
@@ -96,12 +96,12 @@ public class SpinAction extends Animation2 {
         if (angleToAct < 0.01f) {
             applyRotation(-currentAngle + (startAngle + 180f) % 360f, easing);
             finished = true;
-            transform.a(-PIVOT_OFFSET.x + slideOffset, 0f, 0f);
+            transform.trn(-PIVOT_OFFSET.x + slideOffset, 0f, 0f);
         } else {
             applyRotation(spinSpeedDelta, easing);
         }
 
-        actor.getModel().f.a(transform);
+        actor.getModel().transform.set(transform);
     }
 
     @Override
@@ -111,28 +111,28 @@ public class SpinAction extends Animation2 {
 
     @Override
     public void execute(){
-        actor.getModel().f.d(startPosition);
+        actor.getModel().transform.getTranslation(startPosition);
         startAngle = getHeadingAngle();
         // +2.3793 when starting at heading 0, otherwise -2.3793.
         easing = 0.5f * PIVOT_OFFSET.x * (startAngle == 0f ? 1f : -1f);
     }
 
     private float getHeadingAngle() {
-        actor.getModel().f.d(currentPosition);
-        actor.getModel().f.b(tmpQuaternion).b();
+        actor.getModel().transform.getTranslation(currentPosition);
+        actor.getModel().transform.getRotation(tmpQuaternion).nor();
         // A unit quaternion's w is at most 1; rounding can push it just above.
         if (tmpQuaternion.w > 1f) {
             tmpQuaternion.w = 1f;
         }
-        float rotationAngle = tmpQuaternion.a(tmpVector);
-        rotationAngle = rotationAngle * tmpVector.d().z;
+        float rotationAngle = tmpQuaternion.getAxisAngle(tmpVector);
+        rotationAngle = rotationAngle * tmpVector.nor().z;
         // Wraps negatives into 0..360; for example, -30 becomes 330.
         final float heading = rotationAngle < 0f ? rotationAngle + 360f : rotationAngle;
         return heading;
     }
 
     private void applyRotation(float angle, float offset) {
-        transform.c(offset, 0f, 0f).b(Vector3.f, angle).c(-offset, 0f, 0f);
+        transform.translate(offset, 0f, 0f).rotate(Vector3.Z, angle).translate(-offset, 0f, 0f);
     }
 
 }

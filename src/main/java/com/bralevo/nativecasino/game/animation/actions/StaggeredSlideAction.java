@@ -35,7 +35,7 @@ public class StaggeredSlideAction extends Animation2 {
         // NullPointerException.
         for (int i = 0; i < actors.size(); i++) {
             CardModel actor = (CardModel) actors.get(i);
-            actor.getModel().f.d(tmpPosition);
+            actor.getModel().transform.getTranslation(tmpPosition);
             final float delta = Gdx.graphics.getDeltaTime() > 0.016666668f ? 0.016666668f : Gdx.graphics.getDeltaTime();
             float distance = getSpeed() * delta;
 
@@ -45,25 +45,25 @@ public class StaggeredSlideAction extends Animation2 {
             if (!tmpPosition.equals(targetPosition)) {
                 float distanceToMoveX = distance * (targetPosition.x - startPositions[i].x) / distances[i];
                 if (Math.abs(tmpPosition.x - targetPosition.x) <= Math.abs(distanceToMoveX)) {
-                    ((CardModel) actors.get(i)).getModel().f.a(-tmpPosition.x + targetPosition.x, 0.f, 0.f);
+                    ((CardModel) actors.get(i)).getModel().transform.trn(-tmpPosition.x + targetPosition.x, 0.f, 0.f);
                 } else {
-                    ((CardModel) actors.get(i)).getModel().f.a(distanceToMoveX, 0f, 0f);
+                    ((CardModel) actors.get(i)).getModel().transform.trn(distanceToMoveX, 0f, 0f);
                 }
             }
 
             if (!tmpPosition.equals(targetPosition)) {
                 float distanceToMoveZ = distance * (targetPosition.z - startPositions[i].z) / distances[i];
                 if (Math.abs(tmpPosition.z - targetPosition.z) <= Math.abs(distanceToMoveZ)) {
-                    ((CardModel) actors.get(i)).getModel().f.a(0f, 0f, -tmpPosition.z + targetPosition.z);
+                    ((CardModel) actors.get(i)).getModel().transform.trn(0f, 0f, -tmpPosition.z + targetPosition.z);
                 } else {
-                    ((CardModel) actors.get(i)).getModel().f.a(0f, 0f, distanceToMoveZ);
+                    ((CardModel) actors.get(i)).getModel().transform.trn(0f, 0f, distanceToMoveZ);
                 }
             }
 
             // Re-read after the step, so a card that lands in this call counts as done now.
             // finished needs every card at 100; an empty list finishes at once.
-            actor.getModel().f.d(tmpPosition);
-            int progressPercent = (int) ((1f - Vector3.a(tmpPosition.x, 0f, tmpPosition.z, targetPosition.x, 0f, targetPosition.z) / distances[i]) * 100f);
+            actor.getModel().transform.getTranslation(tmpPosition);
+            int progressPercent = (int) ((1f - Vector3.dst(tmpPosition.x, 0f, tmpPosition.z, targetPosition.x, 0f, targetPosition.z) / distances[i]) * 100f);
             globalProgress = globalProgress && progressPercent == 100;
         }
         finished = globalProgress;
@@ -80,9 +80,9 @@ public class StaggeredSlideAction extends Animation2 {
         // so they include it.
         for (int i = 0; i < actors.size(); i++) {
             // stack the cards slightly apart in height
-            ((CardModel) actors.get(i)).getModel().f.a(0f, (float) i * 0.1f, 0f);
-            startPositions[i] = ((CardModel) actors.get(i)).getModel().f.d(new Vector3());
-            distances[i] = Vector3.a(startPositions[i].x, 0f, startPositions[i].z, targetPosition.x, 0f, targetPosition.z);
+            ((CardModel) actors.get(i)).getModel().transform.trn(0f, (float) i * 0.1f, 0f);
+            startPositions[i] = ((CardModel) actors.get(i)).getModel().transform.getTranslation(new Vector3());
+            distances[i] = Vector3.dst(startPositions[i].x, 0f, startPositions[i].z, targetPosition.x, 0f, targetPosition.z);
         }
     }
 }

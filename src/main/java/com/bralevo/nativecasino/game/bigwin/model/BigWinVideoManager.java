@@ -77,11 +77,11 @@ public class BigWinVideoManager {
 	public void renderVideos(Batch batch, float delta) {
 		mediaFactory.drawAll();
 		if (initialized) {
-			batch.a();
+			batch.begin();
 			bigWinVideo.draw(batch, delta);
 			// Advances with the frame's delta time from Gdx, not the delta parameter.
 			bigWinVideo.act(Gdx.graphics.getDeltaTime());
-			batch.b();
+			batch.end();
 		}
 	}
 	

@@ -21,13 +21,13 @@ public class BigWinVideoPlayer extends VideoPlayer {
 	public BigWinVideoPlayer(Context context, TextureRenderer mediaFactory, BurningCherryDimens config) {
         // No context, factory or asset is given, so this player shows nothing of its own.
         super(null, null, null, 0, 0, false, 0, true);
-        a(false);
+        setVisible(false);
         coinsVideo = new BigWinCoinsVideo(this, context, mediaFactory, "bc3d/video/big_win_coins.mp4", config, 0);
         popupVideo = new BigWinPopupVideo(this, context, mediaFactory, "bc3d/video/win_popup_start.mp4", config, 1);
     }
 	
 	public void playWithCallback(BigWinCallback callback) {
-		a(true);
+		setVisible(true);
 		playWithCallbackAndLanguage(callback);
 	}
 	

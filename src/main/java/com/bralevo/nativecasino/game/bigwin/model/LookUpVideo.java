@@ -23,9 +23,9 @@ public class LookUpVideo extends VideoPlayer {
                 (int)(dimensLoader.screenY + dimensLoader.screenHeight / 2f),
                 dimensLoader.screenWidth, dimensLoader.screenWidth * 1.125f, false, 0, true);
 		Image behind = new Image(GameAssets.getInstance().getTexture("bc3d/bg_big_win.png"));
-		c(behind);
-		behind.a((int)((Gdx.graphics.getWidth() / 2) + dimensLoader.screenX), dimensLoader.screenY);
-		a(false);
+		addActor(behind);
+		behind.setPosition((int)((Gdx.graphics.getWidth() / 2) + dimensLoader.screenX), dimensLoader.screenY);
+		setVisible(false);
 	}
 
 	@Override

@@ -10,19 +10,19 @@ class DealerAnimation extends Animation2 {
 	public DealerAnimation(ModelInstance card, int index, AnimationType animationType) {
 		super(card, index, animationType);
 		targetOffset = dealerTarget;
-		card.transform.d(initialTransform);
+		card.transform.getTranslation(initialTransform);
 		setDestination(targetOffset);
 		// Uses the destination.y that setDestination has just computed, so setDestination must
 		// come first.
-		modelInstance.transform.c(0, destination.y, 0);
-		card.transform.e(0, 1, 0, rotationAngle);
+		modelInstance.transform.translate(0, destination.y, 0);
+		card.transform.rotate(0, 1, 0, rotationAngle);
 	}
 
 	@Override
 	public CardState update() {
 		CardState status = CardState.ANIMATING;
 
-		modelInstance.transform.d(currentPosition);
+		modelInstance.transform.getTranslation(currentPosition);
 
 		float xDelta = currentPosition.x - destination.x;
 		float zDelta = currentPosition.z - destination.z;
@@ -30,15 +30,15 @@ class DealerAnimation extends Animation2 {
 		velocity.x = isWithinRange(xDelta, moveSpeed) ? xDelta : xDelta > 0 ? -moveSpeed : moveSpeed;
 		velocity.z = isWithinRange(zDelta, moveSpeed) ? zDelta : zDelta > 0 ? -moveSpeed : moveSpeed;
 
-		modelInstance.transform.a(velocity);
-		modelInstance.transform.d(currentPosition);
+		modelInstance.transform.trn(velocity);
+		modelInstance.transform.getTranslation(currentPosition);
 
 		// The landing sound and the final rotationStep turn happen once, on the call where the
 		// card arrives.
 		if (currentPosition.x == destination.x && currentPosition.z == destination.z) {
 			status = CardState.DORMANCY;
 			BlackjackSoundManager.getInstance().playCardLanded();
-			modelInstance.transform.e(0, 1, 0, rotationStep);
+			modelInstance.transform.rotate(0, 1, 0, rotationStep);
 		}
 
 		return status;

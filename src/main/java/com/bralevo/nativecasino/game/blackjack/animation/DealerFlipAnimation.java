@@ -14,16 +14,16 @@ class DealerFlipAnimation extends Animation2 {
 	public DealerFlipAnimation(ModelInstance card, int index, AnimationType animationType) {
 		super(card, index, animationType);
 		targetOffset = flipTarget;
-		card.transform.d(initialTransform);
+		card.transform.getTranslation(initialTransform);
 		setDestination(targetOffset);
-		card.transform.e(0, 1, 0, rotationAngle);
+		card.transform.rotate(0, 1, 0, rotationAngle);
 	}
 
 	@Override
 	public CardState update() {
 		CardState status = CardState.ANIMATING;
 
-		modelInstance.transform.d(currentPosition);
+		modelInstance.transform.getTranslation(currentPosition);
 
 		float xDelta = currentPosition.x - destination.x;
 		float zDelta = currentPosition.z - destination.z;
@@ -31,8 +31,8 @@ class DealerFlipAnimation extends Animation2 {
 		velocity.x = isWithinRange(xDelta, moveSpeed) ? xDelta : xDelta > 0 ? -moveSpeed : moveSpeed;
 		velocity.z = isWithinRange(zDelta, moveSpeed) ? zDelta : zDelta > 0 ? -moveSpeed : moveSpeed;
 
-		modelInstance.transform.a(velocity);
-		modelInstance.transform.d(currentPosition);
+		modelInstance.transform.trn(velocity);
+		modelInstance.transform.getTranslation(currentPosition);
 
 		// Flip the card once it has passed the midpoint of its path
 		float middle = (initialTransform.x + destination.x) / 2;
@@ -53,21 +53,21 @@ class DealerFlipAnimation extends Animation2 {
 	public CardState flip() {
 		if (!flipStarted) {
 			// This y adjustment runs only on the first call to flip.
-			modelInstance.transform.c(0, -destination.y, 0);
+			modelInstance.transform.translate(0, -destination.y, 0);
 		}
-		modelInstance.transform.d(currentPosition);
+		modelInstance.transform.getTranslation(currentPosition);
 		flipStarted = true;
 		// flipProgress grows by flipSpeed on each call. It takes 30 calls at speed 6, or 15 at
 		// speed 12, to reach 180, and the following call sets finished.
 		if (flipProgress < 180) {
 
-			modelInstance.transform.e(0, 0, 1, flipSpeed);
+			modelInstance.transform.rotate(0, 0, 1, flipSpeed);
 			flipProgress += flipSpeed;
 
 			// flipAngle rises in flipDirection steps until it reaches 4. Once progress passes 90,
 			// the direction reverses and the angle falls back toward 0.
 			if ((flipAngle < 4.0f && flipDirection > 0.0f) || (flipAngle > 0.0f && flipDirection < 0.0f)) {
-				modelInstance.transform.a(0, flipDirection, 0);
+				modelInstance.transform.trn(0, flipDirection, 0);
 				flipAngle += flipDirection;
 			}
 
@@ -79,7 +79,7 @@ class DealerFlipAnimation extends Animation2 {
 			// Index 2 adds up to 8.
 			if (flipProgress > 150 && spinCount < rotationStep) {
 				spinCount++;
-				modelInstance.transform.e(0, 1, 0, 1);
+				modelInstance.transform.rotate(0, 1, 0, 1);
 			}
 		} else {
 			finished = true;

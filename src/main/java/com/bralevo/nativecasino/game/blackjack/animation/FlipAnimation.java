@@ -22,15 +22,15 @@ class FlipAnimation extends Animation2 {
 		if (modelInstance == null) {
 			return status;
 		}
-		modelInstance.transform.d(currentPosition);
+		modelInstance.transform.getTranslation(currentPosition);
 		flipStarted = true;
 		if (flipProgress < 180) {
 
-			modelInstance.transform.e(0, 0, 1, flipSpeed);
+			modelInstance.transform.rotate(0, 0, 1, flipSpeed);
 			flipProgress += flipSpeed;
 
 			if ((flipAngle < 4.0f && flipDirection > 0.0f) || (flipAngle > 0.0f && flipDirection < 0.0f)) {
-				modelInstance.transform.a(0, flipDirection, 0);
+				modelInstance.transform.trn(0, flipDirection, 0);
 				flipAngle += flipDirection;
 			}
 
@@ -52,7 +52,7 @@ class FlipAnimation extends Animation2 {
 		// initialTransform.
 		rotationAngle = rotationAngle - index * 4;
 		rotationStep = -index * 4;
-		Vector3 start = initialTransform.a();
+		Vector3 start = initialTransform.cpy();
 		destination.x = start.x;
 		destination.y = start.y - (0.1f * index);
 		destination.z = start.z - index;

@@ -15,42 +15,42 @@ class FlipLowerAnimation extends Animation2 {
     public FlipLowerAnimation( ModelInstance cardModel, int cardIndex, AnimationType animationType ) {
         super(cardModel, cardIndex, animationType);
         targetOffset = playerHandOffset;
-        cardModel.transform.d(initialTransform);
+        cardModel.transform.getTranslation(initialTransform);
         setDestination(targetOffset);
         // This must follow setDestination, which has just reduced rotationAngle by index * 4.
-        cardModel.transform.e(0, 1, 0, rotationAngle);
+        cardModel.transform.rotate(0, 1, 0, rotationAngle);
     }
 
     @Override
     public CardState update() {
         CardState nextState = CardState.ANIMATING;
 
-        modelInstance.transform.d(currentPosition);
+        modelInstance.transform.getTranslation(currentPosition);
 
-        float xDiff = currentPosition.a - destination.a;
-        float zDiff = currentPosition.c - destination.c;
+        float xDiff = currentPosition.x - destination.x;
+        float zDiff = currentPosition.z - destination.z;
 
-        velocity.a = isWithinRange(xDiff, moveSpeed) ? xDiff : (xDiff > 0 ? -moveSpeed : moveSpeed);
-        velocity.c = isWithinRange(zDiff, moveSpeed) ? zDiff : (zDiff > 0 ? -moveSpeed : moveSpeed);
+        velocity.x = isWithinRange(xDiff, moveSpeed) ? xDiff : (xDiff > 0 ? -moveSpeed : moveSpeed);
+        velocity.z = isWithinRange(zDiff, moveSpeed) ? zDiff : (zDiff > 0 ? -moveSpeed : moveSpeed);
 
-        modelInstance.transform.a(velocity);
+        modelInstance.transform.trn(velocity);
 
-        modelInstance.transform.d(currentPosition);
+        modelInstance.transform.getTranslation(currentPosition);
 
-        float midpoint = ( initialTransform.a + destination.a ) / 2;
+        float midpoint = ( initialTransform.x + destination.x ) / 2;
         // This is a one-sided test: a card moving toward smaller values is past the midpoint from
         // its first frame.
-        if (currentPosition.a > midpoint) {
+        if (currentPosition.x > midpoint) {
             nextState = rotateStep();
         }
 
-        if (currentPosition.a == destination.a && currentPosition.c == destination.c) {
+        if (currentPosition.x == destination.x && currentPosition.z == destination.z) {
             if (finished) {
                 nextState = CardState.DORMANCY;
                 BlackjackSoundManager.getInstance().playCardDealtSound();
                 // This final turn uses the whole rotationStep at once, in addition to the
                 // 1-per-frame turns added in rotateStep.
-                modelInstance.transform.e(0, 1, 0, rotationStep);
+                modelInstance.transform.rotate(0, 1, 0, rotationStep);
             }
         }
 
@@ -64,24 +64,24 @@ class FlipLowerAnimation extends Animation2 {
         if (!flipStarted) {
             // The negated value is applied once; flipStarted stops any repeat. Because
             // destination.b is already negative here, the two signs cancel.
-            modelInstance.transform.c(0.0f, -destination.b, 0);
+            modelInstance.transform.translate(0.0f, -destination.y, 0);
         }
 
-        modelInstance.transform.d(currentPosition);
+        modelInstance.transform.getTranslation(currentPosition);
         flipStarted = true;
 
         CardState nextState;
 
         // flipProgress runs to 180. For example, a flipSpeed of 10 takes 18 frames.
         if (flipProgress < 180) {
-            modelInstance.transform.e(0.0f, 0.0f, 1.0f, flipSpeed);
+            modelInstance.transform.rotate(0.0f, 0.0f, 1.0f, flipSpeed);
             flipProgress += flipSpeed;
 
             // flipAngle rises by flipDirection while below 4, reverses once progress exceeds 90,
             // then returns toward 0.
             if ( flipAngle < ( 4 ) && flipDirection > 0 ||
                  flipAngle > 0 && flipDirection < 0) {
-                modelInstance.transform.a(0.0f, flipDirection, 0.0f);
+                modelInstance.transform.trn(0.0f, flipDirection, 0.0f);
                 flipAngle += flipDirection;
             }
 
@@ -93,7 +93,7 @@ class FlipLowerAnimation extends Animation2 {
             // rotationStep, for example 8 frames for index 2.
             if ( flipProgress > 150 && spinCount < rotationStep ) {
                 ++spinCount;
-                modelInstance.transform.e(0, 1, 0, 1);
+                modelInstance.transform.rotate(0, 1, 0, 1);
             }
         } else {
             finished = true;
@@ -109,10 +109,10 @@ class FlipLowerAnimation extends Animation2 {
     protected void setDestination( Vector3 offset ) {
         rotationAngle -= ( index * 4 );
         rotationStep = index * 4;
-        destination.a = offset.a;
+        destination.x = offset.x;
         // Each index lowers the height by 0.1. For example, index 3 with an offset of 0 gives -0.3
         // and a third coordinate of -3.
-        destination.b = -( 0.1f * index ) + offset.b;
-        destination.c = -index + offset.c;
+        destination.y = -( 0.1f * index ) + offset.y;
+        destination.z = -index + offset.z;
     }
 }

@@ -14,37 +14,37 @@ class FlipRaiseAnimation extends Animation2 {
     public FlipRaiseAnimation( ModelInstance cardModel, int cardIndex, AnimationType animationType ) {
         super(cardModel, cardIndex, animationType);
         targetOffset = zeroTarget;
-        cardModel.transform.d(initialTransform);
+        cardModel.transform.getTranslation(initialTransform);
         setDestination(targetOffset);
         // This must come after setDestination, which has just lowered rotationAngle by index * 4.
-        cardModel.transform.e(0, 1, 0, rotationAngle);
+        cardModel.transform.rotate(0, 1, 0, rotationAngle);
     }
 
     @Override
     public CardState update() {
         CardState nextState = CardState.ANIMATING;
 
-        modelInstance.transform.d(currentPosition);
+        modelInstance.transform.getTranslation(currentPosition);
 
-        float xDiff = currentPosition.a - destination.a;
-        float zDiff = currentPosition.c - destination.c;
+        float xDiff = currentPosition.x - destination.x;
+        float zDiff = currentPosition.z - destination.z;
 
-        velocity.a = isWithinRange(xDiff, moveSpeed) ? xDiff : (xDiff > 0 ? -moveSpeed : moveSpeed);
-        velocity.c = isWithinRange(zDiff, moveSpeed) ? zDiff : (zDiff > 0 ? -moveSpeed : moveSpeed);
+        velocity.x = isWithinRange(xDiff, moveSpeed) ? xDiff : (xDiff > 0 ? -moveSpeed : moveSpeed);
+        velocity.z = isWithinRange(zDiff, moveSpeed) ? zDiff : (zDiff > 0 ? -moveSpeed : moveSpeed);
 
-        modelInstance.transform.a(velocity);
+        modelInstance.transform.trn(velocity);
 
-        modelInstance.transform.d(currentPosition);
+        modelInstance.transform.getTranslation(currentPosition);
 
         // For example, a start of 0 and a destination of 10 give a midpoint of 5. The test uses
         // ">", so a card heading toward smaller values is already past the midpoint and starts
         // flipping on the first frame.
-        float midpoint = ( initialTransform.a + destination.a ) / 2;
-        if (currentPosition.a > midpoint) {
+        float midpoint = ( initialTransform.x + destination.x ) / 2;
+        if (currentPosition.x > midpoint) {
             nextState = rotateStep();
         }
 
-        if (currentPosition.a == destination.a && currentPosition.c == destination.c) {
+        if (currentPosition.x == destination.x && currentPosition.z == destination.z) {
             if (finished) {
                 nextState = CardState.DORMANCY;
                 BlackjackSoundManager.getInstance().playCardDealtSound();
@@ -61,24 +61,24 @@ class FlipRaiseAnimation extends Animation2 {
         // The lift is applied on the first flip frame only. flipStarted keeps later frames from
         // adding it again.
         if (!flipStarted) {
-            modelInstance.transform.c(0.0f, destination.b, 0);
+            modelInstance.transform.translate(0.0f, destination.y, 0);
         }
 
-        modelInstance.transform.d(currentPosition);
+        modelInstance.transform.getTranslation(currentPosition);
         flipStarted = true;
 
         CardState nextState;
 
         // flipProgress counts up to 180. For example, a flipSpeed of 10 finishes in 18 frames.
         if (flipProgress < 180) {
-            modelInstance.transform.e(0.0f, 0.0f, 1.0f, flipSpeed);
+            modelInstance.transform.rotate(0.0f, 0.0f, 1.0f, flipSpeed);
             flipProgress += flipSpeed;
 
             // flipAngle climbs by flipDirection while below 4. After progress passes 90 the
             // direction reverses, and flipAngle then falls back toward 0.
             if ( flipAngle < ( 4 ) && flipDirection > 0 ||
                  flipAngle > 0 && flipDirection < 0) {
-                modelInstance.transform.a(0.0f, flipDirection, 0.0f);
+                modelInstance.transform.trn(0.0f, flipDirection, 0.0f);
                 flipAngle += flipDirection;
             }
 
@@ -90,7 +90,7 @@ class FlipRaiseAnimation extends Animation2 {
             // spinCount reaches rotationStep. For index 2 that is 8 frames.
             if ( flipProgress > 150 && spinCount < rotationStep ) {
                 ++spinCount;
-                modelInstance.transform.e(0, 1, 0, 1);
+                modelInstance.transform.rotate(0, 1, 0, 1);
             }
         } else {
             // finished stays latched and flipStarted stays set. Only flipProgress goes back to 0.
@@ -110,8 +110,8 @@ class FlipRaiseAnimation extends Animation2 {
         // the third back by 2.
         rotationAngle -= ( index * 4 );
         rotationStep = index * 4;
-        destination.a = offset.a;
-        destination.b = 0.1f * index + offset.b;
-        destination.c = -index + offset.c;
+        destination.x = offset.x;
+        destination.y = 0.1f * index + offset.y;
+        destination.z = -index + offset.z;
     }
 }

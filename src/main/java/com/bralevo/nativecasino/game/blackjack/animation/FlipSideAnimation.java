@@ -14,11 +14,11 @@ class FlipSideAnimation extends Animation2 {
     public FlipSideAnimation( ModelInstance cardModel, int cardIndex, AnimationType animationType ) {
         super(cardModel, cardIndex, animationType);
         targetOffset = splitHandOffset;
-        cardModel.transform.d(initialTransform);
+        cardModel.transform.getTranslation(initialTransform);
         setDestination(targetOffset);
         // This must follow setDestination, which lowers rotationAngle by index * 4 before it is
         // applied here.
-        cardModel.transform.e(0, 1, 0, rotationAngle);
+        cardModel.transform.rotate(0, 1, 0, rotationAngle);
     }
 
     @Override
@@ -26,32 +26,32 @@ class FlipSideAnimation extends Animation2 {
 
         CardState nextState = CardState.ANIMATING;
 
-        modelInstance.transform.d(currentPosition);
+        modelInstance.transform.getTranslation(currentPosition);
 
-        float xDiff = currentPosition.a - destination.a;
-        float zDiff = currentPosition.c - destination.c;
+        float xDiff = currentPosition.x - destination.x;
+        float zDiff = currentPosition.z - destination.z;
 
-        velocity.a = isWithinRange(xDiff, moveSpeed) ? xDiff : (xDiff > 0 ? -moveSpeed : moveSpeed);
-        velocity.c = isWithinRange(zDiff, moveSpeed) ? zDiff : (zDiff > 0 ? -moveSpeed : moveSpeed);
+        velocity.x = isWithinRange(xDiff, moveSpeed) ? xDiff : (xDiff > 0 ? -moveSpeed : moveSpeed);
+        velocity.z = isWithinRange(zDiff, moveSpeed) ? zDiff : (zDiff > 0 ? -moveSpeed : moveSpeed);
 
-        modelInstance.transform.a(velocity);
+        modelInstance.transform.trn(velocity);
 
-        modelInstance.transform.d(currentPosition);
+        modelInstance.transform.getTranslation(currentPosition);
 
-        float midpoint = ( initialTransform.a + destination.a ) / 2;
+        float midpoint = ( initialTransform.x + destination.x ) / 2;
         // This is a one-sided test: a card heading toward smaller values is past the midpoint from
         // the first frame.
-        if (currentPosition.a > midpoint) {
+        if (currentPosition.x > midpoint) {
             nextState = rotateStep();
         }
 
-        if (currentPosition.a == destination.a && currentPosition.c == destination.c) {
+        if (currentPosition.x == destination.x && currentPosition.z == destination.z) {
             if (finished) {
                 nextState = CardState.DORMANCY;
                 BlackjackSoundManager.getInstance().playCardDealtSound();
                 // This is the whole rotationStep at once, on top of the 1-per-frame turns in
                 // rotateStep.
-                modelInstance.transform.e(0, 1, 0, rotationStep);
+                modelInstance.transform.rotate(0, 1, 0, rotationStep);
             }
         }
 
@@ -64,24 +64,24 @@ class FlipSideAnimation extends Animation2 {
         if (!flipStarted) {
             // The value is applied only on the first flip frame; flipStarted prevents it being
             // added again.
-            modelInstance.transform.c(0.0f, destination.b, 0);
+            modelInstance.transform.translate(0.0f, destination.y, 0);
         }
 
-        modelInstance.transform.d(currentPosition);
+        modelInstance.transform.getTranslation(currentPosition);
         flipStarted = true;
 
         CardState nextState;
 
         // flipProgress runs to 180. For example, a flipSpeed of 10 takes 18 frames.
         if (flipProgress < 180) {
-            modelInstance.transform.e(0.0f, 0.0f, 1.0f, flipSpeed);
+            modelInstance.transform.rotate(0.0f, 0.0f, 1.0f, flipSpeed);
             flipProgress += flipSpeed;
 
             // flipAngle rises by flipDirection while below 4, reverses once progress exceeds 90,
             // then returns toward 0.
             if ( flipAngle < ( 4 ) && flipDirection > 0 ||
                  flipAngle > 0 && flipDirection < 0) {
-                modelInstance.transform.a(0.0f, flipDirection, 0.0f);
+                modelInstance.transform.trn(0.0f, flipDirection, 0.0f);
                 flipAngle += flipDirection;
             }
 
@@ -93,7 +93,7 @@ class FlipSideAnimation extends Animation2 {
             // (index * 4).
             if ( flipProgress > 150 && spinCount < rotationStep ) {
                 ++spinCount;
-                modelInstance.transform.e(0, 1, 0, 1);
+                modelInstance.transform.rotate(0, 1, 0, 1);
             }
         } else {
             finished = true;
@@ -109,10 +109,10 @@ class FlipSideAnimation extends Animation2 {
     protected void setDestination( Vector3 offset ) {
         rotationAngle -= ( index * 4 );
         rotationStep = index * 4;
-        destination.a = offset.a;
+        destination.x = offset.x;
         // For example, index 2 with an offset of 0 gives a height of 0.2 and a third coordinate of
         // -2. rotationAngle drops by 8 on every call.
-        destination.b = ( 0.1f * index ) + offset.b;
-        destination.c = -index + offset.c;
+        destination.y = ( 0.1f * index ) + offset.y;
+        destination.z = -index + offset.z;
     }
 }

@@ -13,16 +13,16 @@ public class MoveFromCornerAnimation extends Animation2 {
     public MoveFromCornerAnimation(ModelInstance card, int index, AnimationType animationType) {
         super(card, index, animationType);
         targetOffset = zeroTarget;
-        modelInstance.transform.d(initialTransform);
+        modelInstance.transform.getTranslation(initialTransform);
         setDestination(targetOffset);
-        modelInstance.transform.e(0, 1, 0, 30);
+        modelInstance.transform.rotate(0, 1, 0, 30);
     }
 
     @Override
     public CardState update() {
         CardState status = CardState.ANIMATING;
 
-        modelInstance.transform.d(currentPosition);
+        modelInstance.transform.getTranslation(currentPosition);
 
         float xDelta = currentPosition.x - destination.x;
         float zDelta = currentPosition.z - destination.z;
@@ -32,8 +32,8 @@ public class MoveFromCornerAnimation extends Animation2 {
         velocity.x = isWithinRange(xDelta, moveSpeed) ? -xDelta : xDelta > 0 ? -moveSpeed : moveSpeed;
         velocity.z = isWithinRange(zDelta, moveSpeed) ? -zDelta : zDelta > 0 ? -moveSpeed : moveSpeed;
 
-        modelInstance.transform.a(velocity);
-        modelInstance.transform.d(currentPosition);
+        modelInstance.transform.trn(velocity);
+        modelInstance.transform.getTranslation(currentPosition);
 
         if (currentPosition.x == destination.x && currentPosition.z == destination.z) {
             status = CardState.DORMANCY;

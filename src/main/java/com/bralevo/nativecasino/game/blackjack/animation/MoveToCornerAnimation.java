@@ -16,7 +16,7 @@ class MoveToCornerAnimation extends Animation2 {
 	public CardState update() {
 		CardState status = CardState.ANIMATING;
 
-		modelInstance.transform.d(currentPosition);
+		modelInstance.transform.getTranslation(currentPosition);
 
 		float xDelta = currentPosition.x - destination.x;
 		float zDelta = currentPosition.z - destination.z;
@@ -26,12 +26,12 @@ class MoveToCornerAnimation extends Animation2 {
 		velocity.x = isWithinRange(xDelta, moveSpeed) ? -xDelta : xDelta > 0 ? -moveSpeed : moveSpeed;
 		velocity.z = isWithinRange(zDelta, moveSpeed) ? -zDelta : zDelta > 0 ? -moveSpeed : moveSpeed;
 
-		modelInstance.transform.a(velocity);
-		modelInstance.transform.d(currentPosition);
+		modelInstance.transform.trn(velocity);
+		modelInstance.transform.getTranslation(currentPosition);
 
 		if (currentPosition.x == destination.x && currentPosition.z == destination.z) {
 
-			modelInstance.transform.e(0, 1, 0, -30);
+			modelInstance.transform.rotate(0, 1, 0, -30);
 			status = CardState.DORMANCY;
 
 		}

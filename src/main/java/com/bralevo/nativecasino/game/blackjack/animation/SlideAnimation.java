@@ -13,7 +13,7 @@ public class SlideAnimation extends Animation2 {
     public SlideAnimation( ModelInstance cardModel, int cardIndex, AnimationType animationType ) {
         super(cardModel, cardIndex, animationType);
         targetOffset = zeroTarget;
-        cardModel.transform.d(initialTransform);
+        cardModel.transform.getTranslation(initialTransform);
         setDestination(targetOffset);
     }
 
@@ -22,21 +22,21 @@ public class SlideAnimation extends Animation2 {
 
         CardState nextState = CardState.ANIMATING;
 
-        modelInstance.transform.d(currentPosition);
+        modelInstance.transform.getTranslation(currentPosition);
 
-        float xDiff = currentPosition.a - destination.a;
-        float zDiff = currentPosition.c - destination.c;
+        float xDiff = currentPosition.x - destination.x;
+        float zDiff = currentPosition.z - destination.z;
 
         // Each axis moves by at most moveSpeed per frame. When isWithinRange accepts the gap, the
         // gap itself is used, because the exact equality test below needs the last step to close
         // the gap rather than overshoot it.
-        velocity.a = isWithinRange(xDiff, moveSpeed) ? -xDiff : (xDiff > 0 ? -moveSpeed : moveSpeed);
-        velocity.c = isWithinRange(zDiff, moveSpeed) ? -zDiff : (zDiff > 0 ? -moveSpeed : moveSpeed);
+        velocity.x = isWithinRange(xDiff, moveSpeed) ? -xDiff : (xDiff > 0 ? -moveSpeed : moveSpeed);
+        velocity.z = isWithinRange(zDiff, moveSpeed) ? -zDiff : (zDiff > 0 ? -moveSpeed : moveSpeed);
 
-        modelInstance.transform.a(velocity);
+        modelInstance.transform.trn(velocity);
 
-        modelInstance.transform.d(currentPosition);
-        if (currentPosition.a == destination.a && currentPosition.c == destination.c) {
+        modelInstance.transform.getTranslation(currentPosition);
+        if (currentPosition.x == destination.x && currentPosition.z == destination.z) {
             nextState = CardState.DORMANCY;
         }
 
@@ -45,9 +45,9 @@ public class SlideAnimation extends Animation2 {
 
     @Override
     protected void setDestination( Vector3 offset ) {
-        destination.a = offset.a;
+        destination.x = offset.x;
         // Higher indices sit further back on this axis. For example, index 2 with an offset of 0
         // gives -2.
-        destination.c = -index + offset.c;
+        destination.z = -index + offset.z;
     }
 }

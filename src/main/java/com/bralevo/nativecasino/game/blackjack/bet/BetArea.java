@@ -29,12 +29,12 @@ public class BetArea extends ChipBoard {
 
     public BetArea( BetCallback callback, ChipFactory f, float x, float y, float width, float height, boolean playerSide ) {
         super(callback, f, true);
-        a(x, y, width, height);
-        a(Touchable.disabled);
+        setBounds(x, y, width, height);
+        setTouchable(Touchable.disabled);
         this.playerSide = playerSide;
         chipStack = new ResultLabel(BlackjackAssetLoader.getInstance());
-        chipStack.a(false);
-        c(chipStack);
+        chipStack.setVisible(false);
+        addActor(chipStack);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class BetArea extends ChipBoard {
     @Override
     protected List getChipActors() {
         List<ChipActor> chipActors = new LinkedList<ChipActor>();
-        for (Actor actor : G()) {
+        for (Actor actor : getChildren()) {
             // The exact class check skips the chipStack label. Every other child that is not
             // excluded must be a ChipActor, or the cast throws ClassCastException.
             if (!excludedActors.contains(actor) && actor.getClass() != ResultLabel.class) {
@@ -92,8 +92,8 @@ public class BetArea extends ChipBoard {
         chipStack.setAmount(0.0);
         List<Actor> chips = getChipActors();
         for (Actor actor : chips) {
-            actor.a(Actions.a(
-                             Actions.a(
+            actor.addAction(Actions.sequence(
+                             Actions.moveTo(
                                       Gdx.graphics.getWidth() / 2,
                                       Gdx.graphics.getHeight() * 2,
                                       1.0f),
@@ -104,7 +104,7 @@ public class BetArea extends ChipBoard {
     @Override
     public void clearChips() {
         super.clearChips();
-        chipStack.a(false);
+        chipStack.setVisible(false);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class BetArea extends ChipBoard {
 
     @Override
     public void onChipAdded( ChipActor chipActor ) {
-        chipActor.a(0.0f, 0.0f);
+        chipActor.setPosition(0.0f, 0.0f);
     }
 
     public void showResult( HandOutcome outcome ) {

@@ -15,7 +15,7 @@ class BetClickListener extends ClickListener {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         if (panel.selectedChip != null && panel.betPlace.canBet(panel.selectedChip)) {
             panel.betPlace.addChip(panel.selectedChip);
         }

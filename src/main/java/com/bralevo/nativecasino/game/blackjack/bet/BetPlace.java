@@ -38,19 +38,19 @@ public class BetPlace extends ChipBoard {
         super(betCallback, f, true);
         // skin drawable keys
         betImage = new Image(skin, "class com.bralevo.nativecasino.game.blackjack.b.c");
-        c(betImage);
-        d(betImage.n());
+        addActor(betImage);
+        setWidth(betImage.getWidth());
 
         focusImage = new Image(skin, "class com.bralevo.nativecasino.game.blackjack.b.c" + "focused");
-        c(focusImage);
+        addActor(focusImage);
 
         // These images are excluded so getChipActors never casts them to ChipActor.
         excludedActors.add(betImage);
         excludedActors.add(focusImage);
 
         chipStack = new ResultLabel(BlackjackAssetLoader.getInstance());
-        c(chipStack);
-        chipStack.a(false);
+        addActor(chipStack);
+        chipStack.setVisible(false);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class BetPlace extends ChipBoard {
     @Override
     protected List getChipActors() {
         List<ChipActor> chipActors = new LinkedList<ChipActor>();
-        for (Actor actor : G()) {
+        for (Actor actor : getChildren()) {
             if (!excludedActors.contains(actor) && actor.getClass() != ResultLabel.class) {
                 chipActors.add((ChipActor) actor);
             }
@@ -93,8 +93,8 @@ public class BetPlace extends ChipBoard {
     @Override
     public void setClickListener( ClickListener clickListener ) {
         super.setClickListener(clickListener);
-        betImage.a(clickListener);
-        focusImage.a(clickListener);
+        betImage.addListener(clickListener);
+        focusImage.addListener(clickListener);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class BetPlace extends ChipBoard {
         callback.onTotalChanged(0, getMaxChips());
 
         for (Actor actor : chips) {
-            actor.a(Actions.a(1000.0f, 1000.0f, 1.0f));
+            actor.addAction(Actions.moveTo(1000.0f, 1000.0f, 1.0f));
         }
 
         // HideTask runs clearChips after 1.0, matching the 1.0 given to the chip actions above.
@@ -144,33 +144,33 @@ public class BetPlace extends ChipBoard {
     @Override
     public void clearChips() {
         super.clearChips();
-        c(betImage);
-        c(focusImage);
-        chipStack.a(false);
+        addActor(betImage);
+        addActor(focusImage);
+        chipStack.setVisible(false);
         // blinkTask stays null until clearBets has run at least once.
         if (blinkTask != null) {
-            blinkTask.a();
+            blinkTask.cancel();
         }
     }
 
     public void onStateChanged( GameState newState ) {
 
         if (getTotal() == 0) {
-            chipStack.a(false);
+            chipStack.setVisible(false);
         }
 
         if (newState != GameState.BETTING) {
-            focusImage.a(false);
+            focusImage.setVisible(false);
         } else {
-            focusImage.a(true);
+            focusImage.setVisible(true);
             // alternate fading the focus image while betting, once the previous fade is done
-            if (focusImage.b().b == 0) {
+            if (focusImage.getActions().size == 0) {
                 if (blinkToggle) {
                     blinkToggle = false;
-                    focusImage.a(Actions.d(1.0f));
+                    focusImage.addAction(Actions.fadeIn(1.0f));
                 } else {
                     blinkToggle = true;
-                    focusImage.a(Actions.c(1.0f));
+                    focusImage.addAction(Actions.fadeOut(1.0f));
                 }
             }
         }
@@ -179,7 +179,7 @@ public class BetPlace extends ChipBoard {
     @Override
     public void onChipAdded( ChipActor chipActor ) {
         // The offset is half the difference truncated to int. For example, 100 and 40 give 30.
-        chipActor.a((int) (betImage.F() / 2.0f - chipActor.n() / 2.0f), 0.0f);
+        chipActor.setPosition((int) (betImage.getImageWidth() / 2.0f - chipActor.getWidth() / 2.0f), 0.0f);
     }
 
     @Override

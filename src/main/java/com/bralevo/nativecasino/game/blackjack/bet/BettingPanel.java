@@ -72,19 +72,19 @@ public class BettingPanel extends Group implements ChipListener, ChipHolder {
         BlackjackDimens dimens = Services.getDimens();
         // Entries are keyed by chip label, and the bet button by BetPlace.class.toString() with an
         // optional "focused" suffix. Code reading the skin must use the same key strings.
-        skin.a(Chip.PURPLE.getLabel(), new Texture(AssetResolver.resolveFile("bj_ace/chip_05.png")));
-        skin.a(Chip.WHITE.getLabel(), new Texture(AssetResolver.resolveFile("bj_ace/chip_1.png")));
-        skin.a(Chip.RED.getLabel(), new Texture(AssetResolver.resolveFile("bj_ace/chip_5.png")));
-        skin.a(Chip.BLUE.getLabel(), new Texture(AssetResolver.resolveFile("bj_ace/chip_10.png")));
-        skin.a(Chip.GREEN.getLabel(), new Texture(AssetResolver.resolveFile("bj_ace/chip_25.png")));
-        skin.a(Chip.BLACK.getLabel(), new Texture(AssetResolver.resolveFile("bj_ace/chip_100.png")));
-        skin.a(Chip.ORANGE.getLabel(), new Texture(AssetResolver.resolveFile("bj_ace/chip_500.png")));
-        skin.a(BetPlace.class.toString(), new Texture(AssetResolver.resolveFile("bj_ace/btn_place_bet_normal.png")));
-        skin.a(BetPlace.class.toString() + "focused", new Texture(AssetResolver.resolveFile("bj_ace/btn_place_bet_focused.png")));
-        skin.a("selected_chips", new Texture(AssetResolver.resolveFile("bj_ace/selected_chips.png")));
+        skin.add(Chip.PURPLE.getLabel(), new Texture(AssetResolver.resolveFile("bj_ace/chip_05.png")));
+        skin.add(Chip.WHITE.getLabel(), new Texture(AssetResolver.resolveFile("bj_ace/chip_1.png")));
+        skin.add(Chip.RED.getLabel(), new Texture(AssetResolver.resolveFile("bj_ace/chip_5.png")));
+        skin.add(Chip.BLUE.getLabel(), new Texture(AssetResolver.resolveFile("bj_ace/chip_10.png")));
+        skin.add(Chip.GREEN.getLabel(), new Texture(AssetResolver.resolveFile("bj_ace/chip_25.png")));
+        skin.add(Chip.BLACK.getLabel(), new Texture(AssetResolver.resolveFile("bj_ace/chip_100.png")));
+        skin.add(Chip.ORANGE.getLabel(), new Texture(AssetResolver.resolveFile("bj_ace/chip_500.png")));
+        skin.add(BetPlace.class.toString(), new Texture(AssetResolver.resolveFile("bj_ace/btn_place_bet_normal.png")));
+        skin.add(BetPlace.class.toString() + "focused", new Texture(AssetResolver.resolveFile("bj_ace/btn_place_bet_focused.png")));
+        skin.add("selected_chips", new Texture(AssetResolver.resolveFile("bj_ace/selected_chips.png")));
         this.statusBar = statusBar;
         selectedChipsImage = new Image(new Texture(AssetResolver.resolveFile("bj_ace/selected_chips.png")));
-        c(selectedChipsImage);
+        addActor(selectedChipsImage);
         // The canonical renderer is registered with Chip and shared by the bet place and the main
         // hand. Only the split hand uses the mirrored one.
         ChipStackRenderer canonical = new ChipStackRenderer(false);
@@ -92,80 +92,80 @@ public class BettingPanel extends Group implements ChipListener, ChipHolder {
         Chip.register(canonical);
 
         betPlace = new BetPlace(skin, controller, canonical);
-        betPlace.a(dimens.betPlaceX, dimens.betPlaceY);
+        betPlace.setPosition(dimens.betPlaceX, dimens.betPlaceY);
         // Worked: with a height of 720 and betPlaceY 100 this passes 620. The next line uses
         // integer halving, so a width of 1280 and betPlaceX 400 gives 240.
-        betPlace.e(Gdx.b.getHeight() - dimens.betPlaceY);
-        betPlace.d(Gdx.b.getWidth() / 2 - dimens.betPlaceX);
+        betPlace.setHeight(Gdx.graphics.getHeight() - dimens.betPlaceY);
+        betPlace.setWidth(Gdx.graphics.getWidth() / 2 - dimens.betPlaceX);
         betPlace.setClickListener(betClickListener);
         betPlace.setListener(this);
-        c(betPlace);
+        addActor(betPlace);
 
-        float h = Gdx.b.getHeight();
-        float w = Gdx.b.getWidth();
+        float h = Gdx.graphics.getHeight();
+        float w = Gdx.graphics.getWidth();
         // Arguments are screen fractions. At 1280x720 the split area gets 1088, 158.4, 446.4,
         // 446.4, and the final flag tells it apart from the main hand.
         splitHandPanel = new BetArea(controller, mirrored, w * 0.85f, h * 0.22f, h * 0.62f, h * 0.62f, false);
-        c(splitHandPanel);
+        addActor(splitHandPanel);
         mainHandPanel = new BetArea(controller, canonical, w * 0.25f, h * 0.7f, h * 0.62f, h * 0.62f, true);
-        c(mainHandPanel);
+        addActor(mainHandPanel);
 
         // Every tray offset uses the white chip's width and height, so all tray chips are assumed
         // to share one size. The second row is shifted half a width.
         ChipActor actor = Chip.WHITE.getFront();
-        float width = actor.n();
-        float height = actor.o();
+        float width = actor.getWidth();
+        float height = actor.getHeight();
         actor.setHolder(this);
-        c(actor);
-        actor.a(dimens.chipsPanelX, dimens.chipsPanelY + height);
+        addActor(actor);
+        actor.setPosition(dimens.chipsPanelX, dimens.chipsPanelY + height);
         // Each tray chip gets a BetChipActor tied to the bet place. PURPLE and ORANGE get none.
-        chipActors.a(new BetChipActor(Chip.WHITE, betPlace, this));
+        chipActors.add(new BetChipActor(Chip.WHITE, betPlace, this));
 
         actor = Chip.RED.getFront();
         actor.setHolder(this);
-        c(actor);
-        actor.a(dimens.chipsPanelX + width, dimens.chipsPanelY + height);
-        chipActors.a(new BetChipActor(Chip.RED, betPlace, this));
+        addActor(actor);
+        actor.setPosition(dimens.chipsPanelX + width, dimens.chipsPanelY + height);
+        chipActors.add(new BetChipActor(Chip.RED, betPlace, this));
 
         actor = Chip.BLUE.getFront();
         actor.setHolder(this);
-        c(actor);
-        actor.a(dimens.chipsPanelX + 2f * width, height + dimens.chipsPanelY);
-        chipActors.a(new BetChipActor(Chip.BLUE, betPlace, this));
+        addActor(actor);
+        actor.setPosition(dimens.chipsPanelX + 2f * width, height + dimens.chipsPanelY);
+        chipActors.add(new BetChipActor(Chip.BLUE, betPlace, this));
 
         actor = Chip.GREEN.getFront();
         actor.setHolder(this);
-        c(actor);
-        actor.a(dimens.chipsPanelX + 0.5f * width, dimens.chipsPanelY);
-        chipActors.a(new BetChipActor(Chip.GREEN, betPlace, this));
+        addActor(actor);
+        actor.setPosition(dimens.chipsPanelX + 0.5f * width, dimens.chipsPanelY);
+        chipActors.add(new BetChipActor(Chip.GREEN, betPlace, this));
 
         actor = Chip.BLACK.getFront();
         actor.setHolder(this);
-        c(actor);
-        actor.a(1.5f * width + dimens.chipsPanelX, dimens.chipsPanelY);
-        chipActors.a(new BetChipActor(Chip.BLACK, betPlace, this));
+        addActor(actor);
+        actor.setPosition(1.5f * width + dimens.chipsPanelX, dimens.chipsPanelY);
+        chipActors.add(new BetChipActor(Chip.BLACK, betPlace, this));
 
         // Also positions the selection marker on the white chip.
         selectChip(Chip.WHITE);
     }
 
     public void drawBettingArea(SpriteBatch batch, GameState state) {
-        mainHandPanel.a(batch, 1.0f);
-        betPlace.a(batch, 1.0f);
-        splitHandPanel.a(batch, 1.0f);
+        mainHandPanel.draw(batch, 1.0f);
+        betPlace.draw(batch, 1.0f);
+        splitHandPanel.draw(batch, 1.0f);
         // Called on every draw, not only when the state changes.
         betPlace.onStateChanged(state);
 
         // Any code that changes chipActors from another thread must hold this same lock.
         synchronized (chipActors) {
             for (DragAndDrop dragAndDrop : (Iterable<DragAndDrop>) chipActors) {
-                if (dragAndDrop.a()) {
-                    dragAndDrop.b().a(batch, 1.0f);
+                if (dragAndDrop.isDragging()) {
+                    dragAndDrop.getDragActor().draw(batch, 1.0f);
                 }
             }
         }
         if (pendingChip != null) {
-            pendingChip.a(batch, 1.0f);
+            pendingChip.draw(batch, 1.0f);
         }
     }
 
@@ -192,9 +192,9 @@ public class BettingPanel extends Group implements ChipListener, ChipHolder {
     public void onChipRemoved(final ChipActor chipActor) {
         pendingChip = chipActor;
         chipActor.a(Services.getDimens().betPlaceX, Services.getDimens().betPlaceY);
-        c(chipActor);
+        addActor(chipActor);
         ChipActor front = chipActor.getChip().getFront();
-        chipActor.a(Actions.a(Actions.a(front.l(), front.m(), 0.3f), Actions.a(new ChipActionTask(this, chipActor))));
+        chipActor.addAction(Actions.sequence(Actions.moveTo(front.getX(), front.getY(), 0.3f), Actions.run(new ChipActionTask(this, chipActor))));
         statusBar.showError2(I18nManager.getInstance().translate("UNDO"));
     }
 
@@ -205,32 +205,32 @@ public class BettingPanel extends Group implements ChipListener, ChipHolder {
     private void selectChip(Chip chip) {
         selectedChip = chip;
         ChipActor actor = chip.getFront();
-        float x = actor.l() + actor.n()/2.0f;
-        float y = actor.m();
-        y += actor.o()/2.0f;
+        float x = actor.getX() + actor.getWidth()/2.0f;
+        float y = actor.getY();
+        y += actor.getHeight()/2.0f;
 
-        selectedChipsImage.a(x - selectedChipsImage.n()/2.0f, y - selectedChipsImage.o()/2.0f);
+        selectedChipsImage.setPosition(x - selectedChipsImage.getWidth()/2.0f, y - selectedChipsImage.getHeight()/2.0f);
     }
 
     /**
      * Acts on every Chip value, including those with no tray position. enableBetting mirrors this.
      */
     public void disableBetting() {
-        selectedChipsImage.a(false);
+        selectedChipsImage.setVisible(false);
         for (Chip chip : Chip.values()) {
-            chip.getFront().a(false);
-            chip.getFront().a(Touchable.disabled);
+            chip.getFront().setVisible(false);
+            chip.getFront().setTouchable(Touchable.disabled);
         }
-        a(Touchable.disabled);
+        setTouchable(Touchable.disabled);
     }
 
     public void enableBetting() {
         for (Chip chip : Chip.values()) {
-            chip.getFront().a(true);
-            chip.getFront().a(Touchable.enabled);
+            chip.getFront().setVisible(true);
+            chip.getFront().setTouchable(Touchable.enabled);
         }
-        selectedChipsImage.a(true);
-        a(Touchable.enabled);
+        selectedChipsImage.setVisible(true);
+        setTouchable(Touchable.enabled);
     }
 
     /**

@@ -19,7 +19,7 @@ class ChipActionTask implements Runnable {
 
     @Override
     public void run() {
-        chip.j_();
+        chip.remove();
         panel.pendingChip = null;
     }
 }

@@ -83,7 +83,7 @@ public class CardModel {
 		if (modelInstance == null) {
 			modelInstance = new ModelInstance(sharedModel);
 			applyCardTexture();
-			modelInstance.transform.c(offset);
+			modelInstance.transform.setToTranslation(offset);
 		}
 	}
 	private void applyCardTexture() {
@@ -92,11 +92,11 @@ public class CardModel {
 		if (textureDirty) {
 			texture = BlackjackAssetLoader.getInstance().getCardTexture(card);
 
-			TextureAttribute t0 = new TextureAttribute(TextureAttribute.b, texture);
+			TextureAttribute t0 = new TextureAttribute(TextureAttribute.Diffuse, texture);
 
-			modelInstance.materials.a(0).c();
+			modelInstance.materials.get(0).clear();
 
-			modelInstance.materials.a(0).set(t0);
+			modelInstance.materials.get(0).set(t0);
 
 			textureDirty = false;
 		}
@@ -174,7 +174,7 @@ public class CardModel {
 	 */
 	public void shiftPosition(int pos) {
 		int shift = pos - orderInPile;
-		modelInstance.transform.e( 0f, 1f, 0f, shift*4);
+		modelInstance.transform.rotate( 0f, 1f, 0f, shift*4);
 		orderInPile = pos;
 	}
 }

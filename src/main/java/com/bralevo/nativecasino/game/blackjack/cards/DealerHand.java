@@ -22,7 +22,7 @@ public class DealerHand extends Hand {
 		this.valueLabel = new HintLabel(BlackjackAssetLoader.getInstance());
 		this.valueLabel.setPosition(Gdx.graphics.getWidth() * .65f, Gdx.graphics.getHeight() * .9f);
 		this.valueLabel.setVisible(false);
-		stage.b(valueLabel);
+		stage.addActor(valueLabel);
 	}
 
 	@Override

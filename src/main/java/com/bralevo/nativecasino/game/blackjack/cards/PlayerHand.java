@@ -58,7 +58,7 @@ public class PlayerHand extends Hand {
 		handView = new HintLabel(BlackjackAssetLoader.getInstance());
 		updateLayout2();
 		handView.setShown(false);
-		stage.b(handView);
+		stage.addActor(handView);
 	}
 
 
@@ -195,15 +195,15 @@ public class PlayerHand extends Hand {
 			}
 			// Blend each card between its start position and its hand offset by the progress percentage
 			Vector3 resultPosition = new Vector3(Animation2.playerHandOffset)
-					.a(progress / 100.0f)
-					.b(((Matrix4) startTransforms.get(firstIndex)).d(new Vector3())
-							.a((100.0f - progress) / 100.0f));
+					.scl(progress / 100.0f)
+					.add(((Matrix4) startTransforms.get(firstIndex)).getTranslation(new Vector3())
+							.scl((100.0f - progress) / 100.0f));
 			cards.get(firstIndex).getModelInstance().transform.c(resultPosition);
 			cards.get(firstIndex).getModelInstance().transform.c((Quaternion) startRotations.get(firstIndex));
 			resultPosition = new Vector3(Animation2.splitHandOffset)
-					.a(progress / 100.0f)
-					.b(((Matrix4) startTransforms.get(secondIndex)).d(new Vector3())
-							.a((100.0f - progress) / 100.0f));
+					.scl(progress / 100.0f)
+					.add(((Matrix4) startTransforms.get(secondIndex)).getTranslation(new Vector3())
+							.scl((100.0f - progress) / 100.0f));
 			cards.get(secondIndex).getModelInstance().transform.c(resultPosition);
 			cards.get(secondIndex).getModelInstance().transform.c((Quaternion) startRotations.get(secondIndex));
 			break;

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
@@ -200,16 +200,16 @@ public class HintOverlay {
 	private void drawDividerOnly() {
 		// Standard alpha blending, so the 0.35-alpha overlay colour tints the table rather than
 		// covering it.
-		Gdx.g.glEnable(GL20.GL_BLEND);
-		Gdx.g.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-		shapes.a(ShapeType.Filled);
+		Gdx.gl.glEnable(GL20.GL_BLEND);
+		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+		shapes.begin(ShapeType.Filled);
 		shapes.setColor(overlayColor);
-		shapes.c(leftWidth, 0, rightWidth, screenHeight);
-		shapes.c();
-		batch.a();
+		shapes.rect(leftWidth, 0, rightWidth, screenHeight);
+		shapes.end();
+		batch.begin();
 		drawDivider();
-		batch.b();
-		Gdx.g.glDisable(GL20.GL_BLEND);
+		batch.end();
+		Gdx.gl.glDisable(GL20.GL_BLEND);
 	}
 
 	private void drawActionHint() {
@@ -219,13 +219,13 @@ public class HintOverlay {
 			return;
 		}
 		
-		Gdx.g.glEnable(GL20.GL_BLEND);
-		Gdx.g.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-		shapes.a(ShapeType.Filled);
+		Gdx.gl.glEnable(GL20.GL_BLEND);
+		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+		shapes.begin(ShapeType.Filled);
 		shapes.setColor(overlayColor);
-		shapes.c(leftWidth, 0, rightWidth, screenHeight);
-		shapes.c();
-		batch.a();
+		shapes.rect(leftWidth, 0, rightWidth, screenHeight);
+		shapes.end();
+		batch.begin();
 		drawDivider();
 		
 		// This is the centre of the right pane: 576 + 704/2 = 928 at 1280 wide.
@@ -236,10 +236,10 @@ public class HintOverlay {
 			batch.draw(sidesHint, (int) (center - sidesHint.getWidth() / 2),
 					(int) screenHeight / 5);
 			String split = I18nManager.getInstance().translate("SPLIT");
-			TextBounds textSplit = mediumFont.a(split);
-			mediumFont.a(batch, split, (int) (center - textSplit.width / 2),
+			GlyphLayout textSplit = new GlyphLayout(mediumFont, split);
+			mediumFont.draw(batch, split, (int) (center - textSplit.width / 2),
 					(int) (screenHeight / 5f + sidesHint.getHeight() - mediumFont
-							.f() * 0));
+							.getLineHeight() * 0));
 		}
 		// Later rows are offset by sidesHint's height even when split is unavailable, so their
 		// positions do not shift.
@@ -247,9 +247,9 @@ public class HintOverlay {
 				(int) (center - rightArrow.getWidth() / 2),
 				(int) (screenHeight / 5f + sidesHint.getHeight() + rightArrow.getHeight()));
 		String stand = I18nManager.getInstance().translate("STAND"); 
-		TextBounds textStand = mediumFont.a(stand);
-		mediumFont.a(batch, stand, (int) (center - textStand.width / 2), 
-				(int) (screenHeight / 5f + sidesHint.getHeight() + rightArrow.getHeight()* 2 + mediumFont.f() / 4));
+		GlyphLayout textStand = new GlyphLayout(mediumFont, stand);
+		mediumFont.draw(batch, stand, (int) (center - textStand.width / 2), 
+				(int) (screenHeight / 5f + sidesHint.getHeight() + rightArrow.getHeight()* 2 + mediumFont.getLineHeight() / 4));
 		String hit = I18nManager.getInstance().translate("HIT");
 		// The two-finger layout puts one arrow left of centre for HIT and a pair right of centre
 		// for DOUBLE.
@@ -259,9 +259,9 @@ public class HintOverlay {
 			batch.draw(downArrow,
 					(int) (center - 2.5 * downArrow.getWidth()),
 				(int) (screenHeight / 5f + sidesHint.getHeight() + rightArrow.getHeight()* 3));
-			TextBounds textHit = mediumFont.a(hit);
-			mediumFont.a(batch, hit, (int) (center - downArrow.getWidth() * 2 - textHit.width / 2), 
-				(int) (screenHeight / 5f + sidesHint.getHeight() + rightArrow.getHeight()* 3 + downArrow.getHeight() + smallFont.f() * 1.75f));
+			GlyphLayout textHit = new GlyphLayout(mediumFont, hit);
+			mediumFont.draw(batch, hit, (int) (center - downArrow.getWidth() * 2 - textHit.width / 2), 
+				(int) (screenHeight / 5f + sidesHint.getHeight() + rightArrow.getHeight()* 3 + downArrow.getHeight() + smallFont.getLineHeight() * 1.75f));
 			// The two arrows span center+0.5w to center+2.5w, so the pair is centred at
 			// center+1.5w, where its labels sit.
 			batch.draw(downArrow,
@@ -271,34 +271,34 @@ public class HintOverlay {
 					(int) (center + downArrow.getWidth() * 1.5),
 				(int) (screenHeight / 5f + sidesHint.getHeight() + rightArrow.getHeight()* 3));
 			String fingers = I18nManager.getInstance().translate("TWO_FINGERS");
-			TextBounds textFingers = smallFont.a(fingers);
-			smallFont.a(batch, fingers, (int) (center + downArrow.getWidth() * 1.5 - textFingers.width / 2), 
-				(int) (screenHeight / 5f + sidesHint.getHeight() + rightArrow.getHeight()* 3 + downArrow.getHeight() + smallFont.f() * .75f));
+			GlyphLayout textFingers = new GlyphLayout(smallFont, fingers);
+			smallFont.draw(batch, fingers, (int) (center + downArrow.getWidth() * 1.5 - textFingers.width / 2), 
+				(int) (screenHeight / 5f + sidesHint.getHeight() + rightArrow.getHeight()* 3 + downArrow.getHeight() + smallFont.getLineHeight() * .75f));
 			String dub = I18nManager.getInstance().translate("DOUBLE");
-			TextBounds textDub = mediumFont.a(dub);
-			mediumFont.a(batch, dub, (int) (center + downArrow.getWidth() * 1.5 - textDub.width / 2), 
-					(int) (screenHeight / 5f + sidesHint.getHeight() + rightArrow.getHeight()* 3 + downArrow.getHeight() + smallFont.f() * 1.75f));
+			GlyphLayout textDub = new GlyphLayout(mediumFont, dub);
+			mediumFont.draw(batch, dub, (int) (center + downArrow.getWidth() * 1.5 - textDub.width / 2), 
+					(int) (screenHeight / 5f + sidesHint.getHeight() + rightArrow.getHeight()* 3 + downArrow.getHeight() + smallFont.getLineHeight() * 1.75f));
 		} else {
 			batch.draw(downArrow,
 					(int) (center - downArrow.getWidth() / 2),
 					(int) (screenHeight / 5f + sidesHint.getHeight() + rightArrow.getHeight()* 3));
-			TextBounds textHit = mediumFont.a(hit);
-			mediumFont.a(batch, hit, (int) (center - textHit.width / 2), 
-				(int) (screenHeight / 5f + sidesHint.getHeight() + rightArrow.getHeight()* 3 + downArrow.getHeight() + mediumFont.f() * 2f/3));
+			GlyphLayout textHit = new GlyphLayout(mediumFont, hit);
+			mediumFont.draw(batch, hit, (int) (center - textHit.width / 2), 
+				(int) (screenHeight / 5f + sidesHint.getHeight() + rightArrow.getHeight()* 3 + downArrow.getHeight() + mediumFont.getLineHeight() * 2f/3));
 		}
-		batch.b();
+		batch.end();
 
-		Gdx.g.glDisable(GL20.GL_BLEND);
+		Gdx.gl.glDisable(GL20.GL_BLEND);
 	}
 	
 	private void drawConfirmHint() {
-		Gdx.g.glEnable(GL20.GL_BLEND);
-		Gdx.g.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-		shapes.a(ShapeType.Filled);
+		Gdx.gl.glEnable(GL20.GL_BLEND);
+		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+		shapes.begin(ShapeType.Filled);
 		shapes.setColor(overlayColor);
-		shapes.c(leftWidth, 0, rightWidth, screenHeight);
-		shapes.c();
-		batch.a();
+		shapes.rect(leftWidth, 0, rightWidth, screenHeight);
+		shapes.end();
+		batch.begin();
 		drawDivider();
 		
 		float center = leftWidth + (rightWidth / 2f);
@@ -308,31 +308,31 @@ public class HintOverlay {
 		batch.draw(rightArrow, (int) (center - rightArrow.getWidth() / 2),
 						(int) (screenHeight / 4f));
 		String notXXL = I18nManager.getInstance().translate("NO"); 
-		TextBounds noText = mediumFont.a(notXXL);
-		mediumFont.a(batch, notXXL, (int) (center - noText.width / 2), 
+		GlyphLayout noText = new GlyphLayout(mediumFont, notXXL);
+		mediumFont.draw(batch, notXXL, (int) (center - noText.width / 2), 
 				(int) (screenHeight / 4f + rightArrow.getHeight()));
 		String yes = I18nManager.getInstance().translate("YES");
 		batch.draw(downArrow,
 						(int) (center - downArrow.getWidth() / 2),
 						(int) (screenHeight / 4f + rightArrow.getHeight() * 2));
-		TextBounds yesText = mediumFont.a(yes);
-		mediumFont.a(batch, yes, (int) (center - yesText.width / 2), 
-				(int) (screenHeight / 4f + rightArrow.getHeight() * 2 + downArrow.getHeight() + mediumFont.f()));
+		GlyphLayout yesText = new GlyphLayout(mediumFont, yes);
+		mediumFont.draw(batch, yes, (int) (center - yesText.width / 2), 
+				(int) (screenHeight / 4f + rightArrow.getHeight() * 2 + downArrow.getHeight() + mediumFont.getLineHeight()));
 
-		batch.b();
+		batch.end();
 
-		Gdx.g.glDisable(GL20.GL_BLEND);
+		Gdx.gl.glDisable(GL20.GL_BLEND);
 	}
 	
 
 	private void drawBettingHint() {
-		Gdx.g.glEnable(GL20.GL_BLEND);
-		Gdx.g.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-		shapes.a(ShapeType.Filled);
+		Gdx.gl.glEnable(GL20.GL_BLEND);
+		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+		shapes.begin(ShapeType.Filled);
 		shapes.setColor(overlayColor);
-		shapes.c(leftWidth, 0, rightWidth, screenHeight);
-		shapes.c();
-		batch.a();
+		shapes.rect(leftWidth, 0, rightWidth, screenHeight);
+		shapes.end();
+		batch.begin();
 		drawDivider();
 
 		
@@ -343,73 +343,73 @@ public class HintOverlay {
 						betAreaLayout.betPlaceY - betAreaLayout.downArrayHeight);
 
 		String undo = I18nManager.getInstance().translate("to_UNDO");
-		TextBounds textUndo = bigFont.a(undo);
-		bigFont.a(batch, undo,
+		GlyphLayout textUndo = new GlyphLayout(bigFont, undo);
+		bigFont.draw(batch, undo,
 				(int) (betAreaLayout.betPlaceX + betAreaLayout.betPlaceWidth/2f  - textUndo.width / 2),
-						(int) (betAreaLayout.betPlaceY + downArrow.getHeight() + bigFont.f()));
+						(int) (betAreaLayout.betPlaceY + downArrow.getHeight() + bigFont.getLineHeight()));
 
 		String swipeDown = I18nManager.getInstance().translate("Swipe_down"); 
-		TextBounds textSwipeDown = bigFont.a(swipeDown);
-		bigFont.a(batch, swipeDown, (int) (betAreaLayout.betPlaceX + betAreaLayout.betPlaceWidth/2f  - textSwipeDown.width / 2), 
-				(int) (betAreaLayout.betPlaceY + downArrow.getHeight() + bigFont.f() * 2.5));
+		GlyphLayout textSwipeDown = new GlyphLayout(bigFont, swipeDown);
+		bigFont.draw(batch, swipeDown, (int) (betAreaLayout.betPlaceX + betAreaLayout.betPlaceWidth/2f  - textSwipeDown.width / 2), 
+				(int) (betAreaLayout.betPlaceY + downArrow.getHeight() + bigFont.getLineHeight() * 2.5));
 
 		String tapToDeal = I18nManager.getInstance().translate("Tap_to_DEAL");
-		TextBounds textTapToConfirm = bigFont.a(tapToDeal);
+		GlyphLayout textTapToConfirm = new GlyphLayout(bigFont, tapToDeal);
 		// Centred in the right pane.
-		bigFont.a(batch, tapToDeal,
+		bigFont.draw(batch, tapToDeal,
 				(int) (leftWidth + rightWidth / 2 - textTapToConfirm.width / 2),
-				(int) (screenHeight / 2f + bigFont.f() * 2f));
+				(int) (screenHeight / 2f + bigFont.getLineHeight() * 2f));
 		
-		batch.b();
+		batch.end();
 
-		Gdx.g.glDisable(GL20.GL_BLEND);
+		Gdx.gl.glDisable(GL20.GL_BLEND);
 	}
 
 	private void drawWelcomeHint() {
-		Gdx.g.glEnable(GL20.GL_BLEND);
-		Gdx.g.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-		shapes.a(ShapeType.Filled);
+		Gdx.gl.glEnable(GL20.GL_BLEND);
+		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+		shapes.begin(ShapeType.Filled);
 		shapes.setColor(overlayColor);
-		shapes.c(leftWidth, 0, rightWidth, screenHeight);
+		shapes.rect(leftWidth, 0, rightWidth, screenHeight);
 		// Unlike the other hints, this also passes the left pane's bounds, 0 to leftWidth.
-		shapes.c(0, 0, leftWidth, screenHeight);
-		shapes.c();
-		batch.a();
+		shapes.rect(0, 0, leftWidth, screenHeight);
+		shapes.end();
+		batch.begin();
 		drawDivider();
 
 		String tapHere = I18nManager.getInstance().translate("Tap_here_to");
-		TextBounds textTapHere = bigFont.a(tapHere);
+		GlyphLayout textTapHere = new GlyphLayout(bigFont, tapHere);
 		// The left-pane texts are centred at leftWidth / 2.
-		bigFont.a(batch, tapHere,
+		bigFont.draw(batch, tapHere,
 				(int) (leftWidth / 2 - textTapHere.width / 2),
-				(int) (screenHeight / 2f + 2.25 * bigFont.f()));
+				(int) (screenHeight / 2f + 2.25 * bigFont.getLineHeight()));
 		String startNewGame = I18nManager.getInstance().translate("start_new_game");
-		TextBounds textStartNewGame = bigFont.a(startNewGame);
-		bigFont.a(batch, startNewGame,
+		GlyphLayout textStartNewGame = new GlyphLayout(bigFont, startNewGame);
+		bigFont.draw(batch, startNewGame,
 				(int) (leftWidth / 2 - textStartNewGame.width / 2),
-				(int) (screenHeight / 2f + 0.75 * bigFont.f()));
+				(int) (screenHeight / 2f + 0.75 * bigFont.getLineHeight()));
 
 		String doubleTap = I18nManager.getInstance().translate("Double_Tap_to");
-		TextBounds textDoubleTap = bigFont.a(doubleTap);
-		bigFont.a(batch, doubleTap,
+		GlyphLayout textDoubleTap = new GlyphLayout(bigFont, doubleTap);
+		bigFont.draw(batch, doubleTap,
 				(int) (leftWidth + rightWidth / 2 - textDoubleTap.width / 2),
-				(int) (screenHeight / 2f + bigFont.f() * 3f));
+				(int) (screenHeight / 2f + bigFont.getLineHeight() * 3f));
 
 		String repeatPrevious = I18nManager.getInstance().translate("repeat_previous_bet");
-		TextBounds textRepeat = bigFont.a(repeatPrevious);
-		bigFont.a(batch, repeatPrevious,
+		GlyphLayout textRepeat = new GlyphLayout(bigFont, repeatPrevious);
+		bigFont.draw(batch, repeatPrevious,
 				(int) (leftWidth + rightWidth / 2 - textRepeat.width / 2),
-				(int) (screenHeight / 2f + bigFont.f() * 1.5f));
+				(int) (screenHeight / 2f + bigFont.getLineHeight() * 1.5f));
 
 		String andDeal = I18nManager.getInstance().translate("and_deal");
-		TextBounds textAndDeal = bigFont.a(andDeal);
-		bigFont.a(batch, andDeal,
+		GlyphLayout textAndDeal = new GlyphLayout(bigFont, andDeal);
+		bigFont.draw(batch, andDeal,
 				(int) (leftWidth + rightWidth / 2 - textAndDeal.width / 2),
-				(int) (screenHeight / 2f - bigFont.f() * 0));
+				(int) (screenHeight / 2f - bigFont.getLineHeight() * 0));
 		
-		batch.b();
+		batch.end();
 
-		Gdx.g.glDisable(GL20.GL_BLEND);
+		Gdx.gl.glDisable(GL20.GL_BLEND);
 	}
 
 

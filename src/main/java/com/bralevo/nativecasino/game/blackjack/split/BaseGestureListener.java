@@ -46,7 +46,7 @@ public class BaseGestureListener extends ActorGestureListener {
 	}
 	
 	@Override
-	public void a(InputEvent event, float x, float y, float deltaX,
+	public void pan(InputEvent event, float x, float y, float deltaX,
 			float deltaY) {
 		if (currentGesture != null) {
 			if (currentGesture.getState() == GestureState.EMPTY) {
@@ -71,21 +71,21 @@ public class BaseGestureListener extends ActorGestureListener {
 			} else if (currentGesture.getAction() == BlackjackActionType.Hit) {
 				updateProgress(y);
 			}
-		} else if (x > Gdx.b.getWidth() * 0.45f && x - deltaX < Gdx.b.getWidth() * 0.55f) {
+		} else if (x > Gdx.graphics.getWidth() * 0.45f && x - deltaX < Gdx.graphics.getWidth() * 0.55f) {
             currentGesture = new GestureAction();
         }
-		super.a(event, x, y, deltaX, deltaY);
+		super.pan(event, x, y, deltaX, deltaY);
 	}
 	
 	@Override
-	public void b(InputEvent event, float x, float y, int pointer, int button) {
+	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		// Ends only once none of pointers 0 to 9 is touched. Only a COMPLETE gesture sends its
 		// action.
 		if (countTouches() == 0 && currentGesture != null) {
 			if (currentGesture.getState() == GestureState.COMPLETE) {
 				board.onActionSent(currentGesture.getAction());
 			}
-			Gdx.a.log(GESTURE_TAG, "gestureFinished " + currentGesture.getAction() + " action in " + currentGesture.getState() + " state");
+			Gdx.app.log(GESTURE_TAG, "gestureFinished " + currentGesture.getAction() + " action in " + currentGesture.getState() + " state");
 			view.finishAction(currentGesture.getState() == GestureState.COMPLETE);
 			currentGesture = null;
 		}
@@ -93,10 +93,10 @@ public class BaseGestureListener extends ActorGestureListener {
 	}
 
 	@Override
-	public void a(InputEvent event, float x, float y,
+	public void touchDown(InputEvent event, float x, float y,
 			int pointer, int button) {
 		// Touches left of 0.45 of Gdx.b.getWidth() never create a gesture.
-		if (x < Gdx.b.getWidth() * 0.45f) {
+		if (x < Gdx.graphics.getWidth() * 0.45f) {
             // ignore left side hits
             return;
         }
@@ -109,7 +109,7 @@ public class BaseGestureListener extends ActorGestureListener {
 	protected int countTouches() {
 		int count = 0;
 		for (int i = 0; i < 10; i++) {
-			if (Gdx.d.isTouched(i)) {
+			if (Gdx.input.isTouched(i)) {
 				count += 1;
 			}
 		}

@@ -16,25 +16,25 @@ public class DoubleDownGestureListener extends BaseGestureListener {
 	}
 
 	@Override
-	public void a(InputEvent event, Vector2 initialPointer1,
+	public void pinch(InputEvent event, Vector2 initialPointer1,
 			Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
 		if (currentGesture != null) {
 			if (currentGesture.getAction() == BlackjackActionType.Double) {
-				updateProgress(pointer1.e);
+				updateProgress(pointer1.y);
 			} else if (currentGesture.getState() == GestureState.EMPTY) {
-				float deltaX1 = pointer1.d - initialPointer1.d;
-				float deltaY1 = pointer1.e - initialPointer1.e;
-				float deltaX2 = pointer2.d - initialPointer2.d;
-				float deltaY2 = pointer2.e - initialPointer2.e;
+				float deltaX1 = pointer1.x - initialPointer1.x;
+				float deltaY1 = pointer1.y - initialPointer1.y;
+				float deltaX2 = pointer2.x - initialPointer2.x;
+				float deltaY2 = pointer2.y - initialPointer2.y;
 				if (deltaX1 < 60 && deltaX2 < 60 && deltaY1 < -20 && deltaY2 < -20) {
 					currentGesture.start(BlackjackActionType.Double);
 					view.showActionLabel(currentGesture);
 					// Seeds the start position from the initial pointer, so progress counts from
 					// where the fingers first touched.
-					updateProgress(initialPointer1.e);
+					updateProgress(initialPointer1.y);
 				}
 			}
 		}
-		super.a(event, initialPointer1, initialPointer2, pointer1, pointer2);
+		super.pinch(event, initialPointer1, initialPointer2, pointer1, pointer2);
 	}
 }

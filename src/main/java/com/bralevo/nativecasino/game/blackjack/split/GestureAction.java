@@ -25,11 +25,11 @@ class GestureAction {
 
 	void start(BlackjackActionType action) {
 		this.action = action;
-		Gdx.a.log(TAG, "Found " + action.toString() + " action");
+		Gdx.app.log(TAG, "Found " + action.toString() + " action");
 		state = GestureState.INITIALIZED;
 
-		int h = Gdx.b.getWidth();
-		int v = Gdx.b.getHeight();
+		int h = Gdx.graphics.getWidth();
+		int v = Gdx.graphics.getHeight();
 		
 		thresholds.put(BlackjackActionType.Hit, -v/3.0f);
 		thresholds.put(BlackjackActionType.Stand, h/4.0f);
@@ -53,12 +53,12 @@ class GestureAction {
 		}
 		if (Float.compare(progress, 100.0f) >= 0) {
 			state = GestureState.COMPLETE;
-			Gdx.a.log(TAG, action.toString() + " moved to " + state + " state");
+			Gdx.app.log(TAG, action.toString() + " moved to " + state + " state");
 		} else if (Float.compare(progress, 0.0f) <= 0){
-			Gdx.a.log(TAG, action.toString() + " " + progress);
+			Gdx.app.log(TAG, action.toString() + " " + progress);
 		} else {
 			state = GestureState.INITIALIZED;
-			 Gdx.a.log(TAG, action.toString() + " action completion percent " + progress);
+			 Gdx.app.log(TAG, action.toString() + " action completion percent " + progress);
 		}
 		return state;
 	}

@@ -59,7 +59,7 @@ public class GesturePanel extends Group  {
     private final Texture gradientTexture;
 	
 	public GesturePanel(SplitCallback controller, BlackjackViewListener viewListener) {
-        a(0, 0, Gdx.b.getWidth(), Gdx.b.getHeight());
+        setBounds(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         this.viewListener = viewListener;
 		baseListener = new BaseGestureListener(controller, this);
 		insuranceListener = new InsuranceGestureListener(controller, this);
@@ -67,9 +67,9 @@ public class GesturePanel extends Group  {
 		doubleListener = new DoubleDownGestureListener(controller, this);
 
         Skin gameSkin = new Skin();
-        LabelStyle labelStyle = new LabelStyle(new BitmapFont(), Color.c);
-        labelStyle.a.b(2f);
-        gameSkin.a("default", labelStyle);
+        LabelStyle labelStyle = new LabelStyle(new BitmapFont(), Color.BLACK);
+        labelStyle.font.getData().scale(2f);
+        gameSkin.add("default", labelStyle);
 
         for (int i : handIndexes) {
 			actionStates.add(i, new TrailRenderer());
@@ -78,7 +78,7 @@ public class GesturePanel extends Group  {
 		inputProcessor = new TouchTracker(10, handIndexes);
 
 		gradientTexture = new Texture("data/gradient.png");
-		gradientTexture.b(TextureFilter.Linear, TextureFilter.Linear);
+		gradientTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 	}
 
     public void setView(HintOverlay view) {
@@ -109,7 +109,7 @@ public class GesturePanel extends Group  {
 	 */
 	public void activate() {
 		if (currentListener != null) {
-			b(currentListener);
+			removeListener(currentListener);
 		}
 		if (insuranceEnabled) {
 			currentListener = insuranceListener;
@@ -121,12 +121,12 @@ public class GesturePanel extends Group  {
 			currentListener = baseListener;
 		}
         active = true;
-		a(currentListener);
+		addListener(currentListener);
 	}
 	
 	public void deactivate() {
         active = false;
-		b(currentListener);
+		removeListener(currentListener);
 	}
 	
 	/**
@@ -134,9 +134,9 @@ public class GesturePanel extends Group  {
 	 */
 	public void drawGesturePanel() {
 		if (active) {
-            Gdx.g.glEnable(GL20.GL_BLEND);
-            Gdx.g.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-            gradientTexture.f();
+            Gdx.gl.glEnable(GL20.GL_BLEND);
+            Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+            gradientTexture.bind();
             for (int i : handIndexes) {
                 ((TrailRenderer)actionStates.get(i)).setPath(inputProcessor.getPath(i));
                 ((TrailRenderer)actionStates.get(i)).render();

@@ -16,7 +16,7 @@ public class InsuranceGestureListener extends BaseGestureListener {
 	}
 	
 	@Override
-	public void a(InputEvent event, float x, float y, float deltaX,
+	public void pan(InputEvent event, float x, float y, float deltaX,
 			float deltaY) {
 		if (currentGesture != null) {
 			if (currentGesture.getState() == GestureState.EMPTY) {
@@ -37,7 +37,7 @@ public class InsuranceGestureListener extends BaseGestureListener {
 			} else if (currentGesture.getAction() == BlackjackActionType.Insurance) {
 				updateProgress(y);
 			}
-		} else if (x > Gdx.b.getWidth() * 0.45f && x - deltaX < Gdx.b.getWidth() * 0.55f) {
+		} else if (x > Gdx.graphics.getWidth() * 0.45f && x - deltaX < Gdx.graphics.getWidth() * 0.55f) {
             currentGesture = new GestureAction();
         }
 		
@@ -47,7 +47,7 @@ public class InsuranceGestureListener extends BaseGestureListener {
 	 * Two-finger events are dropped here, so Double cannot start while insurance is offered.
 	 */
 	@Override
-	public void a(InputEvent event, Vector2 initialPointer1,
+	public void pinch(InputEvent event, Vector2 initialPointer1,
 			Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
 		// ignore two fingers in insurance
 	}

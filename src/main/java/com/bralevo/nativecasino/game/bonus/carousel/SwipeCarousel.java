@@ -57,19 +57,19 @@ public class SwipeCarousel extends Group {
         // y=100, padding=20, height=300 and visCapacity=40 give a rect starting at y=80 with
         // height 360.
         bounds = new Rectangle(x, y - padding, width, padding + height + visCapacity);
-        d(width);
-        e(height);
-        a(x, y);
+        setWidth(width);
+        setHeight(height);
+        setPosition(x, y);
         // Always builds five strips, so data needs at least five entries or get throws
         // IndexOutOfBoundsException.
         for (int i = 0; i < 5; i++) {
             ReelStrip strip = new ReelStrip(this, spacingX, offsetX, highlightCapacity, data.get(i), durationPerPass, source);
-            c(strip);
-            strip.a(l() + i * (strip.n() + offsetY), m() + spacingY);
+            addActor(strip);
+            strip.setPosition(getX() + i * (strip.getWidth() + offsetY), getY() + spacingY);
             items.add(strip);
         }
         heldFlags = new BitSet(5);
-        a(new FlingListener(this, listener));
+        addListener(new FlingListener(this, listener));
     }
 
     /**
@@ -108,16 +108,16 @@ public class SwipeCarousel extends Group {
                 state = 0;
             }
         }
-        batch.d();
-        ScissorStack.calculateScissors(f().m(), batch.f(), bounds, scissorArea);
+        batch.flush();
+        ScissorStack.calculateScissors(getStage().getCamera(), batch.getTransformMatrix(), bounds, scissorArea);
         ScissorStack.pushScissors(scissorArea);
         // Each strip is updated before it is drawn in the same frame.
         for (int i = 0; i < items.size(); i++) {
             items.get(i).update();
             items.get(i).drawSymbols(batch);
         }
-        batch.d();
-        ScissorStack.a();
+        batch.flush();
+        ScissorStack.popScissors();
     }
 
     /**
@@ -133,25 +133,25 @@ public class SwipeCarousel extends Group {
     }
 
     public void drawBack(Batch batch) {
-        batch.d();
-        ScissorStack.calculateScissors(f().m(), batch.f(), bounds, scissorArea);
+        batch.flush();
+        ScissorStack.calculateScissors(getStage().getCamera(), batch.getTransformMatrix(), bounds, scissorArea);
         ScissorStack.pushScissors(scissorArea);
         for (ReelStrip strip : items) {
             strip.drawVisibleSymbols(batch);
         }
-        batch.d();
-        ScissorStack.a();
+        batch.flush();
+        ScissorStack.popScissors();
     }
 
     public void drawFront(Batch batch) {
-        batch.d();
-        ScissorStack.calculateScissors(f().m(), batch.f(), bounds, scissorArea);
+        batch.flush();
+        ScissorStack.calculateScissors(getStage().getCamera(), batch.getTransformMatrix(), bounds, scissorArea);
         ScissorStack.pushScissors(scissorArea);
         for (ReelStrip strip : items) {
             strip.drawHighlighted(batch);
         }
-        batch.d();
-        ScissorStack.a();
+        batch.flush();
+        ScissorStack.popScissors();
     }
 
     /**

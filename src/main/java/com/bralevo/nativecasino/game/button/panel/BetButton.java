@@ -9,6 +9,7 @@ import com.bralevo.nativecasino.game.cheats.GameAssets;
 import com.bralevo.nativecasino.game.button.ActionButton;
 import com.bralevo.nativecasino.game.button.ButtonClickListener;
 import com.bralevo.nativecasino.game.button.ButtonState;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 /**
  * Code 6. It has a second label that shows the bet number on the right side of the button.
@@ -36,7 +37,7 @@ public class BetButton extends ActionButton {
         // Must be assigned before setBetNumber, because updateNumberLabel reads its offsets.
         this.settings = Services.getChipAssets();
 
-        numberLabel = new Label("1", new Label.LabelStyle(GameAssets.getInstance().loadFont("bet_number_font"), Color.b));
+        numberLabel = new Label("1", new Label.LabelStyle(GameAssets.getInstance().loadFont("bet_number_font"), Color.WHITE));
         addActor(numberLabel);
         setBetNumber(1);
     }
@@ -50,7 +51,7 @@ public class BetButton extends ActionButton {
     protected int getTextX() {
         // Centres the caption on 29% of the background width. A width of 200 and text of 40 give
         // 58 - 20 = 38.
-        return (int)(background.getWidth()*0.29f - caption.getStyle().font.getBounds(caption.getText()).width/2);
+        return (int)(background.getWidth()*0.29f - new GlyphLayout(caption.getStyle().font, caption.getText()).width/2);
     }
 
     @Override
@@ -79,14 +80,14 @@ public class BetButton extends ActionButton {
         super.disable();
         // Switches to the disabled font in a new style, then moves the label to the disabled Y
         // offset.
-        numberLabel.setStyle(new Label.LabelStyle(GameAssets.getInstance().loadDisabledFont("bet_number_font"), Color.b));
+        numberLabel.setStyle(new Label.LabelStyle(GameAssets.getInstance().loadDisabledFont("bet_number_font"), Color.WHITE));
         updateNumberLabel();
     }
 
     @Override
     public void enable() {
         super.enable();
-        numberLabel.setStyle(new Label.LabelStyle(GameAssets.getInstance().loadFont("bet_number_font"), Color.b));
+        numberLabel.setStyle(new Label.LabelStyle(GameAssets.getInstance().loadFont("bet_number_font"), Color.WHITE));
         updateNumberLabel();
     }
 
@@ -96,8 +97,8 @@ public class BetButton extends ActionButton {
      */
     private void updateNumberLabel() {
         if (state == ButtonState.Disabled)
-            numberLabel.setPosition((int)(getWidth() - settings.betBtnNumberLabelX - caption.getStyle().font.getBounds(numberLabel.getText()).width/2), settings.betBtnNumberLabelDisabledY);
+            numberLabel.setPosition((int)(getWidth() - settings.betBtnNumberLabelX - new GlyphLayout(caption.getStyle().font, numberLabel.getText()).width/2), settings.betBtnNumberLabelDisabledY);
         else
-            numberLabel.setPosition((int)(getWidth() - settings.betBtnNumberLabelX - caption.getStyle().font.getBounds(numberLabel.getText()).width/2), settings.betBtnNumberLabelY);
+            numberLabel.setPosition((int)(getWidth() - settings.betBtnNumberLabelX - new GlyphLayout(caption.getStyle().font, numberLabel.getText()).width/2), settings.betBtnNumberLabelY);
     }
 }

@@ -4,6 +4,7 @@ import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.game.cheats.GameAssets;
 import com.bralevo.nativecasino.game.button.ActionButton;
 import com.bralevo.nativecasino.game.button.ButtonClickListener;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 /**
  * Code 11. Clicks go to the given listener.
@@ -34,6 +35,6 @@ public class BetMaxButton extends ActionButton {
     protected int getTextX() {
         // Centres the caption on 60% of the background width. A width of 200 and text of 50 give
         // 120 - 25 = 95.
-        return (int)(background.getWidth()*0.6f - caption.getStyle().font.getBounds(caption.getText()).width/2);
+        return (int)(background.getWidth()*0.6f - new GlyphLayout(caption.getStyle().font, caption.getText()).width/2);
     }
 }

@@ -8,6 +8,7 @@ import com.bralevo.nativecasino.game.gamble.BetSnapshot;
 import com.bralevo.nativecasino.game.cheats.GameAssets;
 import com.bralevo.nativecasino.game.button.ActionButton;
 import com.bralevo.nativecasino.game.button.ButtonClickListener;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 /**
  * Two arrow buttons side by side, with the bet amount centred over them.
@@ -54,11 +55,11 @@ public class CoinsPanel extends Group {
         setWidth(leftButton.getWidth() + rightButton.getWidth());
         setHeight(leftButton.getHeight());
 
-        coinsLabel = new Label(MoneyFormatter.getInstance().formatTrimmed(0L), new Label.LabelStyle(GameAssets.getInstance().loadFont("bet_font"), Color.b));
+        coinsLabel = new Label(MoneyFormatter.getInstance().formatTrimmed(0L), new Label.LabelStyle(GameAssets.getInstance().loadFont("bet_font"), Color.WHITE));
         // Centred horizontally: a width of 300 and text of 60 give x = 120. The y sits below the
         // middle by two thirds of the text height.
-        coinsLabel.setPosition((int)((getWidth() - coinsLabel.getStyle().font.getBounds(coinsLabel.getText()).width)/2),
-                (int)(getHeight()/2 - coinsLabel.getStyle().font.getBounds(coinsLabel.getText()).height*2/3));
+        coinsLabel.setPosition((int)((getWidth() - new GlyphLayout(coinsLabel.getStyle().font, coinsLabel.getText()).width)/2),
+                (int)(getHeight()/2 - new GlyphLayout(coinsLabel.getStyle().font, coinsLabel.getText()).height*2/3));
         addActor(coinsLabel);
     }
 
@@ -66,8 +67,8 @@ public class CoinsPanel extends Group {
         coinsLabel.setText(MoneyFormatter.getInstance().formatTrimmed(snapshot.bet));
         // The text width changes with the amount, so the position is recomputed. A height of 80
         // and a text height of 30 give y = 40 - 18 = 22.
-        coinsLabel.setPosition((int)((getWidth() - coinsLabel.getStyle().font.getBounds(coinsLabel.getText()).width)/2),
-                (int)(getHeight()/2 - coinsLabel.getStyle().font.getBounds(coinsLabel.getText()).height*3/5));
+        coinsLabel.setPosition((int)((getWidth() - new GlyphLayout(coinsLabel.getStyle().font, coinsLabel.getText()).width)/2),
+                (int)(getHeight()/2 - new GlyphLayout(coinsLabel.getStyle().font, coinsLabel.getText()).height*3/5));
 
         // An arrow is enabled only when the snapshot allows that direction and the panel is
         // unlocked.

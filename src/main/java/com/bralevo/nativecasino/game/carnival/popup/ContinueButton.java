@@ -21,10 +21,10 @@ abstract public class ContinueButton extends ThreeStateButton {
 
         Label continueLabel = new Label (I18nManager.getInstance().translate ("CONTINUE"),
                 new LabelStyle (FootballCarnivalAssets.getInstance ().getFont ("football_carnival/fonts/continue_font.fnt"), null));
-        c (continueLabel);
+        addActor (continueLabel);
         final FootballCarnivalDimens dimens = Services.getIconAssets ();
         // The x is (n() - label n())/2 cast to int, so an odd difference loses its half: 201/2
         // gives 100.
-        continueLabel.a ((int)((n () - continueLabel.n ())/2), dimens.continueBtnTextY);
+        continueLabel.setPosition ((int)((getWidth () - continueLabel.getWidth ())/2), dimens.continueBtnTextY);
     }
 }

@@ -37,82 +37,82 @@ public class FreeGameIntroOverlay extends ModalStage {
         Image introImage = new Image (FootballCarnivalAssets.getInstance ().getTexture ("football_carnival/int-01.png"));
 
         Group introTable = new Group ();
-        introTable.c (introImage.n (), introImage.o ());
-        introTable.c (introImage);
+        introTable.setSize (introImage.getWidth (), introImage.getHeight ());
+        introTable.addActor (introImage);
         // The button receives this overlay while its constructor is still running. It only stores
         // the reference until it is clicked.
         IntroContinueButton continueButton = new IntroContinueButton (this, screen);
-        continueButton.a ((int)(introTable.n ()/2 - continueButton.n ()/2), (int)(- continueButton.o ()/3));
+        continueButton.setPosition ((int)(introTable.getWidth ()/2 - continueButton.getWidth ()/2), (int)(- continueButton.getHeight ()/3));
 
-        introTable.c (continueButton);
+        introTable.addActor (continueButton);
 
         String congratulationsString = I18nManager.getInstance().translate ("CONGRATULATIONS") + "!";
 
         Label congratulations = new Label (congratulationsString,
                 new LabelStyle (FootballCarnivalAssets.getInstance ().getFont ("football_carnival/fonts/congratulations_font.fnt"), null));
-        introTable.c (congratulations);
-        congratulations.a ((int)(introTable.n ()/2 - congratulations.n ()/2), (int)(introTable.o () - dimens.freeGameIntroCongratulationY));
+        introTable.addActor (congratulations);
+        congratulations.setPosition ((int)(introTable.getWidth ()/2 - congratulations.getWidth ()/2), (int)(introTable.getHeight () - dimens.freeGameIntroCongratulationY));
 
         String youWinString = I18nManager.getInstance().translate ("YOU_WIN");
 
         Label youWinLabel = new Label (youWinString, new LabelStyle (FootballCarnivalAssets.getInstance ().getFont ("football_carnival/fonts/you_win_font.fnt"), null));
-        introTable.c (youWinLabel);
-        youWinLabel.a ((int)(introTable.n ()/2 - youWinLabel.n ()/2), (int)(introTable.o ()*0.55));
+        introTable.addActor (youWinLabel);
+        youWinLabel.setPosition ((int)(introTable.getWidth ()/2 - youWinLabel.getWidth ()/2), (int)(introTable.getHeight ()*0.55));
 
         // The count of 10 is fixed text and is not taken from any argument.
         String _10_free_string = "10 " + I18nManager.getInstance().translate ("FREE_SPINS");
         Label _10_free_spins = new Label (_10_free_string, new LabelStyle (FootballCarnivalAssets.getInstance ()
                 .getFont ("football_carnival/fonts/_10_free_spins_font.fnt"), null));
-        introTable.c (_10_free_spins);
-        _10_free_spins.a ((int)(introTable.n ()/2 - _10_free_spins.n ()/2), (int)(youWinLabel.m () - _10_free_spins.o ()*0.8));
+        introTable.addActor (_10_free_spins);
+        _10_free_spins.setPosition ((int)(introTable.getWidth ()/2 - _10_free_spins.getWidth ()/2), (int)(youWinLabel.getY () - _10_free_spins.getHeight ()*0.8));
 
         String withString = I18nManager.getInstance().translate ("WITH");
 
         Label withLabel = new Label (withString, new LabelStyle (FootballCarnivalAssets.getInstance ().getFont ("with_font.ttf"), null));
-        introTable.c (withLabel);
+        introTable.addActor (withLabel);
 
         String wildIsIncreasingString = I18nManager.getInstance().translate ("INCREASING_MULTIPLIER");
 
         Label wildIsIncreasingLabel = new Label (wildIsIncreasingString, new LabelStyle (FootballCarnivalAssets.getInstance ().getFont ("with_font.ttf"), null));
-        introTable.c (wildIsIncreasingLabel);
+        introTable.addActor (wildIsIncreasingLabel);
 
         String andString = I18nManager.getInstance().translate ("AND");
         Label andLabel = new Label (andString, new LabelStyle (FootballCarnivalAssets.getInstance ().getFont ("with_font.ttf"), null));
-        introTable.c (andLabel);
+        introTable.addActor (andLabel);
 
         String asString = I18nManager.getInstance().translate ("AS");
         Label asLabel = new Label (asString, new LabelStyle (FootballCarnivalAssets.getInstance ().getFont ("with_font.ttf"), null));
-        introTable.c (asLabel);
+        introTable.addActor (asLabel);
 
         String wildString = I18nManager.getInstance().translate ("EXTRA_WILD");
         Label extraWildLabel = new Label (wildString, new LabelStyle (FootballCarnivalAssets.getInstance ().getFont ("extra_wild_font.ttf"), null));
-        introTable.c (extraWildLabel);
+        introTable.addActor (extraWildLabel);
 
         Image wild_icon = new Image (FootballCarnivalAssets.getInstance ().getTexture ("football_carnival/int-ico.png"));
-        introTable.c (wild_icon);
+        introTable.addActor (wild_icon);
 
         // sum covers the icon, 1.5 times the "as" label and the extra-wild label. The row runs
         // from introTable n()/2 - sum/2 to n()/2 + sum/2; n() 600 and sum 200 give 200 to 400.
-        final float sum = wild_icon.n () + 1.5f*asLabel.n () + extraWildLabel.n ();
+        final float sum = wild_icon.getWidth () + 1.5f*asLabel.getWidth () + extraWildLabel.getWidth ();
         // The placements below form a chain. The icon reads extraWildLabel.m(), asLabel reads the
         // icon's q(), and each upper label reads the one beneath it, so reordering them uses stale
         // values.
-        extraWildLabel.a ((int)(introTable.n ()/2 + sum/2 - extraWildLabel.n ()),
-                (int)((dimens.introTextY + asLabel.o () - extraWildLabel.o ()*0.8)));
-        wild_icon.a ((int)((introTable.n ()/2 - sum/2)), (int)((extraWildLabel.m () - wild_icon.o ()/4)));
-        asLabel.a ((int)(wild_icon.q () + asLabel.n ()*0.2), dimens.introTextY);
-        andLabel.a ((int)(introTable.n ()/2 - andLabel.n ()/2), (int)(dimens.introTextY + asLabel.o ()));
-        wildIsIncreasingLabel.a ((int)(introTable.n ()/2 - wildIsIncreasingLabel.n ()/2),
-                (int)(andLabel.m () + andLabel.o ()*1));
-        withLabel.a ((int)(introTable.n ()/2 - withLabel.n ()/2), (int)(wildIsIncreasingLabel.m () + wildIsIncreasingLabel.o ()*1));
+        extraWildLabel.setPosition ((int)(introTable.getWidth ()/2 + sum/2 - extraWildLabel.getWidth ()),
+                (int)((dimens.introTextY + asLabel.getHeight () - extraWildLabel.getHeight ()*0.8)));
+        wild_icon.setPosition ((int)((introTable.getWidth ()/2 - sum/2)), (int)((extraWildLabel.getY () - wild_icon.getHeight ()/4)));
+        asLabel.setPosition ((int)(wild_icon.getRight () + asLabel.getWidth ()*0.2), dimens.introTextY);
+        andLabel.setPosition ((int)(introTable.getWidth ()/2 - andLabel.getWidth ()/2), (int)(dimens.introTextY + asLabel.getHeight ()));
+        wildIsIncreasingLabel.setPosition ((int)(introTable.getWidth ()/2 - wildIsIncreasingLabel.getWidth ()/2),
+                (int)(andLabel.getY () + andLabel.getHeight ()*1));
+        withLabel.setPosition ((int)(introTable.getWidth ()/2 - withLabel.getWidth ()/2), (int)(wildIsIncreasingLabel.getY () + wildIsIncreasingLabel.getHeight ()*1));
 
         addActor (introTable);
-        introTable.a ((int)(screenWidth/2 - introTable.n ()/2), (int)(screenHeight/2 - introTable.o ()/2));
+        introTable.setPosition ((int)(screenWidth/2 - introTable.getWidth ()/2), (int)(screenHeight/2 - introTable.getHeight ()/2));
 
         // Fallback for when the sum of the two m() values is negative. introTable is placed again
         // with |continueButton.m()| as the second argument, so -40 becomes 40.
-        if (introTable.m () + continueButton.m () < 0) {
-            introTable.a ((int)(screenWidth/2 - introTable.n ()/2), (int)Math.abs (continueButton.m ()));
+        if (introTable.getY () + continueButton.getY () < 0) {
+            introTable.setPosition ((int)(screenWidth/2 - introTable.getWidth ()/2), (int)Math.abs (continueButton.getY ()));
         }
         overlayColor = new Color (0.0f, 0.0f, 0.0f, 0.7f);
     }
@@ -125,15 +125,15 @@ public class FreeGameIntroOverlay extends ModalStage {
             // Without blending, the 0.7 alpha is ignored and the fill is opaque black. With
             // SRC_ALPHA / ONE_MINUS_SRC_ALPHA, whatever is behind keeps 30% of its colour.
             // Blending is off again before super.draw().
-            Gdx.g.glEnable (GL20.GL_BLEND);
-            Gdx.g.glBlendFunc (GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+            Gdx.gl.glEnable (GL20.GL_BLEND);
+            Gdx.gl.glBlendFunc (GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
-            shapeRenderer.a (ShapeRenderer.ShapeType.Filled);
+            shapeRenderer.begin (ShapeRenderer.ShapeType.Filled);
             shapeRenderer.setColor (overlayColor);
-            shapeRenderer.c (0, 0, screenWidth, screenHeight);
-            shapeRenderer.c ();
+            shapeRenderer.rect (0, 0, screenWidth, screenHeight);
+            shapeRenderer.end ();
 
-            Gdx.g.glDisable (GL20.GL_BLEND);
+            Gdx.gl.glDisable (GL20.GL_BLEND);
         }
 
         super.draw ();

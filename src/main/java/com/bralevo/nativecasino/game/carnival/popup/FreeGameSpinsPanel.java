@@ -23,44 +23,44 @@ public class FreeGameSpinsPanel extends Group {
     public FreeGameSpinsPanel (final int width) {
 
         final FootballCarnivalDimens dimens = Services.getIconAssets();
-        c (width, dimens.freeGameTitleY);
+        setSize (width, dimens.freeGameTitleY);
         
         // Both halves use integer division. Width 800 with freeGameBorderShiftX 31 gives 400 + 15
         // = 415, so the odd unit of the shift is lost.
         final int centerX = width / 2 + dimens.freeGameBorderShiftX / 2;
 
         spinsLeftTitle = new Label (I18nManager.getInstance().translate ("Spins_Left"), FootballCarnivalAssets.getInstance ().getFreeGameTitleStyle ());
-        c (spinsLeftTitle);
-        spinsLeftTitle.a (centerX - dimens.freeGameSpinsLeftX, 0);
+        addActor (spinsLeftTitle);
+        spinsLeftTitle.setPosition (centerX - dimens.freeGameSpinsLeftX, 0);
 
         // "10" is only the initial text until setSpinsLeft is called.
         spinsLeftValue = new Label ("10", FootballCarnivalAssets.getInstance ().getFreeGameValueStyle ());
-        c (spinsLeftValue);
+        addActor (spinsLeftValue);
         // The value sits at the title's m() minus 0.9 of its own o(). The same 0.9 factor is used
         // for the win and multiplier values.
-        spinsLeftValue.a (spinsLeftTitle.l (), (int)(spinsLeftTitle.m () - spinsLeftValue.o ()*0.9f));
-        spinsLeftValue.d (spinsLeftTitle.n ());
-        spinsLeftValue.e (1);
+        spinsLeftValue.setPosition (spinsLeftTitle.getX (), (int)(spinsLeftTitle.getY () - spinsLeftValue.getHeight ()*0.9f));
+        spinsLeftValue.setWidth (spinsLeftTitle.getWidth ());
+        spinsLeftValue.setAlignment (1);
 
         winTitle = new Label (I18nManager.getInstance().translate ("Free_Games_Win"), FootballCarnivalAssets.getInstance ().getFreeGameTitleStyle ());
-        winTitle.a ((int)(dimens.freeGameSpinsLeftX + centerX - winTitle.n ()), 0);
-        c (winTitle);
+        winTitle.setPosition ((int)(dimens.freeGameSpinsLeftX + centerX - winTitle.getWidth ()), 0);
+        addActor (winTitle);
 
         winValue = new Label ("10", FootballCarnivalAssets.getInstance ().getFreeGameValueStyle ());
-        winValue.d (winTitle.n ());
-        winValue.e (1);
-        winValue.a (winTitle.l (), (int)(winTitle.m () - winValue.o () * 0.9f));
-        c (winValue);
+        winValue.setWidth (winTitle.getWidth ());
+        winValue.setAlignment (1);
+        winValue.setPosition (winTitle.getX (), (int)(winTitle.getY () - winValue.getHeight () * 0.9f));
+        addActor (winValue);
 
         multiplierTitle = new Label (I18nManager.getInstance().translate ("Multiplier"), FootballCarnivalAssets.getInstance ().getFreeGameTitleStyle ());
-        multiplierTitle.a ((int)(centerX - dimens.freeGamesMultiplierX - multiplierTitle.n ()/2), 0);
-        c (multiplierTitle);
+        multiplierTitle.setPosition ((int)(centerX - dimens.freeGamesMultiplierX - multiplierTitle.getWidth ()/2), 0);
+        addActor (multiplierTitle);
 
         multiplierValue = new Label ("10", FootballCarnivalAssets.getInstance ().getFreeGameValueStyle ());
-        multiplierValue.d (multiplierTitle.n ());
-        multiplierValue.e (1);
-        multiplierValue.a (multiplierTitle.l (), (int)(multiplierTitle.m () - multiplierValue.o () * 0.9f));
-        c (multiplierValue);
+        multiplierValue.setWidth (multiplierTitle.getWidth ());
+        multiplierValue.setAlignment (1);
+        multiplierValue.setPosition (multiplierTitle.getX (), (int)(multiplierTitle.getY () - multiplierValue.getHeight () * 0.9f));
+        addActor (multiplierValue);
 
     }
 
@@ -68,11 +68,11 @@ public class FreeGameSpinsPanel extends Group {
      * The amount goes through the shared MoneyFormatter rather than being shown as a raw long.
      */
     public void setWinAmount (final long amount) {
-        winValue.a (MoneyFormatter.getInstance().format (amount));
+        winValue.setText (MoneyFormatter.getInstance().format (amount));
     }
 
     public void setSpinsLeft (final int count) {
-        spinsLeftValue.a (String.valueOf (count));
+        spinsLeftValue.setText (String.valueOf (count));
     }
 
     /**
@@ -80,7 +80,7 @@ public class FreeGameSpinsPanel extends Group {
      */
     public void setMultiplier (final int multiplier) {
 
-        multiplierValue.a (String.format ("X%d", multiplier));
+        multiplierValue.setText (String.format ("X%d", multiplier));
     }
 
 }

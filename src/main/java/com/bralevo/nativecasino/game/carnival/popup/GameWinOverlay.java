@@ -34,14 +34,14 @@ public  class GameWinOverlay extends ModalStage {
     {
         Image winImage = new Image (FootballCarnivalAssets.getInstance ().getTexture ("football_carnival/out-01.png"));
         Group winTable = new Group();
-        winTable.c (winImage.n(), winImage.o ());
+        winTable.setSize (winImage.getWidth(), winImage.getHeight ());
         // winTable is placed here and again with the same arguments after its children are added.
-        winTable.a ((int)(screenWidth /2 - winTable.n()/2), (int)(screenHeight /2 - winTable.o ()/2));
-        winTable.c (winImage);
+        winTable.setPosition ((int)(screenWidth /2 - winTable.getWidth()/2), (int)(screenHeight /2 - winTable.getHeight ()/2));
+        winTable.addActor (winImage);
 
         WinContinueButton continueButton = new WinContinueButton (this, screen);
-        continueButton.a ((int)(winTable.n ()/2 - continueButton.n ()/2), (int)(- continueButton.o ()/4));
-        winTable.c (continueButton);
+        continueButton.setPosition ((int)(winTable.getWidth ()/2 - continueButton.getWidth ()/2), (int)(- continueButton.getHeight ()/4));
+        winTable.addActor (continueButton);
 
         String gameWinString = I18nManager.getInstance().translate ("GAME_WIN");
         String featureWinString = I18nManager.getInstance().translate ("FEATURE_WIN");
@@ -58,34 +58,34 @@ public  class GameWinOverlay extends ModalStage {
         
         Table labels = new Table();
 
-        labels.T();
+        labels.center();
 
-        labels.h((((int)(winTable.o()/5))));
+        labels.pad((((int)(winTable.getHeight()/5))));
 
-        labels.c(winImage.n(), winImage.o());
+        labels.setSize(winImage.getWidth(), winImage.getHeight());
         addActor(labels);
         // Rows are the two titles, then their two values, then the total title and the total
         // value, each given a(2).
-        labels.e(gameWinLabel).d();
-        labels.e(featureWinLabel).d();
-        labels.R();
+        labels.add(gameWinLabel).expand();
+        labels.add(featureWinLabel).expand();
+        labels.row();
         // 0.7 and 0.8 scale each label's own N(), cast to int: N() 50 gives 35 and 40.
-        labels.e(gameWinValue).e((int)(0.7 * gameWinValue.N()));
-        labels.e(featureWinValue).e((int)(0.7 * featureWinValue.N()));
-        labels.R();
-        labels.e(totalWinLabel).a(2).b((int)(0.8f*totalWinLabel.N()));
-        labels.R();
-        labels.e(totalWinValue).a(2).b((int)(0.8f*totalWinValue.N()));
+        labels.add(gameWinValue).padBottom((int)(0.7 * gameWinValue.getPrefHeight()));
+        labels.add(featureWinValue).padBottom((int)(0.7 * featureWinValue.getPrefHeight()));
+        labels.row();
+        labels.add(totalWinLabel).colspan(2).height((int)(0.8f*totalWinLabel.getPrefHeight()));
+        labels.row();
+        labels.add(totalWinValue).colspan(2).height((int)(0.8f*totalWinValue.getPrefHeight()));
 
-        winTable.c (labels);
+        winTable.addActor (labels);
         addActor (winTable);
 
-        winTable.a ((int)(screenWidth /2 - winTable.n()/2), (int)(screenHeight /2 - winTable.o ()/2));
+        winTable.setPosition ((int)(screenWidth /2 - winTable.getWidth()/2), (int)(screenHeight /2 - winTable.getHeight ()/2));
 
         // Same fallback as the intro overlay. A negative sum of the two m() values re-places
         // winTable with |continueButton.m()| as the second argument.
-        if (winTable.m () + continueButton.m () < 0) {
-            winTable.a ((int)(screenWidth /2 - winTable.n()/2), (int)Math.abs (continueButton.m ()));
+        if (winTable.getY () + continueButton.getY () < 0) {
+            winTable.setPosition ((int)(screenWidth /2 - winTable.getWidth()/2), (int)Math.abs (continueButton.getY ()));
         }
 
         overlayColor = new Color (0.0f, 0.0f, 0.0f, 0.7f);
@@ -99,9 +99,9 @@ public  class GameWinOverlay extends ModalStage {
 
         FootballCarnivalSounds.getInstance().playFreeSpinOutro();
 
-        gameWinValue.a(MoneyFormatter.getInstance().formatTrimmed(gameWin));
-        featureWinValue.a(MoneyFormatter.getInstance().formatTrimmed(featureWin));
-        totalWinValue.a(MoneyFormatter.getInstance().formatTrimmed(gameWin + featureWin));
+        gameWinValue.setText(MoneyFormatter.getInstance().formatTrimmed(gameWin));
+        featureWinValue.setText(MoneyFormatter.getInstance().formatTrimmed(featureWin));
+        totalWinValue.setText(MoneyFormatter.getInstance().formatTrimmed(gameWin + featureWin));
 
         super.setEnabled(true);
 
@@ -114,15 +114,15 @@ public  class GameWinOverlay extends ModalStage {
 
             // Blending makes the 0.7 alpha darken the scene rather than paint it opaque black. It
             // is turned off before super.draw().
-            Gdx.g.glEnable (GL20.GL_BLEND);
-            Gdx.g.glBlendFunc (GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+            Gdx.gl.glEnable (GL20.GL_BLEND);
+            Gdx.gl.glBlendFunc (GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
-            shapeRenderer.a (ShapeRenderer.ShapeType.Filled);
+            shapeRenderer.begin (ShapeRenderer.ShapeType.Filled);
             shapeRenderer.setColor (overlayColor);
-            shapeRenderer.c (0, 0, screenWidth, screenHeight);
-            shapeRenderer.c ();
+            shapeRenderer.rect (0, 0, screenWidth, screenHeight);
+            shapeRenderer.end ();
 
-            Gdx.g.glDisable (GL20.GL_BLEND);
+            Gdx.gl.glDisable (GL20.GL_BLEND);
         }
 
         super.draw ();

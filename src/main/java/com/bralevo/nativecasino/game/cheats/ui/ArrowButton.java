@@ -20,14 +20,14 @@ abstract class ArrowButton extends Group {
 	public ArrowButton(ReelStrip reelStrip, String string, ReelColumn column) {
 		this.owner = reelStrip;
 		this.column = column;
-		LabelStyle labelStyle = new LabelStyle(reelStrip.assets.getFont("cheats_font.ttf"), Color.b);
+		LabelStyle labelStyle = new LabelStyle(reelStrip.assets.getFont("cheats_font.ttf"), Color.WHITE);
 		Label label = new Label(string, labelStyle);
 		buttonY = (Gdx.graphics.getHeight() - column.getVisibleHeight()) / 2;
-		label.a((int)(column.getSymbolWidth() / 2 - label.n() / 2), (int)(buttonY / 2 - label.o() / 2));
-		c(label);
-		d(column.getSymbolWidth());
-		e(buttonY);
-		a(new ArrowClickListener(this, reelStrip));
+		label.setPosition((int)(column.getSymbolWidth() / 2 - label.getWidth() / 2), (int)(buttonY / 2 - label.getHeight() / 2));
+		addActor(label);
+		setWidth(column.getSymbolWidth());
+		setHeight(buttonY);
+		addListener(new ArrowClickListener(this, reelStrip));
 	}
 
 	public abstract void onClick();

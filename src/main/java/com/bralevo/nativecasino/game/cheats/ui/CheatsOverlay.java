@@ -2,7 +2,7 @@ package com.bralevo.nativecasino.game.cheats.ui;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -36,27 +36,27 @@ public class CheatsOverlay extends ModalStage {
 		this.symbolSource = symbolSource;
 		this.assets = assets;
 		reelStrip = new ReelStrip(model.getReels(), model, symbolSource, assets);
-		b(reelStrip);
+		addActor(reelStrip);
 		shapeRenderer = new ShapeRenderer();
 
-		LabelStyle cheatsStyle = new LabelStyle(assets.getFont("cheats_font.ttf"), Color.b);
+		LabelStyle cheatsStyle = new LabelStyle(assets.getFont("cheats_font.ttf"), Color.WHITE);
 
 		Label apply = new Label("APPLY", cheatsStyle);
-		apply.a(Gdx.graphics.getWidth() - apply.n(), Gdx.graphics.getHeight() / 2 - apply.o() / 2);
+		apply.setPosition(Gdx.graphics.getWidth() - apply.getWidth(), Gdx.graphics.getHeight() / 2 - apply.getHeight() / 2);
 		Label cancel = new Label("CANCEL", cheatsStyle);
-		cancel.a(Gdx.graphics.getWidth() - cancel.n(), cancel.o());
+		cancel.setPosition(Gdx.graphics.getWidth() - cancel.getWidth(), cancel.getHeight());
 
-		b(apply);
-		b(cancel);
+		addActor(apply);
+		addActor(cancel);
 		
 		levelLabels = new Array();
 
 		// Buttons are labelled 1 to 5. Level n means a symbol pick moves the first n reels.
 		for (int i = 0; i<5; i++) {
 			LevelButton levelButton = new LevelButton(this, cheatsStyle, i);
-			levelButton.a(i * levelButton.n() + 1.05f * reelStrip.q(), 0);
-			b(levelButton);
-			levelLabels.a(levelButton.label);
+			levelButton.setPosition(i * levelButton.getWidth() + 1.05f * reelStrip.getRight(), 0);
+			addActor(levelButton);
+			levelLabels.add(levelButton.label);
 		}
 		
 		int i = 0;
@@ -64,14 +64,14 @@ public class CheatsOverlay extends ModalStage {
 			Image symbolImage = new Image(symbolSource.getTexture(symbol));
 			// Four symbols per palette column, with rows starting one image height up. Example: i
 			// = 5 lands in column 1, row 2.
-			symbolImage.a(i / 4 * symbolImage.n() + 1.05f * reelStrip.q(), (i % 4 + 1) * symbolImage.o()); 
-			b(symbolImage);
+			symbolImage.setPosition(i / 4 * symbolImage.getWidth() + 1.05f * reelStrip.getRight(), (i % 4 + 1) * symbolImage.getHeight()); 
+			addActor(symbolImage);
 			
-			symbolImage.a(new ReelSelectListener(this, symbol));
+			symbolImage.addListener(new ReelSelectListener(this, symbol));
 			i++;
 		}
-		apply.a(new ApplyListener(this, gameController));
-		cancel.a(new CancelListener(this));
+		apply.addListener(new ApplyListener(this, gameController));
+		cancel.addListener(new CancelListener(this));
 		
 		// Level 1 starts highlighted, so a pick moves only the first reel until another level is
 		// chosen.
@@ -83,9 +83,9 @@ public class CheatsOverlay extends ModalStage {
 	public void updateReels(int[][] newReels) {
 		if (!enabled) {
 			if (reelStrip.differsFrom(newReels)) {
-				reelStrip.j_();
+				reelStrip.remove();
 				reelStrip = new ReelStrip(newReels, model, symbolSource, assets);
-				b(reelStrip);
+				addActor(reelStrip);
 			}
 			super.setEnabled(true);
 		}
@@ -96,31 +96,31 @@ public class CheatsOverlay extends ModalStage {
 		selectedLevel = level;
 		int i = 0;
 		for(Label label : (Iterable<Label>)levelLabels) {
-			LabelStyle labelStyle = label.E();
-			labelStyle.fontColor = i++ == level - 1 ? Color.d : Color.b;
+			LabelStyle labelStyle = label.getStyle();
+			labelStyle.fontColor = i++ == level - 1 ? Color.RED : Color.WHITE;
 		}
 	}
 
 	// Blending is on only around each translucent fill and is turned off before the stage draws.
 	@Override
-	public void a() {
+	public void draw() {
 		if (enabled) {
-			Gdx.g.glEnable(GL10.GL_BLEND);
-			Gdx.g.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-			shapeRenderer.a(0, 0, 0, 0.9f);
-			shapeRenderer.a(ShapeType.Filled);
-			shapeRenderer.c(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-			shapeRenderer.c();
-			Gdx.g.glDisable(GL10.GL_BLEND);
-			super.a();
-			Gdx.g.glEnable(GL10.GL_BLEND);
-			Gdx.g.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-			shapeRenderer.a(0, 0, 0, 0.8f);
-			shapeRenderer.a(ShapeType.Filled);
-			shapeRenderer.c(0, 0, reelStrip.n(), reelStrip.m());
-			shapeRenderer.c(0, reelStrip.p(), reelStrip.n(), reelStrip.m());
-			shapeRenderer.c();
-			Gdx.g.glDisable(GL10.GL_BLEND);
+			Gdx.gl.glEnable(GL20.GL_BLEND);
+			Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+			shapeRenderer.setColor(0, 0, 0, 0.9f);
+			shapeRenderer.begin(ShapeType.Filled);
+			shapeRenderer.rect(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+			shapeRenderer.end();
+			Gdx.gl.glDisable(GL20.GL_BLEND);
+			super.draw();
+			Gdx.gl.glEnable(GL20.GL_BLEND);
+			Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+			shapeRenderer.setColor(0, 0, 0, 0.8f);
+			shapeRenderer.begin(ShapeType.Filled);
+			shapeRenderer.rect(0, 0, reelStrip.getWidth(), reelStrip.getY());
+			shapeRenderer.rect(0, reelStrip.getTop(), reelStrip.getWidth(), reelStrip.getY());
+			shapeRenderer.end();
+			Gdx.gl.glDisable(GL20.GL_BLEND);
 		}
 	}
 }

@@ -10,7 +10,7 @@ class DownButton extends ArrowButton {
 		super(reelStrip, "DOWN", column);
 		this.strip = reelStrip;
 		// A negative buttonY puts the button in the gap below the strip.
-		a(column.l(), -buttonY);
+		setPosition(column.getX(), -buttonY);
 	}
 
 	@Override

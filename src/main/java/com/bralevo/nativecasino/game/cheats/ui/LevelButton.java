@@ -3,6 +3,7 @@ package com.bralevo.nativecasino.game.cheats.ui;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 /**
  * Shows the 0-based index i as i + 1.
@@ -18,12 +19,12 @@ class LevelButton extends Group {
 		// touching the others.
 		LabelStyle thin = new LabelStyle(template);
 		label = new Label(String.valueOf(i + 1), thin);
-		float width = template.font.a("0").a;
-		float height = template.font.a("0").b;
-		d(width * 3);
-		e(height * 3);
-		label.a((int)(n() / 2 - label.n() / 2), (int)(o() / 2 - label.o() / 2));
-		c(label);
-		a(new LevelClickListener(this, overlay, i));
+		float width = new GlyphLayout(template.font, "0").width;
+		float height = new GlyphLayout(template.font, "0").height;
+		setWidth(width * 3);
+		setHeight(height * 3);
+		label.setPosition((int)(getWidth() / 2 - label.getWidth() / 2), (int)(getHeight() / 2 - label.getHeight() / 2));
+		addActor(label);
+		addListener(new LevelClickListener(this, overlay, i));
 	}
 }

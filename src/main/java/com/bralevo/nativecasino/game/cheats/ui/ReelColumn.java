@@ -41,19 +41,19 @@ public class ReelColumn
 			Image symbol = new Image(
 					symbolSource.getTexture(renderer.getSymbol(extendedReels[i])));
 			// Index 0 is drawn highest, and y falls as the index grows.
-			symbol.a(0, (extendedReels.length - 1 - i) * symbol.o());
-			c(symbol);
+			symbol.setPosition(0, (extendedReels.length - 1 - i) * symbol.getHeight());
+			addActor(symbol);
 		}
-		symbolHeight = G().a(0).o();
-		symbolWidth = G().a(0).n();
+		symbolHeight = getChildren().get(0).getHeight();
+		symbolWidth = getChildren().get(0).getWidth();
 		visibleHeight = 3 * symbolHeight;
 		totalHeight = extendedReels.length * symbolHeight;
-		e(totalHeight);
-		d(symbolWidth);
-		a(gestureListener);
+		setHeight(totalHeight);
+		setWidth(symbolWidth);
+		addListener(gestureListener);
 		// Example: 20 symbols give 22 extended entries and centerIndex 11.
 		centerIndex = extendedReels.length / 2;
-		c(-reversedIndex(centerIndex)*symbolHeight);
+		setY(-reversedIndex(centerIndex)*symbolHeight);
 	}
 
 	public float getSymbolWidth()
@@ -93,7 +93,7 @@ public class ReelColumn
 	{
 		centerIndex = i;
 		float targetY = -reversedIndex(centerIndex)*symbolHeight;
-		a(Actions.a(l(), targetY, 0.5f));
+		addAction(Actions.moveTo(getX(), targetY, 0.5f));
 	}
 
 	/**

@@ -31,37 +31,37 @@ public class ReelStrip extends Group {
 		this.assets = assets;
 		columns = new Array();
 		column1 = new ReelColumn(reels[0], gameConfig, rendererSymbolSource);
-		column1.b(0);
-		c(column1);
-		columns.a(column1);
-		c(new DownButton(this, column1));
-		c(new UpButton(this, column1));
+		column1.setX(0);
+		addActor(column1);
+		columns.add(column1);
+		addActor(new DownButton(this, column1));
+		addActor(new UpButton(this, column1));
 		column2 = new ReelColumn(reels[1], gameConfig, rendererSymbolSource);
 		// Each column starts at the right edge of the previous one.
-		column2.b(column1.l() + column1.n());
-		c(column2);
-		columns.a(column2);
-		c(new DownButton(this, column2));
-		c(new UpButton(this, column2));
+		column2.setX(column1.getX() + column1.getWidth());
+		addActor(column2);
+		columns.add(column2);
+		addActor(new DownButton(this, column2));
+		addActor(new UpButton(this, column2));
 		column3 = new ReelColumn(reels[2], gameConfig, rendererSymbolSource);
-		column3.b(column2.l() + column2.n());
-		c(column3);
-		columns.a(column3);
-		c(new DownButton(this, column3));
-		c(new UpButton(this, column3));
+		column3.setX(column2.getX() + column2.getWidth());
+		addActor(column3);
+		columns.add(column3);
+		addActor(new DownButton(this, column3));
+		addActor(new UpButton(this, column3));
 		column4 = new ReelColumn(reels[3], gameConfig, rendererSymbolSource);
-		column4.b(column3.l() + column3.n());
-		c(column4);
-		columns.a(column4);
-		c(new DownButton(this, column4));
-		c(new UpButton(this, column4));
+		column4.setX(column3.getX() + column3.getWidth());
+		addActor(column4);
+		columns.add(column4);
+		addActor(new DownButton(this, column4));
+		addActor(new UpButton(this, column4));
 		column5 = new ReelColumn(reels[4], gameConfig, rendererSymbolSource);
-		column5.b(column4.l() + column4.n());
-		c(column5);
-		columns.a(column5);
-		c(new DownButton(this, column5));
-		c(new UpButton(this, column5));
-		a(0, (Gdx.graphics.getHeight() - column1.getVisibleHeight()) / 2, 5 * column1.n(), column1.getVisibleHeight());
+		column5.setX(column4.getX() + column4.getWidth());
+		addActor(column5);
+		columns.add(column5);
+		addActor(new DownButton(this, column5));
+		addActor(new UpButton(this, column5));
+		setBounds(0, (Gdx.graphics.getHeight() - column1.getVisibleHeight()) / 2, 5 * column1.getWidth(), column1.getVisibleHeight());
 	}
 	
 	/**
@@ -76,7 +76,7 @@ public class ReelStrip extends Group {
 	 */
 	public void applyToColumns(Symbol symbol, int n) {
 		for (int i=0; i<n; i++) {
-			((ReelColumn )columns.a(i)).scrollToSymbol(symbol);
+			((ReelColumn )columns.get(i)).scrollToSymbol(symbol);
 		}
 	}
 	

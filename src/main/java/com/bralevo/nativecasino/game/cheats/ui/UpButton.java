@@ -9,7 +9,7 @@ class UpButton extends ArrowButton {
 		super(reelStrip, "UP", column);
 		this.strip = reelStrip;
 		// Starts at the top of the three visible rows, filling the gap above.
-		a(column.l(), column.getVisibleHeight());
+		setPosition(column.getX(), column.getVisibleHeight());
 	}
 
 	@Override

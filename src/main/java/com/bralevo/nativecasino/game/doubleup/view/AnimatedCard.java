@@ -27,7 +27,7 @@ public class AnimatedCard extends Group {
     Image cardImage;
     private Image frameImage;
     private Image suitImage;
-    private Animation flipAnimation;
+    private Animation<TextureRegion> flipAnimation;
     float stateTime;
     private ActionButton frontPanel;
     private ActionButton backPanel;
@@ -45,20 +45,20 @@ public class AnimatedCard extends Group {
         cardImage = new Image(new TextureRegionDrawable(new TextureRegion(GameAssets.getInstance().getCardBackTexture(HandSize.BIG))));
         frameImage = new Image(GameAssets.getInstance().getOverTexture(HandSize.BIG, HandRank.NONE));
         suitImage = new Image(GameAssets.getInstance().getSuitTexture(card.getPtcCardSuitType(), HandSize.BIG));
-        frameImage.a(false);
-        suitImage.a(false);
+        frameImage.setVisible(false);
+        suitImage.setVisible(false);
         frontPanel = new HoldButton();
         backPanel = new HeldButton();
         // Integer division after the cast, e.g. 161 - 100 gives 30; y is minus half the panel's
         // o().
-        frontPanel.a((int) (cardImage.n() - frontPanel.n()) / 2, (int) -frontPanel.o() / 2);
-        backPanel.a((int) (cardImage.n() - backPanel.n()) / 2, (int) -backPanel.o() / 2);
+        frontPanel.setPosition((int) (cardImage.getWidth() - frontPanel.getWidth()) / 2, (int) -frontPanel.getHeight() / 2);
+        backPanel.setPosition((int) (cardImage.getWidth() - backPanel.getWidth()) / 2, (int) -backPanel.getHeight() / 2);
         setPanelsEnabled(false);
-        c(cardImage);
-        c(frameImage);
-        c(suitImage);
-        c(frontPanel);
-        a(new CardClickListener(this, host));
+        addActor(cardImage);
+        addActor(frameImage);
+        addActor(suitImage);
+        addActor(frontPanel);
+        addListener(new CardClickListener(this, host));
     }
 
     public AnimatedCard(GambleCallback host) {
@@ -66,35 +66,35 @@ public class AnimatedCard extends Group {
     }
 
     @Override
-    public void a(float delta) {
+    public void act(float delta) {
         if (flipAnimation != null) {
             stateTime += delta;
-            ((TextureRegionDrawable) cardImage.E()).a(flipAnimation.a(stateTime, true));
+            ((TextureRegionDrawable) cardImage.getDrawable()).setRegion(flipAnimation.getKeyFrame(stateTime, true));
             // Clearing flipAnimation makes this branch run once per flip, so onCardSelected is
             // called once.
-            if (flipAnimation.c(stateTime)) {
+            if (flipAnimation.isAnimationFinished(stateTime)) {
                 revealed = true;
                 flipAnimation = null;
                 Texture texture = GameAssets.getInstance().getCardTexture(card, HandSize.BIG);
                 // The offset is a quarter of the size difference, e.g. texture 200 and image 160
                 // give -10.
-                cardImage.b(
-                        (-texture.d() + cardImage.n()) / 4.0f,
-                        (-texture.a() + cardImage.o()) / 4.0f
+                cardImage.moveBy(
+                        (-texture.getWidth() + cardImage.getWidth()) / 4.0f,
+                        (-texture.getHeight() + cardImage.getHeight()) / 4.0f
                 );
-                cardImage.c(texture.d(), texture.a());
-                ((TextureRegionDrawable) cardImage.E())
-                        .a(new TextureRegion(texture));
+                cardImage.setSize(texture.getWidth(), texture.getHeight());
+                ((TextureRegionDrawable) cardImage.getDrawable())
+                        .setRegion(new TextureRegion(texture));
                 host.onCardSelected(slot);
             }
         }
-        super.a(delta);
+        super.act(delta);
     }
 
     void setFaceUp(boolean faceUp) {
         if (faceUp != this.faceUp) {
             // The offset is 5% of o(), e.g. 10 for 200, and is applied only when faceUp changes.
-            cardImage.a(Actions.b(0.0f, cardImage.o() * (faceUp ? 0.05f : -0.05f), 0.1f));
+            cardImage.addAction(Actions.moveBy(0.0f, cardImage.getHeight() * (faceUp ? 0.05f : -0.05f), 0.1f));
         }
         this.faceUp = faceUp;
         d(faceUp ? frontPanel : backPanel);
@@ -106,25 +106,25 @@ public class AnimatedCard extends Group {
         if (!revealed) {
             TextureRegion[] frames = GameAssets.getInstance().getCardFrames(card);
             // Each frame lasts 0.03, e.g. ten frames take 0.3.
-            flipAnimation = new Animation(0.03f, frames);
-            ((TextureRegionDrawable) cardImage.E()).a(flipAnimation.a()[0]);
-            cardImage.b(
-                    (-frames[0].r() + cardImage.n()) / 4.0f,
-                    (-frames[0].s() + cardImage.o()) / 4.0f
+            flipAnimation = new Animation<TextureRegion>(0.03f, frames);
+            ((TextureRegionDrawable) cardImage.getDrawable()).setRegion(flipAnimation.getKeyFrames()[0]);
+            cardImage.moveBy(
+                    (-frames[0].getRegionWidth() + cardImage.getWidth()) / 4.0f,
+                    (-frames[0].getRegionHeight() + cardImage.getHeight()) / 4.0f
             );
-            cardImage.c(frames[0].r(), frames[0].s());
+            cardImage.setSize(frames[0].getRegionWidth(), frames[0].getRegionHeight());
         }
     }
 
     void replaceCard(PTCCard card) {
         // The card and back texture are reset between the two 200 offsets; the flip waits 0.2 +
         // slot * 0.1, e.g. 0.5 for slot 3.
-        a(Actions.a(
-                Actions.b(0.0f, -200.0f, 0.1f),
-                Actions.a(new CardResetTask(this, card)),
-                Actions.b(0.0f, 200.0f, 0.1f),
-                Actions.e(0.2f + slot * 0.1f),
-                Actions.a(new FlipAfterReplaceTask(this))
+        addAction(Actions.sequence(
+                Actions.moveBy(0.0f, -200.0f, 0.1f),
+                Actions.run(new CardResetTask(this, card)),
+                Actions.moveBy(0.0f, 200.0f, 0.1f),
+                Actions.delay(0.2f + slot * 0.1f),
+                Actions.run(new FlipAfterReplaceTask(this))
         ));
     }
 
@@ -136,25 +136,25 @@ public class AnimatedCard extends Group {
         GameSounds.getInstance().playCardSlide();
         this.slot = slot;
         this.position = position;
-        a(Gdx.b.getWidth(), position.e);
+        setPosition(Gdx.graphics.getWidth(), position.y);
         // Delays grow with slot: 0.05 * slot before and 0.1 * slot after, e.g. 0.2 and 0.4 for
         // slot 4; the flip comes last.
-        a(Actions.a(
-                Actions.e(0.05f * slot),
-                Actions.a(45.0f),
-                Actions.b(
-                        Actions.c(-45.0f, 0.3f),
-                        Actions.a(position.d, position.e, 0.25f)
+        addAction(Actions.sequence(
+                Actions.delay(0.05f * slot),
+                Actions.rotateTo(45.0f),
+                Actions.parallel(
+                        Actions.rotateBy(-45.0f, 0.3f),
+                        Actions.moveTo(position.x, position.y, 0.25f)
                 ),
-                Actions.e(0.1f * slot),
-                Actions.a(new FlipAfterDealTask(this))
+                Actions.delay(0.1f * slot),
+                Actions.run(new FlipAfterDealTask(this))
         ));
     }
 
     void moveTo(int slot, Vector2 position) {
         this.slot = slot;
         this.position = position;
-        a(position.d, position.e);
+        setPosition(position.x, position.y);
     }
 
     /**
@@ -174,7 +174,7 @@ public class AnimatedCard extends Group {
     void showCard(PTCCard card) {
         this.card = card;
         Texture texture = GameAssets.getInstance().getCardTexture(this.card, HandSize.BIG);
-        ((TextureRegionDrawable) cardImage.E()).a(new TextureRegion(texture));
+        ((TextureRegionDrawable) cardImage.getDrawable()).setRegion(new TextureRegion(texture));
     }
 
     /**
@@ -182,15 +182,15 @@ public class AnimatedCard extends Group {
      * suitImage only for a rank other than NONE.
      */
     void showBet(RoundResult result) {
-        frameImage.a(new TextureRegionDrawable(new TextureRegion(GameAssets.getInstance().getOverTexture(HandSize.BIG, result.getState()))));
-        suitImage.a(new TextureRegionDrawable(new TextureRegion(GameAssets.getInstance().getSuitTexture(card.getPtcCardSuitType(), HandSize.BIG))));
-        frameImage.a(true);
-        suitImage.a(result.getState() != HandRank.NONE);
+        frameImage.setDrawable(new TextureRegionDrawable(new TextureRegion(GameAssets.getInstance().getOverTexture(HandSize.BIG, result.getState()))));
+        suitImage.setDrawable(new TextureRegionDrawable(new TextureRegion(GameAssets.getInstance().getSuitTexture(card.getPtcCardSuitType(), HandSize.BIG))));
+        frameImage.setVisible(true);
+        suitImage.setVisible(result.getState() != HandRank.NONE);
     }
 
     public void setPanelsEnabled(boolean enabled) {
-        backPanel.a(enabled);
-        frontPanel.a(enabled);
+        backPanel.setVisible(enabled);
+        frontPanel.setVisible(enabled);
     }
 
 }

@@ -14,25 +14,25 @@ public class BigHandPanel extends HandPanel {
         JacksOrBetterDimens dimens = Services.getDimens();
         CardHand panelHand;
         panelHand = new CardHand(HandSize.BIG, dimens.bigHandYShift, true);
-        c(panelHand);
-        hands.a(panelHand);
+        addActor(panelHand);
+        hands.add(panelHand);
         panelHand = new CardHand(HandSize.BIG, dimens.bigHandYShift, true);
-        c(panelHand);
+        addActor(panelHand);
         // Hands two and three are offset from the previous hand's q() by bigHandCardDistanceX, so
         // the hands must be built in this order.
-        panelHand.b(hands.a(0).q() + dimens.bigHandCardDistanceX);
-        hands.a(panelHand);
+        panelHand.setX(hands.get(0).getRight() + dimens.bigHandCardDistanceX);
+        hands.add(panelHand);
         panelHand = new CardHand(HandSize.BIG, dimens.bigHandYShift, true);
-        c(panelHand);
-        panelHand.b(hands.a(1).q() + dimens.bigHandCardDistanceX);
-        hands.a(panelHand);
-        e(hands.a(0).o());
-        d(hands.a(hands.b - 1).q() - hands.a(0).l());
+        addActor(panelHand);
+        panelHand.setX(hands.get(1).getRight() + dimens.bigHandCardDistanceX);
+        hands.add(panelHand);
+        setHeight(hands.get(0).getHeight());
+        setWidth(hands.get(hands.size - 1).getRight() - hands.get(0).getX());
         // x is half the width minus half of n(), e.g. 1280 and 900 give 190; y is the height minus
         // bigHandY.
-        a((int) (Gdx.b.getWidth() / 2 - n() / 2), (int) (Gdx.b.getHeight() - dimens.bigHandY));
+        setPosition((int) (Gdx.graphics.getWidth() / 2 - getWidth() / 2), (int) (Gdx.graphics.getHeight() - dimens.bigHandY));
         for (CardHand hand : hands) {
-            hand.a(false);
+            hand.setVisible(false);
         }
     }
 

@@ -17,9 +17,9 @@ class CardClickListener extends ClickListener {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
-        super.b(event, x, y);
-        GambleTable table = (GambleTable) owner.h().h();
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
+        GambleTable table = (GambleTable) owner.getParent().getParent();
         // Non-selectable cards toggle faceUp: face up reports onBet, face down onHoldToggle.
         if (!owner.selectable) {
             owner.setFaceUp(!owner.faceUp);

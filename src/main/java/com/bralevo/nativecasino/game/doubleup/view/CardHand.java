@@ -26,19 +26,19 @@ public class CardHand extends Group {
         final int cardCount = 5;
         for (int i = 0; i < cardCount; ++i) {
             card = new CardView(handSize, i);
-            cards.a(card);
-            c(card);
+            cards.add(card);
+            addActor(card);
             // Card i sits at xShift * i, e.g. xShift 40 puts card 4 at 160.
-            card.b(xShift * i);
+            card.setX(xShift * i);
         }
-        d(cards.a(cardCount - 1).q() - cards.a(0).l());
-        e(cards.a(0).o());
-        e(n() / 2, o() / 2);
+        setWidth(cards.get(cardCount - 1).getRight() - cards.get(0).getX());
+        setHeight(cards.get(0).getHeight());
+        setOrigin(getWidth() / 2, getHeight() / 2);
         if (withOverlay) {
             this.overlay = new HandInfoPanel();
-            overlay.a((int) (n() / 2 - overlay.n() / 2), (int) (o() / 2 - overlay.o() / 2));
-            c(overlay);
-            overlay.a(false);
+            overlay.setPosition((int) (getWidth() / 2 - overlay.getWidth() / 2), (int) (getHeight() / 2 - overlay.getHeight() / 2));
+            addActor(overlay);
+            overlay.setVisible(false);
         }
     }
 
@@ -46,17 +46,17 @@ public class CardHand extends Group {
         CardView view;
         // Views past the list's size keep the card they had.
         for (int i = 0; i < cardList.size(); ++i) {
-            view = cards.a(i);
+            view = cards.get(i);
             view.setCard((PTCCard) cardList.get(i));
         }
     }
 
     public void revealCardAt(int index) {
-        ((CardView) cards.a(index)).revealFace();
+        ((CardView) cards.get(index)).revealFace();
     }
 
     public void dimCardAt(int index) {
-        ((CardView) cards.a(index)).dimFace();
+        ((CardView) cards.get(index)).dimFace();
     }
 
     /**
@@ -64,8 +64,8 @@ public class CardHand extends Group {
      */
     public void update(RoundResult round, boolean delay) {
         this.round = round;
-        for (int i = 0; i < cards.b; ++i) {
-            cards.a(i).update(round, delay);
+        for (int i = 0; i < cards.size; ++i) {
+            cards.get(i).update(round, delay);
         }
 
         if (withOverlay) {
@@ -85,7 +85,7 @@ public class CardHand extends Group {
         }
 
         if (withOverlay) {
-            overlay.a(round.getState() != HandRank.NONE);
+            overlay.setVisible(round.getState() != HandRank.NONE);
         }
     }
 
@@ -96,7 +96,7 @@ public class CardHand extends Group {
         }
 
         if (withOverlay) {
-            overlay.a(false);
+            overlay.setVisible(false);
         }
     }
 

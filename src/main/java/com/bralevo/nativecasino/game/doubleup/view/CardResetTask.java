@@ -22,7 +22,7 @@ class CardResetTask implements Runnable {
     @Override
     public void run() {
         owner.card = card;
-        ((TextureRegionDrawable) owner.cardImage.E()).a(new TextureRegion(GameAssets.getInstance().getCardBackTexture(HandSize.BIG)));
+        ((TextureRegionDrawable) owner.cardImage.getDrawable()).setRegion(new TextureRegion(GameAssets.getInstance().getCardBackTexture(HandSize.BIG)));
         owner.revealed = false;
         owner.stateTime = 0.0f;
     }

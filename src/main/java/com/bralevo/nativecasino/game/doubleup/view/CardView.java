@@ -27,58 +27,58 @@ public class CardView extends Group {
         this.handSize = handSize;
         this.index = index;
         baseImage = new Image(GameAssets.getInstance().getCardBackTexture(handSize));
-        c(baseImage);
+        addActor(baseImage);
         faceImage = new Image(GameAssets.getInstance().getCardBackTexture(handSize));
-        c(faceImage);
-        faceImage.a(Actions.c(0.0f));
+        addActor(faceImage);
+        faceImage.addAction(Actions.fadeOut(0.0f));
         overlayImage = new Image(GameAssets.getInstance().getOverTexture(handSize, HandRank.NONE));
-        c(overlayImage);
-        overlayImage.a(Actions.c(0.0f));
+        addActor(overlayImage);
+        overlayImage.addAction(Actions.fadeOut(0.0f));
         suitImage = new Image(GameAssets.getInstance().getSuitTexture(PTCCardSuitType.PTCCardSuitTypeHearts, handSize));
-        c(suitImage);
-        suitImage.a(Actions.c(0.0f));
-        d(baseImage.n());
-        e(baseImage.o());
+        addActor(suitImage);
+        suitImage.addAction(Actions.fadeOut(0.0f));
+        setWidth(baseImage.getWidth());
+        setHeight(baseImage.getHeight());
     }
 
     public void setCard(PTCCard card) {
-        faceImage.a(new TextureRegionDrawable(new TextureRegion(GameAssets.getInstance().getCardTexture(card, handSize))));
+        faceImage.setDrawable(new TextureRegionDrawable(new TextureRegion(GameAssets.getInstance().getCardTexture(card, handSize))));
     }
 
     public void update(RoundResult round, boolean delay) {
         // The bets list needs more than index entries, and that entry must be a PTCCard or the
         // cast fails.
         PTCCard card = (PTCCard) round.getBets().get(index);
-        faceImage.a(new TextureRegionDrawable(new TextureRegion(GameAssets.getInstance().getCardTexture(card, handSize))));
-        overlayImage.a(new TextureRegionDrawable(new TextureRegion(GameAssets.getInstance().getOverTexture(handSize, round.getState()))));
-        suitImage.a(new TextureRegionDrawable(new TextureRegion(GameAssets.getInstance().getSuitTexture(card.getPtcCardSuitType(), handSize))));
+        faceImage.setDrawable(new TextureRegionDrawable(new TextureRegion(GameAssets.getInstance().getCardTexture(card, handSize))));
+        overlayImage.setDrawable(new TextureRegionDrawable(new TextureRegion(GameAssets.getInstance().getOverTexture(handSize, round.getState()))));
+        suitImage.setDrawable(new TextureRegionDrawable(new TextureRegion(GameAssets.getInstance().getSuitTexture(card.getPtcCardSuitType(), handSize))));
         // The overlay gets true for any rank other than NONE, and also for NONE when delay is set;
         // the suit gets true only for a rank other than NONE.
-        overlayImage.a(round.getState() != HandRank.NONE || delay);
-        suitImage.a(round.getState() != HandRank.NONE);
+        overlayImage.setVisible(round.getState() != HandRank.NONE || delay);
+        suitImage.setVisible(round.getState() != HandRank.NONE);
     }
 
     public void fadeIn() {
-        faceImage.a(Actions.d(0.2f));
-        overlayImage.a(Actions.d(0.2f));
-        suitImage.a(Actions.d(0.2f));
+        faceImage.addAction(Actions.fadeIn(0.2f));
+        overlayImage.addAction(Actions.fadeIn(0.2f));
+        suitImage.addAction(Actions.fadeIn(0.2f));
     }
 
     public void fadeOut() {
-        faceImage.a(Actions.c(0.0f));
-        overlayImage.a(Actions.c(0.0f));
-        suitImage.a(Actions.c(0.0f));
+        faceImage.addAction(Actions.fadeOut(0.0f));
+        overlayImage.addAction(Actions.fadeOut(0.0f));
+        suitImage.addAction(Actions.fadeOut(0.0f));
     }
 
     /**
      * Touches faceImage only; overlay and suit keep their current state.
      */
     public void revealFace() {
-        faceImage.a(Actions.d(0.2f));
+        faceImage.addAction(Actions.fadeIn(0.2f));
     }
 
     public void dimFace() {
-        faceImage.a(Actions.c(0.2f));
+        faceImage.addAction(Actions.fadeOut(0.2f));
     }
     
 }

@@ -25,19 +25,19 @@ public class ChipSelector extends Group {
     private HandPanel bigPanel;
 
     public ChipSelector(GambleCallback callback) {
-        panels.a(new HandPanel(callback));
+        panels.add(new HandPanel(callback));
         bigPanel = new BigHandPanel(callback);
-        c(bigPanel);
-        bigPanel.a(false);
-        panels.a(bigPanel);
+        addActor(bigPanel);
+        bigPanel.setVisible(false);
+        panels.add(bigPanel);
         middlePanel = new MiddleHandPanel(callback);
-        c(middlePanel);
-        middlePanel.a(false);
-        panels.a(middlePanel);
+        addActor(middlePanel);
+        middlePanel.setVisible(false);
+        panels.add(middlePanel);
         smallPanel = new SmallHandPanel(callback);
-        c(smallPanel);
-        smallPanel.a(false);
-        panels.a(smallPanel);
+        addActor(smallPanel);
+        smallPanel.setVisible(false);
+        panels.add(smallPanel);
     }
     
     /**
@@ -45,9 +45,9 @@ public class ChipSelector extends Group {
      */
     public void selectChip(int gameType) {
         int index = chipValues.indexOf(gameType);
-        ((HandPanel) panels.a(selectedIndex)).animateIn();
-        ((HandPanel) panels.a(selectedIndex)).hideFocus();
-        ((HandPanel) panels.a(index)).pulseHands();
+        ((HandPanel) panels.get(selectedIndex)).animateIn();
+        ((HandPanel) panels.get(selectedIndex)).hideFocus();
+        ((HandPanel) panels.get(index)).pulseHands();
         // Runs last, so the calls above reach the previously selected panel while the new one gets
         // pulseHands.
         selectedIndex = index;
@@ -58,41 +58,41 @@ public class ChipSelector extends Group {
      */
     public void deselectChip(int chipVal) {
         int index = chipValues.indexOf(chipVal);
-        ((HandPanel) panels.a(selectedIndex)).animateOut();
-        ((HandPanel) panels.a(selectedIndex)).hideFocus();
-        ((HandPanel) panels.a(index)).settleHands();
+        ((HandPanel) panels.get(selectedIndex)).animateOut();
+        ((HandPanel) panels.get(selectedIndex)).hideFocus();
+        ((HandPanel) panels.get(index)).settleHands();
         selectedIndex = index;
     }
 
     public void pulseCurrent() {
-        ((HandPanel) panels.a(selectedIndex)).pulseHands();
+        ((HandPanel) panels.get(selectedIndex)).pulseHands();
         
     }
 
     @Override
-    public void c() {
-        super.c();
-        ((HandPanel) panels.a(selectedIndex)).c();
+    public void clearActions() {
+        super.clearActions();
+        ((HandPanel) panels.get(selectedIndex)).clearActions();
     }
 
     public void settleCurrent() {
-        ((HandPanel) panels.a(selectedIndex)).settleHands();
+        ((HandPanel) panels.get(selectedIndex)).settleHands();
     }
 
     public void animateInCurrent() {
-        ((HandPanel) panels.a(selectedIndex)).animateIn();
+        ((HandPanel) panels.get(selectedIndex)).animateIn();
     }
 
     public void animateOutCurrent() {
-        ((HandPanel) panels.a(selectedIndex)).animateOut();
+        ((HandPanel) panels.get(selectedIndex)).animateOut();
     }
 
     public void setCurrentCards(List cards) {
-        ((HandPanel) panels.a(selectedIndex)).setCards(cards);
+        ((HandPanel) panels.get(selectedIndex)).setCards(cards);
     }
 
     public void dealCurrent(List cards) {
-        ((HandPanel) panels.a(selectedIndex)).dealSequence(cards);
+        ((HandPanel) panels.get(selectedIndex)).dealSequence(cards);
     }
 
     /**
@@ -105,15 +105,15 @@ public class ChipSelector extends Group {
     }
     
     public void revealCurrentAt(int index) {
-        ((HandPanel) panels.a(selectedIndex)).revealCardAt(index);
+        ((HandPanel) panels.get(selectedIndex)).revealCardAt(index);
     }
 
     public void dimCurrentAt(int index) {
-        ((HandPanel) panels.a(selectedIndex)).dimCardAt(index);
+        ((HandPanel) panels.get(selectedIndex)).dimCardAt(index);
     }
 
     public void hideCurrentFocus() {
-        ((HandPanel) panels.a(selectedIndex)).hideFocus();
+        ((HandPanel) panels.get(selectedIndex)).hideFocus();
     }
 
 }

@@ -15,8 +15,8 @@ class CloseFocusListener extends ClickListener {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
-        owner.focusHand.a(false);
+    public void clicked(InputEvent event, float x, float y) {
+        owner.focusHand.setVisible(false);
     }
 
     

@@ -16,7 +16,7 @@ class DealHandTask implements Runnable {
 
     @Override
     public void run() {
-        table.cardGroup.e();
+        table.cardGroup.clear();
         table.dealCards(cards);
     }
 }

@@ -23,9 +23,9 @@ class DealTask extends Timer.Task {
 
         @Override
         public void run() {
-            owner.hands.a(index).update((RoundResult) cards.get(index + 1), true);
-            owner.hands.a(index).select();
-            Timer.b(new NextDealTask(this), 0.2f);
+            owner.hands.get(index).update((RoundResult) cards.get(index + 1), true);
+            owner.hands.get(index).select();
+            Timer.schedule(new NextDealTask(this), 0.2f);
         }
 
     }

@@ -57,9 +57,9 @@ public class GambleTable extends Group implements GambleStepListener, RoundState
         this.listener = listener;
         handInfo = new HandInfoPanel();
         cardGroup = new Group();
-        c(cardGroup);
+        addActor(cardGroup);
 
-        c(handInfo);
+        addActor(handInfo);
 
         JacksOrBetterDimens dimens = Services.getDimens();
         for (int i = 0; i < cardPositions.length; i++) {
@@ -67,9 +67,9 @@ public class GambleTable extends Group implements GambleStepListener, RoundState
         }
         float cardY = GameAssets.getInstance().getCardSize(HandSize.BIG).getHeight();
         tableWidth = GameAssets.getInstance().getCardSize(HandSize.BIG).getWidth();
-        handInfo.a((int) (cardPositions[2].d + (tableWidth - handInfo.n()) / 2),
-                (int) (cardPositions[2].e + (cardY - handInfo.o()) / 2));
-        handInfo.a(false);
+        handInfo.setPosition((int) (cardPositions[2].x + (tableWidth - handInfo.getWidth()) / 2),
+                (int) (cardPositions[2].y + (cardY - handInfo.getHeight()) / 2));
+        handInfo.setVisible(false);
         // Runs before the labels are built. It only uses cardGroup, handInfo, cardPositions and
         // listener, and all of these are already set.
         resetCards();
@@ -78,28 +78,28 @@ public class GambleTable extends Group implements GambleStepListener, RoundState
                 I18nManager.getInstance().translate("PLACE_YOUR_BET_AND_TAP_DEAL"),
                 new Label.LabelStyle(
                         GameAssets.getInstance().getFont("jacks_or_better/fonts/tip_font.fnt"),
-                        Color.b));
-        tipLabel.a(2, 1);
-        tipLabel.d(cardPositions[4].d + tableWidth);
-        tipLabel.a(0, -0.72f * tipLabel.o());
-        c(tipLabel);
+                        Color.WHITE));
+        tipLabel.setPosition(2, 1);
+        tipLabel.setWidth(cardPositions[4].x + tableWidth);
+        tipLabel.setPosition(0, -0.72f * tipLabel.getHeight());
+        addActor(tipLabel);
 
         dealerLabel = new Label(I18nManager.getInstance().translate("DEALER"),
                 new Label.LabelStyle(GameAssets.getInstance().getFont("jacks_or_better/fonts/gamble_font.fnt"),
-                Color.b));
-        dealerLabel.a((int) (tableWidth / 2f - dealerLabel.n() / 2), cardY);
-        c(dealerLabel);
-        dealerLabel.a(false);
+                Color.WHITE));
+        dealerLabel.setPosition((int) (tableWidth / 2f - dealerLabel.getWidth() / 2), cardY);
+        addActor(dealerLabel);
+        dealerLabel.setVisible(false);
 
         playerLabel = new Label(I18nManager.getInstance().translate("PLAYER"),
                 new Label.LabelStyle(
                         GameAssets.getInstance()
                                 .getFont("jacks_or_better/fonts/gamble_font.fnt"),
-                        Color.b));
-        playerLabel.a((int) (cardPositions[2].d + tableWidth / 2f - dealerLabel.n() / 2),
+                        Color.WHITE));
+        playerLabel.setPosition((int) (cardPositions[2].x + tableWidth / 2f - dealerLabel.getWidth() / 2),
                 cardY);
-        c(playerLabel);
-        playerLabel.a(false);
+        addActor(playerLabel);
+        playerLabel.setVisible(false);
 
         // Input starts off. Only the DEALT state and the SelectingCard step turn it on.
         setTouchable(Touchable.disabled);
@@ -108,15 +108,15 @@ public class GambleTable extends Group implements GambleStepListener, RoundState
     @Override
     public void draw(Batch batch, float parentAlpha) {
         // Clip the table's children to a fixed area around the cards
-        batch.d();
-        ScissorStack.calculateScissors(f().m(), batch.f(),
+        batch.flush();
+        ScissorStack.calculateScissors(getStage().getCamera(), batch.getTransformMatrix(),
                 clipBounds, scissorArea);
         // Every push must be matched by a pop after the children are drawn, or later drawing stays
         // clipped.
         ScissorStack.pushScissors(scissorArea);
         super.draw(batch, parentAlpha);
-        batch.d();
-        ScissorStack.a();
+        batch.flush();
+        ScissorStack.popScissors();
     }
 
     /**
@@ -124,14 +124,14 @@ public class GambleTable extends Group implements GambleStepListener, RoundState
      * dealCards throws when the task runs.
      */
     public void discardCards(List cards) {
-        handInfo.a(false);
-        for (Actor actor : cardGroup.G()) {
-            actor.a(Actions.a(
-                    Actions.a(cardPositions[0].d, cardPositions[0].e, 0.2f),
-                    Actions.b(-400, 0, 0.1f)));
+        handInfo.setVisible(false);
+        for (Actor actor : cardGroup.getChildren()) {
+            actor.addAction(Actions.sequence(
+                    Actions.moveTo(cardPositions[0].x, cardPositions[0].y, 0.2f),
+                    Actions.moveBy(-400, 0, 0.1f)));
         }
         GameSounds.getInstance().playCardSlideAll();
-        a(Actions.b(Actions.a(0.3f, Actions.run(new DealHandTask(this, cards)))));
+        addAction(Actions.parallel(Actions.delay(0.3f, Actions.run(new DealHandTask(this, cards)))));
     }
 
     /**
@@ -143,7 +143,7 @@ public class GambleTable extends Group implements GambleStepListener, RoundState
         }
         for (int i = 0; i < 5; i++) {
             AnimatedCard card = new AnimatedCard((PTCCard) cards.get(i), listener);
-            cardGroup.c(card);
+            cardGroup.addActor(card);
             card.dealTo(i, cardPositions[i]);
         }
     }
@@ -156,9 +156,9 @@ public class GambleTable extends Group implements GambleStepListener, RoundState
         if (cards.size() != 5) {
             throw new IllegalArgumentException("Cards count should be 5");
         }
-        SnapshotArray<Actor> actors = cardGroup.G();
+        SnapshotArray<Actor> actors = cardGroup.getChildren();
         for (int i = 0; i < 5; i++) {
-            AnimatedCard actor = (AnimatedCard) actors.a(i);
+            AnimatedCard actor = (AnimatedCard) actors.get(i);
             PTCCard card = (PTCCard) cards.get(i);
             actor.showCard(card);
         }
@@ -169,11 +169,11 @@ public class GambleTable extends Group implements GambleStepListener, RoundState
      * prepareHand both rely on this.
      */
     public void resetCards() {
-        cardGroup.e();
-        handInfo.a(false);
+        cardGroup.clear();
+        handInfo.setVisible(false);
         for (int i = 0; i < 5; i++) {
             AnimatedCard card = new AnimatedCard(listener);
-            cardGroup.c(card);
+            cardGroup.addActor(card);
             card.moveTo(i, cardPositions[i]);
         }
     }
@@ -184,7 +184,7 @@ public class GambleTable extends Group implements GambleStepListener, RoundState
      */
     public void highlightCards(List cards) {
         int index = 0;
-        for (Actor actor : cardGroup.G()) {
+        for (Actor actor : cardGroup.getChildren()) {
             AnimatedCard card = (AnimatedCard) actor;
             if (cards.contains(index)) {
                 card.setFaceUp(true);
@@ -200,7 +200,7 @@ public class GambleTable extends Group implements GambleStepListener, RoundState
     public void fillUnheldCards(List cards) {
         int held = 0;
         int index = 0;
-        for (Actor actor : cardGroup.G()) {
+        for (Actor actor : cardGroup.getChildren()) {
             AnimatedCard card = (AnimatedCard) actor;
             if (card.isFaceUp()) {
                 card.setFaceUp(false);
@@ -221,35 +221,35 @@ public class GambleTable extends Group implements GambleStepListener, RoundState
      * HandRank.NONE.
      */
     public void showResult(RoundResult result) {
-        for (Actor actor : cardGroup.G()) {
+        for (Actor actor : cardGroup.getChildren()) {
             ((AnimatedCard) actor).showBet(result);
         }
         if (result.getState() != HandRank.NONE) {
             handInfo.setGameResult(result);
-            handInfo.a(true);
+            handInfo.setVisible(true);
         }
     }
 
     public void prepareHand() {
         resetCards();
-        for (Actor card : cardGroup.G()) {
+        for (Actor card : cardGroup.getChildren()) {
             ((AnimatedCard) card).setSelectable(true);
         }
         // Slot 0 sits under the dealer label, so it cannot be picked.
-        cardGroup.G().a(0).setTouchable(Touchable.disabled);
+        cardGroup.getChildren().get(0).setTouchable(Touchable.disabled);
     }
 
     /**
      * Assigns the face before flipping. The index must be 0 to 4.
      */
     public void revealCard(PTCCard card, int index) {
-        AnimatedCard actor = (AnimatedCard) cardGroup.G().a(index);
+        AnimatedCard actor = (AnimatedCard) cardGroup.getChildren().get(index);
         actor.assignCard(card);
         actor.startFlip();
     }
 
     public void updateCard(PTCCard card, int index) {
-        ((AnimatedCard) cardGroup.G().a(index)).showCard(card);
+        ((AnimatedCard) cardGroup.getChildren().get(index)).showCard(card);
     }
 
     /**
@@ -257,13 +257,13 @@ public class GambleTable extends Group implements GambleStepListener, RoundState
      * slot are skipped.
      */
     public void drawReplacementCards(List cards, int dxSelGambleNumber) {
-        SnapshotArray<Actor> actors = cardGroup.G();
+        SnapshotArray<Actor> actors = cardGroup.getChildren();
         for (int i = 1; i < 5; i++) {
             if (i != dxSelGambleNumber) {
-                AnimatedCard actor = (AnimatedCard) actors.a(i);
+                AnimatedCard actor = (AnimatedCard) actors.get(i);
                 actor.assignCard((PTCCard) cards.get(i));
-                a(Actions.a(
-                        Actions.e(0.1f * i),
+                addAction(Actions.sequence(
+                        Actions.delay(0.1f * i),
                         Actions.run(new CardRefreshTask(this, actor))));
             }
         }
@@ -279,22 +279,22 @@ public class GambleTable extends Group implements GambleStepListener, RoundState
      */
     public void selectCard(int index) {
         selectedIndex = index;
-        playerLabel.b((int) (cardPositions[index].d + tableWidth / 2f -
-                dealerLabel.n() / 2));
-        playerLabel.a(true);
+        playerLabel.setX((int) (cardPositions[index].x + tableWidth / 2f -
+                dealerLabel.getWidth() / 2));
+        playerLabel.setVisible(true);
         setTouchable(Touchable.disabled);
     }
 
     private void setCardsEnabled(boolean enabled) {
-        for (Actor actor : cardGroup.G()) {
+        for (Actor actor : cardGroup.getChildren()) {
             AnimatedCard card = (AnimatedCard) actor;
             card.setPanelsEnabled(enabled);
         }
     }
 
     private void hideLabels() {
-        dealerLabel.a(false);
-        playerLabel.a(false);
+        dealerLabel.setVisible(false);
+        playerLabel.setVisible(false);
     }
 
     /**
@@ -308,33 +308,33 @@ public class GambleTable extends Group implements GambleStepListener, RoundState
                 setTouchable(Touchable.disabled);
                 setCardsEnabled(false);
                 hideLabels();
-                tipLabel.a(true);
-                tipLabel.a(I18nManager.getInstance().translate("PLACE_YOUR_BET_AND_TAP_DEAL"));
+                tipLabel.setVisible(true);
+                tipLabel.setText(I18nManager.getInstance().translate("PLACE_YOUR_BET_AND_TAP_DEAL"));
                 break;
             case DEALING:
                 setTouchable(Touchable.disabled);
                 setCardsEnabled(false);
                 hideLabels();
-                tipLabel.a(false);
+                tipLabel.setVisible(false);
                 break;
             case DEALT:
                 // The only state that turns input and card panels on.
                 setTouchable(Touchable.enabled);
                 setCardsEnabled(true);
                 hideLabels();
-                tipLabel.a(false);
+                tipLabel.setVisible(false);
                 break;
             case FINISH_DEALING:
                 setTouchable(Touchable.disabled);
                 setCardsEnabled(false);
                 hideLabels();
-                tipLabel.a(false);
+                tipLabel.setVisible(false);
                 break;
             case SHOWING_RESULT:
                 setTouchable(Touchable.disabled);
                 setCardsEnabled(false);
                 hideLabels();
-                tipLabel.a(true);
+                tipLabel.setVisible(true);
                 tipLabel.a(controller.isPending() ?
                         I18nManager.getInstance().translate("GAMBLE_OR_PLAY_AGAIN") :
                         I18nManager.getInstance().translate("PLACE_YOUR_BET_AND_TAP_DEAL"));
@@ -352,33 +352,33 @@ public class GambleTable extends Group implements GambleStepListener, RoundState
         switch (controller.getStep()) {
             case ChoosingMode:
                 setTouchable(Touchable.disabled);
-                tipLabel.a(I18nManager.getInstance().translate("CHOOSE_DOUBLE_OR_DOUBLE_HALF"));
+                tipLabel.setText(I18nManager.getInstance().translate("CHOOSE_DOUBLE_OR_DOUBLE_HALF"));
                 break;
             case SelectingCard:
                 // Turns input back on for the pick, even though the GAMBLE state turned it off.
                 setTouchable(Touchable.enabled);
-                tipLabel.a(I18nManager.getInstance().translate("PICK_A_HIGHER_CARD"));
-                playerLabel.a(false);
-                dealerLabel.a(true);
+                tipLabel.setText(I18nManager.getInstance().translate("PICK_A_HIGHER_CARD"));
+                playerLabel.setVisible(false);
+                dealerLabel.setVisible(true);
                 break;
             case OpeningCards:
                 // getSelectedIndex returns -1 until the next pick.
                 selectedIndex = -1;
                 setTouchable(Touchable.disabled);
                 if (controller.canAffordGamble()) {
-                    tipLabel.a(I18nManager.getInstance().translate("DOUBLE_UP_LIMIT_REACHED"));
+                    tipLabel.setText(I18nManager.getInstance().translate("DOUBLE_UP_LIMIT_REACHED"));
                 } else if (controller.getGambleOutcome() == GambleOutcome.PlayerWin) {
                     // The tip reads the translated win text, a colon, then the formatted net win.
-                    tipLabel.a(String.format("%s: %s",
+                    tipLabel.setText(String.format("%s: %s",
                             I18nManager.getInstance().translate("YOU_WIN"),
                             MoneyFormatter.getInstance().format(controller.getNetWin())
                     ));
                 } else if (controller.getGambleOutcome() == GambleOutcome.Push) {
-                    tipLabel.a(I18nManager.getInstance().translate("PUSH"));
+                    tipLabel.setText(I18nManager.getInstance().translate("PUSH"));
                 } else {
                     // Any other outcome clears the tip, so the previous step's text does not stay
                     // on screen.
-                    tipLabel.a("");
+                    tipLabel.setText("");
                 }
                 break;
             default:

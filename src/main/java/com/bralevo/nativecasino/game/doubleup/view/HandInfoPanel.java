@@ -24,22 +24,22 @@ public class HandInfoPanel extends Group {
         // Starts with the JACKS_OR_BETTER icon and placeholder texts, which stay until
         // setGameResult gets a ranked result.
         icon = new Image(GameAssets.getInstance().getTickerTexture(HandRank.JACKS_OR_BETTER));
-        c(icon);
-        d(icon.n());
-        e(icon.o());
+        addActor(icon);
+        setWidth(icon.getWidth());
+        setHeight(icon.getHeight());
 
         BitmapFont font = GameAssets.getInstance().getFont("jacks_or_better/fonts/ticker_font.fnt");
-        Label.LabelStyle style = new Label.LabelStyle(font, Color.b);
+        Label.LabelStyle style = new Label.LabelStyle(font, Color.WHITE);
         straightLabel = new Label("STRAIGHT", style);
-        straightLabel.a(1, 1);
-        straightLabel.d(n());
-        straightLabel.a(0f, (int) (o() / 2));
-        c(straightLabel);
+        straightLabel.setPosition(1, 1);
+        straightLabel.setWidth(getWidth());
+        straightLabel.setPosition(0f, (int) (getHeight() / 2));
+        addActor(straightLabel);
         payoutLabel = new Label("$0.25", style);
-        payoutLabel.a(2, 1);
-        payoutLabel.d(n());
-        payoutLabel.a(0, (int) (o() / 2) - payoutLabel.E().a.f());
-        c(payoutLabel);
+        payoutLabel.setPosition(2, 1);
+        payoutLabel.setWidth(getWidth());
+        payoutLabel.setPosition(0, (int) (getHeight() / 2) - payoutLabel.getStyle().font.getLineHeight());
+        addActor(payoutLabel);
     }
 
     /**
@@ -47,10 +47,10 @@ public class HandInfoPanel extends Group {
      */
     public void setGameResult(RoundResult result) {
         if (result.getState() != HandRank.NONE) {
-            icon.a(new TextureRegionDrawable(new TextureRegion(
+            icon.setDrawable(new TextureRegionDrawable(new TextureRegion(
                     GameAssets.getInstance().getTickerTexture(result.getState()))));
-            straightLabel.a(result.getState().getDisplayName());
-            payoutLabel.a(MoneyFormatter.getInstance().format(result.getRoundId()));
+            straightLabel.setText(result.getState().getDisplayName());
+            payoutLabel.setText(MoneyFormatter.getInstance().format(result.getRoundId()));
         }
     }
 }

@@ -28,42 +28,42 @@ public class HandPanel extends Group {
 
     public void animateIn() {
         if (focusHand != null) {
-            focusHand.a(false);
+            focusHand.setVisible(false);
         }
         for (CardHand hand : hands) {
-            hand.a(Actions.a(Actions.c(0.3f, 0.3f, 0.2f), Actions.b()));
+            hand.addAction(Actions.sequence(Actions.scaleTo(0.3f, 0.3f, 0.2f), Actions.hide()));
         }
-        a(Actions.a(0.2f, Actions.b()));
+        addAction(Actions.delay(0.2f, Actions.hide()));
     }
 
     public void animateOut() {
         if (focusHand != null) {
-            focusHand.a(false);
+            focusHand.setVisible(false);
         }
         for (CardHand hand : hands) {
-            hand.a(Actions.b());
+            hand.addAction(Actions.hide());
         }
-        a(Actions.b());
+        addAction(Actions.hide());
     }
 
     public void pulseHands() { 
-        a(Actions.a());
+        addAction(Actions.show());
         for (CardHand hand : hands) {
-            hand.a(Actions.a(Actions.b(0.1f, 0.1f), Actions.e(0.2f), Actions.a(), Actions.c(1.0f, 1.0f, 0.2f)));
+            hand.addAction(Actions.sequence(Actions.scaleTo(0.1f, 0.1f), Actions.delay(0.2f), Actions.show(), Actions.scaleTo(1.0f, 1.0f, 0.2f)));
             
         }
     }
 
     public void settleHands() {
-        a(Actions.a());
+        addAction(Actions.show());
         for (CardHand hand : hands) {
-            hand.a(Actions.a(Actions.b(1.0f, 1.0f), Actions.a()));
+            hand.addAction(Actions.sequence(Actions.scaleTo(1.0f, 1.0f), Actions.show()));
         }
     }
 
     public void hideFocus() {
         if (focusHand != null) {
-            focusHand.a(false);
+            focusHand.setVisible(false);
         }
         for (CardHand hand : hands) {
             hand.deselect();
@@ -71,10 +71,10 @@ public class HandPanel extends Group {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void clearActions() {
+        super.clearActions();
         for (CardHand hand : hands) {
-            hand.c();
+            hand.clearActions();
         }
     }
 
@@ -89,7 +89,7 @@ public class HandPanel extends Group {
         // Hand i gets entry i + 1, so entry 0 feeds no hand and an empty or one-entry list deals
         // nothing. Delay is 0.075 * i, e.g. 0.15 for i = 2.
         for (int i = 0; i < cards.size() - 1; ++i) {
-            Timer.b(new DealTask(this, i, cards), 0.075f * i);
+            Timer.schedule(new DealTask(this, i, cards), 0.075f * i);
         }
     }
 
@@ -107,13 +107,13 @@ public class HandPanel extends Group {
 
     protected void initFocusHand(JacksOrBetterDimens dimens) {
         focusHand = new CardHand(HandSize.BIG, dimens.bigHandYShift, true);
-        c(focusHand);
-        focusHand.a(false);
-        focusHand.a(new CloseFocusListener(this));
+        addActor(focusHand);
+        focusHand.setVisible(false);
+        focusHand.addListener(new CloseFocusListener(this));
         // Needs at least one hand in hands. The ratios compare that hand's n() and o() with
         // focusHand's, e.g. 300 over 600 gives 0.5.
-        scaleX = hands.a(0).n() / focusHand.n();
-        scaleY = hands.a(0).o() / focusHand.o();
+        scaleX = hands.get(0).getWidth() / focusHand.getWidth();
+        scaleY = hands.get(0).getHeight() / focusHand.getHeight();
     }
 
     /**
@@ -122,19 +122,19 @@ public class HandPanel extends Group {
     protected void focusHand(CardHand srcHand) {
         if (srcHand.isSelected()) {
             GameSounds.getInstance().playCardZoomIn();
-            focusHand.a(false);
+            focusHand.setVisible(false);
             // update must come before select, which reads the round copied from srcHand.
             focusHand.update(srcHand.getRound(), false);
             focusHand.select();
-            int x = (int) (n() / 2 - focusHand.n() / 2);
-            int y = (int) (o() / 2 - focusHand.o() / 2);
-            focusHand.f(scaleX, scaleY);
-            focusHand.a(srcHand.a(1), srcHand.b(1), 1);
-            focusHand.a(true);
-            focusHand.a(
-                    Actions.b(
-                            Actions.a(x, y, 0.2f),
-                            Actions.c(1.0f, 1.0f, 0.2f)
+            int x = (int) (getWidth() / 2 - focusHand.getWidth() / 2);
+            int y = (int) (getHeight() / 2 - focusHand.getHeight() / 2);
+            focusHand.setScale(scaleX, scaleY);
+            focusHand.setPosition(srcHand.getX(1), srcHand.getY(1), 1);
+            focusHand.setVisible(true);
+            focusHand.addAction(
+                    Actions.parallel(
+                            Actions.moveTo(x, y, 0.2f),
+                            Actions.scaleTo(1.0f, 1.0f, 0.2f)
                     )
             );
         }

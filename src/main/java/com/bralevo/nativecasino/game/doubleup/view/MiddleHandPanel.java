@@ -17,32 +17,32 @@ public class MiddleHandPanel extends HandPanel {
         float yShift = dimens.middleYShift;
         for (int i = 0; i < 5; i++) {
             CardHand hand = new CardHand(type, yShift, false);
-            c(hand);
+            addActor(hand);
             // Hand i goes to i * (middleHandCardDistanceX + hand.n()). With 10 and 100, hand 3 is
             // at 330.
-            hand.a(i * (dimens.middleHandCardDistanceX + hand.n()),
+            hand.setPosition(i * (dimens.middleHandCardDistanceX + hand.getWidth()),
                     dimens.middleHandFirstRowY);
             // Indices 0 to 4 are the top row, and 5 to 8 the bottom row.
-            hands.a(hand);
-            hand.a(new FirstRowClickListener(this, hand));
+            hands.add(hand);
+            hand.addListener(new FirstRowClickListener(this, hand));
         }
         // Uses hands 0 and 4, the two ends of the top row.
-        d(((CardHand) hands.a(4)).q() -
-                ((CardHand) hands.a(0)).l());
-        e(((CardHand) hands.a(0)).p());
+        setWidth(((CardHand) hands.get(4)).getRight() -
+                ((CardHand) hands.get(0)).getX());
+        setHeight(((CardHand) hands.get(0)).getTop());
 
         for (int i = 0; i < 4; i++) {
             CardHand hand = new CardHand(type, yShift, false);
-            c(hand);
-            hand.a(dimens.middleHandSecondRowX + i * (dimens.middleHandCardDistanceX + hand.n()), 0);
-            hands.a(hand);
-            hand.a(new SecondRowClickListener(this, hand));
+            addActor(hand);
+            hand.setPosition(dimens.middleHandSecondRowX + i * (dimens.middleHandCardDistanceX + hand.getWidth()), 0);
+            hands.add(hand);
+            hand.addListener(new SecondRowClickListener(this, hand));
         }
 
-        a((int) (Gdx.b.getWidth() / 2 - n() / 2),
-                (int) (Gdx.b.getHeight() - dimens.middleHandY));
+        setPosition((int) (Gdx.graphics.getWidth() / 2 - getWidth() / 2),
+                (int) (Gdx.graphics.getHeight() - dimens.middleHandY));
         for (CardHand hand : hands) {
-            hand.a(false);
+            hand.setVisible(false);
         }
         applyDimens(dimens);
     }

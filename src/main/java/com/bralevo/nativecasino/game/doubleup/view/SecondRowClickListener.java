@@ -16,7 +16,7 @@ class SecondRowClickListener extends ClickListener {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         panel.focusHand(card);
     }
 }

@@ -18,23 +18,23 @@ public class SmallHandPanel extends HandPanel {
         // Three rows of eight hands, filled from the top row down
         for (int i = 0; i < 24; i++) {
             CardHand hand = new CardHand(type, yShift, false);
-            c(hand);
+            addActor(hand);
             // Hand i is in column i % 8 and row 2 - i / 8. Hand 10 lands in column 2, row 1, and
             // hands 0 to 7 get the largest y.
-            hand.a((i % 8) * (dimens.smallHandCardDistanceX + hand.n()),
-                    (2 - (i / 8)) * (dimens.smallHandCardDistanceY + hand.o()));
-            hands.a(hand);
-            hand.a(new SmallHandClickListener(this, hand));
+            hand.setPosition((i % 8) * (dimens.smallHandCardDistanceX + hand.getWidth()),
+                    (2 - (i / 8)) * (dimens.smallHandCardDistanceY + hand.getHeight()));
+            hands.add(hand);
+            hand.addListener(new SmallHandClickListener(this, hand));
         }
         // Uses hands 0 and 7, the two ends of one row.
-        d(((CardHand) hands.a(7)).q() -
-                ((CardHand) hands.a(0)).l());
-        e(((CardHand) hands.a(0)).p());
+        setWidth(((CardHand) hands.get(7)).getRight() -
+                ((CardHand) hands.get(0)).getX());
+        setHeight(((CardHand) hands.get(0)).getTop());
 
-        a((int) (Gdx.b.getWidth() / 2 - n() / 2),
-                (int) (Gdx.b.getHeight() - dimens.smallHandY));
+        setPosition((int) (Gdx.graphics.getWidth() / 2 - getWidth() / 2),
+                (int) (Gdx.graphics.getHeight() - dimens.smallHandY));
         for (CardHand hand : hands) {
-            hand.a(false);
+            hand.setVisible(false);
         }
         applyDimens(dimens);
     }

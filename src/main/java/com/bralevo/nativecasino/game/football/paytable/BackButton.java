@@ -17,12 +17,12 @@ public abstract class BackButton extends ThreeStateButton
 				FootballCarnivalAssets.getInstance() );
 		
 		Label buttonLabel = new Label( I18nManager.getInstance().translate("Back"), FootballCarnivalAssets.getInstance().getPaytableBackButtonStyle() );
-		c( buttonLabel );
+		addActor( buttonLabel );
 		// The label offsets depend on n() and o() of both the button and the label. Example:
 		// button n() 200, label n() 81 gives (200 - 81) / 2 = 59.5, cast to 59.
-		buttonLabel.a(
-			(int)( (n() - buttonLabel.n()) / 2 ),
-			(int)( o() / 2 - buttonLabel.o() * 0.45f )
+		buttonLabel.setPosition(
+			(int)( (getWidth() - buttonLabel.getWidth()) / 2 ),
+			(int)( getHeight() / 2 - buttonLabel.getHeight() * 0.45f )
 		);
 	}
 }

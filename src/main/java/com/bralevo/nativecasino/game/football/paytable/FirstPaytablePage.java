@@ -19,34 +19,34 @@ public class FirstPaytablePage extends Group
 		final FootballCarnivalDimens dimens = Services.getIconAssets();
 		
 		Label headerLabel = new Label( I18nManager.getInstance().translate("Paytable"), FootballCarnivalAssets.getInstance().getPaytableTitleStyle() );
-		c( headerLabel );
+		addActor( headerLabel );
 		
 		Image image = new Image( FootballCarnivalAssets.getInstance().getTexture( "football_carnival/paytable/Paytable-01.png" ) );
-		c( image );
+		addActor( image );
 		// paytablePageY is passed here and also added to both text anchors below, so the text
 		// moves with it.
-		image.c( dimens.paytablePageY );
-		c( image.n(), image.o() );
+		image.setY( dimens.paytablePageY );
+		setSize( image.getWidth(), image.getHeight() );
 		
-		headerLabel.a( (int)( n() / 2 - headerLabel.n() / 2 ), (int)( dimens.paytableTitleY ) );
+		headerLabel.setPosition( (int)( getWidth() / 2 - headerLabel.getWidth() / 2 ), (int)( dimens.paytableTitleY ) );
 		
 		Label label1 = new Label( I18nManager.getInstance().translate("SUBSTITUTES"), FootballCarnivalAssets.getInstance().getPaytableSmallStyle() );
 		Label label2 = new Label( I18nManager.getInstance().translate("FOR_ALL_SYMBOLS"), FootballCarnivalAssets.getInstance().getPaytableSmallStyle() );
 		Label label3 = new Label( I18nManager.getInstance().translate("EXCEPT"), FootballCarnivalAssets.getInstance().getPaytableSmallStyle() );
 		Label label4 = new Label( I18nManager.getInstance().translate("SCATTER"), FootballCarnivalAssets.getInstance().getPaytableSmallHighlightStyle() );
 		
-		c( label1 );
-		c( label2 );
-		c( label3 );
-		c( label4 );
+		addActor( label1 );
+		addActor( label2 );
+		addActor( label3 );
+		addActor( label4 );
 		
 		int text1posx = dimens.paytablePageTextX1;		
 		
 		// stacked bottom-up, starting from the last line
-		label4.a( text1posx, dimens.paytablePageTextY1 + dimens.paytablePageY );
-		label3.a( text1posx, (int)( label4.m() + 0.9 * label4.o() ) );
-		label2.a( text1posx, (int)( label3.m() + 0.9 * label3.o() ) );
-		label1.a( text1posx, (int)( label2.m() + 0.9 * label2.o() ) );
+		label4.setPosition( text1posx, dimens.paytablePageTextY1 + dimens.paytablePageY );
+		label3.setPosition( text1posx, (int)( label4.getY() + 0.9 * label4.getHeight() ) );
+		label2.setPosition( text1posx, (int)( label3.getY() + 0.9 * label3.getHeight() ) );
+		label1.setPosition( text1posx, (int)( label2.getY() + 0.9 * label2.getHeight() ) );
 		
 		Label label5 = new Label( I18nManager.getInstance().translate("10_Football"), FootballCarnivalAssets.getInstance().getPaytablePageFont1Style() );
 		Label label6 = new Label( I18nManager.getInstance().translate("FREE_GAMES"), FootballCarnivalAssets.getInstance().getPaytablePageFont2Style() );
@@ -57,31 +57,31 @@ public class FirstPaytablePage extends Group
 		
 		Label label10 = new Label( I18nManager.getInstance().translate("EXTRA_WILD"), FootballCarnivalAssets.getInstance().getPaytablePageFont3Style() );
 		
-		c( label5 );
-		c( label6 );
-		c( label7 );
-		c( label8 );
-		c( label9 );
-		c( label10 );
+		addActor( label5 );
+		addActor( label6 );
+		addActor( label7 );
+		addActor( label8 );
+		addActor( label9 );
+		addActor( label10 );
 		
 		// Right edge of the second block. Example: n() 1000 and paytablePageTextX2 100 give 900.
 		// label10 with n() 120 then starts at 780.
-		int text2posx = (int)( n() - dimens.paytablePageTextX2 );		
+		int text2posx = (int)( getWidth() - dimens.paytablePageTextX2 );		
 		
-		label10.a( (int)( text2posx - label10.n() ), dimens.paytablePageTextY2 + dimens.paytablePageY );
+		label10.setPosition( (int)( text2posx - label10.getWidth() ), dimens.paytablePageTextY2 + dimens.paytablePageY );
 		// label9 ends where label10 starts, at label10.l(), and its trailing space separates the
 		// two words.
-		label9.a( (int)( label10.l() - label9.n() ), dimens.paytablePageTextY2 + dimens.paytablePageY );
+		label9.setPosition( (int)( label10.getX() - label9.getWidth() ), dimens.paytablePageTextY2 + dimens.paytablePageY );
 		// Each line takes x from l() of the line below and is chained from its m(), so these calls
 		// must run in this order.
-		label8.a( label9.l(), (int)( label9.m() + 0.95 * label9.o() ) );
-		label7.a( label8.l(), (int)( label8.m() + 0.95 * label8.o() ) );
-		label6.a( label7.l(), (int)( label7.m() + 0.95 * label7.o() ) );
-		label5.a( label6.l(), (int)( label6.m() + 0.95 * label6.o() ) );
+		label8.setPosition( label9.getX(), (int)( label9.getY() + 0.95 * label9.getHeight() ) );
+		label7.setPosition( label8.getX(), (int)( label8.getY() + 0.95 * label8.getHeight() ) );
+		label6.setPosition( label7.getX(), (int)( label7.getY() + 0.95 * label7.getHeight() ) );
+		label5.setPosition( label6.getX(), (int)( label6.getY() + 0.95 * label6.getHeight() ) );
 		
 		Image exclamTex = new Image( FootballCarnivalAssets.getInstance().getTexture( "football_carnival/paytable/exclamation.png" ) );
-		c( exclamTex );
+		addActor( exclamTex );
 		// Absolute dimens values, not offset by paytablePageY like the text anchors.
-		exclamTex.a( dimens.paytableExclamationX, dimens.paytableExclamationY );
+		exclamTex.setPosition( dimens.paytableExclamationX, dimens.paytableExclamationY );
 	}
 }

@@ -18,24 +18,24 @@ public class FreeGamesPage extends Group
 		final FootballCarnivalDimens dimens = Services.getIconAssets();
 		
 		Label headerLabel = new Label( I18nManager.getInstance().translate("Free_games"), FootballCarnivalAssets.getInstance().getPaytableTitleStyle() );
-		c( headerLabel );
+		addActor( headerLabel );
 		
 		Image image = new Image( FootballCarnivalAssets.getInstance().getTexture( "football_carnival/paytable/Paytable-03.png" ) );
-		c( image );
+		addActor( image );
 		// This runs before c( image.n(), image.o() ) and before the header and text anchors,
 		// because those read n(), o() and image.m().
-		image.c( dimens.paytableFreeGamesY );
-		c( image.n(), image.o() );
+		image.setY( dimens.paytableFreeGamesY );
+		setSize( image.getWidth(), image.getHeight() );
 		
-		headerLabel.a( (int)( n() / 2 - headerLabel.n() / 2 ), (int)( dimens.paytableTitleY ) );
+		headerLabel.setPosition( (int)( getWidth() / 2 - headerLabel.getWidth() / 2 ), (int)( dimens.paytableTitleY ) );
 		
 		final int text1posx = dimens.paytableFreeGamesText1X;		
 		// Anchors depend on image.m(), so they must be computed after image.c(...) above.
-		final int text1posy = (int)(  0.47 * o() + image.m() );
+		final int text1posy = (int)(  0.47 * getHeight() + image.getY() );
 		
 		// Centre of the right column. Example: n() 1000 gives x 810.
-		final int text2posx = (int)( 0.81 * n() );
-		final int text2posy = (int)(  0.48 * o() + image.m() );
+		final int text2posx = (int)( 0.81 * getWidth() );
+		final int text2posy = (int)(  0.48 * getHeight() + image.getY() );
 		
 		// Every label is created before any is positioned, because positions are chained from
 		// other labels' sizes. Translated lengths therefore move the whole layout.
@@ -62,61 +62,61 @@ public class FreeGamesPage extends Group
 		Label label19 = new Label( I18nManager.getInstance().translate("MULTIPLIER_").toUpperCase(), FootballCarnivalAssets.getInstance().getPaytablePageFont3Style() );
 		Label label20 = new Label( I18nManager.getInstance().translate("EXTRA_WILD"), FootballCarnivalAssets.getInstance().getStackedSymbolsFont1Style() );
 		
-		c( label1 );
-		c( label2 );
-		c( label3 );
-		c( label4 );
-		c( label5 );
-		c( label6 );
-		c( label7 );
-		c( label8 );
-		c( label9 );
-		c( label10 );
-		c( label11 );
-		c( label12 );
-		c( label13 );
-		c( label14 );
-		c( label15 );
-		c( label16 );
-		c( label17 );
-		c( label18 );
-		c( label19 );
-		c( label20 );
+		addActor( label1 );
+		addActor( label2 );
+		addActor( label3 );
+		addActor( label4 );
+		addActor( label5 );
+		addActor( label6 );
+		addActor( label7 );
+		addActor( label8 );
+		addActor( label9 );
+		addActor( label10 );
+		addActor( label11 );
+		addActor( label12 );
+		addActor( label13 );
+		addActor( label14 );
+		addActor( label15 );
+		addActor( label16 );
+		addActor( label17 );
+		addActor( label18 );
+		addActor( label19 );
+		addActor( label20 );
 				
 		// Each line's y comes from the previous label's m(), so these calls must keep this order.
 		// A factor of 0.85 gives a tighter gap than 1.3, which is used where a new sentence
 		// starts. Example: label2 m() 300 and label3 o() 20 gives 300 - 26 = 274.
-		label1.a( text1posx, text1posy - label1.o() );
-		label2.a( text1posx, (int)( label1.m() - 0.7 * label2.o() ) );
-		label3.a( text1posx, (int)( label2.m() - 1.3 * label3.o() ) );
-		label4.a( text1posx, (int)( label3.m() - 0.85f * label4.o() ) );
+		label1.setPosition( text1posx, text1posy - label1.getHeight() );
+		label2.setPosition( text1posx, (int)( label1.getY() - 0.7 * label2.getHeight() ) );
+		label3.setPosition( text1posx, (int)( label2.getY() - 1.3 * label3.getHeight() ) );
+		label4.setPosition( text1posx, (int)( label3.getY() - 0.85f * label4.getHeight() ) );
 		// label5 continues label4's row. It takes x from label4.q() and the same m(), and its
 		// leading space separates the words.
-		label5.a( label4.q(), label4.m() );
-		label6.a( text1posx, (int)( label4.m() - 1.3 * label6.o() ) );
-		label7.a( text1posx, (int)( label6.m() - 0.85f * label7.o() ) );
+		label5.setPosition( label4.getRight(), label4.getY() );
+		label6.setPosition( text1posx, (int)( label4.getY() - 1.3 * label6.getHeight() ) );
+		label7.setPosition( text1posx, (int)( label6.getY() - 0.85f * label7.getHeight() ) );
 		
-		label20.a( (int)( text2posx - label20.n()/2 ), dimens.paytableFreeGamesText3Y );
-		label8.a( (int)( text2posx - label8.n()/2 ), (int)( text2posy - label8.o() ) );
+		label20.setPosition( (int)( text2posx - label20.getWidth()/2 ), dimens.paytableFreeGamesText3Y );
+		label8.setPosition( (int)( text2posx - label8.getWidth()/2 ), (int)( text2posy - label8.getHeight() ) );
 		// label9 and label10 are centred together as one row, so their combined n() is used.
 		// Example: text2posx 810, n() 100 and 40 gives 810 - 70 = 740.
-		label9.a( (int)( text2posx - ( label9.n() + label10.n() )/2 ), (int)( label8.m() - 0.85f * label9.o() ) );
-		label10.a( (int)( label9.q() ), (int)( label9.m() ) );
+		label9.setPosition( (int)( text2posx - ( label9.getWidth() + label10.getWidth() )/2 ), (int)( label8.getY() - 0.85f * label9.getHeight() ) );
+		label10.setPosition( (int)( label9.getRight() ), (int)( label9.getY() ) );
 		// label11 is chained from label9.m(), not label10, because label10 shares label9's row.
-		label11.a( (int)( text2posx - label11.n()/2 ), (int)( label9.m() - 0.85f * label11.o() ) );
-		label12.a( (int)( text2posx - label12.n()/2 ), (int)( label11.m() - 1.3 * label12.o() ) );
+		label11.setPosition( (int)( text2posx - label11.getWidth()/2 ), (int)( label9.getY() - 0.85f * label11.getHeight() ) );
+		label12.setPosition( (int)( text2posx - label12.getWidth()/2 ), (int)( label11.getY() - 1.3 * label12.getHeight() ) );
 		// Same combined centring as label9/label10, here for label13 followed by label14.
-		label13.a( (int)( text2posx - ( label13.n() + label14.n() )/2 ), (int)( label12.m() - 0.85f * label13.o() ) );
-		label14.a( (int)( label13.q() ), (int)( label13.m() ) );
-		label15.a( (int)( text2posx - label15.n()/2 ), (int)( label13.m() - 1.3 * label15.o() ) );
-		label16.a( (int)( text2posx - label16.n()/2 ), (int)( label15.m() - 0.85f * label16.o() ) );		
+		label13.setPosition( (int)( text2posx - ( label13.getWidth() + label14.getWidth() )/2 ), (int)( label12.getY() - 0.85f * label13.getHeight() ) );
+		label14.setPosition( (int)( label13.getRight() ), (int)( label13.getY() ) );
+		label15.setPosition( (int)( text2posx - label15.getWidth()/2 ), (int)( label13.getY() - 1.3 * label15.getHeight() ) );
+		label16.setPosition( (int)( text2posx - label16.getWidth()/2 ), (int)( label15.getY() - 0.85f * label16.getHeight() ) );		
 		
-		label17.a( (int)( dimens.paytableFreeGamesText2X - label17.n() / 2 ), dimens.paytableFreeGamesText2Y );
+		label17.setPosition( (int)( dimens.paytableFreeGamesText2X - label17.getWidth() / 2 ), dimens.paytableFreeGamesText2Y );
 
 		// Reads label2.q() and label1.m(), so this must stay after those two labels are
 		// positioned.
-		label18.a( (int)( label2.q() ), (int)( label1.m() - 0.6 * label18.o() ) );
+		label18.setPosition( (int)( label2.getRight() ), (int)( label1.getY() - 0.6 * label18.getHeight() ) );
 		// Uses label18.l() so the second caption line starts at the same x as the first.
-		label19.a( label18.l(), (int)( label18.m() - 0.7 * label19.o() ) );
+		label19.setPosition( label18.getX(), (int)( label18.getY() - 0.7 * label19.getHeight() ) );
 	}
 }

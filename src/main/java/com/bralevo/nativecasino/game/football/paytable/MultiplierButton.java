@@ -16,29 +16,29 @@ public class MultiplierButton extends Group
 	public MultiplierButton()
 	{
 		Image image = new Image( FootballCarnivalAssets.getInstance().getTexture( "football_carnival/paytable/button-01-2.png" ) );
-		c( image );
+		addActor( image );
 		
-		c( image.n(), image.o() );
+		setSize( image.getWidth(), image.getHeight() );
 		
 		// Fixed at 4 and not read from PaytableScreen.pages, so adding or removing a page also
 		// needs this literal changed.
 		int numPages = 4;
 		
 		Label label = new Label( String.valueOf( numPages ), FootballCarnivalAssets.getInstance().getPaytablePageNumberStyle() );
-		c( label );
+		addActor( label );
 		// Both labels get this width, so they fill the two halves: one starting at 0 and the other
 		// at n() / 2.
-		final float width = n() * 0.5f;
-		label.d( width );
-		label.e( 1 );
-		label.a( (int)( n() / 2 ), (int)( o() / 2 - label.o() * 0.45f ) );
+		final float width = getWidth() * 0.5f;
+		label.setWidth( width );
+		label.setAlignment( 1 );
+		label.setPosition( (int)( getWidth() / 2 ), (int)( getHeight() / 2 - label.getHeight() * 0.45f ) );
 		
 		// current page number, shown in the left half
 		valueLabel = new Label( "1", FootballCarnivalAssets.getInstance().getPaytablePageNumberStyle() );
-		c( valueLabel );
-		valueLabel.d( width );
-		valueLabel.e( 1 );
-		valueLabel.a( (int)( 0 ), (int)( o() / 2 - label.o() * 0.45f ) );
+		addActor( valueLabel );
+		valueLabel.setWidth( width );
+		valueLabel.setAlignment( 1 );
+		valueLabel.setPosition( (int)( 0 ), (int)( getHeight() / 2 - label.getHeight() * 0.45f ) );
 	}
 	
 	/**
@@ -47,6 +47,6 @@ public class MultiplierButton extends Group
 	 */
 	public void setCount( int count )
 	{
-		valueLabel.a( String.valueOf( count ) );
+		valueLabel.setText( String.valueOf( count ) );
 	}
 }

@@ -26,7 +26,7 @@ class NextPageButton extends ThreeStateButton
 	{
 		FootballCarnivalSounds.getInstance().playButton();
 		
-		( (Actor)screen.pages.get( screen.currentIndex ) ).a( false );
+		( (Actor)screen.pages.get( screen.currentIndex ) ).setVisible( false );
 		
 		screen.currentIndex++;
 		// A test with == is enough only while currentIndex is within 0..size() - 1 before the
@@ -36,6 +36,6 @@ class NextPageButton extends ThreeStateButton
 		
 		( counter ).setCount( screen.currentIndex + 1 );
 		
-		( (Actor)screen.pages.get( screen.currentIndex ) ).a( true );
+		( (Actor)screen.pages.get( screen.currentIndex ) ).setVisible( true );
 	}
 }

@@ -33,28 +33,28 @@ public class PaytableScreen extends ModalStage
 		
 		Image image = new Image( FootballCarnivalAssets.getInstance().getTexture( "football_carnival/BG1.jpg" ) );
 		addActor( image );
-		image.a(
-			(int)( Gdx.b.getWidth() / 2 - image.n() / 2.0f ),
-			Gdx.b.getHeight() - image.o()
+		image.setPosition(
+			(int)( Gdx.graphics.getWidth() / 2 - image.getWidth() / 2.0f ),
+			Gdx.graphics.getHeight() - image.getHeight()
 		);
 		
 		Group background = new Group();
 		{
 			Image reelsBg = new Image( FootballCarnivalAssets.getInstance().getTexture( "football_carnival/green.png" ) ); 
-			background.c( reelsBg );
+			background.addActor( reelsBg );
 			
 			Image drawing = new Image( FootballCarnivalAssets.getInstance().getTexture( "football_carnival/logo.png" ) );		
 			// This must run before reelsBg is placed, because that placement reads background.n().
-			background.c( drawing.n(), drawing.o() );
+			background.setSize( drawing.getWidth(), drawing.getHeight() );
 			
-			reelsBg.a(
-				(int)( background.n() / 2 - reelsBg.n() / 2 ),
+			reelsBg.setPosition(
+				(int)( background.getWidth() / 2 - reelsBg.getWidth() / 2 ),
 				dimens.reelsBgY
 			);
 			
-			background.c( drawing );
-			drawing.a(
-				(int)( background.n() / 2 - drawing.n() / 2 - dimens.freeGameBorderShiftX / 2 ),
+			background.addActor( drawing );
+			drawing.setPosition(
+				(int)( background.getWidth() / 2 - drawing.getWidth() / 2 - dimens.freeGameBorderShiftX / 2 ),
 				dimens.freeGameBorderY 
 			);
 		}
@@ -78,29 +78,29 @@ public class PaytableScreen extends ModalStage
 		for ( Iterator i = pages.iterator(); i.hasNext(); )
 		{
 			Actor a = (Actor)i.next();
-			background.c( a );
-			a.a(
-				(int)( background.n() / 2 - a.n() / 2 ),
+			background.addActor( a );
+			a.setPosition(
+				(int)( background.getWidth() / 2 - a.getWidth() / 2 ),
 				dimens.reelsBgY
 			);
 			// Every page is first hidden, then p1 alone is re-shown below. Touchable.disabled is
 			// applied to all four pages here.
-			a.a( false );
-			a.a( Touchable.disabled );
+			a.setVisible( false );
+			a.setTouchable( Touchable.disabled );
 		}
 		
-		p1.a( true );
+		p1.setVisible( true );
 		
 		MultiplierButton counter = new MultiplierButton();
 		{			
-			background.c( counter );
+			background.addActor( counter );
 			
 			int counter_py = dimens.paytableButtonsY;
 	
 			// The counter is placed before the prev/next buttons because they take their x from
 			// counter.l() and counter.q().
-			counter.a( 
-				(int)( background.n() / 2 - counter.n() / 2 ),
+			counter.setPosition( 
+				(int)( background.getWidth() / 2 - counter.getWidth() / 2 ),
 				counter_py
 			);	
 		}
@@ -117,10 +117,10 @@ public class PaytableScreen extends ModalStage
 			);
 		
 		{				
-			background.c( prevButton );
+			background.addActor( prevButton );
 			
-			prevButton.a( 
-				(int)( counter.l() - prevButton.n() ),
+			prevButton.setPosition( 
+				(int)( counter.getX() - prevButton.getWidth() ),
 				dimens.paytableButtonsY
 			);
 		}
@@ -137,10 +137,10 @@ public class PaytableScreen extends ModalStage
 			);
 		
 		{				
-			background.c( nextButton );
+			background.addActor( nextButton );
 			
-			nextButton.a( 
-				(int)( counter.q() ),
+			nextButton.setPosition( 
+				(int)( counter.getRight() ),
 				dimens.paytableButtonsY
 			);
 		}
@@ -148,13 +148,13 @@ public class PaytableScreen extends ModalStage
 		BackButton close = new CloseButton( this );
 		
 		{				
-			background.c( close );
+			background.addActor( close );
 			
 			// Vertically centred on the counter by way of o() / 2. Example: counter o() 60, close
 			// o() 40 gives buttonsY + 10.
-			close.a( 
-				(int)( background.n() - 1.5 * close.n() ),
-				(int)( dimens.paytableButtonsY + counter.o()/2 - close.o()/2 )
+			close.setPosition( 
+				(int)( background.getWidth() - 1.5 * close.getWidth() ),
+				(int)( dimens.paytableButtonsY + counter.getHeight()/2 - close.getHeight()/2 )
 			);
 		}
 		
@@ -167,9 +167,9 @@ public class PaytableScreen extends ModalStage
 		
 		// Placed last, after every child is added, and it reads background.n(). The int division
 		// slotScreenshotHeight / 2 drops any odd half.
-		background.a(
-			(int)( Gdx.b.getWidth()/2 - background.n()/2 ),
-			(int)( Gdx.b.getHeight()/2 - slotScreenshotHeight/2 - dimens.paytableButtonsY )
+		background.setPosition(
+			(int)( Gdx.graphics.getWidth()/2 - background.getWidth()/2 ),
+			(int)( Gdx.graphics.getHeight()/2 - slotScreenshotHeight/2 - dimens.paytableButtonsY )
 		);
 	}
 }

@@ -27,7 +27,7 @@ class PreviousPageButton extends ThreeStateButton
 	{		
 		FootballCarnivalSounds.getInstance().playButton();
 		
-		( (Actor)screen.pages.get( screen.currentIndex ) ).a( false );
+		( (Actor)screen.pages.get( screen.currentIndex ) ).setVisible( false );
 		
 		screen.currentIndex--;
 		// Wraps from the first page to the last: index 0 becomes pages.size() - 1, for example 3
@@ -37,6 +37,6 @@ class PreviousPageButton extends ThreeStateButton
 		
 		counter.setCount( screen.currentIndex + 1 );
 		
-		( (Actor)screen.pages.get( screen.currentIndex ) ).a( true );
+		( (Actor)screen.pages.get( screen.currentIndex ) ).setVisible( true );
 	}
 }

@@ -232,12 +232,12 @@ public class ReelWinAnimator extends BoardController {
         for (MediaPlayer player : players) {
             player.release();
         }
-        players.d();
+        players.clear();
 
         for (Snapshot animation : entries) {
             renderer.removeLayers(animation.text);
         }
-        entries.d();
+        entries.clear();
     }
 
     @Override
@@ -246,11 +246,11 @@ public class ReelWinAnimator extends BoardController {
             player.stop();
             player.release();
         }
-        players.d();
+        players.clear();
 
         for (Snapshot animation : entries) {
             renderer.removeLayers(animation.text);
         }
-        entries.d();
+        entries.clear();
     }
 }

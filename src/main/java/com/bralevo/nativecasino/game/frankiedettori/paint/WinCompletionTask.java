@@ -19,8 +19,8 @@ class WinCompletionTask implements Runnable {
     public void run() {
         completion.owner.renderer.removeLayers(completion.entry.text);
         completion.owner.callback.onCancel(completion.entry.items);
-        completion.owner.entries.c(completion.entry, false);
-        completion.owner.players.c(player, false);
+        completion.owner.entries.removeValue(completion.entry, false);
+        completion.owner.players.removeValue(player, false);
 
         player.stop();
         player.release();

@@ -22,8 +22,8 @@ public class BonusChoicePanel extends Group {
     private LabeledBox[] multiplierButtons;
 
     public BonusChoicePanel(BaseAssetManager assets, BonusListener listener) {
-        Label.LabelStyle style = new Label.LabelStyle(assets.getFont("cheats_font.ttf"), Color.b);
-        c(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        Label.LabelStyle style = new Label.LabelStyle(assets.getFont("cheats_font.ttf"), Color.WHITE);
+        setSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         // One choice per grid cell. Each holds an index into SYMBOL_VALUES, not the value itself.
         choices = new int[9];
         multiplierButtons = new LabeledBox[choices.length];
@@ -33,7 +33,7 @@ public class BonusChoicePanel extends Group {
             LabeledBox button = new IncrementButton(this, style, "BRONZE", i);
             // Three columns, with rows stepping down from the top, e.g. i=4 lands at startX +
             // 1.5*n() and startY - 6*o().
-            button.a(startX + (i % 3) * 1.5f * button.n(), startY - (i / 3 + 2) * 2 * button.o());
+            button.setPosition(startX + (i % 3) * 1.5f * button.getWidth(), startY - (i / 3 + 2) * 2 * button.getHeight());
             multiplierButtons[i] = button;
             // Every cell starts at index 2, so the first press moves it to 3 or wraps it to 0.
             choices[i] = 2;
@@ -43,34 +43,34 @@ public class BonusChoicePanel extends Group {
         addActor(applyButton);
         // Apply starts 1.5*n() left of centre and random 0.5*n() right of it, leaving a gap of n()
         // between them.
-        applyButton.a(
-                (int) (Gdx.graphics.getWidth() * 0.5 - 1.5 * applyButton.n()),
+        applyButton.setPosition(
+                (int) (Gdx.graphics.getWidth() * 0.5 - 1.5 * applyButton.getWidth()),
                 (int)(Gdx.graphics.getHeight() * 0.1));
         LabeledBox randomButton = new RandomButton(this, style, "RANDOM", listener);
         addActor(randomButton);
-        randomButton.a(
-                (int) (Gdx.graphics.getWidth() * 0.5 + randomButton.n() * 0.5),
+        randomButton.setPosition(
+                (int) (Gdx.graphics.getWidth() * 0.5 + randomButton.getWidth() * 0.5),
                 (int)(Gdx.graphics.getHeight() * 0.1));
     }
 
     @Override
-    public void a(Batch batch, float parentAlpha) {
-        if (k()) {
+    public void draw(Batch batch, float parentAlpha) {
+        if (isVisible()) {
             // Source-alpha blending is on only for the shape drawing and is turned off again
             // before the children draw.
-            Gdx.g.glEnable(GL20.GL_BLEND);
-            Gdx.g.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-            renderer.a(0, 0, 0, 0.8f);
-            renderer.a(ShapeRenderer.ShapeType.Filled);
-            renderer.c(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-            renderer.c();
-            Gdx.g.glDisable(GL20.GL_BLEND);
-            super.a(batch, parentAlpha);
+            Gdx.gl.glEnable(GL20.GL_BLEND);
+            Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+            renderer.setColor(0, 0, 0, 0.8f);
+            renderer.begin(ShapeRenderer.ShapeType.Filled);
+            renderer.rect(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+            renderer.end();
+            Gdx.gl.glDisable(GL20.GL_BLEND);
+            super.draw(batch, parentAlpha);
         }
     }
 
     public void open() {
-        a(true);
+        setVisible(true);
     }
 
     /**

@@ -21,13 +21,13 @@ public class BonusGameScreen extends CheatsMenu implements BonusListener {
         super(handler, config, textureProvider, assets);
 
         selectPanel = new BonusChoicePanel(assets, this);
-        selectPanel.a(false);
+        selectPanel.setVisible(false);
 
         picker = new BonusPicker();
-        picker.a(false);
+        picker.setVisible(false);
 
-        b(picker);
-        b(selectPanel);
+        addActor(picker);
+        addActor(selectPanel);
     }
 
     @Override
@@ -39,15 +39,15 @@ public class BonusGameScreen extends CheatsMenu implements BonusListener {
         } else if (((SpinController)handler).hasThreeScatters(states)) {
 
             // first press shows the picker, second press sends the picked reward
-            if (!picker.k()) {
-                picker.a(true);
+            if (!picker.isVisible()) {
+                picker.setVisible(true);
             } else {
                 // The request is the selected type's command followed directly by the list value,
                 // with no separator.
                 StringBuilder builder = new StringBuilder(buildCommand(getSelectedType()));
-                builder.append(picker.list.H());
+                builder.append(picker.list.getSelected());
                 handler.sendRequest(builder.toString());
-                picker.a(false);
+                picker.setVisible(false);
                 a(false);
             }
         } else {
@@ -57,7 +57,7 @@ public class BonusGameScreen extends CheatsMenu implements BonusListener {
 
     @Override
     public void onSelect(int[] choices) {
-        selectPanel.a(false);
+        selectPanel.setVisible(false);
         // Each choice is followed by a comma, then a closing semicolon, e.g. {2,2,2} appends
         // "2,2,2,;".
         StringBuilder builder = new StringBuilder(buildCommand(getSelectedType()));
@@ -71,7 +71,7 @@ public class BonusGameScreen extends CheatsMenu implements BonusListener {
 
     @Override
     public void onRandom() {
-        selectPanel.a(false);
+        selectPanel.setVisible(false);
         // Random sends only the bare command, with no choices appended.
         handler.sendRequest(buildCommand(getSelectedType()));
         a(false);

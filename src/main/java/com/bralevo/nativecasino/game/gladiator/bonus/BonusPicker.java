@@ -48,22 +48,22 @@ public class BonusPicker extends Group {
         addActor(background);
 
         List.ListStyle largeStyle = new List.ListStyle(GladiatorResources.getInstance().getFont("cheats_font.ttf"),
-                                            Color.e,
-                                            Color.b,
+                                            Color.GREEN,
+                                            Color.WHITE,
                                             new TextureRegionDrawable(new TextureRegion(
                                                     GladiatorResources.getInstance().getTexture("gladiator/jackpot/frame-win.png"))));
         list = new List(largeStyle);
         list.setItems(rewards);
-        list.D();
-        list.c(list.M(), list.N());
+        list.layout();
+        list.setSize(list.getPrefWidth(), list.getPrefHeight());
         // nextInt(17) gives 0..16. An empty rewards array would make nextInt throw.
-        list.e(new Random().nextInt(rewards.size));
+        list.setSelectedIndex(new Random().nextInt(rewards.size));
         // The arguments are 80% of the screen width and the full screen height, e.g. 1536 and 1080
         // on a 1920x1080 screen.
-        background.c(0.8f * Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        background.setSize(0.8f * Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         addActor(list);
         // Offsets of 5% of each screen dimension, e.g. 96 and 54 on a 1920x1080 screen.
-        list.a(0.05f * Gdx.graphics.getWidth(), 0.05f * Gdx.graphics.getHeight());
+        list.setPosition(0.05f * Gdx.graphics.getWidth(), 0.05f * Gdx.graphics.getHeight());
     }
 
 }

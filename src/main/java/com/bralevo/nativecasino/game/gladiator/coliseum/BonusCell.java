@@ -73,28 +73,28 @@ public class BonusCell extends Actor {
 		revealedTexture = resources.getTexture("gladiator/coliseumbonus/row-02.png");
 		extraPickTexture = resources.getTexture("gladiator/coliseumbonus/extra_pick.png");
 		columnUpTexture = resources.getTexture("gladiator/coliseumbonus/colum_up.png");
-		a(x, y, rowTexture.d(), rowTexture.a());
+		setBounds(x, y, rowTexture.getWidth(), rowTexture.getHeight());
 		
-		extraPickX = (int)(n() / 2 - extraPickTexture.d() / 2) + x;
-		columnUpX = (int)(n() / 2 - columnUpTexture.d() / 2) + x;
+		extraPickX = (int)(getWidth() / 2 - extraPickTexture.getWidth() / 2) + x;
+		columnUpX = (int)(getWidth() / 2 - columnUpTexture.getWidth() / 2) + x;
 		
 		extraPickLabel = new Label(I18nManager.getInstance().translate("EXTRA_PICK"), new LabelStyle(resources.getFont("coliseumExtraPickFont.ttf"), null));
-		extraPickLabel.d(n());
-		extraPickLabel.c(true);
-		extraPickLabel.e(1);
-		extraPickLabel.a(x, (int)(o() / 2 - extraPickLabel.o() / 2) + y);
-		extraPickLabel.a(false);
+		extraPickLabel.setWidth(getWidth());
+		extraPickLabel.setWrap(true);
+		extraPickLabel.setAlignment(1);
+		extraPickLabel.setPosition(x, (int)(getHeight() / 2 - extraPickLabel.getHeight() / 2) + y);
+		extraPickLabel.setVisible(false);
 		
 		revealAnimation = new RevealAnimationActor();
-		revealAnimation.a((float)(n() / 2 + x - revealAnimation.n() / 2), (float)(y + o() / 2 - revealAnimation.o() / 2));
+		revealAnimation.setPosition((float)(getWidth() / 2 + x - revealAnimation.getWidth() / 2), (float)(y + getHeight() / 2 - revealAnimation.getHeight() / 2));
 		
 		collectLabel = new Label(I18nManager.getInstance().translate("COLLECT"), new LabelStyle(resources.getFont("gladiator/collect_font.fnt"), null));
-		collectLabel.d(n());
-		collectLabel.e(1);
-		collectLabel.a(x, (int)(o() / 2 - collectLabel.o() / 2) + y);
-		collectLabel.a(false);
+		collectLabel.setWidth(getWidth());
+		collectLabel.setAlignment(1);
+		collectLabel.setPosition(x, (int)(getHeight() / 2 - collectLabel.getHeight() / 2) + y);
+		collectLabel.setVisible(false);
 		
-		a(new BonusCellClickListener(this, listener, revealIdx));
+		addListener(new BonusCellClickListener(this, listener, revealIdx));
 	}
 	
 	/**
@@ -111,8 +111,8 @@ public class BonusCell extends Actor {
 		showNumber = false;
 		revealed = false;
 		notified = false;
-		extraPickLabel.a(false);
-		a(true);
+		extraPickLabel.setVisible(false);
+		setVisible(true);
 	}
 	
 	/**
@@ -129,8 +129,8 @@ public class BonusCell extends Actor {
 		showNumber = false;
 		revealed = false;
 		notified = false;
-		extraPickLabel.a(false);
-		a(true);
+		extraPickLabel.setVisible(false);
+		setVisible(true);
 	}
 	
 	public void setSelectable(boolean selectable) {
@@ -149,20 +149,20 @@ public class BonusCell extends Actor {
 		if (value >= 10) {
 			numberTexture = runtime ? GladiatorResources.getInstance().getNumberTexture(1) : GladiatorResources.getInstance().getGrayNumberTexture(1);
 			secondTexture = runtime ? GladiatorResources.getInstance().getNumberTexture(value % 10) : GladiatorResources.getInstance().getGrayNumberTexture(value % 10);
-			int width = numberTexture.d() + secondTexture.d();
+			int width = numberTexture.getWidth() + secondTexture.getWidth();
 			// width is the sum of both textures' d() values. The pair is centred by offsetting
 			// half of it; for d() values 30 and 40 the first digit starts 35 before centre. The
 			// second digit then starts numberTexture.d() further on.
-			numberX = secondNumberX = originX + (int)(n() / 2 - width / 2);
-			numberY = secondNumberY = originY + (int)(o() / 2 - numberTexture.a() / 2);
-			secondNumberX += numberTexture.d();
+			numberX = secondNumberX = originX + (int)(getWidth() / 2 - width / 2);
+			numberY = secondNumberY = originY + (int)(getHeight() / 2 - numberTexture.getHeight() / 2);
+			secondNumberX += numberTexture.getWidth();
 			showSecondImage = true;
 			showNumber = true;
 		}
 		else {
 			numberTexture = runtime ? GladiatorResources.getInstance().getNumberTexture(value) : GladiatorResources.getInstance().getGrayNumberTexture(value);
-			numberX = originX + (int)(n() / 2 - numberTexture.d() / 2);
-			numberY = originY + (int)(o() / 2 - numberTexture.a() / 2);
+			numberX = originX + (int)(getWidth() / 2 - numberTexture.getWidth() / 2);
+			numberY = originY + (int)(getHeight() / 2 - numberTexture.getHeight() / 2);
 			showNumber = true;
 		}
 		applyResult(revealBonusCode, finishReveal);
@@ -175,11 +175,11 @@ public class BonusCell extends Actor {
 	public void setMultiplier(int value, int revealBonusCode, boolean runtime, boolean finishReveal) {
 		numberTexture = runtime ? GladiatorResources.getInstance().getTexture("gladiator/coliseumbonus/numbers/x.png") : GladiatorResources.getInstance().getTexture("gladiator/coliseumbonus/gray_numbers/x.png");
 		secondTexture = runtime ? GladiatorResources.getInstance().getNumberTexture(value) : GladiatorResources.getInstance().getGrayNumberTexture(value);
-		int width = numberTexture.d() + secondTexture.d();
-		numberX = secondNumberX = originX + (int)(n() / 2 - width / 2);
-		numberY = originY + (int)(o() / 2 - numberTexture.a() / 2);
-		secondNumberY = originY + (int)(o() / 2 - secondTexture.a() / 2);
-		secondNumberX += numberTexture.d();
+		int width = numberTexture.getWidth() + secondTexture.getWidth();
+		numberX = secondNumberX = originX + (int)(getWidth() / 2 - width / 2);
+		numberY = originY + (int)(getHeight() / 2 - numberTexture.getHeight() / 2);
+		secondNumberY = originY + (int)(getHeight() / 2 - secondTexture.getHeight() / 2);
+		secondNumberX += numberTexture.getWidth();
 		showSecondImage = true;
 		showNumber = true;
 		applyResult(revealBonusCode, finishReveal);
@@ -192,8 +192,8 @@ public class BonusCell extends Actor {
 	public void setScatter(GladiatorSymbol symbol, int revealBonusCode, boolean runtime, boolean finishReveal) {
 		numberTexture = runtime ? GladiatorResources.getInstance().getSymbolTexture(symbol) : GladiatorResources.getInstance().getGraySymbolTexture(symbol);
 		secondTexture = GladiatorResources.getInstance().getTexture("gladiator/coliseumbonus/symbols/scatter_border.png");
-		numberX = secondNumberX = originX + (int)(n() / 2 - numberTexture.d() / 2);
-		numberY = secondNumberY = originY + (int)(o() / 2 - numberTexture.a() / 2);
+		numberX = secondNumberX = originX + (int)(getWidth() / 2 - numberTexture.getWidth() / 2);
+		numberY = secondNumberY = originY + (int)(getHeight() / 2 - numberTexture.getHeight() / 2);
 		showNumber = true;
 		if (runtime) {
 			showSecondImage = true;
@@ -207,8 +207,8 @@ public class BonusCell extends Actor {
 	public void setWild(GladiatorSymbol symbol, int revealBonusCode, boolean runtime, boolean finishReveal) {
 		numberTexture = runtime ? GladiatorResources.getInstance().getSymbolTexture(symbol) : GladiatorResources.getInstance().getGraySymbolTexture(symbol);
 		secondTexture = GladiatorResources.getInstance().getTexture("gladiator/coliseumbonus/symbols/wild_border.png");
-		numberX = secondNumberX = originX + (int)(n() / 2 - numberTexture.d() / 2);
-		numberY = secondNumberY = originY + (int)(o() / 2 - numberTexture.a() / 2);
+		numberX = secondNumberX = originX + (int)(getWidth() / 2 - numberTexture.getWidth() / 2);
+		numberY = secondNumberY = originY + (int)(getHeight() / 2 - numberTexture.getHeight() / 2);
 		showNumber = true;
 		if (runtime) {
 			showSecondImage = true;
@@ -237,7 +237,7 @@ public class BonusCell extends Actor {
 			}
 			if (revealBonusCode == 3) {
 				SoundManager.getInstance().playCollectSound();
-				collectLabel.a(true);
+				collectLabel.setVisible(true);
 			}
 			if (revealBonusCode == 2) {
 				SoundManager.getInstance().playRevealSound();
@@ -249,8 +249,8 @@ public class BonusCell extends Actor {
 	 * This label is turned off again by HideExtraPickCallback when the reveal animation finishes.
 	 */
 	private void showExtraPickLabel() {
-		extraPickLabel.a(I18nManager.getInstance().translate("EXTRA_PICK"));
-		extraPickLabel.a(true);
+		extraPickLabel.setText(I18nManager.getInstance().translate("EXTRA_PICK"));
+		extraPickLabel.setVisible(true);
 		revealAnimation.start(new HideExtraPickCallback(this));
 	}
 	
@@ -258,8 +258,8 @@ public class BonusCell extends Actor {
 	 * Unlike extra pick, column up starts no animation, so its label stays until hideLabels.
 	 */
 	private void showColumnUpLabel() {
-		extraPickLabel.a(I18nManager.getInstance().translate("COLUMN_UP"));
-		extraPickLabel.a(true);
+		extraPickLabel.setText(I18nManager.getInstance().translate("COLUMN_UP"));
+		extraPickLabel.setVisible(true);
 	}
 	
 	/**
@@ -267,41 +267,41 @@ public class BonusCell extends Actor {
 	 * finishReveal.
 	 */
 	public void hideLabels() {
-		extraPickLabel.a(false);
-		collectLabel.a(false);
+		extraPickLabel.setVisible(false);
+		collectLabel.setVisible(false);
 	}
 	
 	@Override
-	public void a(Batch batch, float parentAlpha) {
-		if (k()) {
+	public void draw(Batch batch, float parentAlpha) {
+		if (isVisible()) {
 			// If a cell is both selectable and revealed, the selectable background wins.
 			if (selectable) {
-				batch.a(rowTexture, originX, originY);
+				batch.draw(rowTexture, originX, originY);
 			}
 			else if (revealed) {
-				batch.a(revealedTexture, originX, originY);
+				batch.draw(revealedTexture, originX, originY);
 			}
 			else {
 				// Hidden cell is drawn scaled by the reveal progress around its centre
-				batch.a(hiddenTexture, originX, originY, hiddenTexture.d() / 2, hiddenTexture.a() / 2,
-						hiddenTexture.d(), hiddenTexture.a(), revealProgress, revealProgress, 0, 0, 0,
-						hiddenTexture.d(), hiddenTexture.a(), false, false);
+				batch.draw(hiddenTexture, originX, originY, hiddenTexture.getWidth() / 2, hiddenTexture.getHeight() / 2,
+						hiddenTexture.getWidth(), hiddenTexture.getHeight(), revealProgress, revealProgress, 0, 0, 0,
+						hiddenTexture.getWidth(), hiddenTexture.getHeight(), false, false);
 			}
 			if (showNumber) {
-				batch.a(numberTexture, numberX, numberY);
+				batch.draw(numberTexture, numberX, numberY);
 			}
 			if (showSecondImage) {
-				batch.a(secondTexture, secondNumberX, secondNumberY);
+				batch.draw(secondTexture, secondNumberX, secondNumberY);
 			}
 			if (showExtraPick) {
-				batch.a(extraPickTexture, extraPickX, originY);
+				batch.draw(extraPickTexture, extraPickX, originY);
 			}
 			if (showColumnUp) {
-				batch.a(columnUpTexture, columnUpX, originY);
+				batch.draw(columnUpTexture, columnUpX, originY);
 			}
 			
 			// Drawn after the markers so the animation covers them.
-			revealAnimation.a(batch, parentAlpha);
+			revealAnimation.draw(batch, parentAlpha);
 		}
 	}
 	
@@ -309,18 +309,18 @@ public class BonusCell extends Actor {
 	 * Labels are not drawn by the cell's own draw. The owner has to call this separately.
 	 */
 	public void drawLabels(Batch batch) {
-		if (extraPickLabel.k()) {
-			extraPickLabel.a(batch, 1);
+		if (extraPickLabel.isVisible()) {
+			extraPickLabel.draw(batch, 1);
 		}
-		if (collectLabel.k()) {
-			collectLabel.a(batch, 1);
+		if (collectLabel.isVisible()) {
+			collectLabel.draw(batch, 1);
 		}
 	}
 	
 	@Override
-	public void a(float delta) {
+	public void act(float delta) {
 		// Nothing advances unless k() is true, so a reveal in progress pauses while it is false.
-		if (k()) {
+		if (isVisible()) {
 			if (revealing) {
 				// At 4 per second the grow-in takes 0.25 s. onRevealed fires at 0.75, about 0.19 s
 				// in, before the cell reaches full size.
@@ -339,9 +339,9 @@ public class BonusCell extends Actor {
 			
 			// Advanced even after revealing ends, because the extra pick animation starts when the
 			// result is applied.
-			revealAnimation.a(delta);
+			revealAnimation.act(delta);
 			
-			super.a(delta);
+			super.act(delta);
 		}
 	}
 	

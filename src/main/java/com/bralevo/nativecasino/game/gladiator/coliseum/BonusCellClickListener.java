@@ -19,7 +19,7 @@ class BonusCellClickListener extends ClickListener {
 	}
 
 	@Override
-	public void b(InputEvent event, float x, float y) {
+	public void clicked(InputEvent event, float x, float y) {
 		// Clicks on cells that are revealed or not selectable are ignored, so each selectable cell
 		// is picked at most once per reveal.
 		if (!cell.revealed && cell.selectable) {

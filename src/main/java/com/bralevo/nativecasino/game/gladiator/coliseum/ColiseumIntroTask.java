@@ -19,7 +19,7 @@ class ColiseumIntroTask extends Timer.Task {
     @Override
     public void run() {
         SoundManager.getInstance().playIntroSound();
-        view.spinButton.a(true);
-        view.spinButton.a(Actions.b(0, (int) (-Gdx.graphics.getHeight()/2 - view.spinButton.o()/2), 0.5f));
+        view.spinButton.setVisible(true);
+        view.spinButton.addAction(Actions.moveBy(0, (int) (-Gdx.graphics.getHeight()/2 - view.spinButton.getHeight()/2), 0.5f));
     }
 }

@@ -58,14 +58,14 @@ public class ColiseumView extends ModalStage implements BonusCellListener {
         this.symbols = config;
 
         Image background = new Image(resources.getTexture("gladiator/BG2.png"));
-        background.a((int)((Gdx.graphics.getWidth()/2) - (background.n() / 2)), (int)((Gdx.graphics.getHeight()/2) - (background.o() / 2)));
-        b(background);
+        background.setPosition((int)((Gdx.graphics.getWidth()/2) - (background.getWidth() / 2)), (int)((Gdx.graphics.getHeight()/2) - (background.getHeight() / 2)));
+        addActor(background);
 
         Texture frameImage = resources.getTexture("gladiator/coliseumbonus/row-01.png");
         // Twenty stones indexed row*5 + column. Every lookup below relies on this layout.
         stones = new BonusCell[20];
-        int width = frameImage.d();
-        int height =  frameImage.a();
+        int width = frameImage.getWidth();
+        int height =  frameImage.getHeight();
 
         // Centres five columns and four gaps, e.g. a 1280 screen with width 100 and gap 10 gives
         // 640 - 250 - 20 = 370.
@@ -80,7 +80,7 @@ public class ColiseumView extends ModalStage implements BonusCellListener {
                 // with i.
                 BonusCell stone = new BonusCell(originX + j*(width + layout.coliseumItemsDistance), originY + i*(height + layout.coliseumItemsDistance), index++, this);
                 stones[index - 1] = stone;
-                b(stone);
+                addActor(stone);
             }
         }
 
@@ -89,34 +89,34 @@ public class ColiseumView extends ModalStage implements BonusCellListener {
         arrowYs = new int[4];
         for (int i = 0; i < featureLabels.length; i++) {
             RowTitleButton label = new RowTitleButton(I18nManager.getInstance().translate(labelTexts[i]));
-            b(label);
+            addActor(label);
             featureLabels[i] = label;
-            b(label);
+            addActor(label);
             // labelX is overwritten on each pass and keeps the last label's value. All titles are
             // later moved to it.
-            labelX = (int) (originX - 1.1f * label.n());
+            labelX = (int) (originX - 1.1f * label.getWidth());
             // Row centre, e.g. row 1 with origin 100, height 80 and gap 10 gives 100 + 120 + 10 =
             // 230.
             float rowY = (originY + (0.5f + i) * height + i * layout.coliseumItemsDistance);
-            label.a(labelX, (int) (rowY - label.o()/2));
+            label.setPosition(labelX, (int) (rowY - label.getHeight()/2));
             // Arrow y for each row is that row's centre minus half the arrow height.
             arrowYs[i] = (int) (rowY - layout.arrowHeight / 2);
         }
 
         spinButton = new IntroScreen(new ColiseumSpinListener(this));
-        b(spinButton);
+        addActor(spinButton);
 
-        spinButton.b((int) (k()/2 - spinButton.n()/2));
+        spinButton.setX((int) (getWidth()/2 - spinButton.getWidth()/2));
 
         collectButton = new ResultScreen(new ColiseumCollectListener(this));
-        b(collectButton);
-        collectButton.b((int) (k()/2 - collectButton.n()/2));
+        addActor(collectButton);
+        collectButton.setX((int) (getWidth()/2 - collectButton.getWidth()/2));
 
         tipLabel = new Label(I18nManager.getInstance().translate("COLISEUM_TIP_1"), new Label.LabelStyle(resources.getFont("coliseumTipFont.ttf"), null));
-        b(tipLabel);
-        tipLabel.d(Gdx.graphics.getWidth());
-        tipLabel.e(1);
-        tipLabel.a(0, originY - 2*tipLabel.o());
+        addActor(tipLabel);
+        tipLabel.setWidth(Gdx.graphics.getWidth());
+        tipLabel.setAlignment(1);
+        tipLabel.setPosition(0, originY - 2*tipLabel.getHeight());
 
         rotationEffect = new StoneRotatingAnimation(context, stage);
         cellEffect = new ColumnUpAnimation(context, stage);
@@ -165,21 +165,21 @@ public class ColiseumView extends ModalStage implements BonusCellListener {
     }
 
     @Override
-    public void a() {
+    public void draw() {
         // Nothing is drawn, stone labels included, until start enables the view.
         if (enabled) {
-            super.a();
+            super.draw();
 
             // Draws layer -2, the value given to the torch and arrow players, between the stage
             // actors and the stone labels.
             stage.drawZOrder(-2);
 
-            Batch batch = i();
-            batch.a();
+            Batch batch = getBatch();
+            batch.begin();
             for (int i = 0; i < stones.length; i++) {
                 stones[i].drawLabels(batch);
             }
-            batch.b();
+            batch.end();
         }
     }
 
@@ -189,22 +189,22 @@ public class ColiseumView extends ModalStage implements BonusCellListener {
      */
     public void reset() {
 
-        spinButton.a(false);
-        spinButton.c(l());
+        spinButton.setVisible(false);
+        spinButton.setY(getHeight());
 
-        collectButton.a(false);
-        collectButton.c(l());
+        collectButton.setVisible(false);
+        collectButton.setY(getHeight());
 
         for (BonusCell stone: stones) {
-            stone.a(false);
+            stone.setVisible(false);
         }
 
         for (RowTitleButton label: featureLabels) {
-            label.a(false);
-            label.b(-label.q(), 0);
+            label.setVisible(false);
+            label.moveBy(-label.getRight(), 0);
         }
 
-        tipLabel.a(false);
+        tipLabel.setVisible(false);
     }
 
     /**
@@ -235,8 +235,8 @@ public class ColiseumView extends ModalStage implements BonusCellListener {
         }
 
         for (RowTitleButton label: featureLabels) {
-            label.a(true);
-            label.a(Actions.a(labelX, label.m()));
+            label.setVisible(true);
+            label.addAction(Actions.moveTo(labelX, label.getY()));
         }
     }
 
@@ -255,8 +255,8 @@ public class ColiseumView extends ModalStage implements BonusCellListener {
     }
 
     public void showTip(String text) {
-        tipLabel.a(text);
-        tipLabel.a(true);
+        tipLabel.setText(text);
+        tipLabel.setVisible(true);
     }
 
     /**
@@ -265,8 +265,8 @@ public class ColiseumView extends ModalStage implements BonusCellListener {
      */
     public void spinStone(int type, int row, int bonusType, int bonusValue) {
         BonusCell stone = stones[row*5 + type];
-        float x = stone.l() + stone.n() / 2;
-        float y = stone.m() + stone.o() / 2;
+        float x = stone.getX() + stone.getWidth() / 2;
+        float y = stone.getY() + stone.getHeight() / 2;
         SoundManager.getInstance().playStoneRotationSound();
         rotationEffect.updateRect(x - layout.stoneRotationWidth / 2, y - layout.stoneRotationHeight / 2, layout.stoneRotationWidth, layout.stoneRotationHeight);
         rotationEffect.play(new StoneSpinCallback(this, stone, row, bonusType, bonusValue));
@@ -285,7 +285,7 @@ public class ColiseumView extends ModalStage implements BonusCellListener {
      */
     public void showStoneHint(int type, int row) {
         BonusCell stone = stones[row*5 + type];
-        cellEffect.updateRect(stone.l(), stone.m());
+        cellEffect.updateRect(stone.getX(), stone.getY());
         cellEffect.play(new StoneHideCallback(this, stone));
     }
 
@@ -327,7 +327,7 @@ public class ColiseumView extends ModalStage implements BonusCellListener {
         SoundManager.getInstance().playResultSound();
 
         collectButton.setResult(freeGames, multiplier, extraScatter, extraWild);
-        collectButton.a(Actions.b(0, (int) (-Gdx.graphics.getHeight()/2 - spinButton.o()/2), 0.5f));
+        collectButton.addAction(Actions.moveBy(0, (int) (-Gdx.graphics.getHeight()/2 - spinButton.getHeight()/2), 0.5f));
     }
 
     @Override
@@ -338,8 +338,8 @@ public class ColiseumView extends ModalStage implements BonusCellListener {
             stones[index + 1].beginReveal();
             if (index % 5 == 2) {
                 RowTitleButton label = featureLabels[index / 5];
-                label.a(true);
-                label.a(Actions.a(labelX, label.m(), 0.25f));
+                label.setVisible(true);
+                label.addAction(Actions.moveTo(labelX, label.getY(), 0.25f));
             }
         } else {
             Timer.schedule(new ColiseumIntroTask(this), 2.0f);

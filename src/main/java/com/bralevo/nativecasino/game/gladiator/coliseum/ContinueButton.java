@@ -16,9 +16,9 @@ public abstract class ContinueButton extends ThreeStateButton {
                 GladiatorResources.getInstance());
 
         Label label = new Label(I18nManager.getInstance().translate("CONTINUE"), new Label.LabelStyle(GladiatorResources.getInstance().getFont("continueButtonFont.ttf"), null));
-        c(label);
+        addActor(label);
         // Both offsets are cast to int for whole-pixel placement, e.g. 200 and 100 give x 50. With
         // 80 and 20, y is 40 - 8 = 32.
-        label.a((float)(int)((n()-label.n()) / 2), (float)(int)(o() / 2 - (0.4f * label.o())));
+        label.setPosition((float)(int)((getWidth()-label.getWidth()) / 2), (float)(int)(getHeight() / 2 - (0.4f * label.getHeight())));
     }
 }

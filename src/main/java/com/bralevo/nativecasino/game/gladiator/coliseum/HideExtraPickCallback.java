@@ -13,7 +13,7 @@ class HideExtraPickCallback implements AnimationFinishedListener {
 
 	@Override
 	public void onFinished() {
-		cell.extraPickLabel.a(false);
+		cell.extraPickLabel.setVisible(false);
 	}
 	
 }

@@ -16,7 +16,7 @@ class ResultContinueButton extends ThreeStateButton {
 
 	@Override
 	protected void onClick() {
-		screen.a(false);
+		screen.setVisible(false);
 		continueListener.onResultContinue();
 	}
 	

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
 import com.bralevo.nativecasino.game.gladiator2.GladiatorResources;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Plays the reveal frames, each lasting 1/22 s in NORMAL play mode, only between start and the
@@ -13,14 +14,14 @@ import com.bralevo.nativecasino.game.gladiator2.GladiatorResources;
  */
 public class RevealAnimationActor extends Actor {
 
-	private Animation animation;
+	private Animation<TextureRegion> animation;
 	private AnimationFinishedListener listener;
 	private float elapsed;
 	private boolean playing;
 	
 	public RevealAnimationActor() {
-		animation = new Animation(1f / 22, new Array(GladiatorResources.getInstance().getRevealAnimationFrames()), PlayMode.NORMAL);
-		c(animation.a(0f).r(), animation.a(0f).s());
+		animation = new Animation<TextureRegion>(1f / 22, new Array(GladiatorResources.getInstance().getRevealAnimationFrames()), PlayMode.NORMAL);
+		setSize(animation.getKeyFrame(0f).getRegionWidth(), animation.getKeyFrame(0f).getRegionHeight());
 	}
 	
 	/**
@@ -34,19 +35,19 @@ public class RevealAnimationActor extends Actor {
 	}
 
 	@Override
-	public void a(Batch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		if (playing) {
-			batch.a(animation.a(elapsed), l(), m());
+			batch.draw(animation.getKeyFrame(elapsed), getX(), getY());
 		}
 	}
 
 	@Override
-	public void a(float delta) {
+	public void act(float delta) {
 		if (playing) {
 			elapsed += delta;
 			// playing is cleared before the callback runs, so each start notifies once. The
 			// listener may call start again from inside onFinished.
-			if (animation.c(elapsed)) {
+			if (animation.isAnimationFinished(elapsed)) {
 				playing = false;
 				listener.onFinished();
 			}

@@ -24,46 +24,46 @@ public class RowTitleButton extends Group {
 		unselectedImage = new Image(resources.getTexture("gladiator/coliseumbonus/bt-pr.png"));
 		selectedImage = new Image(resources.getTexture("gladiator/coliseumbonus/bt_norm.png"));
 		
-		c(unselectedImage);
-		c(selectedImage);
+		addActor(unselectedImage);
+		addActor(selectedImage);
 		
-		selectedImage.a(false);
+		selectedImage.setVisible(false);
 		
 		GladiatorDimens dimens = Services.getBackgroundAssets();
 		
-		c(unselectedImage.n(), unselectedImage.o());
+		setSize(unselectedImage.getWidth(), unselectedImage.getHeight());
 		
 		unselectedLabel = new Label(title, new LabelStyle(resources.getFont("coliseumBonusTitle.ttf"), null));
 		selectedLabel = new Label(title, new LabelStyle(resources.getFont("coliseumBonusTitleSelected.ttf"), null));
 		
-		c(unselectedLabel);
-		c(selectedLabel);
+		addActor(unselectedLabel);
+		addActor(selectedLabel);
 		
-		unselectedLabel.d(n());
-		unselectedLabel.c(true);
-		unselectedLabel.e(1);
+		unselectedLabel.setWidth(getWidth());
+		unselectedLabel.setWrap(true);
+		unselectedLabel.setAlignment(1);
 		// The label offset is a dimens fraction times o(). For example, 0.5 with an o() of 80
 		// gives 40, minus half the label's o().
-		unselectedLabel.a(0, (int)(dimens.coliseumRowTitleLabelY * o() - unselectedLabel.o() / 2));
+		unselectedLabel.setPosition(0, (int)(dimens.coliseumRowTitleLabelY * getHeight() - unselectedLabel.getHeight() / 2));
 		
-		selectedLabel.d(n());
-		selectedLabel.d(n());
-		selectedLabel.c(true);
-		selectedLabel.e(1);
+		selectedLabel.setWidth(getWidth());
+		selectedLabel.setWidth(getWidth());
+		selectedLabel.setWrap(true);
+		selectedLabel.setAlignment(1);
 		// The selected label uses its own fraction, so the two looks can place text at different
 		// heights.
-		selectedLabel.a(0, (int)(dimens.coliseumRowTitleSelectedLabelY * o() - selectedLabel.o() / 2));
-		selectedLabel.a(false);
+		selectedLabel.setPosition(0, (int)(dimens.coliseumRowTitleSelectedLabelY * getHeight() - selectedLabel.getHeight() / 2));
+		selectedLabel.setVisible(false);
 	}
 	
 	/**
 	 * The two looks always get opposite a() flags.
 	 */
 	public void setSelected(boolean selected) {
-		unselectedImage.a(!selected);
-		selectedImage.a(selected);
-		unselectedLabel.a(!selected);
-		selectedLabel.a(selected);
+		unselectedImage.setVisible(!selected);
+		selectedImage.setVisible(selected);
+		unselectedLabel.setVisible(!selected);
+		selectedLabel.setVisible(selected);
 	}
 	
 }

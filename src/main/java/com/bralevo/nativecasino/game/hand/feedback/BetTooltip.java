@@ -24,15 +24,15 @@ public class BetTooltip extends PriceTip {
         // style supplies the tipNinePatch gap used when the tip is placed.
         this.style = Services.getCardAssets();
         this.betType = betType;
-        a(Touchable.disabled);
-        a(false);
+        setTouchable(Touchable.disabled);
+        setVisible(false);
     }
 
     public void animateVisibility(boolean value) {
         if (value) {
-            frame.a(Actions.b(0.5f));
+            frame.addAction(Actions.alpha(0.5f));
         } else {
-            frame.a(Actions.b(1.0f));
+            frame.addAction(Actions.alpha(1.0f));
         }
     }
 
@@ -45,9 +45,9 @@ public class BetTooltip extends PriceTip {
     public void showAmount(double amount, boolean animation) {
         // An exact zero hides the tip even when animation is requested.
         if (amount == 0) {
-            a(false);
+            setVisible(false);
         } else if (animation) {
-            a(true);
+            setVisible(true);
             showDefault();
             // The long cast drops the fraction before formatting, so 12.9 is formatted as 12.
             setPrice(MoneyFormatter.getInstance().formatTrimmed((long)amount));
@@ -55,11 +55,11 @@ public class BetTooltip extends PriceTip {
             // RaiseBet is placed from getAnchor(), every other position from frame; both are
             // shifted by style.tipNinePatch and share the same vertical offset.
             if (betType == BetPosition.RaiseBet) {
-                a((int)(getAnchor().n() + style.tipNinePatch),
-                        (int)(-frame.o() / 3.0f));
+                setPosition((int)(getAnchor().n() + style.tipNinePatch),
+                        (int)(-frame.getHeight() / 3.0f));
             } else {
-                a((int)(-frame.n() - style.tipNinePatch),
-                        (int)(-frame.o() / 3.0f));
+                setPosition((int)(-frame.getWidth() - style.tipNinePatch),
+                        (int)(-frame.getHeight() / 3.0f));
             }
         }
     }
@@ -69,17 +69,17 @@ public class BetTooltip extends PriceTip {
      * is.
      */
     public void showMessage(String message) {
-        a(true);
-        frame.a(Actions.b(1.0f));
+        setVisible(true);
+        frame.addAction(Actions.alpha(1.0f));
         showTertiary();
         setPrice(message);
 
         if (betType == BetPosition.RaiseBet) {
-            a((int)getAnchor().n() + style.tipNinePatch,
-                    (int)(-frame.o() / 3.0f));
+            setPosition((int)getAnchor().n() + style.tipNinePatch,
+                    (int)(-frame.getHeight() / 3.0f));
         } else {
-            a((int)(-frame.n() - style.tipNinePatch),
-                    (int)(-frame.o() / 3.0f));
+            setPosition((int)(-frame.getWidth() - style.tipNinePatch),
+                    (int)(-frame.getHeight() / 3.0f));
         }
     }
 }

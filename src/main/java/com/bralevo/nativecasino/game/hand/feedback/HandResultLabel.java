@@ -19,22 +19,22 @@ public class HandResultLabel extends PriceTip {
         // Only x and y of the origin are kept; z is ignored.
         this.originX = origin.x;
         this.originY = origin.y;
-        a(Touchable.disabled);
-        a(false);
+        setTouchable(Touchable.disabled);
+        setVisible(false);
     }
 
     @Override
     public float getPrefWidth() {
-        return frame.n();
+        return frame.getWidth();
     }
 
     /**
      * Placement is computed after setPrice so it uses the frame as sized for the new text.
      */
     public void setMessage(String message) {
-        a(true);
+        setVisible(true);
         setPrice(message);
-        a(originX - frame.n(), (int)(originY - frame.o() / 2.0f));
+        setPosition(originX - frame.getWidth(), (int)(originY - frame.getHeight() / 2.0f));
     }
 
     /**

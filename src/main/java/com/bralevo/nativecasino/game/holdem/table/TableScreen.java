@@ -70,21 +70,21 @@ public class TableScreen extends BaseGame implements AssetLoadListener {
 		// exists on earlier frames.
 		if (assetUtils.update()) {
 			
-			Gdx.g.glClearColor(255, 0, 0, 0);
-			Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
+			Gdx.gl.glClearColor(255, 0, 0, 0);
+			Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
 			// Draw order sets layering: background first, then the 3D table, cards, chip panel,
 			// and the win overlay on top.
-			backgroundStage.a(Gdx.graphics.getDeltaTime());
-			backgroundStage.a();
+			backgroundStage.act(Gdx.graphics.getDeltaTime());
+			backgroundStage.draw();
 			tableState.wakeWorker();
-			modelBatch.a(camera);
+			modelBatch.begin(camera);
 			tableState.render(modelBatch);
-			modelBatch.b();
-			cardStage.a(Gdx.graphics.getDeltaTime());
-			cardStage.a();
+			modelBatch.end();
+			cardStage.act(Gdx.graphics.getDeltaTime());
+			cardStage.draw();
 			chipPanel.draw();
-			overlay.a(Gdx.graphics.getDeltaTime());
-			overlay.a();
+			overlay.act(Gdx.graphics.getDeltaTime());
+			overlay.draw();
 			super.render();
 		}
 
@@ -128,7 +128,7 @@ public class TableScreen extends BaseGame implements AssetLoadListener {
 
 	@Override
 	public void onAssetLoadError(AssetDescriptor descriptor, Throwable throwable) {
-		CoreUtils.logMessage(TAG, "Error while loading " + descriptor.a
+		CoreUtils.logMessage(TAG, "Error while loading " + descriptor.fileName
 				+ " exception: " + throwable.getMessage());
 	}
 
@@ -145,23 +145,23 @@ public class TableScreen extends BaseGame implements AssetLoadListener {
 
 		CasinoHoldemDimens cardDimens = Services.getCardAssets();
 
-		Vector3 playerOrigin = camera.c(tableState.getPlayerOrigin());
-		Vector3 dealerOrigin = camera.c(tableState.getDealerOrigin());
+		Vector3 playerOrigin = camera.project(tableState.getPlayerOrigin());
+		Vector3 dealerOrigin = camera.project(tableState.getDealerOrigin());
 
 		tableView = new TablePanel(gameModel, playerOrigin, dealerOrigin);
-		cardStage.b(tableView);
+		cardStage.addActor(tableView);
 		chipPanel = new VideoOverlay(context, chipTextureCache, cardDimens,
 				TableAssets.getInstance());
 
 		Image background = new Image(TableAssets.getInstance().getTexture(
 				"casino_holdem/table_bg.jpg"));
-		background.a((int) (Gdx.graphics.getWidth() / 2 - background.n() / 2), 0);
-		backgroundStage.b(background);
+		background.setPosition((int) (Gdx.graphics.getWidth() / 2 - background.getWidth() / 2), 0);
+		backgroundStage.addActor(background);
 
 		InputMultiplexer inputMultiplexer = new InputMultiplexer();
 		// Only the card stage gets input; the background and the win overlay never receive
 		// touches.
-		inputMultiplexer.a(cardStage);
+		inputMultiplexer.addProcessor(cardStage);
 		Gdx.input.setInputProcessor(inputMultiplexer);
 
 		overlay = new YouWinStage(TableAssets.getInstance());

@@ -29,24 +29,24 @@ public class GameStage extends Stage {
 
         //bg
         Image bg = new Image(assets.getTexture("hotel_of_horror/bg_main.jpg"));
-        bg.a((int) (Gdx.b.getWidth() / 2 - bg.n() / 2), (int) (Gdx.b.getHeight() - bg.o()));
-        b(bg);
+        bg.setPosition((int) (Gdx.graphics.getWidth() / 2 - bg.getWidth() / 2), (int) (Gdx.graphics.getHeight() - bg.getHeight()));
+        addActor(bg);
 
         //reels
         reelPanel = new ReelPanel(listener);
         // The double cast truncates the position to whole pixels before it is stored as a float.
-        reelPanel.a((float) (int) (Gdx.b.getWidth() / 2 - reelPanel.n() / 2), (float) (int) (Gdx.b.getHeight() - reelPanel.o()));
-        b(reelPanel);
+        reelPanel.setPosition((float) (int) (Gdx.graphics.getWidth() / 2 - reelPanel.getWidth() / 2), (float) (int) (Gdx.graphics.getHeight() - reelPanel.getHeight()));
+        addActor(reelPanel);
 
         //hud
         hud = new TapToStopHint(assets);
-        hud.a(Gdx.b.getWidth() / 2, 0.0F, 2);
-        b(hud);
+        hud.setPosition(Gdx.graphics.getWidth() / 2, 0.0F, 2);
+        addActor(hud);
 
         //touch listener
         StageTouchListener touchListener = new StageTouchListener(this, listener);
-        bg.a(touchListener);
-        reelPanel.a(touchListener);
+        bg.addListener(touchListener);
+        reelPanel.addListener(touchListener);
     }
 
     public void updateBalance(long format, long plus, int delay) {

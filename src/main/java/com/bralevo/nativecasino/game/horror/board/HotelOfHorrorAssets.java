@@ -367,7 +367,7 @@ public class HotelOfHorrorAssets extends GameAssetLoader {
     /** Bonus result congratulations font 1 style, with linear filtering */
     public LabelStyle getBonusCongratsFont1Style() {
         BitmapFont font = getFont("bonusResultCongratsFont1.ttf");
-        font.d().k().setFilter(
+        font.getRegion().getTexture().setFilter(
                 com.badlogic.gdx.graphics.Texture.TextureFilter.Linear,
                 com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
         return new LabelStyle(font, null);
@@ -376,7 +376,7 @@ public class HotelOfHorrorAssets extends GameAssetLoader {
     /** Bonus result congratulations font 2 style, with linear filtering */
     public LabelStyle getBonusCongratsFont2Style() {
         BitmapFont font = getFont("bonusResultCongratsFont2.ttf");
-        font.d().k().setFilter(
+        font.getRegion().getTexture().setFilter(
                 com.badlogic.gdx.graphics.Texture.TextureFilter.Linear,
                 com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
         return new LabelStyle(font, null);

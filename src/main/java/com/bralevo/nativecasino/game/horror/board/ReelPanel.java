@@ -22,7 +22,7 @@ public class ReelPanel extends GameBoardGroup {
         HotelOfHorrorDimens config = Services.getDimens();
         HotelOfHorrorAssets assets = HotelOfHorrorAssets.getInstance();
         Image r = new Image(assets.getTexture("hotel_of_horror/bg_main_hover.png"));
-        c(r.n(), r.o());
+        setSize(r.getWidth(), r.getHeight());
         // Board size is five reels with four gaps between them, three rows high. With symbolWidth
         // 100 and reelDistance 10 the width is 540.
         originX = config.symbolWidth * 5 + config.reelDistance * 4;
@@ -30,8 +30,8 @@ public class ReelPanel extends GameBoardGroup {
 
         // These locals shadow the fields. The fields hold the board size and the locals hold its
         // position, cast to int to stay on whole pixels.
-        float originX = (int) (n() / 2.f - this.originX / 2);
-        float originY = o() - config.slotY - this.originY;
+        float originX = (int) (getWidth() / 2.f - this.originX / 2);
+        float originY = getHeight() - config.slotY - this.originY;
 
         List<Symbol[]> reels = new ArrayList<>();
         // Every reel strip holds the full symbol set in the same order.
@@ -52,10 +52,10 @@ public class ReelPanel extends GameBoardGroup {
                 .setListener(listener)
                 .build();
 
-        c(board);
-        c(r);
+        addActor(board);
+        addActor(r);
         // The image takes no touch events, so it does not swallow touches meant for the board.
-        r.a(Touchable.disabled);
+        r.setTouchable(Touchable.disabled);
     }
 
 }

@@ -27,61 +27,61 @@ public class FreeSpinsBarView extends Group {
         config = Services.getDimens();
 
         Image background = new Image(IronMan2Assets.getInstance().getTexture("iron_man2/free_spins_bg.jpg"));
-        c(background);
-        d(background.n());
-        e(background.o());
+        addActor(background);
+        setWidth(background.getWidth());
+        setHeight(background.getHeight());
 
         spinsLeftTitle = new Label(I18nManager.getInstance().translate("SPINS_LEFT"),
                 new LabelStyle(IronMan2Assets.getInstance()
                         .getFont("iron_man2/fonts/spins_top_font.fnt"),
                         null));
 
-        c(spinsLeftTitle);
+        addActor(spinsLeftTitle);
         // The double cast turns the result into a whole number before it is widened back to float.
         spinsLeftTitle
-                .a((float) config.freeSpinBarPadding, (float) (int) (o() - config.freeSpinBarTitleY));
+                .setPosition((float) config.freeSpinBarPadding, (float) (int) (getHeight() - config.freeSpinBarTitleY));
 
         // "10", "X2" and "$0.00" are only initial texts. The setters below replace them and
         // re-align the labels.
         spinsCountLabel = new Label("10",
                 new LabelStyle(IronMan2Assets.getInstance()
                         .getFont("iron_man2/fonts/spins_bottom_font.fnt"), null));
-        c(spinsCountLabel);
-        spinsCountLabel.a((int) (config.freeSpinBarPadding + spinsLeftTitle.n() / 2),
-                (int) (o() - config.freeSpinBarValueY), 1);
+        addActor(spinsCountLabel);
+        spinsCountLabel.setPosition((int) (config.freeSpinBarPadding + spinsLeftTitle.getWidth() / 2),
+                (int) (getHeight() - config.freeSpinBarValueY), 1);
 
         multiplierTitle = new Label(I18nManager.getInstance().translate("MULTIPLIER"),
                 new LabelStyle(IronMan2Assets.getInstance()
                         .getFont("iron_man2/fonts/spins_top_font.fnt"),
                         null));
-        c(multiplierTitle);
-        multiplierTitle.a(
-                (float) (int) (config.freeSpinBarMultiplierX - multiplierTitle.n() / 2),
-                (float) (int) (o() - config.freeSpinBarTitleY));
+        addActor(multiplierTitle);
+        multiplierTitle.setPosition(
+                (float) (int) (config.freeSpinBarMultiplierX - multiplierTitle.getWidth() / 2),
+                (float) (int) (getHeight() - config.freeSpinBarTitleY));
 
         multiplierLabel = new Label("X2",
                 new LabelStyle(IronMan2Assets.getInstance()
                         .getFont("iron_man2/fonts/spins_bottom_font.fnt"), null));
-        c(multiplierLabel);
-        multiplierLabel.a(config.freeSpinBarMultiplierX,
-                (int) (o() - config.freeSpinBarValueY), 1);
+        addActor(multiplierLabel);
+        multiplierLabel.setPosition(config.freeSpinBarMultiplierX,
+                (int) (getHeight() - config.freeSpinBarValueY), 1);
 
         creditsWonTitle = new Label(I18nManager.getInstance().translate("CREDITS_WON"),
                 new LabelStyle(IronMan2Assets.getInstance()
                         .getFont("iron_man2/fonts/spins_top_font.fnt"), null));
 
-        c(creditsWonTitle);
+        addActor(creditsWonTitle);
         // The credits labels are anchored freeSpinBarPadding in from n(). The setCreditsWon
         // recomputation keeps that same right edge.
-        creditsWonTitle.a((int) (n() - config.freeSpinBarPadding),
-                (int) (o() - config.freeSpinBarTitleY), 20);
+        creditsWonTitle.setPosition((int) (getWidth() - config.freeSpinBarPadding),
+                (int) (getHeight() - config.freeSpinBarTitleY), 20);
 
         creditsWonLabel = new Label("$0.00",
                 new LabelStyle(IronMan2Assets.getInstance()
                         .getFont("iron_man2/fonts/spins_bottom_font.fnt"), null));
-        c(creditsWonLabel);
-        creditsWonLabel.a((int) (n() - config.freeSpinBarPadding),
-                (int) (o() - config.freeSpinBarValueY - creditsWonLabel.o() / 2),
+        addActor(creditsWonLabel);
+        creditsWonLabel.setPosition((int) (getWidth() - config.freeSpinBarPadding),
+                (int) (getHeight() - config.freeSpinBarValueY - creditsWonLabel.getHeight() / 2),
                 20);
 
     }
@@ -91,10 +91,10 @@ public class FreeSpinsBarView extends Group {
      * width of 30, x = 20 + 50 - 15 = 55.
      */
     public void setSpinsCount(int spins) {
-        spinsCountLabel.a(String.valueOf(spins));
+        spinsCountLabel.setText(String.valueOf(spins));
         // re-position spins count label to make it center aligned
-        spinsCountLabel.b((float) (int) (config.freeSpinBarPadding + spinsLeftTitle.n()
-                / 2 - spinsCountLabel.H().a / 2));
+        spinsCountLabel.setX((float) (int) (config.freeSpinBarPadding + spinsLeftTitle.getWidth()
+                / 2 - spinsCountLabel.getGlyphLayout().width / 2));
     }
 
     /**
@@ -102,20 +102,20 @@ public class FreeSpinsBarView extends Group {
      * 36 for "X3", x = 382.
      */
     public void setMultiplier(int multiplier) {
-        multiplierLabel.a(String.format("X%d", multiplier));
+        multiplierLabel.setText(String.format("X%d", multiplier));
         // re-position multiplier label to make it center aligned
-        multiplierLabel.b((float) (int) (
-                config.freeSpinBarMultiplierX - multiplierLabel.H().a / 2));
+        multiplierLabel.setX((float) (int) (
+                config.freeSpinBarMultiplierX - multiplierLabel.getGlyphLayout().width / 2));
     }
 
     /**
      * The label is right-aligned. With n() 800, padding 20 and a width of 120, x = 660.
      */
     public void setCreditsWon(long credits) {
-        creditsWonLabel.a(MoneyFormatter.getInstance()
+        creditsWonLabel.setText(MoneyFormatter.getInstance()
                 .format(credits));
         // re-position credits count label to make it right aligned
-        creditsWonLabel.b((float) (int) (n() - config.freeSpinBarPadding
-                - creditsWonLabel.H().a));
+        creditsWonLabel.setX((float) (int) (getWidth() - config.freeSpinBarPadding
+                - creditsWonLabel.getGlyphLayout().width));
     }
 }

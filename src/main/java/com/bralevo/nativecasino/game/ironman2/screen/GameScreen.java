@@ -71,18 +71,18 @@ public class GameScreen  extends BaseGame implements AssetLoadListener {
         // loading completes.
         if(IronMan2Assets.getInstance().isLoaded()) {
             // GL clamps clear colour components to 0..1, so 255 acts as 1.0.
-            Gdx.g.glClearColor(255.0f, 0.0f, 0.0f, 0.0f);
-            Gdx.g.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
+            Gdx.gl.glClearColor(255.0f, 0.0f, 0.0f, 0.0f);
+            Gdx.gl.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
 
             // While the info panel is enabled, the stage is skipped. When the scatter animation is
             // active, it is drawn in the stage's place.
             if(!infoPanel.isEnabled()) {
                 if (scatterAnimation.isActive()) {
-                    scatterAnimation.b();
-                    scatterAnimation.a();
+                    scatterAnimation.act();
+                    scatterAnimation.draw();
                 } else {
-                    stage.a(Gdx.graphics.getDeltaTime());
-                    stage.a();
+                    stage.act(Gdx.graphics.getDeltaTime());
+                    stage.draw();
                 }
             }
             // The scissor box clips the drawZOrder(-1) pass to the reel window. It is disabled
@@ -94,24 +94,24 @@ public class GameScreen  extends BaseGame implements AssetLoadListener {
 
             //if jackpot isn't started
             if(!scatterAnimation.isActive()) {
-                winsBar.draw(slotArea.i(), Gdx.graphics.getDeltaTime());
-                slotArea.a(Gdx.graphics.getDeltaTime());
-                slotArea.a();
+                winsBar.draw(slotArea.getBatch(), Gdx.graphics.getDeltaTime());
+                slotArea.act(Gdx.graphics.getDeltaTime());
+                slotArea.draw();
 
-                model.a(Gdx.graphics.getDeltaTime());
-                model.a();
+                model.act(Gdx.graphics.getDeltaTime());
+                model.draw();
             }
 
             backgroundRenderer.drawFrame(0);
 
-            autoSpinTimer.a(Gdx.graphics.getDeltaTime());
-            autoSpinTimer.a();
+            autoSpinTimer.act(Gdx.graphics.getDeltaTime());
+            autoSpinTimer.draw();
 
-            infoPanel.a(Gdx.graphics.getDeltaTime());
-            infoPanel.a();
+            infoPanel.act(Gdx.graphics.getDeltaTime());
+            infoPanel.draw();
 
-            meters.a(Gdx.graphics.getDeltaTime());
-            meters.a();
+            meters.act(Gdx.graphics.getDeltaTime());
+            meters.draw();
 
             super.render();
         }
@@ -155,7 +155,7 @@ public class GameScreen  extends BaseGame implements AssetLoadListener {
 
     @Override
     public void onLoadError(AssetDescriptor asset, Throwable throwable) {
-        CoreUtils.logMessage(TAG, "Error while loading " + asset.a +
+        CoreUtils.logMessage(TAG, "Error while loading " + asset.fileName +
                          " exception: " + throwable.getMessage());
     }
 
@@ -173,30 +173,30 @@ public class GameScreen  extends BaseGame implements AssetLoadListener {
         model.getLeftPanel().setActive(true);
 
         gameView = new GameView(game, model);
-        stage.b(gameView);
+        stage.addActor(gameView);
 
         Vector2 position = gameView.getReelsPosition();
         Vector2 slotMachineSize = gameView.getSlotSize();
         // The win-line area is offset by both slotPaddingLeft and slotPaddingBottom. For example,
         // a position of (100, 50) with paddings 8 and 10 gives (108, 60).
-        slotArea = new WinLineActor((int) position.d + dimens.slotPaddingLeft,
-                                        (int) (position.e + dimens.slotPaddingBottom),
-                                         slotMachineSize.d,
-                                        slotMachineSize.e);
+        slotArea = new WinLineActor((int) position.x + dimens.slotPaddingLeft,
+                                        (int) (position.y + dimens.slotPaddingBottom),
+                                         slotMachineSize.x,
+                                        slotMachineSize.y);
         // The scissor box takes only slotPaddingBottom, so its x is the bare reel x while its size
         // follows the reel carousel.
         viewport = new ViewportRect(this);
-        viewport.x = (int) position.d;
-        viewport.y = (int) (position.e + dimens.slotPaddingBottom);
-        viewport.width = (int) gameView.getReelsView().n();
-        viewport.height = (int) gameView.getReelsView().o();
+        viewport.x = (int) position.x;
+        viewport.y = (int) (position.y + dimens.slotPaddingBottom);
+        viewport.width = (int) gameView.getReelsView().getWidth();
+        viewport.height = (int) gameView.getReelsView().getHeight();
 
         infoPanel = new PaytableView();
 
         autoSpinTimer = new YouWinStage(IronMan2Assets.getInstance());
 
         overlay = new YouWonPanel(game);
-        stage.b(overlay);
+        stage.addActor(overlay);
 
         backgroundRenderer = new VideoOverlay(context, soundManager, dimens,
                                                   IronMan2Assets.getInstance());
@@ -209,8 +209,8 @@ public class GameScreen  extends BaseGame implements AssetLoadListener {
         // controls-and-stage multiplexer.
         ProcessorMultiplexer processors = new ProcessorMultiplexer();
         InputMultiplexer multiplexer = new InputMultiplexer();
-        multiplexer.a(model);
-        multiplexer.a(stage);
+        multiplexer.addProcessor(model);
+        multiplexer.addProcessor(stage);
         processors.addProcessor(meters);
         processors.addProcessor(infoPanel);
         processors.addProcessor(scatterAnimation);
@@ -243,7 +243,7 @@ public class GameScreen  extends BaseGame implements AssetLoadListener {
     }
 
     public void showOverlay() {
-        overlay.a(true);
+        overlay.setVisible(true);
     }
 
     /**

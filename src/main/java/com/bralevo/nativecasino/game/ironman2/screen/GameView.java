@@ -26,27 +26,27 @@ public class GameView extends Group {
         controls = model;
         
         Image background = new Image(IronMan2Assets.getInstance().getTexture("iron_man2/main_bg.jpg"));
-        background.a((int) (Gdx.graphics.getWidth() / 2 - background.n() / 2),
-                (int) (Gdx.graphics.getHeight() - background.o()));
-        c(background);
+        background.setPosition((int) (Gdx.graphics.getWidth() / 2 - background.getWidth() / 2),
+                (int) (Gdx.graphics.getHeight() - background.getHeight()));
+        addActor(background);
 
         reels = new SlotBoard(game);
-        c(reels);
-        reels.a((float) (int) (Gdx.graphics.getWidth() / 2 - reels.n() / 2),
-                (float) (int) (Gdx.graphics.getHeight() / 2 - reels.o() / 2));
+        addActor(reels);
+        reels.setPosition((float) (int) (Gdx.graphics.getWidth() / 2 - reels.getWidth() / 2),
+                (float) (int) (Gdx.graphics.getHeight() / 2 - reels.getHeight() / 2));
 
         outerMessage = new OuterMessageView(game);
-        c(outerMessage);
+        addActor(outerMessage);
 
         effects = new TapToStopHint(IronMan2Assets.getInstance());
-        effects.a(Gdx.graphics.getWidth() / 2, 0, 2);
-        c(effects);
+        effects.setPosition(Gdx.graphics.getWidth() / 2, 0, 2);
+        addActor(effects);
 
         // One listener instance serves both the backdrop and the reels, so taps on either lead to
         // the same spin-button update.
         GameTouchListener touchListener = new GameTouchListener(this, game);
-        background.a(touchListener);
-        reels.a(touchListener);
+        background.addListener(touchListener);
+        reels.addListener(touchListener);
     }
 
     /**
@@ -87,8 +87,8 @@ public class GameView extends Group {
      * resumeGame reverses these a(false) calls and clears the reel result set here.
      */
     public void onGameResult(SpinStats stats) {
-        controls.getLeftPanel().a(false);
-        controls.getRightPanel().a(false);
+        controls.getLeftPanel().setVisible(false);
+        controls.getRightPanel().setVisible(false);
         reels.setPaylines(stats);
     }
 
@@ -100,9 +100,9 @@ public class GameView extends Group {
     }
 
     public void resumeGame() {
-        controls.getLeftPanel().a(true);
+        controls.getLeftPanel().setVisible(true);
         controls.getLeftPanel().refresh();
-        controls.getRightPanel().a(true);
+        controls.getRightPanel().setVisible(true);
         reels.clearResult();
         controls.getRightPanel().updateButtons();
         controls.getRightPanel().refresh();
@@ -135,7 +135,7 @@ public class GameView extends Group {
      * A new Vector2 is returned on each call, so changing it has no effect on the reels.
      */
     public Vector2 getReelsPosition() {
-         return new Vector2(reels.l(), reels.m());
+         return new Vector2(reels.getX(), reels.getY());
     }
 
     public Vector2 getSlotSize() {

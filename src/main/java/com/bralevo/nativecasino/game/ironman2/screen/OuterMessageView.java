@@ -67,47 +67,47 @@ public class OuterMessageView extends Group {
 
         // Children are set up in this order: backdrop first, then the table and its rows. The
         // close button goes in the last row.
-        background.a(0.0F, 0.0F, 1);
-        c(background);
+        background.setPosition(0.0F, 0.0F, 1);
+        addActor(background);
 
         Table table = new Table();
-        table.T();
-        table.h(config.outerMessageTableBottomMargin);
-        table.c(background.n(), background.o());
-        c(table);
+        table.center();
+        table.pad(config.outerMessageTableBottomMargin);
+        table.setSize(background.getWidth(), background.getHeight());
+        addActor(table);
 
-        table.e(gameWinTitle).d();
-        table.e(featureWinTitle).d();
-        table.R();
+        table.add(gameWinTitle).expand();
+        table.add(featureWinTitle).expand();
+        table.row();
 
-        table.e(gameWinValue);
-        table.e(featureWinValue);
-        table.R();
+        table.add(gameWinValue);
+        table.add(featureWinValue);
+        table.row();
 
         // The factor is applied to N() and truncated to an int. For example, 40 becomes 28 (40 ×
         // 0.7).
-        table.e(totalWinTitle).a(2).b((int) (totalWinTitle.N() * 0.7f));
-        table.R();
+        table.add(totalWinTitle).colspan(2).height((int) (totalWinTitle.getPrefHeight() * 0.7f));
+        table.row();
 
-        table.e(totalWinValue).a(2).b((int) (totalWinValue.N() * 0.7f));
-        table.R();
+        table.add(totalWinValue).colspan(2).height((int) (totalWinValue.getPrefHeight() * 0.7f));
+        table.row();
 
-        table.e(creditsLabel).a(2);
-        table.R();
+        table.add(creditsLabel).colspan(2);
+        table.row();
 
-        table.e(closeButton).a(2);
+        table.add(closeButton).colspan(2);
 
         // The halves are truncated to ints. For example, a table n() of 601 gives -300, not
         // -300.5.
-        table.a((int) (-table.n() / 2), (int) (-table.o() / 2));
+        table.setPosition((int) (-table.getWidth() / 2), (int) (-table.getHeight() / 2));
 
         // Integer division happens before the float cast. A screen width of 1281 gives 640.0f, not
         // 640.5f.
-        a((float) (Gdx.graphics.getWidth() / 2), (float) (Gdx.graphics.getHeight() / 2));
+        setPosition((float) (Gdx.graphics.getWidth() / 2), (float) (Gdx.graphics.getHeight() / 2));
 
         // a(boolean) is overridden below to throw, so this class must change visibility through
         // super.a.
-        super.a(false);
+        super.setVisible(false);
     }
 
     /**
@@ -115,10 +115,10 @@ public class OuterMessageView extends Group {
      * the sum goes past Long.MAX_VALUE it wraps to a negative number.
      */
     public void setWinValues (long gameWin, long featureWin){
-        gameWinValue.a(MoneyFormatter.getInstance().formatTrimmed(gameWin));
-        featureWinValue.a(MoneyFormatter.getInstance().formatTrimmed(featureWin));
-        totalWinValue.a(MoneyFormatter.getInstance().formatTrimmed(gameWin + featureWin));
-        super.a(true);
+        gameWinValue.setText(MoneyFormatter.getInstance().formatTrimmed(gameWin));
+        featureWinValue.setText(MoneyFormatter.getInstance().formatTrimmed(featureWin));
+        totalWinValue.setText(MoneyFormatter.getInstance().formatTrimmed(gameWin + featureWin));
+        super.setVisible(true);
     }
 
     /**
@@ -126,7 +126,7 @@ public class OuterMessageView extends Group {
      * shows the panel, and hide2, which hides it.
      */
     @Override
-    public void a(boolean visible) {
+    public void setVisible(boolean visible) {
         throw  new RuntimeException("Use show() and hide() methods to change visibility");
     }
 
@@ -135,9 +135,9 @@ public class OuterMessageView extends Group {
      * on the next setWinValues.
      */
     public void hide2() {
-        super.a(false);
-        gameWinValue.a("");
-        featureWinValue.a("");
-        totalWinValue.a("");
+        super.setVisible(false);
+        gameWinValue.setText("");
+        featureWinValue.setText("");
+        totalWinValue.setText("");
     }
 }

@@ -28,21 +28,21 @@ public class PowerBarView extends Group {
                 null);
         // The label style is built once and shared by all four labels below, so this filter call
         // covers every label.
-        style.font.d().k().b(TextureFilter.Linear, TextureFilter.Linear);
+        style.font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
         ultimateLabel = new Label("", style);
         extraLabel = new Label("", style);
         superLabel = new Label("", style);
         powerLabel = new Label("", style);
 
-        c(background);
-        c(ultimateLabel);
-        c(extraLabel);
-        c(superLabel);
-        c(powerLabel);
+        addActor(background);
+        addActor(ultimateLabel);
+        addActor(extraLabel);
+        addActor(superLabel);
+        addActor(powerLabel);
 
-        d(background.n());
-        e(background.o());
+        setWidth(background.getWidth());
+        setHeight(background.getHeight());
 
         config = Services.getDimens();
 
@@ -60,16 +60,16 @@ public class PowerBarView extends Group {
 
         // The int casts truncate toward zero, so 87.6 becomes 87. The labels then get whole-number
         // values before they are positioned.
-        ultimateLabel.c((int) ultimateLabel.M(), (int) ultimateLabel.N());
-        extraLabel.c((int) extraLabel.M(), (int) extraLabel.N());
-        superLabel.c((int) superLabel.M(), (int) superLabel.N());
-        powerLabel.c((int) powerLabel.M(), (int) powerLabel.N());
+        ultimateLabel.setSize((int) ultimateLabel.getPrefWidth(), (int) ultimateLabel.getPrefHeight());
+        extraLabel.setSize((int) extraLabel.getPrefWidth(), (int) extraLabel.getPrefHeight());
+        superLabel.setSize((int) superLabel.getPrefWidth(), (int) superLabel.getPrefHeight());
+        powerLabel.setSize((int) powerLabel.getPrefWidth(), (int) powerLabel.getPrefHeight());
 
         // center each label on its position on the bar
-        ultimateLabel.a(config.powerBarUltimateX, config.powerBarFontY, 1);
-        extraLabel.a(config.powerBarExtraX, config.powerBarFontY, 1);
-        superLabel.a(config.powerBarSuperX, config.powerBarFontY, 1);
-        powerLabel.a(config.powerBarPowerX, config.powerBarFontY, 1);
+        ultimateLabel.setPosition(config.powerBarUltimateX, config.powerBarFontY, 1);
+        extraLabel.setPosition(config.powerBarExtraX, config.powerBarFontY, 1);
+        superLabel.setPosition(config.powerBarSuperX, config.powerBarFontY, 1);
+        powerLabel.setPosition(config.powerBarPowerX, config.powerBarFontY, 1);
 
     }
 

@@ -55,24 +55,24 @@ public class YouWonPanel extends Group {
         // The table is also centred on the origin so it lines up with the background.
         winContainer.setPosition(0, 0, Align.center);
 
-        winContainer.add(winLabel).a(2).b(winLabel.N() * 0.7f);
+        winContainer.add(winLabel).colspan(2).height(winLabel.getPrefHeight() * 0.7f);
         winContainer.row();
 
-        winContainer.add(signImage).a(signImage.getWidth(), signImage.getHeight());
+        winContainer.add(signImage).size(signImage.getWidth(), signImage.getHeight());
         winContainer.add(freeGamesLabel);
         winContainer.row();
 
-        winContainer.add(withIncreasingLabel).a(2).b(withIncreasingLabel.N() * 0.7f);
+        winContainer.add(withIncreasingLabel).colspan(2).height(withIncreasingLabel.getPrefHeight() * 0.7f);
         winContainer.row();
 
-        winContainer.add(multiplierLabel).a(2).b(multiplierLabel.N() * 0.7f);
+        winContainer.add(multiplierLabel).colspan(2).height(multiplierLabel.getPrefHeight() * 0.7f);
         winContainer.row();
 
-        winContainer.add(symbolImage).a(symbolImage.getWidth(), symbolImage.getHeight());
-        winContainer.add(asExtraWildLabel).d();
+        winContainer.add(symbolImage).size(symbolImage.getWidth(), symbolImage.getHeight());
+        winContainer.add(asExtraWildLabel).expand();
         winContainer.row();
 
-        winContainer.add(continueButton).a(2);
+        winContainer.add(continueButton).colspan(2);
 
         addActor(background);
         addActor(winContainer);

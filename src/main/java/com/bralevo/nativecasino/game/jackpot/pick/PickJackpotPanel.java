@@ -13,9 +13,9 @@ public class PickJackpotPanel extends CheatsMenu {
     public PickJackpotPanel(GameController controller, GameConfig config, TextureProvider provider, BaseAssetManager assetManager) {
         super(controller, config, provider, assetManager);
         Image showJackpotBtn = new Image(IronMan2Assets.getInstance().getTexture("iron_man2/jackpot/single_square_jackpot.png"));
-        showJackpotBtn.a(new PickClickListener(this, controller));
+        showJackpotBtn.addListener(new PickClickListener(this, controller));
         // 18 = top | right alignment
-        showJackpotBtn.a(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), 18);
-        b(showJackpotBtn);
+        showJackpotBtn.setPosition(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), 18);
+        addActor(showJackpotBtn);
     }
 }

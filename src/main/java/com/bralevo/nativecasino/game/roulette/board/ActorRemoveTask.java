@@ -19,6 +19,6 @@ class ActorRemoveTask implements java.lang.Runnable
     @Override
     public void run()
     {
-        actor.j_();
+        actor.remove();
     }
 }

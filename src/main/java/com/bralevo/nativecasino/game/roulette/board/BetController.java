@@ -90,7 +90,7 @@ public class BetController {
         idleState = new CompactBoard(boardSetup, chipLayout);
         placingState = new FullBoard(settings, chipLayout);
 
-        boardGroup.c(placingState.getGroup());
+        boardGroup.addActor(placingState.getGroup());
 
         dragHandler = new TipController(this, limits);
         dragHandler.addTo(overlayGroup);
@@ -102,17 +102,17 @@ public class BetController {
         dragAndDrop = new ChipDragAndDrop();
         // Only this source, with the flag set to true, may pick up chips that are already on the
         // board.
-        dragAndDrop.a(new ChipDragSource(this, boardGroup, true));
-        dragAndDrop.a(new ChipDragSource(this, bottomPanel, false));
-        dragAndDrop.a(new ChipDragSource(this, chipTable, false));
-        dragAndDrop.a(new BoardDropTarget(this));
-        dragAndDrop.a(new ChipDropTarget(this, bottomPanel));
+        dragAndDrop.addSource(new ChipDragSource(this, boardGroup, true));
+        dragAndDrop.addSource(new ChipDragSource(this, bottomPanel, false));
+        dragAndDrop.addSource(new ChipDragSource(this, chipTable, false));
+        dragAndDrop.addTarget(new BoardDropTarget(this));
+        dragAndDrop.addTarget(new ChipDropTarget(this, bottomPanel));
 
-        boardGroup.a(clickListener);
+        boardGroup.addListener(clickListener);
         dollyImage = new Image(RouletteResources.getInstance().getTexture("roulette/icons/ic_dolly.png"));
-        boardGroup.c(dollyImage);
+        boardGroup.addActor(dollyImage);
         // Parks the dolly above the screen height until showDolly brings it down.
-        dollyImage.a(0, Gdx.graphics.getHeight() + dollyImage.o());
+        dollyImage.setPosition(0, Gdx.graphics.getHeight() + dollyImage.getHeight());
     }
 
     public Group getRootGroup() {
@@ -140,8 +140,8 @@ public class BetController {
      * cut to whole pixels.
      */
     private void applyLayout(Board layoutToApply) {
-        boardGroup.a((int)layoutToApply.getX(),(int)layoutToApply.getY(),layoutToApply.getWidth(),layoutToApply.getHeight());
-        overlayGroup.a((int)layoutToApply.getX(),(int)layoutToApply.getY(),layoutToApply.getWidth(),layoutToApply.getHeight());
+        boardGroup.setBounds((int)layoutToApply.getX(),(int)layoutToApply.getY(),layoutToApply.getWidth(),layoutToApply.getHeight());
+        overlayGroup.setBounds((int)layoutToApply.getX(),(int)layoutToApply.getY(),layoutToApply.getWidth(),layoutToApply.getHeight());
 
         idleState.setVisible(!placing);
         placingState.setVisible(placing);
@@ -235,13 +235,13 @@ public class BetController {
 
     public void animateChipTo(Chip chip, Bet zone) {
         Vector2 position = layout.getPosition(zone);
-        chip.a(position.d-(chip.n()/2)+boardGroup.l(), position.e+boardGroup.m());
+        chip.setPosition(position.x-(chip.getWidth()/2)+boardGroup.getX(), position.y+boardGroup.getY());
 
-        stage.b(chip);
+        stage.addActor(chip);
 
         // Lasts 0.75 s scaled by chip.m() over the screen height; a ratio of 0.5 gives 0.375 s.
-        float duration = (0.75f*chip.m())/Gdx.graphics.getHeight();
-        chip.a(Actions.a(Actions.a(chip.l(), -chip.o(), duration),Actions.run(new ChipExitTask(this, chip))));
+        float duration = (0.75f*chip.getY())/Gdx.graphics.getHeight();
+        chip.addAction(Actions.sequence(Actions.moveTo(chip.getX(), -chip.getHeight(), duration),Actions.run(new ChipExitTask(this, chip))));
     }
 
     public BetSet getCurrentBets() {
@@ -266,46 +266,46 @@ public class BetController {
 
     private void stopChipActions() {
         // Iterates a copy so chips can leave the group during the loop.
-        for (Actor a : (Iterable<Actor>) new SnapshotArray(boardGroup.G())) {
+        for (Actor a : (Iterable<Actor>) new SnapshotArray(boardGroup.getChildren())) {
             if (a instanceof Chip) {
-                a.j_();
+                a.remove();
             }
         }
     }
 
     private void returnChips() {
-        Iterator<Actor> it = new SnapshotArray(boardGroup.G()).iterator();
+        Iterator<Actor> it = new SnapshotArray(boardGroup.getChildren()).iterator();
         while (it.hasNext()) {
             Actor a = it.next();
             if (a instanceof Chip) {
-                a.j_();
+                a.remove();
                 moveChipToBoard(a);
             }
         }
     }
 
     public void moveChipToBoard(Actor chip) {
-        stage.b(chip);
-        chip.a(chip.l()+boardGroup.l(), chip.m()+boardGroup.m());
+        stage.addActor(chip);
+        chip.setPosition(chip.getX()+boardGroup.getX(), chip.getY()+boardGroup.getY());
 
-        float duration = (0.75f*chip.m())/Gdx.graphics.getHeight();
-        chip.a(Actions.a(Actions.a(chip.l(), -chip.o(), duration),Actions.run(new ActorRemoveTask(this, chip))));
+        float duration = (0.75f*chip.getY())/Gdx.graphics.getHeight();
+        chip.addAction(Actions.sequence(Actions.moveTo(chip.getX(), -chip.getHeight(), duration),Actions.run(new ActorRemoveTask(this, chip))));
     }
 
     public void addChipFromBet(Bet bet) {
         RouletteSoundPlayer.getInstance().playChipDropped();
         Chip chip = roundState.takeChip(bet);
-        chip.a(chip.l(), chip.m());
+        chip.setPosition(chip.getX(), chip.getY());
         moveChipToBoard(chip);
         roundState.removeBet(bet);
     }
 
     public void removeChip(Chip oldChip) {
-        stage.b(oldChip);
+        stage.addActor(oldChip);
 
         // The time shrinks as the ratio nears 1: a ratio of 0.25 gives 0.75*(0.75) = 0.5625 s.
-        float duration = (0.75f*(1-oldChip.m()/Gdx.graphics.getHeight()));
-        oldChip.a(Actions.a(Actions.a(oldChip.l(), Gdx.graphics.getHeight()+oldChip.o(), duration),Actions.run(new ChipReturnTask(this, oldChip))));
+        float duration = (0.75f*(1-oldChip.getY()/Gdx.graphics.getHeight()));
+        oldChip.addAction(Actions.sequence(Actions.moveTo(oldChip.getX(), Gdx.graphics.getHeight()+oldChip.getHeight(), duration),Actions.run(new ChipReturnTask(this, oldChip))));
     }
 
     public void restoreBets(List keepChips) {
@@ -317,7 +317,7 @@ public class BetController {
             if (isDollyBet(t) || !placing) {
                 isFirst = true;
                 Chip chip = roundState.takeChip(t);
-                chip.a(chip.l()+boardGroup.l(), chip.m()+boardGroup.m());
+                chip.setPosition(chip.getX()+boardGroup.getX(), chip.getY()+boardGroup.getY());
                 removeChip(chip);
             }
             roundState.removeBet(t);
@@ -330,17 +330,17 @@ public class BetController {
     public void showDolly(Bet zone) {
         Vector2 pos = layout.getPosition(zone);
         // Centres the dolly on the zone, shifted by half the shadow size.
-        float x = pos.d-(dollyImage.n()/2)+settings.dollyShadowWidth/2.0f;
-        float y = pos.e-(dollyImage.o()/2)-settings.dollyShadowHeight/2.0f;
+        float x = pos.x-(dollyImage.getWidth()/2)+settings.dollyShadowWidth/2.0f;
+        float y = pos.y-(dollyImage.getHeight()/2)-settings.dollyShadowHeight/2.0f;
         float duration = (0.75f*(1-y/Gdx.graphics.getHeight()));
-        dollyImage.a(x, Gdx.graphics.getHeight()+dollyImage.o());
-        dollyImage.z();
-        dollyImage.a(Actions.b(Actions.a(x, y, duration)));
+        dollyImage.setPosition(x, Gdx.graphics.getHeight()+dollyImage.getHeight());
+        dollyImage.toFront();
+        dollyImage.addAction(Actions.parallel(Actions.moveTo(x, y, duration)));
     }
 
     public void hideDolly() {
-        float duration = (0.75f*(1-dollyImage.m()/Gdx.graphics.getHeight()));
-        dollyImage.a(Actions.a(dollyImage.l(), Gdx.graphics.getHeight()+dollyImage.o(), duration));
+        float duration = (0.75f*(1-dollyImage.getY()/Gdx.graphics.getHeight()));
+        dollyImage.addAction(Actions.moveTo(dollyImage.getX(), Gdx.graphics.getHeight()+dollyImage.getHeight(), duration));
         layout.clearHighlights();
     }
 
@@ -399,9 +399,9 @@ public class BetController {
                 // In placing mode only dolly bets get a chip animated back.
                 if (!isPlacing() || isDollyBet(placedBet.getBet())) {
                     Chip chip = ChipValue.fromAmount(placedBet.getAmount()).createChip();
-                    boardGroup.c(chip);
+                    boardGroup.addActor(chip);
                     Vector2 pos = getLayout().getPosition(placedBet.getBet());
-                    chip.a(pos.d - chip.n() / 2, pos.e - chip.o() / 2);
+                    chip.setPosition(pos.x - chip.getWidth() / 2, pos.y - chip.getHeight() / 2);
                     moveChipToBoard(chip);
                 }
             }

@@ -17,7 +17,7 @@ class BoardDropTarget extends DragAndDrop.Target {
         BetType zone = this.controller.layout.zoneAt(x, y);
         if (zone != null) {
             this.controller.layout.highlight(zone, this.controller.dragAndDrop.e());
-            this.controller.layout.placeBet(this.controller.dragHandler, zone, this.controller.roundState, ((Chip) payload.a()).getAmount(), this.controller.getRoundTime(), this.controller.dragAndDrop.e());
+            this.controller.layout.placeBet(this.controller.dragHandler, zone, this.controller.roundState, ((Chip) payload.getObject()).getAmount(), this.controller.getRoundTime(), this.controller.dragAndDrop.e());
         } else {
             this.controller.layout.clearHighlights();
             this.controller.dragHandler.hide();
@@ -39,7 +39,7 @@ class BoardDropTarget extends DragAndDrop.Target {
         this.controller.dragHandler.hide();
         // Chips dragged out of the board group itself add no new bet.
         if (source.getActor() != this.controller.boardGroup && zone != null) {
-            this.controller.addBet((Chip) payload.a(), zone);
+            this.controller.addBet((Chip) payload.getObject(), zone);
         }
     }
 }

@@ -33,7 +33,7 @@ class ChipDragSource extends DragAndDrop.Source
         RouletteSoundPlayer.getInstance().playChipUp();
 
         // Tests board children in group order, and the first chip hit wins.
-        SnapshotArray<Actor> actors = controller.boardGroup.G();
+        SnapshotArray<Actor> actors = controller.boardGroup.getChildren();
         Actor hit = null;
         for (Actor a : actors)
         {
@@ -67,11 +67,11 @@ class ChipDragSource extends DragAndDrop.Source
         }
         DragAndDrop.Payload chipDragger = new DragAndDrop.Payload();
 
-        chipDragger.a(hit);
-        chipDragger.b(hit);
+        chipDragger.setDragActor(hit);
+        chipDragger.setValidDragActor(hit);
         controller.dragAndDrop.setPayload((Chip) hit);
 
-        controller.dragAndDrop.a((-hit.n()) / 2, (hit.o()) / 2);
+        controller.dragAndDrop.setDragActorPosition((-hit.getWidth()) / 2, (hit.getHeight()) / 2);
         return chipDragger;
     }
 
@@ -90,14 +90,14 @@ class ChipDragSource extends DragAndDrop.Source
      */
     private boolean hitsActor(Actor a, float x, float y)
     {
-        return x > a.l() && x < a.l() + a.n()
-                && y > a.m() && y < a.m() + a.o() && a instanceof Chip;
+        return x > a.getX() && x < a.getX() + a.getWidth()
+                && y > a.getY() && y < a.getY() + a.getHeight() && a instanceof Chip;
     }
 
     private Bet findBetAt(Chip chip)
     {
-        float hitX = chip.l() + chip.n() / 2;
-        float hitY = chip.m() + chip.o() / 2;
+        float hitX = chip.getX() + chip.getWidth() / 2;
+        float hitY = chip.getY() + chip.getHeight() / 2;
 
         return controller.layout.zoneAt(hitX, hitY);
     }

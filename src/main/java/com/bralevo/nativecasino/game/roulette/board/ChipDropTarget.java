@@ -24,18 +24,18 @@ class ChipDropTarget extends DragAndDrop.Target {
 
     @Override // com.badlogic.gdx.scenes.scene2d.utils.DragAndDrop.Target
     public void drop(DragAndDrop.Source source, DragAndDrop.Payload payload, final float x, float y, int pointer) {
-        final Chip chip = (Chip) payload.a();
-        this.controller.stage.b(chip);
+        final Chip chip = (Chip) payload.getObject();
+        this.controller.stage.addActor(chip);
         // Offsets by half of n() and o() so the chip is centred on the drop point.
-        float finalX = x - (chip.n() / 2.0f);
-        float finalY = y - (chip.o() / 2.0f);
-        chip.a(finalX, finalY);
+        float finalX = x - (chip.getWidth() / 2.0f);
+        float finalY = y - (chip.getHeight() / 2.0f);
+        chip.setPosition(finalX, finalY);
         // Let the chip fall below the screen, then remove it
-        chip.a(Actions.a(Actions.a(finalX, -chip.o(), (0.75f * finalY) / Gdx.graphics.getHeight()), Actions.run(new Runnable() {
+        chip.addAction(Actions.sequence(Actions.moveTo(finalX, -chip.getHeight(), (0.75f * finalY) / Gdx.graphics.getHeight()), Actions.run(new Runnable() {
 
             @Override // java.lang.Runnable
             public void run() {
-                chip.j_();
+                chip.remove();
             }
         })));
     }

@@ -19,6 +19,6 @@ class ChipReturnTask implements java.lang.Runnable
     @Override
     public void run()
     {
-        chip.j_();
+        chip.remove();
     }
 }

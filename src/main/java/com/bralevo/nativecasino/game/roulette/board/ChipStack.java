@@ -36,7 +36,7 @@ public class ChipStack {
      */
     private void updateChip() {
         if(this.chip != null) {
-            this.chip.j_();
+            this.chip.remove();
         }
         // At zero no ChipValue is looked up.
         if(this.amount != 0) {

@@ -26,8 +26,8 @@ public class ColorKey {
      */
     public static ColorKey fromColorInt(int colorInt) {
         Color c = new Color();
-        Color.b(c, colorInt);
-        return new ColorKey((int) (c.u * 255.0f), (int) (c.v * 255.0f), (int) (c.w * 255.0f));
+        Color.rgba8888ToColor(c, colorInt);
+        return new ColorKey((int) (c.r * 255.0f), (int) (c.g * 255.0f), (int) (c.b * 255.0f));
     }
 
     /**

@@ -24,10 +24,10 @@ public class ColorLookup {
     public ColorKey colorAt(float pointX, float pointY) {
         float scaleX = pointX / this.width;
         // E.g. pointX 50 on a width of 200 reads a quarter of the way along b().
-        int mappedX = (int) (scaleX * ((float) this.pixmap.b()));
+        int mappedX = (int) (scaleX * ((float) this.pixmap.getWidth()));
         // Pixmap rows run top to bottom, so the y axis is flipped
-        float mappedY = (1.0f - (pointY / this.height)) * ((float) this.pixmap.c());
-        return ColorKey.fromColorInt(this.pixmap.a(mappedX, (int) mappedY));
+        float mappedY = (1.0f - (pointY / this.height)) * ((float) this.pixmap.getHeight());
+        return ColorKey.fromColorInt(this.pixmap.getPixel(mappedX, (int) mappedY));
     }
 
     public Object getValueAt(float pointX, float pointY) {

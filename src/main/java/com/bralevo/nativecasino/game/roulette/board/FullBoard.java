@@ -33,27 +33,27 @@ public class FullBoard extends Board {
 
     public FullBoard(RouletteDimens dimens, TableLayout layout) {
         Image background = new Image(RouletteResources.getInstance().getTexture("roulette/oval_betting_area.png"));
-        width = background.n();
-        height = background.o();
+        width = background.getWidth();
+        height = background.getHeight();
 
         // Integer division after the cast truncates, e.g. screen 1280 and background 801 give 239.
-        originX = (int) (Gdx.graphics.getWidth() - background.n()) / 2;
+        originX = (int) (Gdx.graphics.getWidth() - background.getWidth()) / 2;
         // Raised by half of favButtonPositionY before centring vertically.
-        originY = (Gdx.graphics.getHeight() + dimens.favButtonPositionY / 2f - background.o()) / 2;
+        originY = (Gdx.graphics.getHeight() + dimens.favButtonPositionY / 2f - background.getHeight()) / 2;
 
         group = new Group();
-        group.c(background);
+        group.addActor(background);
 
         neighbours = new NeighbourPanel(dimens);
-        group.c(neighbours);
+        group.addActor(neighbours);
         // Centres the panel on the background, truncated to whole units.
-        neighbours.a((int) ((width - neighbours.n())/2), (int) ((height - neighbours.o())/2));
+        neighbours.setPosition((int) ((width - neighbours.getWidth())/2), (int) ((height - neighbours.getHeight())/2));
 
         for (RouletteSlot slot : RouletteSlot.values()) {
             Image image = new Image(RouletteResources.getInstance().getTexture(slot.getHoverImagePath()));
-            image.a(slot.getLeft() * width, slot.getTop() * height);
+            image.setPosition(slot.getLeft() * width, slot.getTop() * height);
             hoverImages.add(image);
-            group.c(image);
+            group.addActor(image);
         }
         // All hover images start cleared.
         clearHighlights();
@@ -78,7 +78,7 @@ public class FullBoard extends Board {
     }
 
     public void setVisible(boolean visible) {
-        group.a(visible);
+        group.setVisible(visible);
     }
 
     public BetType zoneAt(float x, float y) {
@@ -87,7 +87,7 @@ public class FullBoard extends Board {
 
     public void clearHighlights() {
         for (Actor i : hoverImages) {
-            i.a(false);
+            i.setVisible(false);
         }
     }
 
@@ -104,7 +104,7 @@ public class FullBoard extends Board {
         clearHighlights();
         for (int i = 0; i < numbers.length; i++) {
             // Numbers must be 0..36 to index the hover list.
-            hoverImages.get(numbers[i]).a(true);
+            hoverImages.get(numbers[i]).setVisible(true);
         }
     }
 

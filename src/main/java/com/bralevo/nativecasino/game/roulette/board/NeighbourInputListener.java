@@ -22,7 +22,7 @@ class NeighbourInputListener extends InputListener {
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // The panel is split into six equal sections
-        int index = ((int) x * 6) / ((int) this.panel.n());
+        int index = ((int) x * 6) / ((int) this.panel.getWidth());
         // Releases past either end are ignored.
         if (index >= 0 && index < 6) {
             this.panel.selectNeighbour(index);

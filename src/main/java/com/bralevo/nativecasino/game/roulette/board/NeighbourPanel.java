@@ -18,7 +18,7 @@ public class NeighbourPanel extends Group {
 
     public NeighbourPanel(RouletteDimens dimens) {
         background = new Image(RouletteResources.getInstance().getTexture("roulette/neighbours/neighbour_numbers.png"));
-        c(background);
+        addActor(background);
         slots[0] = new Image(RouletteResources.getInstance().getTexture("roulette/neighbours/neighbour_numbers_0.png"));
         slots[1] = new Image(RouletteResources.getInstance().getTexture("roulette/neighbours/neighbour_numbers_1.png"));
         slots[2] = new Image(RouletteResources.getInstance().getTexture("roulette/neighbours/neighbour_numbers_2.png"));
@@ -28,12 +28,12 @@ public class NeighbourPanel extends Group {
 
         // Background n() minus both paddings split six ways, truncated, e.g. 300 with padding 15
         // gives 45.
-        int slotWidth = (int) (n() - 2 * dimens.neighbourNumbersLeftPadding) / 6;
+        int slotWidth = (int) (getWidth() - 2 * dimens.neighbourNumbersLeftPadding) / 6;
 
         for (int i = 0; i < slots.length; i++) {
-            slots[i].a((int) (dimens.neighbourNumbersLeftMargin + i * slotWidth), dimens.neighbourNumbersBottomPadding);
+            slots[i].setPosition((int) (dimens.neighbourNumbersLeftMargin + i * slotWidth), dimens.neighbourNumbersBottomPadding);
         }
-        a(listener);
+        addListener(listener);
         // selectedIndex is already 0 here, so this adds the first slot image.
         selectNeighbour(0);
     }
@@ -43,9 +43,9 @@ public class NeighbourPanel extends Group {
      */
     void selectNeighbour(int index) {
         // Removes the previous slot image so only one shows.
-        slots[selectedIndex].j_();
+        slots[selectedIndex].remove();
         selectedIndex = index;
-        c(slots[selectedIndex]);
+        addActor(slots[selectedIndex]);
     }
 
     public int getSelected() {
@@ -53,12 +53,12 @@ public class NeighbourPanel extends Group {
     }
 
     @Override
-    public float n() {
-        return background.n();
+    public float getWidth() {
+        return background.getWidth();
     }
 
     @Override
-    public float o() {
-        return background.o();
+    public float getHeight() {
+        return background.getHeight();
     }
 }

@@ -11,6 +11,7 @@ import com.bralevo.nativecasino.common.format.ColorUtils;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.game.roulette.ui.RouletteResources;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 /**
  * Only one of amountLabel and shadowLabel is visible at a time, and chipBackground shows only with
@@ -35,7 +36,7 @@ public class Chip extends Group implements Comparable{
 	public Chip(ChipValue chipValue, Texture texture, long amount) {
 		initImages(chipValue, texture, amount);
 		// The scale argument is ignored when isScaled is false.
-		buildLabels(chipImage.n(), false);
+		buildLabels(chipImage.getWidth(), false);
 	}
 
 	public Chip(ChipValue chipValue, Texture texture, long amount, float scale) {
@@ -74,38 +75,38 @@ public class Chip extends Group implements Comparable{
 	private void buildLabels(float scale, boolean isScaled) {
 		
 		
-		c(chipImage);
-		c(chipBackground);
+		addActor(chipImage);
+		addActor(chipBackground);
 		
 		BitmapFont labelFont;
 		if(isScaled){
 			labelFont = RouletteResources.getInstance().getFont("chip_font_white.otf");
-			chipImage.c(scale,scale);	
+			chipImage.setSize(scale,scale);	
 		}else{
 			labelFont = RouletteResources.getInstance().getFont("chip_font_white.otf");
 		}
-		labelFont.d().k().b(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		labelFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		
 		// The limits are fractions of chipImage.n(). At 100 they come to 45 for amountLabel and 75
 		// for shadowLabel.
-		maxTextWidth = 0.45f * chipImage.n();
-		maxTextHeight = 0.75f * chipImage.n();
+		maxTextWidth = 0.45f * chipImage.getWidth();
+		maxTextHeight = 0.75f * chipImage.getWidth();
 
 		Label.LabelStyle blackLabelStyle = new Label.LabelStyle(labelFont, ColorUtils.fromArgb(-13350316L));
 		amountLabel = new Label(MoneyFormatter.getInstance().formatCompactActive(amount), blackLabelStyle);
 
-		c(amountLabel);
+		addActor(amountLabel);
 		// centred alignment
-		amountLabel.a(1, 1);
+		amountLabel.setPosition(1, 1);
 
 		BitmapFont font = RouletteResources.getInstance().getFont("chip_font_white.otf");
-		font.d().k().b(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-		labelStyle = new Label.LabelStyle(font, Color.b);
+		labelStyle = new Label.LabelStyle(font, Color.WHITE);
 		shadowLabel = new Label(MoneyFormatter.getInstance().formatCompactActive(amount), labelStyle);
 
-		c(shadowLabel);
-		shadowLabel.a(1, 1);
+		addActor(shadowLabel);
+		shadowLabel.setPosition(1, 1);
 		
 		// This must come last because it needs both labels and both limits.
 		setAmount(amount);
@@ -113,60 +114,60 @@ public class Chip extends Group implements Comparable{
 	}
 
 	private void showAmountLabel(long newValue){
-		amountLabel.a(true);
-		shadowLabel.a(false);
-		chipBackground.a(false);
+		amountLabel.setVisible(true);
+		shadowLabel.setVisible(false);
+		chipBackground.setVisible(false);
 
-		amountLabel.a(MoneyFormatter.getInstance().formatCompactActive(newValue));
-		amountLabel.h(1f);
-		float amountLabelWidth = amountLabel.H().a;
+		amountLabel.setText(MoneyFormatter.getInstance().formatCompactActive(newValue));
+		amountLabel.setFontScale(1f);
+		float amountLabelWidth = amountLabel.getGlyphLayout().width;
 
 		// Long text shrinks to fit, and clampScale then caps every scale at 0.9. Width 90 against
 		// a limit of 45 gives 0.5.
 		if(amountLabelWidth > maxTextWidth){
-			amountLabel.h(clampScale(maxTextWidth / amountLabelWidth));
+			amountLabel.setFontScale(clampScale(maxTextWidth / amountLabelWidth));
 		}else{
-			amountLabel.h(clampScale(1f));
+			amountLabel.setFontScale(clampScale(1f));
 		}
 
-		BitmapFont.TextBounds bounds = amountLabel.H();
-		amountLabel.a((chipImage.n() - bounds.a) / 2f,  chipImage.o() / 2f - bounds.b / 2f, bounds.a, bounds.b);
+		GlyphLayout bounds = amountLabel.getGlyphLayout();
+		amountLabel.setBounds((chipImage.getWidth() - bounds.width) / 2f,  chipImage.getHeight() / 2f - bounds.height / 2f, bounds.width, bounds.height);
 	}
 	
 	private void showShadowLabel(long newValue){
-		amountLabel.a(false);
-		shadowLabel.a(true);
-		chipBackground.a(true);
+		amountLabel.setVisible(false);
+		shadowLabel.setVisible(true);
+		chipBackground.setVisible(true);
 		
-		shadowLabel.a(MoneyFormatter.getInstance().formatCompactActive(newValue));
-		shadowLabel.h(1f);
-		float tieLabelWidth = shadowLabel.H().a;
+		shadowLabel.setText(MoneyFormatter.getInstance().formatCompactActive(newValue));
+		shadowLabel.setFontScale(1f);
+		float tieLabelWidth = shadowLabel.getGlyphLayout().width;
 		
 		if(tieLabelWidth>maxTextHeight){
-			shadowLabel.h(clampScale(maxTextHeight / tieLabelWidth));
+			shadowLabel.setFontScale(clampScale(maxTextHeight / tieLabelWidth));
 		}else{
-			shadowLabel.h(clampScale(1));
+			shadowLabel.setFontScale(clampScale(1));
 		}
 		
 		float padding = Services.getTextureSet().chipBgNinePathPadding;
 		
-		BitmapFont.TextBounds bounds = shadowLabel.H();
-		shadowLabel.a((chipImage.n() - bounds.a) / 2, chipImage.o() / 2 - bounds.b / 2, bounds.a, bounds.b);
+		GlyphLayout bounds = shadowLabel.getGlyphLayout();
+		shadowLabel.setBounds((chipImage.getWidth() - bounds.width) / 2, chipImage.getHeight() / 2 - bounds.height / 2, bounds.width, bounds.height);
 		// The background is the text bounds plus the padding on each side, placed at the centre of
 		// chipImage.
-		chipBackground.d(bounds.a+2*padding);
-		chipBackground.e(bounds.b+2*padding);
-		chipBackground.a((chipImage.n() - chipBackground.n()) / 2, (chipImage.o() - chipBackground.o()) / 2);
+		chipBackground.setWidth(bounds.width+2*padding);
+		chipBackground.setHeight(bounds.height+2*padding);
+		chipBackground.setPosition((chipImage.getWidth() - chipBackground.getWidth()) / 2, (chipImage.getHeight() - chipBackground.getHeight()) / 2);
 	}
 
 	@Override
-	public float n(){
-		return chipImage.n();
+	public float getWidth(){
+		return chipImage.getWidth();
 	}
 
 	@Override
-	public float o(){
-		return chipImage.o();
+	public float getHeight(){
+		return chipImage.getHeight();
 	}
 
 	public ChipValue getChipValue() {
@@ -178,9 +179,9 @@ public class Chip extends Group implements Comparable{
 	 * 1.0.
 	 */
 	private void applyTint(float x) {
-		Color color = y();
-		color.x = x;
-		a(color);
+		Color color = getColor();
+		color.a = x;
+		setColor(color);
    }
 
 	public void dim() {

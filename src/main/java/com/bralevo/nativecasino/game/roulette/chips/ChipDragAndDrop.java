@@ -15,8 +15,8 @@ public class ChipDragAndDrop extends DragAndDrop {
 	private final int dragThreshold = 150;
 	
 	public ChipDragAndDrop() {
-		a(false);
-		a(dragThreshold);
+		setCancelTouchFocus(false);
+		setDragTime(dragThreshold);
 	}
 
 	public boolean isDragging() {

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.bralevo.nativecasino.game.roulette.ui.RouletteResources;
 import com.bralevo.nativecasino.game.roulette2.BetColor;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 public class HistoryChip extends Group {
     private Image image;
@@ -25,12 +26,12 @@ public class HistoryChip extends Group {
         this.number = number;
         // Each offset is half the size difference between image and text. An image of 40 and text
         // of 20 give 10.
-        BitmapFont.TextBounds bounds  = style.a.a(label.F());
-        label.b(
-                (image.n() - bounds.a)/2,
-                (image.o() - style.a.f())/2);
-        c(image);
-        c(label);
+        GlyphLayout bounds  = new GlyphLayout(style.font, label.getText());
+        label.moveBy(
+                (image.getWidth() - bounds.width)/2,
+                (image.getHeight() - style.font.getLineHeight())/2);
+        addActor(image);
+        addActor(label);
     }
 
     /**
@@ -68,12 +69,12 @@ public class HistoryChip extends Group {
     }
 
     @Override
-    public float n() {
-        return image.n();
+    public float getWidth() {
+        return image.getWidth();
     }
 
     @Override
-    public float o() {
-        return image.o();
+    public float getHeight() {
+        return image.getHeight();
     }
 }

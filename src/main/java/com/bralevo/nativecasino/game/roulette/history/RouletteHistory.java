@@ -28,10 +28,10 @@ public class RouletteHistory extends Group {
     List numberColors = RouletteNumbers.createNumberBets();
 
     private final Label.LabelStyle smallLabelStyle = new Label.LabelStyle(
-            RouletteResources.getInstance().getFont("roulette/fonts/history_font_small.fnt"), Color.b);
+            RouletteResources.getInstance().getFont("roulette/fonts/history_font_small.fnt"), Color.WHITE);
 
     private final Label.LabelStyle labelStyle = new Label.LabelStyle(
-            RouletteResources.getInstance().getFont("roulette/fonts/history_font.fnt"), Color.b);
+            RouletteResources.getInstance().getFont("roulette/fonts/history_font.fnt"), Color.WHITE);
 
     private Image background;
 
@@ -39,19 +39,19 @@ public class RouletteHistory extends Group {
 
     public RouletteHistory() {
         background = new Image(RouletteResources.getInstance().getTexture("roulette/bg/bg_history.png"));
-        c(background);
+        addActor(background);
 
         // This chip is only measured and never added. With a background of 100 and a chip of 20,
         // green sits at 40, black at 10 and red at 70.
         HistoryChip dummy = new HistoryChip(-1, BetColor.BLACK, false, smallLabelStyle);
-        float chipHeight = dummy.o();
-        greenOffset = (background.o() - chipHeight) / 2;
-        blackOffset = spacing * background.o();
-        redOffset = background.o() - chipHeight - spacing * background.o();
+        float chipHeight = dummy.getHeight();
+        greenOffset = (background.getHeight() - chipHeight) / 2;
+        blackOffset = spacing * background.getHeight();
+        redOffset = background.getHeight() - chipHeight - spacing * background.getHeight();
 
-        a(Touchable.disabled);
-        a(Gdx.b.getWidth() - background.n() * 1.05f,
-                Gdx.b.getHeight() - background.o() * 1.05f);
+        setTouchable(Touchable.disabled);
+        setPosition(Gdx.graphics.getWidth() - background.getWidth() * 1.05f,
+                Gdx.graphics.getHeight() - background.getHeight() * 1.05f);
     }
 
     public void addNumber(int number) {
@@ -73,26 +73,26 @@ public class RouletteHistory extends Group {
             float yPos = (previous.color == BetColor.GREEN) ? greenOffset :
                     (previous.color == BetColor.BLACK ? blackOffset : redOffset);
 
-            previous.b(spacing * background.n(), yPos);
+            previous.moveBy(spacing * background.getWidth(), yPos);
             for (Object o : recentChips) {
                 HistoryChip chip = (HistoryChip) o;
                 // Earlier chips get 1.2 times the new chip's n(), so a chip of 30 gives 36.
-                chip.b(previous.n() * 1.2f, 0);
+                chip.moveBy(previous.getWidth() * 1.2f, 0);
             }
-            c(previous);
+            addActor(previous);
             recentChips.add(previous);
             // The list only grows by one per call, so this check keeps it at 18 and also removes
             // the oldest chip from the group.
             if (recentChips.size() + 1 == 20) {
                 HistoryChip first = (HistoryChip) recentChips.removeFirst();
-                d(first);
+                removeActor(first);
             }
         }
-        d(currentChip);
+        removeActor(currentChip);
         currentChip = new HistoryChip(number, color, true,labelStyle);
-        currentChip.a(
-                (spacing * background.n() - currentChip.n()) / 2f,
-                (background.o() - currentChip.o()) / 2f);
-        c(currentChip);
+        currentChip.setPosition(
+                (spacing * background.getWidth() - currentChip.getWidth()) / 2f,
+                (background.getHeight() - currentChip.getHeight()) / 2f);
+        addActor(currentChip);
     }
 }

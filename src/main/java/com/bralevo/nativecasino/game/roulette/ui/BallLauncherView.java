@@ -91,7 +91,7 @@ public class BallLauncherView extends Group {
     }
 
     @Override
-    public void e() {
+    public void clear() {
         for (Image image : frontImages) {
             image.setVisible(false);
         }
@@ -144,7 +144,7 @@ public class BallLauncherView extends Group {
         float yOffset = 0.165f * fingerImage.getHeight();
 
         fingerImage.setPosition(fingerX + xOffset, fingerY - fingerImage.getHeight() + yOffset);
-        fingerImage.z();
+        fingerImage.toFront();
     }
 
     /**

@@ -16,10 +16,10 @@ class BetColumnClickListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		// the panel holds five slots stacked over its height
-		int index = (int)y * 5 / (int)table.o();
+		int index = (int)y * 5 / (int)table.getHeight();
 		// This x test runs before the slot's contents are checked, so a click right of n() minus
 		// favBetsPaddingRight always clears, even an empty slot.
-		if(x > (table.n() - table.styleConfig.favBetsPaddingRight)){
+		if(x > (table.getWidth() - table.styleConfig.favBetsPaddingRight)){
 			//clear button clicked
 			BetList clearedChips = new BetList();
 			// The slot gets an empty PlacedBet at the same index. Its total of 0 sends the next

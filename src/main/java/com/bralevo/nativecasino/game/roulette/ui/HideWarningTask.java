@@ -15,7 +15,7 @@ class HideWarningTask extends Timer.Task {
 	
 	@Override
 	public void run() {
-		tip.a(false);
+		tip.setVisible(false);
 	}
 	
 }

@@ -20,22 +20,22 @@ public class LoadingSpinner extends Group{
 		frames = new Array();
 		// SpinnerAnimator indexes frames 0 to 9, so this count must match its loop bound.
 		for(int i = 0; i < 10; i++){
-			frames.a(new TextureRegionDrawable(new TextureRegion(RouletteResources.getInstance().getPlateTexture(i))));
+			frames.add(new TextureRegionDrawable(new TextureRegion(RouletteResources.getInstance().getPlateTexture(i))));
 		}
-		frameImage = new Image((Drawable) frames.a(0));
-		c(frameImage);
+		frameImage = new Image((Drawable) frames.get(0));
+		addActor(frameImage);
 		// The position is cast to whole pixels. Height is scaled by 0.97 before halving.
-		a((int)(Gdx.graphics.getWidth() / 2 - frameImage.n() / 2), 
-				(int)(0.97 * Gdx.graphics.getHeight() / 2 - frameImage.o() / 2));
-		a(false);
+		setPosition((int)(Gdx.graphics.getWidth() / 2 - frameImage.getWidth() / 2), 
+				(int)(0.97 * Gdx.graphics.getHeight() / 2 - frameImage.getHeight() / 2));
+		setVisible(false);
 	}
 	
 	public void startAnimation(){
-		a(true);
+		setVisible(true);
 		(new Thread(new SpinnerAnimator(this))).start();
 	}
 	
 	public void stopAnimation(){
-		a(false);
+		setVisible(false);
 	}
 }

@@ -142,29 +142,29 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void create() {
+        super.create();
         RouletteResources.getInstance().load(this);
     }
 
     @Override
-    public void b() {
+    public void render() {
         // Nothing is drawn until resources report loaded, because every stage and renderer used
         // below is assigned only in onLoadStarted.
         if (RouletteResources.getInstance().isLoaded()) {
-            Gdx.g.glClearColor( .01f, 0.12f, 0.24f, 1 );
-            Gdx.g.glClear( GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT );
+            Gdx.gl.glClearColor( .01f, 0.12f, 0.24f, 1 );
+            Gdx.gl.glClear( GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT );
 
             // During TRANSITION both branches draw in one frame, wheel first.
             // stateMachine.update() runs only after both.
             if(stateMachine.getCurrentView() == GameViewType.ROULETTE
                     || stateMachine.getCurrentView() == GameViewType.TRANSITION){
-                backgroundStage.a();
+                backgroundStage.draw();
                 wheelController.render();
                 wheelController.update();
 
-                tableStage.a(Gdx.graphics.getDeltaTime());
-                tableStage.a();
+                tableStage.act(Gdx.graphics.getDeltaTime());
+                tableStage.draw();
             }
 
             if(stateMachine.getCurrentView() == GameViewType.TABLE
@@ -183,8 +183,8 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
                 if(!betsTable.isPlacing())
                     wheelRenderer.draw();
 
-                mainStage.a(Gdx.graphics.getDeltaTime());
-                mainStage.a();
+                mainStage.act(Gdx.graphics.getDeltaTime());
+                mainStage.draw();
             }
 
             if(stateMachine.getCurrentView() == GameViewType.TRANSITION){
@@ -193,18 +193,18 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
 
             // serviceLoop and frameTicker are drawn after both views on every frame.
             serviceLoop.draw();
-            frameTicker.a(Gdx.graphics.getDeltaTime());
-            frameTicker.a();
-            super.b();
+            frameTicker.act(Gdx.graphics.getDeltaTime());
+            frameTicker.draw();
+            super.render();
         }
     }
 
     @Override
-    public void a(int width, int height) {
+    public void resize(int width, int height) {
     }
 
     @Override
-    public void e() {
+    public void dispose() {
         // These fields are assigned only during loading, so they may still be null here.
         if(wheelBackground != null)
             wheelBackground.dispose();
@@ -269,7 +269,7 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
     }
 
     private void buildTable(){
-        mainStage.e();
+        mainStage.clear();
 
         final RouletteDimens cfg = Services.getTextureSet();
 
@@ -277,20 +277,20 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
         serviceLoop = new VideoOverlay(context, sessionMonitor, cfg, RouletteResources.getInstance());
 
         tableGroup = new Group();
-        tableGroup.c(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-        mainStage.b(tableGroup);
+        tableGroup.setSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        mainStage.addActor(tableGroup);
 
         chipButton = new GoToWheelButton(gameModel, layoutConfig);
-        mainStage.b(chipButton);
+        mainStage.addActor(chipButton);
 
         rebetUndoButton = new UndoRebetButton(gameModel, layoutConfig);
-        mainStage.b(rebetUndoButton);
+        mainStage.addActor(rebetUndoButton);
 
         clearRebetButton = new ClearRebetButton(gameModel, layoutConfig);
-        mainStage.b(clearRebetButton);
+        mainStage.addActor(clearRebetButton);
 
         chipsPanel = new ChipPanel(layoutConfig);
-        mainStage.b(chipsPanel);
+        mainStage.addActor(chipsPanel);
 
         // BetController receives tableGroup, which is already on mainStage at this point.
         betsTable = new BetController(this, chipsPanel, mainStage, tableGroup, wheelModel, gameModel, gameModel.getLimits(), layoutConfig);
@@ -298,33 +298,33 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
         if(betsTable == null){
             CoreUtils.logMessage(null, "betsTable null after creation");
         }
-        mainStage.b(betsTable.getRootGroup());
+        mainStage.addActor(betsTable.getRootGroup());
 
-        tableStage.e();
+        tableStage.clear();
 
         final Image background = new Image(RouletteResources.getInstance().getTexture(
                 "roulette/bg/wheel_bg.jpg"));
-        background.c(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-        background.a(Scaling.fill);
-        backgroundStage.b(background);
+        background.setSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        background.setScaling(Scaling.fill);
+        backgroundStage.addActor(background);
 
         final Image backButton = new Image(RouletteResources.getInstance().getTexture(
                 "roulette/bg/bg_btn_back.png"));
-        backButton.b(Gdx.graphics.getWidth() - backButton.n());
+        backButton.setX(Gdx.graphics.getWidth() - backButton.getWidth());
 
-        tableStage.b(backButton);
+        tableStage.addActor(backButton);
 
         speedSlider = new TimerLabel(layoutConfig);
-        tableStage.b(speedSlider);
+        tableStage.addActor(speedSlider);
 
         rebetButton = new BackToTableButton(gameModel, layoutConfig);
         // rebetButton starts with a(false). onSpinEnd and showProgress later switch it with
         // a(true).
-        rebetButton.a(false);
-        tableStage.b(rebetButton);
+        rebetButton.setVisible(false);
+        tableStage.addActor(rebetButton);
 
         autoStartButton = new AutoStartButton(gameModel, layoutConfig);
-        tableStage.b(autoStartButton);
+        tableStage.addActor(autoStartButton);
 
         autoSpinPanel = new SpeedIndicator();
 
@@ -334,51 +334,51 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
         spinButton = new BallLauncherView();
 
         loadingSpinner = new LoadingSpinner();
-        tableStage.b(loadingSpinner);
-        tableStage.b(spinButton);
-        tableStage.b(autoSpinPanel);
-        tableStage.b(historyPanel);
+        tableStage.addActor(loadingSpinner);
+        tableStage.addActor(spinButton);
+        tableStage.addActor(autoSpinPanel);
+        tableStage.addActor(historyPanel);
 
         speedControl = new WheelTitle();
-        tableStage.b(speedControl);
+        tableStage.addActor(speedControl);
 
         resultPanel = new RouletteHistory();
-        mainStage.b(resultPanel);
-        resultPanel.a(false);
+        mainStage.addActor(resultPanel);
+        resultPanel.setVisible(false);
 
         tableRebetControls = new FavBetButton(gameModel, layoutConfig);
-        mainStage.b(tableRebetControls);
+        mainStage.addActor(tableRebetControls);
 
         betTable = new FavoriteBetsPanel(betsTable, tableRebetControls, layoutConfig);
         // betTable starts with a(false). showChipsCleared toggles it and showBettingStart sets it
         // back to false.
-        betTable.a(false);
+        betTable.setVisible(false);
 
-        mainStage.b(betTable);
-        mainStage.b(betsTable.getOverlayGroup());
+        mainStage.addActor(betTable);
+        mainStage.addActor(betsTable.getOverlayGroup());
 
         historyBar = new TableSwitchButton(gameModel, layoutConfig);
-        mainStage.b(historyBar);
+        mainStage.addActor(historyBar);
 
         countdownView = new ChipStackView(layoutConfig);
-        mainStage.b(countdownView);
+        mainStage.addActor(countdownView);
         // No earlier round exists yet, so the buttons start in UNDO and CLEAR modes.
         updateBetButtons(false);
 
         // Only actors already on mainStage at this point get tableClickListener. The favourites
         // panel and its button are left out.
-        for(Actor actor : mainStage.d()){
+        for(Actor actor : mainStage.getActors()){
             if(!(actor instanceof FavoriteBetsPanel)
                     && !(actor instanceof FavBetButton)){
-                actor.a(tableClickListener);
+                actor.addListener(tableClickListener);
             }
         }
     }
 
 
     @Override
-    public void a(AssetDescriptor assetDescriptor, Throwable throwable) {
-        CoreUtils.logMessage(TAG, "Error while loading " + assetDescriptor.a + " exception: " + throwable.getMessage());
+    public void error(AssetDescriptor assetDescriptor, Throwable throwable) {
+        CoreUtils.logMessage(TAG, "Error while loading " + assetDescriptor.fileName + " exception: " + throwable.getMessage());
     }
 
     @Override
@@ -405,11 +405,11 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
         RouletteSoundPlayer.getInstance().playNoMoreBets();
         Gdx.input.setInputProcessor(null);
         wheelController.prepareSpin();
-        autoStartButton.a(true);
+        autoStartButton.setVisible(true);
         autoStartButton.setText(I18nManager.getInstance().translate("AUTO_START"));
-        rebetButton.a(false);
+        rebetButton.setVisible(false);
         gameModel.startSpin();
-        speedSlider.a(true);
+        speedSlider.setVisible(true);
         stateMachine.switchTo(GameViewType.ROULETTE);
         // cancelPlacingIfEmpty must run before historyBar reads isPlacing(), or the bar would show
         // the old state.
@@ -418,7 +418,7 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
         speedControl.showDefaultText();
         historyPanel.setBetChips(betsTable.getCurrentBets());
 
-        betTable.a(false);
+        betTable.setVisible(false);
     }
 
     @Override
@@ -430,8 +430,8 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
 
     @Override
     public void hideBetting() {
-        autoSpinPanel.e();
-        autoSpinPanel.a(false);
+        autoSpinPanel.clear();
+        autoSpinPanel.setVisible(false);
         spinButton.reset();
         loadingSpinner.stopAnimation();
         // Input stays detached until the TABLE transition finishes and a later step reattaches
@@ -533,12 +533,12 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
             return;
         }
 
-        autoSpinPanel.a(true);
+        autoSpinPanel.setVisible(true);
     }
 
 	@Override
 	public void onTargetCleared() {
-        speedSlider.a(true);
+        speedSlider.setVisible(true);
         gameModel.setState(RouletteState.SHOWING_RESULT);
         rebetButton.setButtonState(ButtonState.NORMAL);
         resultPanel.addNumber(gameModel.getResult());
@@ -567,7 +567,7 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
     @Override
     public void onSpinStart() {
         loadingSpinner.stopAnimation();
-        speedControl.a(false);
+        speedControl.setVisible(false);
     }
 
 	@Override
@@ -587,9 +587,9 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
         spinButton.reset();
         loadingSpinner.stopAnimation();
 
-        autoStartButton.a(false);
-        speedSlider.a(false);
-        rebetButton.a(true);
+        autoStartButton.setVisible(false);
+        speedSlider.setVisible(false);
+        rebetButton.setVisible(true);
         rebetButton.setButtonState(ButtonState.DISABLED);
         gameSession.playRollLoop();
     }
@@ -637,7 +637,7 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
 
 	@Override
 	public void showChipsCleared() {
-        betTable.a(!betTable.k());
+        betTable.setVisible(!betTable.isVisible());
 	}
 
 	@Override
@@ -690,7 +690,7 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
 
 
     public void toggleResultPanel() {
-        resultPanel.a(!resultPanel.k());
+        resultPanel.setVisible(!resultPanel.isVisible());
     }
 
     void showWinningAmount(long totalBet) {
@@ -707,9 +707,9 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
         speedControl.slideIn();
         gameSession.playRollLoop();
         autoSpinPanel.setSpeed(fraction);
-        autoStartButton.a(false);
-        speedSlider.a(false);
-        rebetButton.a(true);
+        autoStartButton.setVisible(false);
+        speedSlider.setVisible(false);
+        rebetButton.setVisible(true);
         rebetButton.setButtonState(ButtonState.DISABLED);
     }
 
@@ -721,15 +721,15 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
     @Override
     public void clearBoard() {
         // showTimer reverses this on the same three buttons.
-        rebetUndoButton.a(Touchable.enabled);
-        clearRebetButton.a(Touchable.enabled);
-        chipButton.a(Touchable.enabled);
+        rebetUndoButton.setTouchable(Touchable.enabled);
+        clearRebetButton.setTouchable(Touchable.enabled);
+        chipButton.setTouchable(Touchable.enabled);
     }
 
     @Override
     public void showTimer() {
-        rebetUndoButton.a(Touchable.disabled);
-        clearRebetButton.a(Touchable.disabled);
-        chipButton.a(Touchable.disabled);
+        rebetUndoButton.setTouchable(Touchable.disabled);
+        clearRebetButton.setTouchable(Touchable.disabled);
+        chipButton.setTouchable(Touchable.disabled);
     }
 }

@@ -44,9 +44,9 @@ public class SpeedIndicator extends Group {
         Label lbl = new Label(I18nManager.getInstance().translate("BALL_SPEED"), new Label.LabelStyle(
                 RouletteResources.getInstance().getFont("speed_indicator_font.otf"),
                 ColorUtils.fromArgb(-6630401L)));
-        lbl.e(1);
-        lbl.d((int) (gauge.getWidth() * 0.65f));
-        lbl.c(true);
+        lbl.setAlignment(1);
+        lbl.setWidth((int) (gauge.getWidth() * 0.65f));
+        lbl.setWrap(true);
         lbl.setPosition((int) (gauge.getWidth() / 2f - lbl.getWidth() / 2f), (int) (gauge.getHeight() / 2f - lbl.getHeight() / 2f));
         lbl.getStyle().font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         addActor(lbl);
@@ -65,7 +65,7 @@ public class SpeedIndicator extends Group {
      * Clears every segment and resets level to match.
      */
     @Override
-    public void e() {
+    public void clear() {
         for (Image image : segments) {
             image.setVisible(false);
         }

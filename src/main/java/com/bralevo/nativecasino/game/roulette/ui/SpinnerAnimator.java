@@ -13,9 +13,9 @@ class SpinnerAnimator implements Runnable{
 	public void run() {
 		// k() is rechecked only after a whole cycle of ten frames plus one extra pause: 11 × 150
 		// ms = 1.65 s. An interrupt is printed and the loop carries on.
-		while(spinner.k()){
+		while(spinner.isVisible()){
 			for(int i = 0; i < 10; i++){
-				spinner.frameImage.a((Drawable) spinner.frames.a(i));
+				spinner.frameImage.setDrawable((Drawable) spinner.frames.get(i));
 				try {
 					Thread.sleep(150);
 				} catch (InterruptedException e) {

@@ -27,41 +27,41 @@ class WarningTip extends Group{
 		tipImage = new Image(RouletteResources.getInstance().getTexture("roulette/tips/red_tip_right.png"));
 
         Label.LabelStyle redStyle = new Label.LabelStyle(RouletteResources.getInstance().getFont("warn_tip_font.ttf"), ColorUtils.fromArgb(-575226L));
-        Label.LabelStyle whiteStyle = new Label.LabelStyle(RouletteResources.getInstance().getFont("warn_tip_font.ttf"), Color.b);
+        Label.LabelStyle whiteStyle = new Label.LabelStyle(RouletteResources.getInstance().getFont("warn_tip_font.ttf"), Color.WHITE);
         final I18nManager i18n = I18nManager.getInstance();
 		noBetsLabel = new Label(i18n.translate("No_bets_on_table"), redStyle);
-		noBetsLabel.a(1, 1);
+		noBetsLabel.setPosition(1, 1);
 		placeChipsLabel = new Label(i18n.translate("Please_place_some_chips"), whiteStyle);
-		placeChipsLabel.a(1, 1);
+		placeChipsLabel.setPosition(1, 1);
 		
-		c(tipImage);
-		c(noBetsLabel);
-		c(placeChipsLabel);
+		addActor(tipImage);
+		addActor(noBetsLabel);
+		addActor(placeChipsLabel);
 		
 		updateLayout();
 	}
 	
 	private void updateLayout(){
 		RouletteDimens config = Services.getTextureSet();
-		noBetsLabel.d(tipImage.n() - config.redTipLeftPadding);
+		noBetsLabel.setWidth(tipImage.getWidth() - config.redTipLeftPadding);
 		// The second label's offset also subtracts the first label's E().a.f(), so restyling the
 		// first label moves the second one too.
-		noBetsLabel.c(tipImage.o() - noBetsLabel.E().a.f());
-		placeChipsLabel.d(tipImage.n() - config.redTipLeftPadding);
-		placeChipsLabel.c(tipImage.o() - noBetsLabel.E().a.f() - placeChipsLabel.E().a.f());
+		noBetsLabel.setY(tipImage.getHeight() - noBetsLabel.getStyle().font.getLineHeight());
+		placeChipsLabel.setWidth(tipImage.getWidth() - config.redTipLeftPadding);
+		placeChipsLabel.setY(tipImage.getHeight() - noBetsLabel.getStyle().font.getLineHeight() - placeChipsLabel.getStyle().font.getLineHeight());
 	}
 	
 	public void show(int slotIndex, String firstLine, String secondLine){
-		noBetsLabel.a(firstLine);
-		placeChipsLabel.a(secondLine);
+		noBetsLabel.setText(firstLine);
+		placeChipsLabel.setText(secondLine);
 		// The layout is rerun after the text changes because both offsets are read from the
 		// labels' current values.
 		updateLayout();
-		a(true);
+		setVisible(true);
 		// The y value centres the tip on row slotIndex. For example, rowHeight 60, padding 20,
 		// image o() 40 and slot 2 give 120 + 10 + 30 - 20 = 140.
-		a(-tipImage.n(), slotIndex * table.rowHeight 
-				+ table.styleConfig.favBetsPaddingBottom / 2f + table.rowHeight / 2f - tipImage.o() / 2f);
+		setPosition(-tipImage.getWidth(), slotIndex * table.rowHeight 
+				+ table.styleConfig.favBetsPaddingBottom / 2f + table.rowHeight / 2f - tipImage.getHeight() / 2f);
 		// A pending hide from an earlier show is cancelled so it cannot hide this newer tip early.
 		if(hideTask != null){
 			if(hideTask.isScheduled()){

@@ -27,7 +27,7 @@ public class WheelTitle extends Group {
     private final Label.LabelStyle grayStyleAlt;
 
     public WheelTitle() {
-        titleBackground.d(titleBackground.getWidth()*1.2f);
+        titleBackground.setWidth(titleBackground.getWidth()*1.2f);
         this.addActor(titleBackground);
 
         blueStyle = new Label.LabelStyle(RouletteResources.getInstance().getFont("roulette/fonts/wheel_title_blue.ttf"), blueTitleColor);
@@ -42,7 +42,7 @@ public class WheelTitle extends Group {
         grayStyleAlt = new Label.LabelStyle(RouletteResources.getInstance().getFont("roulette/fonts/wheel_title_gray.ttf"), grayTitleColorAlt);
 
 
-        subLabel.h(Services.getTextureSet().wheelTitleGrayLabelFontScale);
+        subLabel.setFontScale(Services.getTextureSet().wheelTitleGrayLabelFontScale);
         layoutLabels();
     }
 
@@ -101,7 +101,7 @@ public class WheelTitle extends Group {
     }
 
     public void slideIn() {
-        this.addAction(Actions.a((int) (Gdx.graphics.getWidth() / 2 - titleBackground.getWidth() / 2), Gdx.graphics.getHeight(), 0.3f));
+        this.addAction(Actions.moveTo((int) (Gdx.graphics.getWidth() / 2 - titleBackground.getWidth() / 2), Gdx.graphics.getHeight(), 0.3f));
     }
 
     /**
@@ -109,9 +109,9 @@ public class WheelTitle extends Group {
      * text width. Example: a background 400 wide and text 120 wide put the label at x = 140.
      */
     private void layoutLabels() {
-        float mainLabelLength = mainLabel.getTextBounds().width;
-        float subLabelLength = subLabel.getTextBounds().width;
-        mainLabel.setPosition((int) (titleBackground.getWidth() / 2 - mainLabelLength / 2), (int) (titleBackground.getHeight() * 3 / 4 - blueStyle.font.f()));
+        float mainLabelLength = mainLabel.getGlyphLayout().width;
+        float subLabelLength = subLabel.getGlyphLayout().width;
+        mainLabel.setPosition((int) (titleBackground.getWidth() / 2 - mainLabelLength / 2), (int) (titleBackground.getHeight() * 3 / 4 - blueStyle.font.getLineHeight()));
         // The subtitle is centred vertically on the lower quarter line of the background.
         subLabel.setPosition((int) (titleBackground.getWidth() / 2 - subLabelLength / 2), (int) (titleBackground.getHeight() * 1 / 4 - subLabel.getHeight() / 2));
     }

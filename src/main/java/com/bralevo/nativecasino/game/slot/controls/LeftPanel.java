@@ -36,50 +36,50 @@ public class LeftPanel extends Group {
         //bg
         normalBackground = new Image(assets.getTexture("common/slot/controls/left_panel_bg_normal.png"));
         pressedBackground = new Image(assets.getTexture("common/slot/controls/left_panel_bg_pressed.png"));
-        c(normalBackground);
-        c(pressedBackground);
+        addActor(normalBackground);
+        addActor(pressedBackground);
         // pressedBackground starts switched off; LeftPanelClickListener swaps the pair while a
         // touch is held.
-        pressedBackground.a(false);
+        pressedBackground.setVisible(false);
         //arrow
         normalArrow = new Image(assets.getTexture("common/slot/controls/left_panel_arr_normal.png"));
         pressedArrow = new Image(assets.getTexture("common/slot/controls/left_panel_arr_pressed.png"));
-        c(normalArrow);
+        addActor(normalArrow);
         // The arrow occupies the last strip of the background, so widths of 300 and 40 give a
         // panelWidth of 260.
-        panelWidth = (int)(normalBackground.n() - pressedArrow.n());
-        normalArrow.a(panelWidth, 0);
+        panelWidth = (int)(normalBackground.getWidth() - pressedArrow.getWidth());
+        normalArrow.setPosition(panelWidth, 0);
         // Both arrows start off because the panel starts VISIBLE; the listener turns normalArrow
         // on only in HIDE.
-        normalArrow.a(false);
-        c(pressedArrow);
-        pressedArrow.a(panelWidth, 0);
-        pressedArrow.a(false);
+        normalArrow.setVisible(false);
+        addActor(pressedArrow);
+        pressedArrow.setPosition(panelWidth, 0);
+        pressedArrow.setVisible(false);
         //group
-        e(normalBackground.o());
-        d(normalBackground.n());
+        setHeight(normalBackground.getHeight());
+        setWidth(normalBackground.getWidth());
         //buttons
         betInfo = new TotalBetButton(assets);
-        c(betInfo);
+        addActor(betInfo);
         linesButton = new LinesButton(game, assets);
-        c(linesButton);
+        addActor(linesButton);
         totalBetButton = new LineBetButton(game, assets);
-        c(totalBetButton);
+        addActor(totalBetButton);
         maxBetButton = new MaxBetButton(game, assets);
-        c(maxBetButton);
+        addActor(maxBetButton);
 
-        float buttonHeight = betInfo.o();
+        float buttonHeight = betInfo.getHeight();
         // Four buttons as tall as betInfo share five equal gaps. A background of 500 with buttons
         // of 80 gives gaps of 36.
-        float buttonDistance = (normalBackground.o() - buttonHeight * 4)/5f;
+        float buttonDistance = (normalBackground.getHeight() - buttonHeight * 4)/5f;
         // Each button is centred within panelWidth. betInfo gets the largest second coordinate and
         // maxBetButton the smallest, one gap.
-        betInfo.a((int)(panelWidth/2 - betInfo.n()/2), (int)(buttonDistance*4 + buttonHeight*3));
-        linesButton.a((int)(panelWidth/2 - linesButton.n()/2), (int)(buttonDistance*3 + buttonHeight*2));
-        totalBetButton.a((int)(panelWidth/2 - totalBetButton.n()/2), (int)(buttonDistance*2 + buttonHeight));
-        maxBetButton.a((int)(panelWidth/2 - maxBetButton.n()/2), (int)(buttonDistance));
+        betInfo.setPosition((int)(panelWidth/2 - betInfo.getWidth()/2), (int)(buttonDistance*4 + buttonHeight*3));
+        linesButton.setPosition((int)(panelWidth/2 - linesButton.getWidth()/2), (int)(buttonDistance*3 + buttonHeight*2));
+        totalBetButton.setPosition((int)(panelWidth/2 - totalBetButton.getWidth()/2), (int)(buttonDistance*2 + buttonHeight));
+        maxBetButton.setPosition((int)(panelWidth/2 - maxBetButton.getWidth()/2), (int)(buttonDistance));
 
-        a(clickListener);
+        addListener(clickListener);
         // The panel starts VISIBLE, so the first tab tap hides it.
         setState(PanelState.VISIBLE);
     }
@@ -103,17 +103,17 @@ public class LeftPanel extends Group {
         setState(PanelState.HIDE);
         // The state changes at once, not when the action finishes.
         float duration = 0.2f;
-        a(Actions.a(
-                Actions.b(
+        addAction(Actions.sequence(
+                Actions.moveBy(
                         -panelWidth,
                         0,
                         duration),
-                Actions.b(
-                        Actions.a(
-                                Actions.b(),
+                Actions.parallel(
+                        Actions.addAction(
+                                Actions.hide(),
                                 normalBackground),
-                        Actions.a(
-                                Actions.a(),
+                        Actions.addAction(
+                                Actions.show(),
                                 normalArrow))));
     }
 
@@ -125,15 +125,15 @@ public class LeftPanel extends Group {
             return;
         setState(PanelState.VISIBLE);
         float duration = 0.2f;
-        a(Actions.a(
-                Actions.b(
-                        Actions.a(
-                                Actions.b(),
+        addAction(Actions.sequence(
+                Actions.parallel(
+                        Actions.addAction(
+                                Actions.hide(),
                                 normalArrow),
-                        Actions.a(
-                                Actions.a(),
+                        Actions.addAction(
+                                Actions.show(),
                                 normalBackground)),
-                Actions.b(
+                Actions.moveBy(
                         panelWidth,
                         0,
                         duration)));
@@ -156,10 +156,10 @@ public class LeftPanel extends Group {
 
     public void setLinesEnabled(boolean value) {
         if (value) {
-            linesButton.d();
+            linesButton.clearListeners();
         }
         else {
-            linesButton.a(clickListener);
+            linesButton.addListener(clickListener);
         }
     }
 

@@ -18,7 +18,7 @@ class LeftPanelClickListener extends ClickListener {
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         boolean result = false;
-        if (this.panel.b().b > 0){
+        if (this.panel.getActions().size > 0){
             return result;
         }
         // Touches left of panelWidth belong to the buttons. Returning false means this touch gets
@@ -26,12 +26,12 @@ class LeftPanelClickListener extends ClickListener {
         if (x < this.panel.panelWidth) {
             return result;
         }
-        this.panel.normalBackground.a(false);
+        this.panel.normalBackground.setVisible(false);
         // Only the image for the current state gets its pressed look: the background when VISIBLE,
         // the arrow when HIDE.
-        this.panel.pressedBackground.a(this.panel.state == PanelState.VISIBLE);
-        this.panel.normalArrow.a(false);
-        this.panel.pressedArrow.a(this.panel.state == PanelState.HIDE);
+        this.panel.pressedBackground.setVisible(this.panel.state == PanelState.VISIBLE);
+        this.panel.normalArrow.setVisible(false);
+        this.panel.pressedArrow.setVisible(this.panel.state == PanelState.HIDE);
         result = super.touchDown(event, x, y, pointer, button);
         return result;
     }
@@ -39,10 +39,10 @@ class LeftPanelClickListener extends ClickListener {
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // These images follow the state from before super.touchUp calls clicked, which toggles it.
-        this.panel.normalBackground.a(this.panel.state == PanelState.VISIBLE);
-        this.panel.pressedBackground.a(false);
-        this.panel.normalArrow.a(this.panel.state == PanelState.HIDE);
-        this.panel.pressedArrow.a(false);
+        this.panel.normalBackground.setVisible(this.panel.state == PanelState.VISIBLE);
+        this.panel.pressedBackground.setVisible(false);
+        this.panel.normalArrow.setVisible(this.panel.state == PanelState.HIDE);
+        this.panel.pressedArrow.setVisible(false);
         super.touchUp(event, x, y, pointer, button);
     }
 

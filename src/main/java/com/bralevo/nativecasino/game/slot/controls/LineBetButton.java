@@ -23,30 +23,30 @@ public class LineBetButton extends ThreeStateButton {
 
         // This placeholder text stays until setAmount is called.
         amountLabel = new Label("$5.00", new LabelStyle(assets.getFont("bet_btn_font.ttf"), null));
-        c(amountLabel);
-        amountLabel.d(n());
-        amountLabel.e(1);
+        addActor(amountLabel);
+        amountLabel.setWidth(getWidth());
+        amountLabel.setAlignment(1);
         // The int cast keeps the label position a whole number.
-        amountLabel.c((float)((int)(o()/2 - amountLabel.o()/4)));
+        amountLabel.setY((float)((int)(getHeight()/2 - amountLabel.getHeight()/4)));
 
         Label textLabel = new Label(I18nManager.getInstance().translate("LINE_BET"), new LabelStyle(assets.getFont("bet_btn_text_font.ttf"), null));
-        c(textLabel);
-        textLabel.d(n());
-        textLabel.e(1);
-        textLabel.c((float)((int)(o()/2 - textLabel.o()*1.25f)));
+        addActor(textLabel);
+        textLabel.setWidth(getWidth());
+        textLabel.setAlignment(1);
+        textLabel.setY((float)((int)(getHeight()/2 - textLabel.getHeight()*1.25f)));
     }
 
     public void setAmount(long amount) {
-        amountLabel.a(MoneyFormatter.getInstance().formatTrimmed(amount));
+        amountLabel.setText(MoneyFormatter.getInstance().formatTrimmed(amount));
         // When preferredWidth exceeds n(), the factor is n()/preferredWidth, so 120 against 150
         // gives 0.8. Otherwise it is reset to 1, so an earlier shrink does not stay on a shorter
         // amount.
-        float preferredWidth = amountLabel.M();
-        if(preferredWidth > n()) {
-            amountLabel.E().a.a(n()/preferredWidth);
+        float preferredWidth = amountLabel.getPrefWidth();
+        if(preferredWidth > getWidth()) {
+            amountLabel.getStyle().font.getData().setScale(getWidth()/preferredWidth);
         }
         else {
-            amountLabel.E().a.a(1.0f);
+            amountLabel.getStyle().font.getData().setScale(1.0f);
         }
     }
 

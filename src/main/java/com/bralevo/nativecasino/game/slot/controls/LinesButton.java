@@ -23,21 +23,21 @@ public class LinesButton extends ThreeStateButton {
 
         // This placeholder text stays until setLineCount is called.
         valueLabel = new Label("25", new LabelStyle(assets.getFont("bet_btn_font.ttf"), null));
-        c(valueLabel);
-        valueLabel.d(n());
-        valueLabel.e(1);
+        addActor(valueLabel);
+        valueLabel.setWidth(getWidth());
+        valueLabel.setAlignment(1);
         // The offsets are truncated to whole numbers and match LineBetButton's two-label layout.
-        valueLabel.c((float)((int)(o()/2 - valueLabel.o()/4)));
+        valueLabel.setY((float)((int)(getHeight()/2 - valueLabel.getHeight()/4)));
 
         captionLabel = new Label(I18nManager.getInstance().translate("LINES"), new LabelStyle(assets.getFont("bet_btn_text_font.ttf"), null));
-        c(captionLabel);
-        captionLabel.d(n());
-        captionLabel.e(1);
-        captionLabel.c((float)((int)(o()/2 - captionLabel.o()*1.25f)));
+        addActor(captionLabel);
+        captionLabel.setWidth(getWidth());
+        captionLabel.setAlignment(1);
+        captionLabel.setY((float)((int)(getHeight()/2 - captionLabel.getHeight()*1.25f)));
     }
 
     public void setLineCount(int lineCount) {
-        valueLabel.a(String.valueOf(lineCount));
+        valueLabel.setText(String.valueOf(lineCount));
         // Only exactly 1 takes the singular key; 0 and negative counts get the plural.
         captionLabel.a((lineCount == 1) ?
                 I18nManager.getInstance().translate("LINE") :

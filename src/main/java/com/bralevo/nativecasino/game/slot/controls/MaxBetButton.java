@@ -20,12 +20,12 @@ public class MaxBetButton extends ThreeStateButton {
         this.game = game;
 
         Label maxBetLabel = new Label(I18nManager.getInstance().translate("MAX_BET_"), new LabelStyle(assets.getFont("bet_btn_text_font.ttf"), null));
-        c(maxBetLabel);
-        maxBetLabel.d(n());
-        maxBetLabel.e(1);
+        addActor(maxBetLabel);
+        maxBetLabel.setWidth(getWidth());
+        maxBetLabel.setAlignment(1);
         // With a single label, half its o() is used rather than the quarter used by the two-label
         // buttons.
-        maxBetLabel.c((float)((int)(o()/2 - maxBetLabel.o()/2f)));
+        maxBetLabel.setY((float)((int)(getHeight()/2 - maxBetLabel.getHeight()/2f)));
     }
 
     @Override

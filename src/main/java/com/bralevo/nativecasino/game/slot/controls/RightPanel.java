@@ -55,21 +55,21 @@ public class RightPanel extends Group {
         this.game = game;
         this.assets = assets;
         content = new Group();
-        c(content);
+        addActor(content);
         background = new Image(assets.getTexture("common/slot/controls/right_panel_bg.png"));
-        content.c(background);
-        content.d(background.n());
-        content.e(background.o());
-        d(background.n());
-        e(background.o());
+        content.addActor(background);
+        content.setWidth(background.getWidth());
+        content.setHeight(background.getHeight());
+        setWidth(background.getWidth());
+        setHeight(background.getHeight());
 
         handle = new AutoplayButton(this);
-        c(handle);
-        handle.a((int)(background.n() - handle.n()), (int)(background.o()/2 - handle.o()/2));
+        addActor(handle);
+        handle.setPosition((int)(background.getWidth() - handle.getWidth()), (int)(background.getHeight()/2 - handle.getHeight()/2));
 
         // contentWidth is the panel's n() minus the handle's, and the options are placed relative
         // to it.
-        float contentWidth = n() - handle.n();
+        float contentWidth = getWidth() - handle.getWidth();
 
         normalNumberStyle = new LabelStyle(assets.getFont("right_panel_number_font.ttf"), null);
         selectedNumberStyle = new LabelStyle(assets.getFont("right_panel_number_font_selected.ttf"), null);
@@ -77,37 +77,37 @@ public class RightPanel extends Group {
         selectedTextStyle = new LabelStyle(assets.getFont("right_panel_font_selected.ttf"), null);
 
         firstOption = createOption((AutoPlayMode)autoSpinTypes.get(0));
-        content.c(firstOption);
-        firstOption.d(handle.n());
-        firstOption.e(1);
+        content.addActor(firstOption);
+        firstOption.setWidth(handle.getWidth());
+        firstOption.setAlignment(1);
         // Options 0 and 3 sit at x = contentWidth and take the handle's n(). Options 1 and 2 sit
         // at 6% of contentWidth, so 200 gives 12.
-        firstOption.a((float)(int)contentWidth, (float)(int)(contentWidth/2 - firstOption.o()/2));
+        firstOption.setPosition((float)(int)contentWidth, (float)(int)(contentWidth/2 - firstOption.getHeight()/2));
 
         secondOption = createOption((AutoPlayMode)autoSpinTypes.get(1));
-        content.c(secondOption);
-        secondOption.d(contentWidth);
-        secondOption.e(1);
-        secondOption.a((float)(int)(0.06f * contentWidth), (float)(int)(background.o()/4));
+        content.addActor(secondOption);
+        secondOption.setWidth(contentWidth);
+        secondOption.setAlignment(1);
+        secondOption.setPosition((float)(int)(0.06f * contentWidth), (float)(int)(background.getHeight()/4));
 
         thirdOption = createOption((AutoPlayMode)autoSpinTypes.get(2));
-        content.c(thirdOption);
-        thirdOption.d(contentWidth);
-        thirdOption.e(1);
-        thirdOption.a((float)(int)(0.06f * contentWidth), (float)(int)(background.o()*0.75f - thirdOption.o()));
+        content.addActor(thirdOption);
+        thirdOption.setWidth(contentWidth);
+        thirdOption.setAlignment(1);
+        thirdOption.setPosition((float)(int)(0.06f * contentWidth), (float)(int)(background.getHeight()*0.75f - thirdOption.getHeight()));
 
         fourthOption = createOption((AutoPlayMode)autoSpinTypes.get(3));
-        content.c(fourthOption);
-        fourthOption.d(handle.n());
-        fourthOption.e(1);
-        fourthOption.a((float)(int)contentWidth, (float)(int)(o() - contentWidth/2 - fourthOption.o()/2));
-        fourthOption.E().a.d().k().b(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        content.addActor(fourthOption);
+        fourthOption.setWidth(handle.getWidth());
+        fourthOption.setAlignment(1);
+        fourthOption.setPosition((float)(int)contentWidth, (float)(int)(getHeight() - contentWidth/2 - fourthOption.getHeight()/2));
+        fourthOption.getStyle().font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         // The same two steps as hideOptions, so the options start tucked away.
-        content.a(false);
-        content.a(content.n(), 0);
+        content.setVisible(false);
+        content.setPosition(content.getWidth(), 0);
 
-        a(inputListener);
+        addListener(inputListener);
         // The fourth mode starts selected.
         selectOption((AutoPlayMode)autoSpinTypes.get(3));
     }
@@ -130,16 +130,16 @@ public class RightPanel extends Group {
         setPanelState(RightPanelState.HIDE);
         float duration = 0.2f;
         // the content slides out at the same speed as the handle
-        float contentDuration = content.n() * duration / handle.n();
-        handle.a(Actions.b(handle.n(), 0, duration));
+        float contentDuration = content.getWidth() * duration / handle.getWidth();
+        handle.addAction(Actions.moveBy(handle.getWidth(), 0, duration));
         // A content of 400 and a handle of 100 give a contentDuration of 400 * 0.2 / 100 = 0.8.
-        content.a(Actions.a(
-                Actions.b(
-                        content.n(),
+        content.addAction(Actions.sequence(
+                Actions.moveBy(
+                        content.getWidth(),
                         0,
                         contentDuration),
-                Actions.a(
-                        Actions.b(),
+                Actions.addAction(
+                        Actions.hide(),
                         this)));
     }
 
@@ -150,13 +150,13 @@ public class RightPanel extends Group {
     public void show() {
         if (panelState == RightPanelState.VISIBLE)
             return;
-        a(true);
+        setVisible(true);
         setPanelState(RightPanelState.VISIBLE);
         float duration = 0.2f;
-        content.c();
-        content.a(false);
-        content.a(content.n(), 0);
-        handle.a(Actions.b(-handle.n(), 0, duration));
+        content.clearActions();
+        content.setVisible(false);
+        content.setPosition(content.getWidth(), 0);
+        handle.addAction(Actions.moveBy(-handle.getWidth(), 0, duration));
     }
 
     public void activateHandle() {
@@ -171,19 +171,19 @@ public class RightPanel extends Group {
      * The guard stops a second call from adding another -content.n() shift on top of the first.
      */
     public void showOptions() {
-        if (content.k())
+        if (content.isVisible())
             return;
-        content.a(true);
+        content.setVisible(true);
         float duration = 0.2f;
-        content.a(Actions.b(-content.n(), 0, duration));
+        content.addAction(Actions.moveBy(-content.getWidth(), 0, duration));
     }
 
     /**
      * Resets at once, with no action, to the same offset the constructor uses.
      */
     public void hideOptions() {
-        content.a(false);
-        content.a(content.n(), 0);
+        content.setVisible(false);
+        content.setPosition(content.getWidth(), 0);
     }
 
     /**

@@ -23,20 +23,20 @@ class RightPanelInputListener extends InputListener {
         if (pointer <= 0) {
             if (this.panel.touchState == ButtonState.Normal) {
                 // touches on the handle and on hidden options are ignored
-                if (x > this.panel.handle.l() && y > this.panel.handle.m() && y < this.panel.handle.p() ||
-                        this.panel.content.k() == false) {
+                if (x > this.panel.handle.getX() && y > this.panel.handle.getY() && y < this.panel.handle.getTop() ||
+                        this.panel.content.isVisible() == false) {
                     return willProcess;
                 }
                 // With y under o()/2, x > y picks 0 and x < y picks 1. Otherwise x > o() - y picks
                 // 3, else 2. Points exactly on a diagonal or the middle select nothing but still
                 // count as a press.
-                if (y < this.panel.o() / 2 && x > y) {
+                if (y < this.panel.getHeight() / 2 && x > y) {
                     panel.selectOption((AutoPlayMode)panel.autoSpinTypes.get(0));
-                } else if (y < this.panel.o() / 2 && x < y) {
+                } else if (y < this.panel.getHeight() / 2 && x < y) {
                     panel.selectOption((AutoPlayMode)panel.autoSpinTypes.get(1));
-                } else if (y > this.panel.o() / 2 && x > this.panel.o() - y) {
+                } else if (y > this.panel.getHeight() / 2 && x > this.panel.getHeight() - y) {
                     panel.selectOption((AutoPlayMode)panel.autoSpinTypes.get(3));
-                } else if (y > this.panel.o() / 2 && x < this.panel.o() - y) {
+                } else if (y > this.panel.getHeight() / 2 && x < this.panel.getHeight() - y) {
                     panel.selectOption((AutoPlayMode)panel.autoSpinTypes.get(2));
                 }
 

@@ -38,31 +38,31 @@ public abstract class ThreeStateButton extends Group {
         pressedDrawable2 = new TextureRegionDrawable(new TextureRegion(assets.getTexture(pressedPath)));
         disabledDrawable2 = new TextureRegionDrawable(new TextureRegion(assets.getTexture(disabledPath)));
         image2 = new Image(normalDrawable2);
-        c(image2);
+        addActor(image2);
         state2 = ButtonState.Normal;
-        a(touchListener);
-        a(longPressListener);
-        c(image2.n(), image2.o());
+        addListener(touchListener);
+        addListener(longPressListener);
+        setSize(image2.getWidth(), image2.getHeight());
     }
 
     /**
      * The bounds are inclusive, so a point exactly on an edge counts as inside.
      */
     final boolean containsPoint(float x, float y) {
-        return x >= 0 && x <= n() && y >= 0 && y <= o();
+        return x >= 0 && x <= getWidth() && y >= 0 && y <= getHeight();
     }
 
     /**
      * Always resets both the drawable and the state to Normal, whatever the state was before.
      */
     void onTap() {
-        image2.a(normalDrawable2);
+        image2.setDrawable(normalDrawable2);
         state2 = ButtonState.Normal;
     }
 
     final void showPressed() {
         state2 = ButtonState.Pressed;
-        image2.a(pressedDrawable2);
+        image2.setDrawable(pressedDrawable2);
     }
 
     protected abstract void onClick();
@@ -74,8 +74,8 @@ public abstract class ThreeStateButton extends Group {
      */
     public void disable() {
         state2 = ButtonState.Disabled;
-        a(Touchable.disabled);
-        image2.a(disabledDrawable2);
+        setTouchable(Touchable.disabled);
+        image2.setDrawable(disabledDrawable2);
     }
 
     /**
@@ -83,8 +83,8 @@ public abstract class ThreeStateButton extends Group {
      */
     public void enable() {
         state2 = ButtonState.Normal;
-        a(Touchable.enabled);
-        image2.a(normalDrawable2);
+        setTouchable(Touchable.enabled);
+        image2.setDrawable(normalDrawable2);
     }
 
     public void setEnabled(boolean enabled) {

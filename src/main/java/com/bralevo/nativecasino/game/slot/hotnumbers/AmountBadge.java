@@ -33,7 +33,7 @@ public class AmountBadge extends Group {
         baseWidth = radius * 4;
         width = baseWidth;
 
-        label = new Label( "$100.00", new Label.LabelStyle( font, Color.b ) );
+        label = new Label( "$100.00", new Label.LabelStyle( font, Color.WHITE ) );
         addActor( label );
 
         label.setWidth( width );
@@ -83,7 +83,7 @@ public class AmountBadge extends Group {
     public void setValue( long value ) {
         label.setText( MoneyFormatter.getInstance().format( value ) );
         // The width follows the text and never drops below baseWidth.
-        width = ( int ) label.getTextBounds().width;
+        width = ( int ) label.getGlyphLayout().width;
         width = width < baseWidth ? baseWidth : width;
     }
 }

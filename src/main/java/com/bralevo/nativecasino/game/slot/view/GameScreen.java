@@ -80,8 +80,8 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
             // In quick-spin mode GameStage is neither acted nor drawn, and the bonus screens and
             // overlay layer 1 below are skipped too.
             if (!soundControl.isQuickSpin()) {
-                stage.a();
-                stage.a(Gdx.graphics.getDeltaTime());
+                stage.draw();
+                stage.act(Gdx.graphics.getDeltaTime());
             }
 
             // Calls run in painting order. Moving one changes which layer covers which.
@@ -101,11 +101,11 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
 
 
 
-            spinController.a(Gdx.graphics.getDeltaTime());
-            spinController.a();
+            spinController.act(Gdx.graphics.getDeltaTime());
+            spinController.draw();
 
-            stageInput.a();
-            stageInput.a(Gdx.graphics.getDeltaTime());
+            stageInput.draw();
+            stageInput.act(Gdx.graphics.getDeltaTime());
 
             if (!soundControl.isQuickSpin()) {
                 betController.draw();
@@ -167,7 +167,7 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
     @Override
     public void onLoadError(AssetDescriptor asset, Throwable throwable) {
         // Failures are only logged here; nothing is rebuilt or retried.
-        CoreUtils.logMessage(TAG, "Error while loading " + asset.a + " exception: " + throwable.getMessage());
+        CoreUtils.logMessage(TAG, "Error while loading " + asset.fileName + " exception: " + throwable.getMessage());
     }
 
     public void createGameViews() {
@@ -197,8 +197,8 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
         ProcessorMultiplexer handler = new ProcessorMultiplexer();
         InputMultiplexer inputMultiplexer = new InputMultiplexer();
 
-        inputMultiplexer.a(stageInput);
-        inputMultiplexer.a(stage);
+        inputMultiplexer.addProcessor(stageInput);
+        inputMultiplexer.addProcessor(stage);
 
 
         // Registration runs cheat view, paytable, bonus screens, then the stages: the reverse of

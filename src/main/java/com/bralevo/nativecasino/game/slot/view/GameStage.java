@@ -24,24 +24,24 @@ public class GameStage extends Stage {
         this.model = model;
 
         Image background = new Image(TempleTroveGame.getInstance().getTexture("temple_trove/main_bg.jpg"));
-        b(background);
-        background.a((int) (Gdx.graphics.getWidth() / 2 - background.n() / 2), (int) (Gdx.graphics.getHeight() / 2 - background.o() / 2));
+        addActor(background);
+        background.setPosition((int) (Gdx.graphics.getWidth() / 2 - background.getWidth() / 2), (int) (Gdx.graphics.getHeight() / 2 - background.getHeight() / 2));
 
         // The reel board gets the same controller that the touch listener reports to.
         reelView = new ReelBoardView(conroller);
-        reelView.a((int) (Gdx.graphics.getWidth() / 2 - reelView.n() / 2),
-                (int) (Gdx.graphics.getHeight() / 2 - reelView.o() / 2));
-        b(reelView);
+        reelView.setPosition((int) (Gdx.graphics.getWidth() / 2 - reelView.getWidth() / 2),
+                (int) (Gdx.graphics.getHeight() / 2 - reelView.getHeight() / 2));
+        addActor(reelView);
 
         winPanel = new TapToStopHint(TempleTroveGame.getInstance());
-        winPanel.a(Gdx.graphics.getWidth() / 2, 0, Align.top);
-        b(winPanel);
+        winPanel.setPosition(Gdx.graphics.getWidth() / 2, 0, Align.top);
+        addActor(winPanel);
 
         // One listener instance is handed to both the background and the reel board, so a release
         // on either refreshes the controls.
         StageTouchListener defaultTouchListener = new StageTouchListener(this, conroller);
-        background.a(defaultTouchListener);
-        reelView.a(defaultTouchListener);
+        background.addListener(defaultTouchListener);
+        reelView.addListener(defaultTouchListener);
     }
 
     public void updateBalance(long totalWin, long lastRoundWin, int bet) {

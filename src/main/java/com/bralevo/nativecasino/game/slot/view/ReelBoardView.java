@@ -33,23 +33,23 @@ public class ReelBoardView extends GameBoardGroup
     Image frame = new Image(game.getTexture("temple_trove/main_border.png"));
 
     //resize, align
-    c(frame);
-    c(frame.n(), frame.o());
+    addActor(frame);
+    setSize(frame.getWidth(), frame.getHeight());
 
 
 
     // The backdrop is 90% by 80% of n() and o() and centred on their midpoints. With n() of 1000
     // it is 900 wide at x = 500 - 450 = 50.
-    this.backdropWidth = (int) (0.9d * n());
-    this.backdropHeight = (int) (0.8d * o());
-    this.backdropX = (int) (((n() / 2) - (backdropWidth / 2)));
-    this.backdropY = (int) (((o() / 2) - (backdropHeight / 2)));
+    this.backdropWidth = (int) (0.9d * getWidth());
+    this.backdropHeight = (int) (0.8d * getHeight());
+    this.backdropX = (int) (((getWidth() / 2) - (backdropWidth / 2)));
+    this.backdropY = (int) (((getHeight() / 2) - (backdropHeight / 2)));
 
 
     //symbol board size and position
     this.originX =  dimens.slotWidth;
     this.originY =  dimens.slotHeight;
-    float x = (int) ((n() / 2) - (originX / 2));
+    float x = (int) ((getWidth() / 2) - (originX / 2));
     float y =  dimens.slotY;
     backdropColor = new Color(0, 0, 0, 0.6f);
 
@@ -100,26 +100,26 @@ public class ReelBoardView extends GameBoardGroup
             .listener(callback)
             .build();
 
-    c(board);
+    addActor(board);
   }
 
   @Override
-  public void a(Batch batch, float parentAlpha)
+  public void draw(Batch batch, float parentAlpha)
   {
-    batch.b();
+    batch.end();
     // Without blending, the 0.6 alpha of backdropColor is ignored and the backdrop draws opaque.
-    Gdx.g.glEnable(GL20.GL_BLEND); // Turn on Blending
-    Gdx.g.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA); // Define the Blending Function
-    shapeRenderer.a(batch.e());
-    shapeRenderer.b(batch.f());
-    shapeRenderer.a(l(), m(), 0);
-    shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
-    shapeRenderer.a(backdropColor);
-    shapeRenderer.c(backdropX, backdropY, backdropWidth, backdropHeight);
-    shapeRenderer.c();
-    Gdx.g.glDisable(GL20.GL_BLEND);
-    batch.a();
+    Gdx.gl.glEnable(GL20.GL_BLEND); // Turn on Blending
+    Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA); // Define the Blending Function
+    shapeRenderer.setProjectionMatrix(batch.getProjectionMatrix());
+    shapeRenderer.setTransformMatrix(batch.getTransformMatrix());
+    shapeRenderer.translate(getX(), getY(), 0);
+    shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
+    shapeRenderer.setColor(backdropColor);
+    shapeRenderer.rect(backdropX, backdropY, backdropWidth, backdropHeight);
+    shapeRenderer.end();
+    Gdx.gl.glDisable(GL20.GL_BLEND);
+    batch.begin();
     // Children are drawn after the backdrop, so the frame and reels appear on top of it.
-    super.a(batch, parentAlpha);
+    super.draw(batch, parentAlpha);
   }
 }

@@ -337,7 +337,7 @@ public class TempleTroveGame extends GameAssetLoader {
     }
 
     public Label.LabelStyle getDiamondBonusTipWhiteStyle() {
-        return new Label.LabelStyle(getFont("diamond_bonus_tip_font.ttf"), Color.b);
+        return new Label.LabelStyle(getFont("diamond_bonus_tip_font.ttf"), Color.WHITE);
     }
 
     public Label.LabelStyle getDiamondBonusTipPinkStyle() {

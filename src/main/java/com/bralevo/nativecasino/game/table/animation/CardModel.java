@@ -28,7 +28,7 @@ public class CardModel {
         setCard( this.card);
 
         // The second argument is slot * 0.1f; every queue caller passes slot 0, so it is 0.
-        model.transform.b(
+        model.transform.setTranslation(
                 scale,
                 this.slot * 0.1f, -25f);
     }
@@ -52,10 +52,10 @@ public class CardModel {
      * getCard does not reflect this call.
      */
     public void setCard(PTCCard card) {
-        ((Material) model.materials.get(0)).c();
+        ((Material) model.materials.get(0)).clear();
 
-        TextureAttribute textureAttribute = new TextureAttribute(TextureAttribute.b, TableAssets.getInstance().getCardTexture(card));
-        ((Material) model.materials.get(0)).a(textureAttribute);
+        TextureAttribute textureAttribute = new TextureAttribute(TextureAttribute.Diffuse, TableAssets.getInstance().getCardTexture(card));
+        ((Material) model.materials.get(0)).set(textureAttribute);
     }
 
     public PTCCard getCard() {

@@ -58,50 +58,50 @@ public class TableBackground
      */
     public void scroll(float dy)
     {
-        offset.a -= dy;
+        offset.x -= dy;
     }
 
     public void render()
     {
         // Applies the offset built up by scroll before anything is drawn.
-        batch.f().b(offset);
-        batch.a();
-        batch.a(background, 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        batch.getTransformMatrix().setTranslation(offset);
+        batch.begin();
+        batch.draw(background, 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         for (int y = 0; y < tileColumns; y++)
         {
             for (int x = 0; x < tileRows; x++)
             {
-                batch.a(tableTexture, tableTexture.d()*y, tableTexture.a()*x);
+                batch.draw(tableTexture, tableTexture.getWidth()*y, tableTexture.getHeight()*x);
             }
         }
 
         for (int y = 0; y < leftBorderCount; y++)
         {
-            batch.a(leftBorder, 0, leftBorder.a()*y);
+            batch.draw(leftBorder, 0, leftBorder.getHeight()*y);
         }
 
         for (int y = 0; y < rightBorderCount; y++)
         {
-            batch.a(rightBorder, width-rightBorder.d(), rightBorder.a()*y);
+            batch.draw(rightBorder, width-rightBorder.getWidth(), rightBorder.getHeight()*y);
         }
 
         for (int x = 0; x < bottomBorderCount; x++)
         {
-            batch.a(bottomBorder, bottomLeftCorner.d()-50 + (bottomBorder.d()*x), 0);
+            batch.draw(bottomBorder, bottomLeftCorner.getWidth()-50 + (bottomBorder.getWidth()*x), 0);
         }
 
         for (int x = 0; x < topBorderCount; x++)
         {
-            batch.a(topBorder, topBorder.d()*x, height-topBorder.a());
+            batch.draw(topBorder, topBorder.getWidth()*x, height-topBorder.getHeight());
         }
 
         // Corners are drawn after the strips so they cover the ends of the strips.
-        batch.a(bottomRightCorner, width-bottomRightCorner.d(), 0);
-        batch.a(topRightCorner, width-topRightCorner.d(), height-topRightCorner.a());
-        batch.a(topLeftCorner, 0, height-topLeftCorner.a());
-        batch.a(bottomLeftCorner, 0, 0);
+        batch.draw(bottomRightCorner, width-bottomRightCorner.getWidth(), 0);
+        batch.draw(topRightCorner, width-topRightCorner.getWidth(), height-topRightCorner.getHeight());
+        batch.draw(topLeftCorner, 0, height-topLeftCorner.getHeight());
+        batch.draw(bottomLeftCorner, 0, 0);
 
-        batch.b();
+        batch.end();
     }
 
     public void resize(int w, int h)
@@ -111,13 +111,13 @@ public class TableBackground
 
         // Integer division rounds down, so one extra tile covers the remainder: w=1000 and a tile
         // size of 256 give 3+1 = 4. A texture that reports size 0 would throw ArithmeticException.
-        tileColumns = w / tableTexture.d() + 1;
-        tileRows = h / tableTexture.a() + 1;
+        tileColumns = w / tableTexture.getWidth() + 1;
+        tileRows = h / tableTexture.getHeight() + 1;
 
-        leftBorderCount = h / leftBorder.a() + 1;
-        rightBorderCount = h / rightBorder.a() + 1;
+        leftBorderCount = h / leftBorder.getHeight() + 1;
+        rightBorderCount = h / rightBorder.getHeight() + 1;
 
-        bottomBorderCount = w / bottomBorder.d() + 1;
-        topBorderCount = w / topBorder.d() + 1;
+        bottomBorderCount = w / bottomBorder.getWidth() + 1;
+        topBorderCount = w / topBorder.getWidth() + 1;
     }
 }

@@ -5,10 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.bralevo.nativecasino.game.carnival.FootballCarnivalAssets;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class SymbolAnimation extends Group{
 
-    private Animation animation;
+    private Animation<TextureRegion> animation;
     private Image frame;
     private float stateTime;
     private boolean animating;
@@ -16,7 +17,7 @@ public class SymbolAnimation extends Group{
     public SymbolAnimation(){
         super();
         // Plays at about 15 frames per second and loops forever.
-        animation = new Animation(0.06666667f, FootballCarnivalAssets.getInstance().getExtraWildIdleFrames());
+        animation = new Animation<TextureRegion>(0.06666667f, FootballCarnivalAssets.getInstance().getExtraWildIdleFrames());
         animation.setPlayMode(Animation.PlayMode.LOOP);
         frame = new Image(animation.getKeyFrame(0));
 

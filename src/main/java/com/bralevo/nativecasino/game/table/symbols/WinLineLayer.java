@@ -41,7 +41,7 @@ public class WinLineLayer extends HotNumberBoard{
         // Stays hidden until refreshCells is called.
         highlight.setVisible(false);
         cellGroup.addActor(highlight);
-        highlight.A();
+        highlight.toBack();
     }
 
     public void refreshCells(){                     highlight.setVisible(true);      }

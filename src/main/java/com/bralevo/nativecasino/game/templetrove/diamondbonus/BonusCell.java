@@ -43,23 +43,23 @@ public abstract class BonusCell extends Group {
         selectedDrawable = new TextureRegionDrawable(new TextureRegion(TempleTroveGame.getInstance().getTexture("temple_trove/bonus/diamond/diamond_bonus_selected.png")));
 
         selectionFrame = new Image(TempleTroveGame.getInstance().getTexture("temple_trove/bonus/diamond/bonus_selected_cell.png"));
-        c(selectionFrame);
-        selectionFrame.a(false);
+        addActor(selectionFrame);
+        selectionFrame.setVisible(false);
 
         cellImage = new Image(defaultDrawable);
-        c(cellImage);
+        addActor(cellImage);
 
         // Placeholder text that reveal replaces before the label is shown.
         multiplierLabel = new Label("x10", TempleTroveGame.getInstance().getMultiplierLabelStyle());
-        c(multiplierLabel);
-        multiplierLabel.a(false);
+        addActor(multiplierLabel);
+        multiplierLabel.setVisible(false);
 
         state = CellState.Normal;
-        a(touchListener);
+        addListener(touchListener);
 
-        c(cellImage.n(), cellImage.o());
-        selectionFrame.a((int)(n() / 2 - selectionFrame.n() / 2),
-                (int)(o() / 2 - selectionFrame.o() / 2));
+        setSize(cellImage.getWidth(), cellImage.getHeight());
+        selectionFrame.setPosition((int)(getWidth() / 2 - selectionFrame.getWidth() / 2),
+                (int)(getHeight() / 2 - selectionFrame.getHeight() / 2));
 
         disable();
     }
@@ -71,14 +71,14 @@ public abstract class BonusCell extends Group {
      */
     public void resetCell() {
         disable();
-        multiplierLabel.a(false);
+        multiplierLabel.setVisible(false);
         revealed = false;
     }
 
     public void disable() {
         state = CellState.Disabled;
-        a(Touchable.disabled);
-        cellImage.a(defaultDrawable);
+        setTouchable(Touchable.disabled);
+        cellImage.setDrawable(defaultDrawable);
     }
 
     /**
@@ -86,8 +86,8 @@ public abstract class BonusCell extends Group {
      */
     public void enable() {
         state = CellState.Normal;
-        a(Touchable.enabled);
-        cellImage.a(selectedDrawable);
+        setTouchable(Touchable.enabled);
+        cellImage.setDrawable(selectedDrawable);
     }
 
     public boolean isRevealed() {
@@ -114,17 +114,17 @@ public abstract class BonusCell extends Group {
             return;
         revealed = true;
         state = CellState.Disabled;
-        a(Touchable.disabled);
+        setTouchable(Touchable.disabled);
 
-        cellImage.a(new TextureRegionDrawable(new TextureRegion(TempleTroveGame.getInstance().getItemTexture(item))));
+        cellImage.setDrawable(new TextureRegionDrawable(new TextureRegion(TempleTroveGame.getInstance().getItemTexture(item))));
         // these items carry no multiplier
         if (item == BonusItem.OPEN_ALL || item == BonusItem.COLLECT)
             return;
 
         // Example: an item value of 5 shows as x5. OPEN_ALL and COLLECT have already returned
         // without a label.
-        multiplierLabel.a(String.format("x%d", item.getValue()));
-        multiplierLabel.a(true);
-        multiplierLabel.a((int)(n() / 2 - multiplierLabel.H().a / 2.0f), (int)(-multiplierLabel.o() / 4.0f));
+        multiplierLabel.setText(String.format("x%d", item.getValue()));
+        multiplierLabel.setVisible(true);
+        multiplierLabel.setPosition((int)(getWidth() / 2 - multiplierLabel.getGlyphLayout().width / 2.0f), (int)(-multiplierLabel.getHeight() / 4.0f));
     }
 }

@@ -16,33 +16,33 @@ public class BonusInfoPanel extends Group {
 
     public BonusInfoPanel() {
         Image bg = new Image(TempleTroveGame.getInstance().getTexture("temple_trove/bonus/diamond/diamond_bonus_text_bg.png"));
-        c(bg);
-        c(bg.n(), bg.o());
+        addActor(bg);
+        setSize(bg.getWidth(), bg.getHeight());
 
         Label tip = new Label(I18nManager.getInstance().translate("DIAMOND_BONUS_TIP"), TempleTroveGame.getInstance().getTipLabelStyle());
-        tip.d(n());
-        tip.c(true);
-        tip.e(1); // centered
-        tip.a((int)(n() / 2 - tip.n() / 2), (int)(0.65 * o()));
-        c(tip);
+        tip.setWidth(getWidth());
+        tip.setWrap(true);
+        tip.setAlignment(1); // centered
+        tip.setPosition((int)(getWidth() / 2 - tip.getWidth() / 2), (int)(0.65 * getHeight()));
+        addActor(tip);
 
         Label bonusWin = new Label(I18nManager.getInstance().translate("BONUS_WIN_"), TempleTroveGame.getInstance().getBonusWinLabelStyle());
-        bonusWin.a((int)(n() / 2 - bonusWin.n() / 2), (int)(0.25 * o()));
-        c(bonusWin);
+        bonusWin.setPosition((int)(getWidth() / 2 - bonusWin.getWidth() / 2), (int)(0.25 * getHeight()));
+        addActor(bonusWin);
 
         amountLabel = new Label("1", TempleTroveGame.getInstance().getAmountLabelStyle());
         // The "1" text is replaced at once by the formatted zero amount.
         setAmount(0);
-        c(amountLabel);
+        addActor(amountLabel);
     }
 
     /**
      * Re-centres after every change, since formatted amounts differ in length.
      */
     public void setAmount(long amount) {
-        amountLabel.a(MoneyFormatter.getInstance().format(amount));
+        amountLabel.setText(MoneyFormatter.getInstance().format(amount));
 
-        amountLabel.a((int)(n() / 2 - amountLabel.H().a / 2.0f),
-                (int)(0.1 * o()));
+        amountLabel.setPosition((int)(getWidth() / 2 - amountLabel.getGlyphLayout().width / 2.0f),
+                (int)(0.1 * getHeight()));
     }
 }

@@ -27,17 +27,17 @@ class CellTouchListener extends InputListener {
             return false;
 
         cell.state = CellState.Pressed;
-        cell.selectionFrame.a(true);
+        cell.selectionFrame.setVisible(true);
         return true;
     }
 
     @Override
     public void touchUp (InputEvent event, float x, float y, int pointer, int button) {
-        cell.selectionFrame.a(false);
+        cell.selectionFrame.setVisible(false);
         // A release even off the cell selects it. The cell is disabled before onSelected so it
         // cannot be picked twice.
         cell.state = CellState.Disabled;
-        cell.a(Touchable.disabled);
+        cell.setTouchable(Touchable.disabled);
         cell.onSelected(cell.index);
     }
 }

@@ -36,23 +36,23 @@ public class DiamondBonusBoard extends Group {
         layout = Services.getSoundAssets();
 
         Image border = new Image(TempleTroveGame.getInstance().getTexture("temple_trove/paytable/main_border_paytable.png"));
-        c(border);
+        addActor(border);
 
         border = new Image(TempleTroveGame.getInstance().getTexture("temple_trove/main_border.png"));
-        c(border);
-        c(border.n(), border.o());
+        addActor(border);
+        setSize(border.getWidth(), border.getHeight());
 
         infoPanel = new BonusInfoPanel();
-        infoPanel.a((int)(n() * 0.56f), (int)(o() * 0.4f));
-        c(infoPanel);
+        infoPanel.setPosition((int)(getWidth() * 0.56f), (int)(getHeight() * 0.4f));
+        addActor(infoPanel);
 
         float boardX = layout.diamondBonusTableX;
         float boardY = layout.diamondBonusTableY;
 
         Image bg = new Image(TempleTroveGame.getInstance().getTexture("temple_trove/bonus/diamond/bonus_left_bg.png"));
-        bg.a((int)(boardX + layout.diamondBonusTableSize / 2 - bg.n() / 2f),
-                (int)(boardY + layout.diamondBonusTableSize / 2 - bg.o() / 2f));
-        c(bg);
+        bg.setPosition((int)(boardX + layout.diamondBonusTableSize / 2 - bg.getWidth() / 2f),
+                (int)(boardY + layout.diamondBonusTableSize / 2 - bg.getHeight() / 2f));
+        addActor(bg);
 
         // Cell spacing comes from the default diamond texture. Example: table size 500 and cell
         // size 80 give padding (500 - 400) / 4 = 25, so column x starts at boardX + x * 105.
@@ -66,8 +66,8 @@ public class DiamondBonusBoard extends Group {
                 // Each cell gets only its column as index, so onCellSelected reports a column and
                 // the caller has to track the row itself.
                 BonusCell cell = new BoardCell(this, x);
-                cell.a((int)(boardX + x * (cellSize + paddingSize)), (int)(boardY + y * (cellSize + paddingSize)));
-                c(cell);
+                cell.setPosition((int)(boardX + x * (cellSize + paddingSize)), (int)(boardY + y * (cellSize + paddingSize)));
+                addActor(cell);
                 cells[y][x] = cell;
                 // These centres feed cellBounds. cellSize / 2 is integer division, so an odd size
                 // of 81 puts the centre 40 in.
@@ -172,9 +172,9 @@ public class DiamondBonusBoard extends Group {
         // The box is bonusAnimationWidth by bonusAnimationHeight around the cell centre, with top
         // given the larger y value and bottom the smaller.
         Vector2 cellCenter = cellCenters[row][col];
-        return new Rect((int)(l() + cellCenter.x - layout.bonusAnimationWidth / 2),
-                (int)(m() + cellCenter.y + layout.bonusAnimationHeight / 2),
-                (int)(l() + cellCenter.x + layout.bonusAnimationWidth / 2),
-                (int)(m() + cellCenter.y - layout.bonusAnimationHeight / 2));
+        return new Rect((int)(getX() + cellCenter.x - layout.bonusAnimationWidth / 2),
+                (int)(getY() + cellCenter.y + layout.bonusAnimationHeight / 2),
+                (int)(getX() + cellCenter.x + layout.bonusAnimationWidth / 2),
+                (int)(getY() + cellCenter.y - layout.bonusAnimationHeight / 2));
     }
 }

@@ -19,13 +19,13 @@ public class DiamondBonusScreen extends ModalStage {
 
         Image bg = new Image(TempleTroveGame.getInstance().getTexture("temple_trove/main_bg.jpg"));
         // Centred on the Gdx.graphics size, with positions truncated to whole pixels.
-        bg.a((int)(Gdx.graphics.getWidth() / 2 - bg.n() / 2f), (int)(Gdx.graphics.getHeight() / 2 - bg.o() / 2));
-        b(bg);
+        bg.setPosition((int)(Gdx.graphics.getWidth() / 2 - bg.getWidth() / 2f), (int)(Gdx.graphics.getHeight() / 2 - bg.getHeight() / 2));
+        addActor(bg);
 
         board = new DiamondBonusBoard(context, session);
         // The board is centred the same way after it is fully built.
-        board.a((int)(Gdx.graphics.getWidth() / 2 - board.n() / 2f), (int)(Gdx.graphics.getHeight() / 2 - board.o() / 2f));
-        b(board);
+        board.setPosition((int)(Gdx.graphics.getWidth() / 2 - board.getWidth() / 2f), (int)(Gdx.graphics.getHeight() / 2 - board.getHeight() / 2f));
+        addActor(board);
     }
 
     public DiamondBonusBoard getBoard() {

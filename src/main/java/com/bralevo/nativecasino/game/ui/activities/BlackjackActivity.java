@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.q;
+import android.support.v4.view.GestureDetectorCompat;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.Surface;
@@ -52,7 +52,7 @@ public class BlackjackActivity extends BaseGameActivity implements BlackjackView
     ViewPagerIndicator pageIndicator;
     BubbleView overlay;
     private ViewPager tutorialPager;
-    private q tutorialTouchHandler;
+    private GestureDetectorCompat tutorialTouchHandler;
     private TableTapListener actionBarController;
 
     @Override
@@ -75,7 +75,7 @@ public class BlackjackActivity extends BaseGameActivity implements BlackjackView
                 drawerLayout);
         // The tutorial touch handler is given the action bar controller; showRules and
         // showLoginDialogFromMenu pass that controller to it again.
-        tutorialTouchHandler = new q(this, actionBarController);
+        tutorialTouchHandler = new GestureDetectorCompat(this, actionBarController);
 
         tutorialPager = (ViewPager) findViewById(R.id.tutorial_pager);
         tutorialContainer = (RelativeLayout) findViewById(R.id.tutorial_container);
@@ -118,8 +118,8 @@ public class BlackjackActivity extends BaseGameActivity implements BlackjackView
 
         // The tutorial handler sees touches only while no fragment tagged "webViewFragment" is
         // found. The event always reaches super afterwards.
-        if (g().a("webViewFragment") == null) {
-            tutorialTouchHandler.a(ev);
+        if (getSupportFragmentManager().findFragmentByTag("webViewFragment") == null) {
+            tutorialTouchHandler.onTouchEvent(ev);
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -138,7 +138,7 @@ public class BlackjackActivity extends BaseGameActivity implements BlackjackView
         int nextPosition = tutorialPager.getCurrentItem() + 1;
         if (nextPosition >= tutorialPageCount) {
             tutorialContainer.setVisibility(View.GONE);
-            tutorialTouchHandler.a(actionBarController);
+            tutorialTouchHandler.setOnDoubleTapListener(actionBarController);
             ((BlackjackGame) gameService).resetRound();
         } else {
             tutorialPager.setCurrentItem(nextPosition);
@@ -197,18 +197,18 @@ public class BlackjackActivity extends BaseGameActivity implements BlackjackView
             tutorialContainer.setVisibility(View.VISIBLE);
         } else {
             ((BlackjackGame) gameService).resetRound();
-            tutorialTouchHandler.a(actionBarController);
+            tutorialTouchHandler.setOnDoubleTapListener(actionBarController);
         }
 
         // Four layouts, matching tutorialPageCount.
         int[] layouts = {R.layout.bj_ace_tutorial_1,
                 R.layout.bj_ace_tutorial_2, R.layout.bj_ace_tutorial_3, R.layout.bj_ace_tutorial_4};
-        BlackjackPagerAdapter adapter = new BlackjackPagerAdapter(this, g(), layouts);
+        BlackjackPagerAdapter adapter = new BlackjackPagerAdapter(this, getSupportFragmentManager(), layouts);
         tutorialPager.setAdapter(adapter);
 
         TextView tutorialText = (TextView) findViewById(R.id.tutorial_text);
         BlackjackPageChangeListener bl = new BlackjackPageChangeListener(this, tutorialText);
-        tutorialPager.a(bl);
+        tutorialPager.addOnPageChangeListener(bl);
 
         pageIndicator = (ViewPagerIndicator) findViewById(R.id.indicator);
         pageIndicator.populate(this, tutorialPageCount);

@@ -1,6 +1,6 @@
 package com.bralevo.nativecasino.game.ui.activities;
 
-import android.support.v4.view.ee;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.bralevo.nativecasino.resources.ResourceIds;
@@ -8,7 +8,7 @@ import com.bralevo.nativecasino.resources.ResourceIds;
 /**
  * Keeps the page indicator and hint label in step with the active tutorial page.
  */
-class BlackjackPageChangeListener extends ee {
+class BlackjackPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 	final BlackjackActivity activity;
 	final TextView pageLabel;
 
@@ -20,7 +20,7 @@ class BlackjackPageChangeListener extends ee {
 
 	// called with the index of the page that became active
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 		activity.pageIndicator.setActivePage(position);
 		// The last page asks to continue, and earlier pages ask to go on. For example, with 4
 		// pages, positions 0 to 2 show the next-step hint and position 3 shows the continue hint.

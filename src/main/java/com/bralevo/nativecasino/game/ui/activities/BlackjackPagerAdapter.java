@@ -2,12 +2,12 @@ package com.bralevo.nativecasino.game.ui.activities;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.as;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Supplies one BlackjackPageFragment per tutorial page and indexes pageLayouts by position.
  */
-class BlackjackPagerAdapter extends as {
+class BlackjackPagerAdapter extends FragmentPagerAdapter {
 	final BlackjackActivity activity;
 	final int[] pageLayouts;
 

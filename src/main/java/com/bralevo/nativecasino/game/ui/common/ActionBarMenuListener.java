@@ -1,6 +1,6 @@
 package com.bralevo.nativecasino.game.ui.common;
 
-import android.support.v4.widget.x;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,7 +11,7 @@ import com.bralevo.nativecasino.apptracking.TrackingEvent;
 /**
  * This class updates the in-game menu button as the menu drawer changes.
  */
-class ActionBarMenuListener implements x {
+class ActionBarMenuListener implements DrawerLayout.DrawerListener {
 
 	final BaseGameActivity activity;
 
@@ -28,13 +28,13 @@ class ActionBarMenuListener implements x {
 	 * Slide progress is ignored; the button changes only in the other callbacks.
 	 */
 	@Override
-	public void a(View drawerView, float slideOffset) {
+	public void onDrawerSlide(View drawerView, float slideOffset) {
 		// NOP
 	}
 
 	// Shows the pressed menu button and tracks the in-game menu.
 	@Override
-	public void a(View drawerView) {
+	public void onDrawerOpened(View drawerView) {
 		ViewGroup.LayoutParams params = activity.menuButton.getLayoutParams();
 		// Width is read in pixels from the pressed dimension resource; the params must be set
 		// again for the new width to take effect.
@@ -47,7 +47,7 @@ class ActionBarMenuListener implements x {
 
 	// Restores the default menu button.
 	@Override
-	public void b(View drawerView) {
+	public void onDrawerClosed(View drawerView) {
 		ViewGroup.LayoutParams params = activity.menuButton.getLayoutParams();
 		// Uses the default dimension, the counterpart of the pressed width above.
 		params.width = activity.getApplicationContext().getResources().getDimensionPixelSize(R.dimen.game_action_bar_menu_btn_width_default);
@@ -57,9 +57,9 @@ class ActionBarMenuListener implements x {
 
 	// Animates the menu button for drawer state 2 when the drawer at gravity 5 (right) is reported by g().
 	@Override
-	public void a(int state) {
+	public void onDrawerStateChanged(int state) {
 		// Other states, and state 2 without the g(5) result, leave the button unchanged.
-		if (state == 2 && activity.drawerLayout.g(5)) {
+		if (state == 2 && activity.drawerLayout.isDrawerOpen(5)) {
 			activity.menuButton.startAnimation(activity.menuDefaultAnimation);
 		}
 	}

@@ -706,7 +706,7 @@ public abstract class BaseGameActivity extends FragmentActivity
     public void onClick(View view) {
         playClickSound();
         if (view.getId() == R.id.menu_btn) {
-            if (drawerLayout.g(Gravity.RIGHT)) {
+            if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
                 hideMenu();
             } else {
                 showMenu();
@@ -717,16 +717,16 @@ public abstract class BaseGameActivity extends FragmentActivity
     private void showMenu() {
         menuButton.startAnimation(menuPressedAnimation);
         menuButton.setBackgroundResource(R.drawable.game_action_bar_menu_btn_pressed);
-        drawerLayout.e(Gravity.RIGHT);
+        drawerLayout.openDrawer(Gravity.RIGHT);
     }
 
     private void hideMenu() {
         menuButton.startAnimation(menuDefaultAnimation);
-        drawerLayout.f(Gravity.RIGHT);
+        drawerLayout.closeDrawer(Gravity.RIGHT);
     }
 
     private void closeMenuIfOpen() {
-        if (drawerLayout.g(Gravity.RIGHT)) {
+        if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
             hideMenu();
         }
     }
@@ -777,7 +777,7 @@ public abstract class BaseGameActivity extends FragmentActivity
         // The drawer is closed before the item is handled, so dialogs and web pages open over the
         // game rather than under the menu.
         menuButton.startAnimation(menuDefaultAnimation);
-        drawerLayout.f(Gravity.RIGHT);
+        drawerLayout.closeDrawer(Gravity.RIGHT);
         // Items are matched by comparing the view tag with localized strings, so GameMenuAdapter
         // must tag rows with exactly these resource strings. A tag matching none of them does
         // nothing.
@@ -1094,13 +1094,13 @@ public abstract class BaseGameActivity extends FragmentActivity
      */
     private void showWebViewFragment(Fragment f) {
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.frame, f, "webViewFragment")
-                .a();
+                .replace(R.id.frame, f, "webViewFragment")
+                .commit();
     }
 
     private void removeFragment(Fragment f) {
         getSupportFragmentManager().beginTransaction()
-                .a(f)
-                .a();
+                .remove(f)
+                .commit();
     }
 }

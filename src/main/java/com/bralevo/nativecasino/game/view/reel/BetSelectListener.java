@@ -18,7 +18,7 @@ class BetSelectListener extends ClickListener {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         menu.reels.broadcastSymbol(symbol, menu.selectedIndex);
     }
 }

@@ -14,7 +14,7 @@ class BoxClickListener extends ClickListener {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         owner.onPressed();
     }
 }

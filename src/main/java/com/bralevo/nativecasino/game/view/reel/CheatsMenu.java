@@ -39,23 +39,23 @@ public class CheatsMenu extends ModalStage {
         this.assets = assets;
 
         reels = new ReelRow(config.getReels(), config, textures, assets);
-        b(reels);
+        addActor(reels);
 
         shapes = new ShapeRenderer();
 
         Label.LabelStyle buttonStyle = new Label.LabelStyle(
                 assets.getFont("cheats_font.ttf"),
-                Color.b
+                Color.WHITE
         );
         Label button = new Label("APPLY", buttonStyle);
-        button.a(
-                Gdx.b.getWidth() - button.n(),
-                Gdx.b.getHeight() / 2 - button.o() / 2
+        button.setPosition(
+                Gdx.graphics.getWidth() - button.getWidth(),
+                Gdx.graphics.getHeight() / 2 - button.getHeight() / 2
         );
         Label menu = new Label("CANCEL", buttonStyle);
-        menu.a(
-                Gdx.b.getWidth() - menu.n(),
-                menu.o()
+        menu.setPosition(
+                Gdx.graphics.getWidth() - menu.getWidth(),
+                menu.getHeight()
         );
 
         buttons = new Array<>();
@@ -63,41 +63,41 @@ public class CheatsMenu extends ModalStage {
         // palette tap sets.
         for (int i=0;i<5;i++) {
             LevelButton levelButton = new LevelButton(this, buttonStyle, i);
-            levelButton.a(
-                    reels.q()*1.05f + i * levelButton.n(),
+            levelButton.setPosition(
+                    reels.getRight()*1.05f + i * levelButton.getWidth(),
                     0
             );
-            b(levelButton);
-            buttons.a(levelButton.label);
+            addActor(levelButton);
+            buttons.add(levelButton.label);
         }
         // Width also comes from screen height, giving square cells; e.g. a 1080 high screen gives
         // 180 by 180.
-        int cellHeight = Gdx.b.getHeight()/6;
-        int cellWidth = Gdx.b.getHeight()/6;
+        int cellHeight = Gdx.graphics.getHeight()/6;
+        int cellWidth = Gdx.graphics.getHeight()/6;
         int i=0;
         // symbol palette: four symbols per column to the right of the reels
         for (Symbol symbol: config.getSymbols()) {
             Image symbolImage = new Image(textures.loadTexture(symbol));
-            symbolImage.d(cellWidth);
-            symbolImage.e(cellHeight);
+            symbolImage.setWidth(cellWidth);
+            symbolImage.setHeight(cellHeight);
             // i/4 picks the column and i%4+1 the row, so rows start one cell up; e.g. i=5 lands in
             // column 1, row 2.
-            symbolImage.a(
-                    reels.q()*1.05f+(i/4)*symbolImage.n(),
-                    (i % 4 + 1) * symbolImage.o()
+            symbolImage.setPosition(
+                    reels.getRight()*1.05f+(i/4)*symbolImage.getWidth(),
+                    (i % 4 + 1) * symbolImage.getHeight()
             );
-            b(symbolImage);
-            symbolImage.a(new BetSelectListener(this, symbol));
+            addActor(symbolImage);
+            symbolImage.addListener(new BetSelectListener(this, symbol));
             i++;
         }
-        button.a(new ApplyListener(this));
-        menu.a(new CancelListener(this));
+        button.addListener(new ApplyListener(this));
+        menu.addListener(new CancelListener(this));
         // Starts at level 1, so a symbol tap sets only the first reel until another level is
         // chosen.
         highlight(1);
-        b(new DimOverlay(this));
-        b(button);
-        b(menu);
+        addActor(new DimOverlay(this));
+        addActor(button);
+        addActor(menu);
     }
 
     /**
@@ -107,9 +107,9 @@ public class CheatsMenu extends ModalStage {
     public void applyCheats(int[][] cheat) {
         if (!enabled) {
             if (reels.isDifferent(cheat)) {
-                reels.j_();
+                reels.remove();
                 reels = new ReelRow(cheat, config, textures, assets);
-                b(reels);
+                addActor(reels);
             }
             super.setEnabled(true);
         }
@@ -146,32 +146,32 @@ public class CheatsMenu extends ModalStage {
         selectedIndex = id;
         int i=0;
         for(Label button: buttons) {
-            Label.LabelStyle buttonStyle = button.E();
-            buttonStyle.b = i==id-1
-                    ? Color.d
-                    : Color.b;
+            Label.LabelStyle buttonStyle = button.getStyle();
+            buttonStyle.fontColor = i==id-1
+                    ? Color.RED
+                    : Color.WHITE;
             i++;
         }
     }
 
     @Override
-    public void a() {
+    public void draw() {
         // Full-screen fill at 0.9 alpha before the stage draws; blending is on only around this
         // fill.
         if (enabled) {
-            Gdx.g.glEnable(GL20.GL_BLEND);
-            Gdx.g.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-            shapes.a(0,0,0,0.9f);
-            shapes.a(ShapeRenderer.ShapeType.Filled);
-            shapes.c(
+            Gdx.gl.glEnable(GL20.GL_BLEND);
+            Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+            shapes.setColor(0,0,0,0.9f);
+            shapes.begin(ShapeRenderer.ShapeType.Filled);
+            shapes.rect(
                     0,
                     0,
-                    Gdx.b.getWidth(),
-                    Gdx.b.getHeight()
+                    Gdx.graphics.getWidth(),
+                    Gdx.graphics.getHeight()
             );
-            shapes.c();
-            Gdx.g.glDisable(GL20.GL_BLEND);
-            super.a();
+            shapes.end();
+            Gdx.gl.glDisable(GL20.GL_BLEND);
+            super.draw();
         }
     }
 }

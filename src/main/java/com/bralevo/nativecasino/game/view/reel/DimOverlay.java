@@ -18,29 +18,29 @@ class DimOverlay extends Actor {
     }
 
     @Override
-    public void a(Batch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         // Shape drawing must stay between batch.b() and batch.a(), as in LabeledBox.
-        batch.b();
-        Gdx.g.glEnable(GL20.GL_BLEND);
-        Gdx.g.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-        menu.shapes.a(0,0,0,0.8f);
-        menu.shapes.a(ShapeRenderer.ShapeType.Filled);
+        batch.end();
+        Gdx.gl.glEnable(GL20.GL_BLEND);
+        Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+        menu.shapes.setColor(0,0,0,0.8f);
+        menu.shapes.begin(ShapeRenderer.ShapeType.Filled);
         // darken the strips below and above the reels
-        menu.shapes.c(
+        menu.shapes.rect(
                 0,
                 0,
-                menu.reels.n(),
-                menu.reels.m()
+                menu.reels.getWidth(),
+                menu.reels.getY()
         );
-        menu.shapes.c(
+        menu.shapes.rect(
                 0,
-                menu.reels.p(),
-                menu.reels.n(),
-                menu.reels.m()
+                menu.reels.getTop(),
+                menu.reels.getWidth(),
+                menu.reels.getY()
         );
-        menu.shapes.c();
-        Gdx.g.glDisable(GL20.GL_BLEND);
-        batch.a();
-        super.a(batch, parentAlpha);
+        menu.shapes.end();
+        Gdx.gl.glDisable(GL20.GL_BLEND);
+        batch.begin();
+        super.draw(batch, parentAlpha);
     }
 }

@@ -7,8 +7,8 @@ class DownButton extends StepButton {
         super(reelRow, "DOWN", reelStrip);
 
         // Same x as its reel, one button height below it.
-        a(
-                reel.l(),
+        setPosition(
+                reel.getX(),
                 -buttonHeight
         );
     }

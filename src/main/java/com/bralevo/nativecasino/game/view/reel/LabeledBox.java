@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 /**
  * Label centred in a box outlined at line width 2; subclasses decide what a press does.
@@ -26,39 +27,39 @@ public abstract class LabeledBox extends Group {
         label = new Label(labelText, textStyle);
         // Box size is 1.2 times and 2 times the values measured for the initial text; setText
         // later does not resize the box.
-        width = labelStyle.a.a(labelText).a*1.2f;
-        height = labelStyle.a.a(labelText).b*2;
-        c(width, height);
-        label.a(
-                (int)(n()/2-label.n()/2),
-                (int)(o()/2-label.o()/2)
+        width = new GlyphLayout(labelStyle.font, labelText).width*1.2f;
+        height = new GlyphLayout(labelStyle.font, labelText).height*2;
+        setSize(width, height);
+        label.setPosition(
+                (int)(getWidth()/2-label.getWidth()/2),
+                (int)(getHeight()/2-label.getHeight()/2)
         );
-        c(label);
-        borderColor = Color.a("35a044");
-        a(new BoxClickListener(this));
+        addActor(label);
+        borderColor = Color.valueOf("35a044");
+        addListener(new BoxClickListener(this));
     }
 
     public void setText(String text) {
-        label.a(text);
+        label.setText(text);
     }
 
     protected abstract void onPressed();
 
     @Override
-    public void a(Batch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         // Shape drawing has to stay between batch.b() and batch.a(); children are drawn afterwards
         // by super.
-        batch.b();
+        batch.end();
         // glLineWidth is global GL state and stays at 2 after this draw.
-        Gdx.g.glLineWidth(2);
-        renderer.a(batch.e());
-        renderer.b(batch.f());
-        renderer.a(l(), m(), 0);
-        renderer.a(ShapeRenderer.ShapeType.Line);
-        renderer.a(borderColor);
-        renderer.c(0, 0, width, height);
-        renderer.c();
-        batch.a();
-        super.a(batch, parentAlpha);
+        Gdx.gl.glLineWidth(2);
+        renderer.setProjectionMatrix(batch.getProjectionMatrix());
+        renderer.setTransformMatrix(batch.getTransformMatrix());
+        renderer.translate(getX(), getY(), 0);
+        renderer.begin(ShapeRenderer.ShapeType.Line);
+        renderer.setColor(borderColor);
+        renderer.rect(0, 0, width, height);
+        renderer.end();
+        batch.begin();
+        super.draw(batch, parentAlpha);
     }
 }

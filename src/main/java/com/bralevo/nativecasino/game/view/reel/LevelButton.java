@@ -2,6 +2,7 @@ package com.bralevo.nativecasino.game.view.reel;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 class LevelButton extends Group {
     final CheatsMenu menu;
@@ -16,15 +17,15 @@ class LevelButton extends Group {
         // Own style copy so highlight can recolour this button alone.
         Label.LabelStyle buttonStyle = new Label.LabelStyle(labelStyle);
         label = new Label(String.valueOf(level + 1), buttonStyle);
-        float width = labelStyle.a.a("0").a;
-        float height = labelStyle.a.a("0").b;
-        d(width *3);
-        e(height *3);
-        label.a(
-                (int)(n()/2-label.n()/2),
-                (int)(o()/2-label.o()/2)
+        float width = new GlyphLayout(labelStyle.font, "0").width;
+        float height = new GlyphLayout(labelStyle.font, "0").height;
+        setWidth(width *3);
+        setHeight(height *3);
+        label.setPosition(
+                (int)(getWidth()/2-label.getWidth()/2),
+                (int)(getHeight()/2-label.getHeight()/2)
         );
-        c(label);
-        a(new LevelClickListener(this, menu, level));
+        addActor(label);
+        addListener(new LevelClickListener(this, menu, level));
     }
 }

@@ -18,7 +18,7 @@ class LevelClickListener extends ClickListener {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         button.menu.highlight(level +1);
     }
 }

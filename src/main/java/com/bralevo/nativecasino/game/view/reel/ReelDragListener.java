@@ -18,24 +18,24 @@ class ReelDragListener extends ActorGestureListener {
 
     @Override
     public void pan(InputEvent event, float x, float y, float deltaX, float deltaY) {
-        strip.b().d();
-        float newY = (strip.m() + deltaY);
+        strip.getActions().clear();
+        float newY = (strip.getY() + deltaY);
         if (newY > 0.0f)
             newY = 0.0f;
         // A pan can never go further than bounceDistance short of the strip's end.
         if (Math.abs(newY) > strip.stripHeight - strip.bounceDistance) {
             newY = -(strip.stripHeight - strip.bounceDistance);
         }
-        strip.c(newY);
+        strip.setY(newY);
     }
 
     @Override
     public void fling(InputEvent event, float x, float y, int button) {
-        strip.b().d();
-        if (strip.p() < strip.bounceDistance) {
+        strip.getActions().clear();
+        if (strip.getTop() < strip.bounceDistance) {
             return;
         }
-        float newY = (strip.m() + y);
+        float newY = (strip.getY() + y);
         if (newY > 0.0f)
             newY = 0.0f;
         float duration = 1.0f;
@@ -50,7 +50,7 @@ class ReelDragListener extends ActorGestureListener {
         int verticalDirection = Math.round(newY / strip.symbolHeight);
         strip.currentIndex = strip.reverseIndexOf(Math.abs(verticalDirection));
         newY = verticalDirection*strip.symbolHeight;
-        strip.a(Actions.a(strip.l(), newY, duration*0.5f));
+        strip.addAction(Actions.moveTo(strip.getX(), newY, duration*0.5f));
     }
 
 }

@@ -30,47 +30,47 @@ public class ReelRow extends Group {
         this.assets = assets;
         reels = new Array<ReelStrip>();
         reel1 = new ReelStrip(cheats[0], config, textures);
-        reel1.b(0);
-        c(reel1);
-        reels.a(reel1);
-        c(new DownButton(this, reel1));
-        c(new UpButton(this, reel1));
+        reel1.setX(0);
+        addActor(reel1);
+        reels.add(reel1);
+        addActor(new DownButton(this, reel1));
+        addActor(new UpButton(this, reel1));
 
         reel2 = new ReelStrip(cheats[1], config, textures);
         // Each strip starts where the previous one ends, so strips sit edge to edge from x 0.
-        reel2.b(reel1.l() + reel1.n());
-        c(reel2);
-        reels.a(reel2);
-        c(new DownButton(this, reel2));
-        c(new UpButton(this, reel2));
+        reel2.setX(reel1.getX() + reel1.getWidth());
+        addActor(reel2);
+        reels.add(reel2);
+        addActor(new DownButton(this, reel2));
+        addActor(new UpButton(this, reel2));
 
         reel3 = new ReelStrip(cheats[2], config, textures);
-        reel3.b(reel2.l() + reel2.n());
-        c(reel3);
-        reels.a(reel3);
-        c(new DownButton(this, reel3));
-        c(new UpButton(this, reel3));
+        reel3.setX(reel2.getX() + reel2.getWidth());
+        addActor(reel3);
+        reels.add(reel3);
+        addActor(new DownButton(this, reel3));
+        addActor(new UpButton(this, reel3));
 
         reel4 = new ReelStrip(cheats[3], config, textures);
-        reel4.b(reel3.l() + reel3.n());
-        c(reel4);
-        reels.a(reel4);
-        c(new DownButton(this, reel4));
-        c(new UpButton(this, reel4));
+        reel4.setX(reel3.getX() + reel3.getWidth());
+        addActor(reel4);
+        reels.add(reel4);
+        addActor(new DownButton(this, reel4));
+        addActor(new UpButton(this, reel4));
 
         reel5 = new ReelStrip(cheats[4], config, textures);
-        reel5.b(reel4.l() + reel4.n());
-        c(reel5);
-        reels.a(reel5);
-        c(new DownButton(this, reel5));
-        c(new UpButton(this, reel5));
+        reel5.setX(reel4.getX() + reel4.getWidth());
+        addActor(reel5);
+        reels.add(reel5);
+        addActor(new DownButton(this, reel5));
+        addActor(new UpButton(this, reel5));
 
         // Values are x 0, a y that centres the bounce distance on the screen height (1080 high and
         // 600 gives 240), five strip widths, and the bounce distance.
-        a(
+        setBounds(
                 0,
-                (Gdx.b.getHeight()-reel1.getBounceDistance())/2f,
-                reel1.n()*5f,
+                (Gdx.graphics.getHeight()-reel1.getBounceDistance())/2f,
+                reel1.getWidth()*5f,
                 reel1.getBounceDistance()
         );
     }
@@ -85,7 +85,7 @@ public class ReelRow extends Group {
      */
     public void broadcastSymbol(Symbol symbol, int reelCount) {
         for (int i=0;i<reelCount;i++) {
-            ReelStrip reelStrip = reels.a(i);
+            ReelStrip reelStrip = reels.get(i);
             reelStrip.scrollToSymbol(symbol);
         }
     }

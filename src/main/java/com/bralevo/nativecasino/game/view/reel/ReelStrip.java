@@ -35,31 +35,31 @@ public class ReelStrip extends Group {
         System.arraycopy(symbolIds, 0, symbolIdsHead, symbolCount + 1, 1);
         System.arraycopy(symbolIds, 0, symbolIdsHead, 1, symbolCount);
         System.arraycopy(symbolIds, symbolCount - 1, symbolIdsHead, 0, 1);
-        int cellHeight = Gdx.b.getHeight() / 5;
-        int cellWidth = Gdx.b.getHeight() / 5;
+        int cellHeight = Gdx.graphics.getHeight() / 5;
+        int cellWidth = Gdx.graphics.getHeight() / 5;
         for (int i = 0; i < symbolIdsHead.length; i++) {
             Image image = new Image(textureProvider.loadTexture(gameConfig.getSymbol(symbolIdsHead[i])));
-            image.d((float) cellWidth);
-            image.e((float) cellHeight);
+            image.setWidth((float) cellWidth);
+            image.setHeight((float) cellHeight);
             // The first padded entry gets the largest offset and the last gets zero.
-            image.a(0, (symbolIdsHead.length - 1 - i)*image.o());
-            c(image);
+            image.setPosition(0, (symbolIdsHead.length - 1 - i)*image.getHeight());
+            addActor(image);
         }
-        symbolHeight = G().a(0).o();
-        symbolWidth = G().a(0).n();
+        symbolHeight = getChildren().get(0).getHeight();
+        symbolWidth = getChildren().get(0).getWidth();
 
         // Pans and flings stop three symbol heights short of the full strip height.
         bounceDistance = 3.0f * symbolHeight;
         stripHeight = symbolIdsHead.length * symbolHeight;
-        e(stripHeight);
-        d(symbolWidth);
+        setHeight(stripHeight);
+        setWidth(symbolWidth);
 
-        a(dragListener);
+        addListener(dragListener);
         // The middle of the padded array: five entries give index 2.
         currentIndex = symbolIdsHead.length / 2;
         // With 3 symbols and a symbolHeight of 100, index 2 gives 0 and index 0 gives -200.
         float newY = -reversedIndex(currentIndex) * symbolHeight;
-        c(newY);
+        setY(newY);
     }
 
     public float getSymbolWidth() {
@@ -92,7 +92,7 @@ public class ReelStrip extends Group {
     public void moveToIndex(int index) {
         currentIndex = index;
         float newY = -reversedIndex(currentIndex) * symbolHeight;
-        a(Actions.a(l(), newY, 0.5f));
+        addAction(Actions.moveTo(getX(), newY, 0.5f));
     }
 
     /**

@@ -19,19 +19,19 @@ abstract class StepButton extends Group {
         this.reel = reel;
         Label.LabelStyle buttonStyle = new Label.LabelStyle(
                 row.assets.getFont("cheats_font.ttf"),
-                Color.b
+                Color.WHITE
         );
         Label label = new Label(labelText, buttonStyle);
         // Same formula as ReelRow's y offset, so buttons fill the strips below and above the row.
-        buttonHeight = (Gdx.b.getHeight()-reel.getBounceDistance())/2f;
-        label.a(
-                (int)(reel.getSymbolWidth()/2f-label.n()/2f),
-                (int)(buttonHeight/2f-label.o()/2f)
+        buttonHeight = (Gdx.graphics.getHeight()-reel.getBounceDistance())/2f;
+        label.setPosition(
+                (int)(reel.getSymbolWidth()/2f-label.getWidth()/2f),
+                (int)(buttonHeight/2f-label.getHeight()/2f)
         );
-        c(label);
-        d(reel.getSymbolWidth());
-        e(buttonHeight);
-        a(new StepClickListener(this, row));
+        addActor(label);
+        setWidth(reel.getSymbolWidth());
+        setHeight(buttonHeight);
+        addListener(new StepClickListener(this, row));
     }
 
     public abstract void onClick();

@@ -5,8 +5,8 @@ class UpButton extends StepButton {
     public UpButton(ReelRow reelRow, ReelStrip reelStrip) {
         super(reelRow, "UP", reelStrip);
         // Same x as its reel, placed at its bounce distance, just above the row.
-        a(
-                reel.l(),
+        setPosition(
+                reel.getX(),
                 reel.getBounceDistance()
         );
     }

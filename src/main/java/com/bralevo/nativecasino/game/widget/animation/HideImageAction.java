@@ -13,6 +13,6 @@ class HideImageAction implements Runnable {
 
     @Override
     public void run() {
-        hint.image.c();
+        hint.image.clearActions();
     }
 }

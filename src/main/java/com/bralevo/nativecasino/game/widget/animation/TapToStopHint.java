@@ -26,14 +26,14 @@ public class TapToStopHint extends Group {
                 assets.getFont("common/fonts/autoSpinsWatningFont.ttf"),
                 null
         );
-        labelStyle.a.d().k()
-                .b(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        labelStyle.font.getRegion().getTexture()
+                .setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         label = new Label(I18nManager.getInstance().translate("TAP_ANYWHERE_TO_STOP"), labelStyle);
-        c(image.n(), image.o());
+        setSize(image.getWidth(), image.getHeight());
         // 1 = centre alignment
-        label.a(n()/2f, o()/3f, 1);
-        c(image);
-        c(label);
+        label.setPosition(getWidth()/2f, getHeight()/3f, 1);
+        addActor(image);
+        addActor(label);
     }
 
     public void setShown(boolean show) {
@@ -42,16 +42,16 @@ public class TapToStopHint extends Group {
         if (shown ^ show) {
             if (show) {
                 // The 5f step separates showAction from the automatic hideAction that follows.
-                a(Actions.a(
+                addAction(Actions.sequence(
                         showAction(),
-                        Actions.e(5f),
-                        Actions.a(hideAction())
+                        Actions.delay(5f),
+                        Actions.sequence(hideAction())
                 ));
             } else {
-                c();
+                clearActions();
                 // hideAction clears shown at its start, so a show request made during the slide
                 // out is accepted.
-                a(hideAction());
+                addAction(hideAction());
             }
         }
     }
@@ -61,10 +61,10 @@ public class TapToStopHint extends Group {
      * the image.
      */
     private Action hideAction() {
-        return Actions.a(
-                Actions.a(new ClearFlagAction(this)),
-                Actions.b(0, -o(), 0.5f),
-                Actions.a(new HideImageAction(this))
+        return Actions.sequence(
+                Actions.run(new ClearFlagAction(this)),
+                Actions.moveBy(0, -getHeight(), 0.5f),
+                Actions.run(new HideImageAction(this))
         );
     }
 
@@ -73,17 +73,17 @@ public class TapToStopHint extends Group {
      * by o() over 0.5 s, the reverse of hideAction.
      */
     private Action showAction() {
-        return Actions.a(
-                Actions.a(new SetFlagAction(this)),
-                Actions.a(
-                        Actions.c(
-                                Actions.a(
-                                        Actions.d(0.5f, 0.5f),
-                                        Actions.d(1f, 0.5f)
+        return Actions.sequence(
+                Actions.run(new SetFlagAction(this)),
+                Actions.addAction(
+                        Actions.forever(
+                                Actions.sequence(
+                                        Actions.alpha(0.5f, 0.5f),
+                                        Actions.alpha(1f, 0.5f)
                                 )
                         ), image
                 ),
-                Actions.b(0, o(), 0.5f)
+                Actions.moveBy(0, getHeight(), 0.5f)
         );
     }
 }

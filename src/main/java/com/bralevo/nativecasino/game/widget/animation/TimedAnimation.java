@@ -3,12 +3,13 @@ package com.bralevo.nativecasino.game.widget.animation;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Keeps its own play time and draw position; it draws only between a start call and, in NORMAL
  * mode, the end of its frames.
  */
-public class TimedAnimation extends Animation {
+public class TimedAnimation extends Animation<TextureRegion> {
 
     protected float posX;
     protected float posY;
@@ -37,17 +38,17 @@ public class TimedAnimation extends Animation {
 
     public void draw(Batch batch) {
         if (playing) {
-            batch.a(a(stateTime), posX, posY);
+            batch.draw(getKeyFrame(stateTime), posX, posY);
         }
     }
 
     public void advance(float delta) {
         if (playing) {
             stateTime += delta;
-            if (c(stateTime)) {
+            if (isAnimationFinished(stateTime)) {
                 // When the check against PlayMode.NORMAL fails, play continues and the listener is
                 // never called.
-                if (b()== PlayMode.NORMAL) {
+                if (getPlayMode()== PlayMode.NORMAL) {
                     playing = false;
                     stateTime = 0;
                     if (listener!=null) {

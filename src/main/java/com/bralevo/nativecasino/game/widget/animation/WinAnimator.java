@@ -14,7 +14,7 @@ public class WinAnimator {
 
     private Array<Integer> selected = new Array<Integer>();
     private WinListener listener;
-    private Animation animation;
+    private Animation<TextureRegion> animation;
     private Vector2[] positions;
     private float stateTime;
     private boolean playing;
@@ -24,13 +24,13 @@ public class WinAnimator {
     public WinAnimator(float frameDuration, TextureRegion[] frames, Vector2[] positions, WinListener listener) {
         this.listener = listener;
         this.positions = positions;
-        animation = new Animation(frameDuration, frames);
-        animation.a(Animation.PlayMode.NORMAL);
-        TextureRegion region = animation.a(0f);
+        animation = new Animation<TextureRegion>(frameDuration, frames);
+        animation.setPlayMode(Animation.PlayMode.NORMAL);
+        TextureRegion region = animation.getKeyFrame(0f);
         // Half sizes come from the first frame only, so frames of other sizes are drawn off
         // centre.
-        halfWidth = region.r()/2;
-        halfHeight = region.s()/2;
+        halfWidth = region.getRegionWidth()/2;
+        halfHeight = region.getRegionHeight()/2;
     }
 
     public void draw(Batch batch, float delta) {
@@ -38,13 +38,13 @@ public class WinAnimator {
         if (playing) {
             // The listener sees the indices before they are cleared; after that the loop below
             // draws nothing this frame.
-            if (animation.c(stateTime)) {
+            if (animation.isAnimationFinished(stateTime)) {
                 playing = false;
                 listener.onClear(selected);
-                selected.d();
+                selected.clear();
             }
             for (int i: selected) {
-                batch.a(animation.a(stateTime), positions[i].d - halfWidth, positions[i].e - halfHeight );
+                batch.draw(animation.getKeyFrame(stateTime), positions[i].x - halfWidth, positions[i].y - halfHeight );
             }
             // Time advances after drawing, so the first frame drawn is at time 0.
             stateTime+=delta;
@@ -55,14 +55,14 @@ public class WinAnimator {
      * Indices may repeat; each must be a valid index into positions.
      */
     public void select(int index) {
-        selected.a(Integer.valueOf(index));
+        selected.add(Integer.valueOf(index));
     }
 
     /**
      * With nothing selected, start does nothing and onHighlight is not called.
      */
     public void start() {
-        if (selected.b!=0) {
+        if (selected.size!=0) {
             listener.onHighlight(selected);
             stateTime = 0;
             playing = true;
@@ -78,6 +78,6 @@ public class WinAnimator {
      */
     public void stop() {
         playing = false;
-        selected.d();
+        selected.clear();
     }
 }

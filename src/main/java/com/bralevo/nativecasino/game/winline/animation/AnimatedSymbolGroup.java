@@ -6,10 +6,11 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.bralevo.nativecasino.game.ironman2.screen.IronMan2Assets;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class AnimatedSymbolGroup extends Group {
 
-    private Animation animation;
+    private Animation<TextureRegion> animation;
     private float elapsedTime;
     private Image image;
     private boolean playing;
@@ -19,7 +20,7 @@ public class AnimatedSymbolGroup extends Group {
      * callers can centre it before it plays.
      */
     public AnimatedSymbolGroup() {
-        animation = new Animation(1f / 30f, IronMan2Assets.getInstance().getReactorFrames());
+        animation = new Animation<TextureRegion>(1f / 30f, IronMan2Assets.getInstance().getReactorFrames());
         animation.setPlayMode(PlayMode.LOOP);
         image = new Image(animation.getKeyFrame(0f));
         addActor(image);

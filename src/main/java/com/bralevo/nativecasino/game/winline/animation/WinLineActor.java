@@ -39,7 +39,7 @@ public class WinLineActor extends HotNumberBoard {
         // Stays hidden until refreshCells is called.
         winAnimation.setVisible(false);
         cellGroup.addActor(winAnimation);
-        winAnimation.A();
+        winAnimation.toBack();
     }
 
     public void refreshCells() {

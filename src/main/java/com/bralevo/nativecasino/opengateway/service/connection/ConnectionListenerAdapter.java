@@ -27,7 +27,7 @@ class ConnectionListenerAdapter implements ConnectionListener {
 	}
 
 	public void onMessage(final String msg, final TcpConnection connection) {
-		owner.listener.onMessage(msg);
+		owner.listener.receive(msg);
 	}
 
 	public void onConnectFailed() {

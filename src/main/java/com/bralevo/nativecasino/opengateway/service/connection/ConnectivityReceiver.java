@@ -23,7 +23,7 @@ class ConnectivityReceiver extends BroadcastReceiver {
             // offline. Either one disables the TCP connection.
             if (((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo() == null || intent.getBooleanExtra("noConnectivity", false)) {
                 this.service.tcpConnection.setEnabled(false);
-            } else if (!this.service.connected && !this.service.tcpConnection.isConnecting()) {
+            } else if (!this.service.connected && !this.service.tcpConnection.isRunning()) {
                 // Connects only when the service is neither connected nor already connecting, so
                 // repeated broadcasts never start a second attempt.
                 this.service.performConnect();

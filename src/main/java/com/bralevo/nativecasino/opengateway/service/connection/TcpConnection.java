@@ -85,6 +85,16 @@ class TcpConnection extends Thread implements WriteErrorListener {
 		}
 	}
 
+	/**
+	 * Disabling (the device went offline) closes the connection; enabling leaves reconnecting to
+	 * the owner, which starts a new TcpConnection.
+	 */
+	public void setEnabled(boolean enabled) {
+		if (!enabled) {
+			disconnect(false);
+		}
+	}
+
 	public void onWriteError() {
 		CoreUtils.log( Log.ERROR, "TCP", "onWriteError" );
 		disconnect(false);

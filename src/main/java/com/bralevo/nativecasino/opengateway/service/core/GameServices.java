@@ -16,14 +16,13 @@ import com.bralevo.nativecasino.opengateway.service.messages.holdem.HoldemListen
 import com.bralevo.nativecasino.opengateway.service.messages.account.AccountApi;
 import com.bralevo.nativecasino.opengateway.service.messages.account.AccountService;
 import com.bralevo.nativecasino.opengateway.service.messages.game.GameApi;
-import com.bralevo.nativecasino.opengateway.service.modules.game.GameController;
+import com.bralevo.nativecasino.opengateway.service.messages.game.GameController;
 import com.bralevo.nativecasino.opengateway.service.messages.game.GameListenerList;
 import com.bralevo.nativecasino.opengateway.service.favorites.FavoritesApi;
 import com.bralevo.nativecasino.opengateway.service.favorites.FavoritesService;
 import com.bralevo.nativecasino.opengateway.service.registration.RegistrationApi;
 import com.bralevo.nativecasino.opengateway.service.registration.RegistrationService;
 import com.bralevo.nativecasino.opengateway.service.gameplay.GameControllerApi;
-import com.bralevo.nativecasino.opengateway.service.modules.gamecontrol.GameControllerImpl;
 import com.bralevo.nativecasino.opengateway.service.gameplay.GameEventListeners;
 import com.bralevo.nativecasino.opengateway.service.messages.italianregulation.BonusService;
 import com.bralevo.nativecasino.opengateway.service.messages.italianregulation.JackpotServiceImpl;
@@ -78,7 +77,7 @@ public class GameServices {
     private final IronMan2Controller bonusService;
     private final LimitServiceImpl limitService;
     private final ResponsibleGamblingController progressiveService;
-    private final GameControllerImpl tournamentService;
+    private final com.bralevo.nativecasino.opengateway.service.gameplay.GameController tournamentService;
     private final RegistrationService pokerService;
     private final AccountService rouletteService;
     private final FavoritesService slotsService;
@@ -112,7 +111,7 @@ public class GameServices {
         // dispatcher before the next service is created; pokerService, rouletteService and
         // slotsService follow the same pattern.
         progressiveService = new ResponsibleGamblingController(sessionService);
-        tournamentService = new GameControllerImpl(wrapper);
+        tournamentService = new com.bralevo.nativecasino.opengateway.service.gameplay.GameController(wrapper);
         messageDispatcher.registerHandlers(progressiveService.getHandlers());
         pokerService = new RegistrationService(sessionService);
         messageDispatcher.registerHandlers(pokerService.getHandlers());

@@ -25,7 +25,7 @@ public class FavoritesService implements FavoritesApi
     private final Map handlers = new HashMap();
     private final FavoritesListeners listeners = new FavoritesListeners();
 
-    public FavoritesService(com.bralevo.nativecasino.opengateway.service.messages.connection.GatewayConnection client)
+    public FavoritesService(com.bralevo.nativecasino.opengateway.service.callback.MessageSender client)
     {
         this.client = client;
         handlers.put(GET_FAVORITE_GAMES, new com.bralevo.nativecasino.opengateway.service.favorites.handlers.FavoriteGamesHandler(listeners));
@@ -54,15 +54,21 @@ public class FavoritesService implements FavoritesApi
     }
     
     /**
-     * Does nothing; game lists reach callbacks through FavoriteGamesHandler instead.
+     * Asks for the favorites of the named lists (LOAD_FAVORITES); the games arrive through
+     * FavoriteGamesHandler.
      */
     @Override
     public void onFavoriteGames(List favoriteGames) 
     {        
+        client.send(new com.bralevo.nativecasino.opengateway.service.favorites.requests.FavoritesRequest(LOAD_FAVORITES, null, favoriteGames).toString());
     }
     
+    /**
+     * Sends the action ("add" or "remove") for the given games (SAVE_FAVORITES).
+     */
     @Override
     public void onGamesError(String error, List favoriteGames)
     {
+        client.send(new com.bralevo.nativecasino.opengateway.service.favorites.requests.FavoritesRequest(SAVE_FAVORITES, error, favoriteGames).toString());
     }
 }

@@ -19,7 +19,7 @@ public class RegistrationService implements RegistrationApi
     private final Map handlers = new HashMap();    
     private final RegistrationListeners listeners = new RegistrationListeners();
 
-    public RegistrationService(com.bralevo.nativecasino.opengateway.service.messages.connection.GatewayConnection client)
+    public RegistrationService(com.bralevo.nativecasino.opengateway.service.callback.MessageSender client)
     {
         this.client = client;
         handlers.put(REGISTRATION_SUCCESS, new com.bralevo.nativecasino.opengateway.service.registration.handlers.RegistrationSuccessHandler(listeners));

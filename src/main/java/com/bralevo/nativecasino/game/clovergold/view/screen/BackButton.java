@@ -16,9 +16,9 @@ public abstract class BackButton extends ThreeStateButton {
                 "clover_gold/paytable/btn_back_disabled.png",
                 CloverGoldAssets.getInstance());
         final Label label = new Label(I18nManager.getInstance().translate("BACK"), CloverGoldAssets.getInstance().getPaytableButtonStyle());
-        c(label);
+        addActor(label);
         // Example: if n() is 200 and label.n() is 80, x is 60. The y offset uses 0.48 of label.o()
         // instead of an exact half.
-        label.a((int)((n() - label.n()) / 2), (int)((o() / 2) - label.o() * 0.48f));
+        label.setPosition((int)((getWidth() - label.getWidth()) / 2), (int)((getHeight() / 2) - label.getHeight() * 0.48f));
     }
 }

@@ -15,45 +15,45 @@ import com.bralevo.nativecasino.game.clovergold.CloverGoldAssets;
 public class FeaturesPage extends Group {
 
     public FeaturesPage(int width, int height) {
-        c(width, height);
+        setSize(width, height);
         
         final CloverGoldDimens dimens = Services.getFontAssets();
         final Label label1 = new Label(I18nManager.getInstance().translate("Features"), CloverGoldAssets.getInstance().getPaytableTitleStyle());
-        c(label1);
+        addActor(label1);
         // Same title placement as PaytablePage and RulesPage, so titles sit at the same height on
         // every page.
-        label1.a((int)(n() / 2f - label1.n() / 2), (int)(o() - dimens.paytableTitleY - label1.o() * 0.8f));
+        label1.setPosition((int)(getWidth() / 2f - label1.getWidth() / 2), (int)(getHeight() - dimens.paytableTitleY - label1.getHeight() * 0.8f));
         
         final Image wildsImg = new Image(CloverGoldAssets.getInstance().getTexture("clover_gold/paytable/features.png"));
-        c(wildsImg);
+        addActor(wildsImg);
         // The image is placed below the title, using label1.m() minus the image's o().
-        wildsImg.a((int)(n() / 2f - wildsImg.n() / 2), (int)(label1.m() - wildsImg.o()));
+        wildsImg.setPosition((int)(getWidth() / 2f - wildsImg.getWidth() / 2), (int)(label1.getY() - wildsImg.getHeight()));
         
         final Label wildExplaination = new Label(I18nManager.getInstance().translate("CLOVER_GOLD_WILD_EXPLANATION"), CloverGoldAssets.getInstance().getPaytableStyle());
-        c(wildExplaination);
-        wildExplaination.c(true);
-        wildExplaination.d((int) (n() * 0.5f));
-        wildExplaination.e(12);
+        addActor(wildExplaination);
+        wildExplaination.setWrap(true);
+        wildExplaination.setWidth((int) (getWidth() * 0.5f));
+        wildExplaination.setAlignment(12);
         // Example: if n() is 800, this text starts at x 16 and its d() argument is 400. The bonus
         // text below starts at 440 with 360, so the two columns sit side by side.
-        wildExplaination.a((int)(n() * 0.02f), (int)(dimens.paytableWildExplanationY - wildExplaination.N()));
+        wildExplaination.setPosition((int)(getWidth() * 0.02f), (int)(dimens.paytableWildExplanationY - wildExplaination.getPrefHeight()));
         
         final Label bonusGameLb = new Label(I18nManager.getInstance().translate("CLOVER_GOLD_BONUS_EXPLANATION"), CloverGoldAssets.getInstance().getPaytableStyle());
-        c(bonusGameLb);
-        bonusGameLb.c(true);
-        bonusGameLb.d((int)(n() * 0.45f));
-        bonusGameLb.e(12);
+        addActor(bonusGameLb);
+        bonusGameLb.setWrap(true);
+        bonusGameLb.setWidth((int)(getWidth() * 0.45f));
+        bonusGameLb.setAlignment(12);
         // Uses the same paytableWildExplanationY reference as the wild text, each minus its own
         // N().
-        bonusGameLb.a((int)(n() * 0.55f), (int)(dimens.paytableWildExplanationY - bonusGameLb.N()));
+        bonusGameLb.setPosition((int)(getWidth() * 0.55f), (int)(dimens.paytableWildExplanationY - bonusGameLb.getPrefHeight()));
         
         final Label bonusGameExplaination = new Label(I18nManager.getInstance().translate("CLOVER_GOLD_BONUS_GAME_EXPLATION"), CloverGoldAssets.getInstance().getPaytableStyle());
-        c(bonusGameExplaination);
-        bonusGameExplaination.c(true);
-        bonusGameExplaination.d((int)(n() * 0.75f));
-        bonusGameExplaination.e(1);
+        addActor(bonusGameExplaination);
+        bonusGameExplaination.setWrap(true);
+        bonusGameExplaination.setWidth((int)(getWidth() * 0.75f));
+        bonusGameExplaination.setAlignment(1);
         // Example: if n() is 800, d() gets 600 and x is 400 minus half this label's n().
-        bonusGameExplaination.a((int)(n() * 0.5f - bonusGameExplaination.n() / 2), (int)(dimens.paytableBonusGameExplanationY - bonusGameExplaination.o()));
+        bonusGameExplaination.setPosition((int)(getWidth() * 0.5f - bonusGameExplaination.getWidth() / 2), (int)(dimens.paytableBonusGameExplanationY - bonusGameExplaination.getHeight()));
         
     }
 }

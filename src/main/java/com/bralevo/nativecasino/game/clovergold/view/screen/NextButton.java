@@ -18,13 +18,13 @@ class NextButton extends ThreeStateButton {
     @Override
     protected void onClick() {
         CloverGoldSounds.getInstance().playClick2();
-        ((Actor) screen.pages.get(screen.pageIndex)).a(false);
+        ((Actor) screen.pages.get(screen.pageIndex)).setVisible(false);
         // Wraps from the last page to the first. With three pages, 2 becomes 3 and then 0. The
         // pages list must not be empty.
         screen.pageIndex++;
         if (screen.pageIndex == screen.pages.size()) {
             screen.pageIndex = 0;
         }
-        ((Actor) screen.pages.get(screen.pageIndex)).a(true);
+        ((Actor) screen.pages.get(screen.pageIndex)).setVisible(true);
     }
 }

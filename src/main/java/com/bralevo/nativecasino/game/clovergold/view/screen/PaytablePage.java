@@ -11,26 +11,26 @@ import com.bralevo.nativecasino.game.clovergold.CloverGoldAssets;
 public class PaytablePage extends Group {
 
     public PaytablePage(int width, int height) {
-        c(width, height);
+        setSize(width, height);
         
         final CloverGoldDimens dimens = Services.getFontAssets();
         
         final Label label1 = new Label(I18nManager.getInstance().translate("Paytable"), CloverGoldAssets.getInstance().getPaytableTitleStyle());
-        c(label1);
-        label1.a((int)(n() / 2f - label1.n() / 2), (int)(o() - dimens.paytableTitleY - label1.o() * 0.8f));
+        addActor(label1);
+        label1.setPosition((int)(getWidth() / 2f - label1.getWidth() / 2), (int)(getHeight() - dimens.paytableTitleY - label1.getHeight() * 0.8f));
         
         final Label label2 = new Label(I18nManager.getInstance().translate("CLOVER_GOLD_PAYTABLE_EXPLANATION"), CloverGoldAssets.getInstance().getPaytableStyle());
-        label2.c(true);
-        label2.d(n());
+        label2.setWrap(true);
+        label2.setWidth(getWidth());
         // label2 is placed before it is added with c(label2). The gap below the title is half of
         // label2.E().a.f().
-        label2.a(0, (int)(label1.m() - label2.E().a.f() / 2.0f - label2.o()));
-        c(label2);
+        label2.setPosition(0, (int)(label1.getY() - label2.getStyle().font.getLineHeight() / 2.0f - label2.getHeight()));
+        addActor(label2);
         
         final Image paytableImg = new Image(CloverGoldAssets.getInstance().getTexture("clover_gold/paytable/paytable.png"));
-        c(paytableImg);
+        addActor(paytableImg);
         // The image sits under label2 with the same half-height gap.
-        paytableImg.a((int)(n() / 2f - paytableImg.n() / 2), (int)(label2.m() - label2.E().a.f() / 2.0f - paytableImg.o()));
+        paytableImg.setPosition((int)(getWidth() / 2f - paytableImg.getWidth() / 2), (int)(label2.getY() - label2.getStyle().font.getLineHeight() / 2.0f - paytableImg.getHeight()));
     }
 
 }

@@ -24,28 +24,28 @@ public class PaytableScreen extends ModalStage {
         final CloverGoldDimens dimens = Services.getFontAssets();
         
         Image bgImage = new Image(CloverGoldAssets.getInstance().getTexture("clover_gold/main_bg.jpg"));
-        b(bgImage);
-        bgImage.a( (int)(Gdx.b.getWidth() / 2 - bgImage.n() / 2), (int)(Gdx.b.getHeight() / 2 - bgImage.o() / 2) );
+        addActor(bgImage);
+        bgImage.setPosition( (int)(Gdx.graphics.getWidth() / 2 - bgImage.getWidth() / 2), (int)(Gdx.graphics.getHeight() / 2 - bgImage.getHeight() / 2) );
         
         final Group group = new Group();
         
         final Image reelsImage = new Image(CloverGoldAssets.getInstance().getTexture("clover_gold/reels_bg.png"));
-        group.c(reelsImage);
+        group.addActor(reelsImage);
         final Image reelsBorder = new Image(CloverGoldAssets.getInstance().getTexture("clover_gold/reels_border.png"));
-        group.c(reelsBorder);
+        group.addActor(reelsBorder);
         // The pages below are built after this call and take group.o() as their height.
-        group.c(reelsBorder.n(), reelsBorder.o());
+        group.setSize(reelsBorder.getWidth(), reelsBorder.getHeight());
         
         // List order is the Prev/Next order: index 0 paytable, 1 rules, 2 features.
         pages = new ArrayList();
         
-        final PaytablePage paytablePage = new PaytablePage(dimens.paytableWidth, (int)group.o());
+        final PaytablePage paytablePage = new PaytablePage(dimens.paytableWidth, (int)group.getHeight());
         pages.add(paytablePage);
         
-        final RulesPage rulesPage = new RulesPage(dimens.paytableWidth, (int) group.o());
+        final RulesPage rulesPage = new RulesPage(dimens.paytableWidth, (int) group.getHeight());
         pages.add(rulesPage);
         
-        final FeaturesPage featuresPage = new FeaturesPage(dimens.paytableWidth, (int) group.o());
+        final FeaturesPage featuresPage = new FeaturesPage(dimens.paytableWidth, (int) group.getHeight());
         pages.add(featuresPage);
     
         // The normal image is passed again as the disabled texture. The same holds for the right
@@ -54,38 +54,38 @@ public class PaytableScreen extends ModalStage {
                                                               "clover_gold/paytable/leftt_arr_pressed.png",
                                                               "clover_gold/paytable/left_arr_normal.png", 
                                                               CloverGoldAssets.getInstance());
-        leftBtn.a(dimens.paytablePrevBtnX, dimens.paytableBtnY);
+        leftBtn.setPosition(dimens.paytablePrevBtnX, dimens.paytableBtnY);
         
         final ThreeStateButton rightBtn = new NextButton(this, "clover_gold/paytable/right_arr_normal.png",
                                                                "clover_gold/paytable/right_arr_pressed.png",
                                                                "clover_gold/paytable/right_arr_normal.png",
                                                                CloverGoldAssets.getInstance());
-        rightBtn.a(dimens.paytableNextBtnX, dimens.paytableBtnY);
+        rightBtn.setPosition(dimens.paytableNextBtnX, dimens.paytableBtnY);
         
         final BackButton closeButton = new CloseButton(this);
         // The Y value is the negated paytableBackBtnY.
-        closeButton.a((int)(group.n() / 2 - closeButton.n() / 2 + dimens.slotXShift), -dimens.paytableBackBtnY);
+        closeButton.setPosition((int)(group.getWidth() / 2 - closeButton.getWidth() / 2 + dimens.slotXShift), -dimens.paytableBackBtnY);
         
         // Every page starts with a(false) and with touches disabled.
         for( Object object : pages ) {
             Actor actor = (Actor) object;
-            group.c(actor);
-            actor.a((int)(group.n() / 2 - actor.n() / 2 + dimens.slotXShift), 0);
-            actor.a(false);
-            actor.a(Touchable.disabled);
+            group.addActor(actor);
+            actor.setPosition((int)(group.getWidth() / 2 - actor.getWidth() / 2 + dimens.slotXShift), 0);
+            actor.setVisible(false);
+            actor.setTouchable(Touchable.disabled);
         }
         
         // Index 0 matches pageIndex's default of 0. Prev and Next keep this by switching only the
         // page at pageIndex.
-        paytablePage.a(true);
+        paytablePage.setVisible(true);
         
         // Buttons are added after the pages.
-        group.c(leftBtn);
-        group.c(rightBtn);
-        group.c(closeButton);
+        group.addActor(leftBtn);
+        group.addActor(rightBtn);
+        group.addActor(closeButton);
         
-        group.a((int)(Gdx.b.getWidth() / 2 - group.n() / 2 ), (int)(Gdx.b.getHeight() / 2 - group.o() / 2));
-        b(group);
+        group.setPosition((int)(Gdx.graphics.getWidth() / 2 - group.getWidth() / 2 ), (int)(Gdx.graphics.getHeight() / 2 - group.getHeight() / 2));
+        addActor(group);
     }
 
 }

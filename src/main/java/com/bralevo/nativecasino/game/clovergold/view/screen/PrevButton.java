@@ -18,13 +18,13 @@ class PrevButton extends ThreeStateButton {
     @Override
     protected void onClick() {
         CloverGoldSounds.getInstance().playClick2();
-        ((Actor) screen.pages.get(screen.pageIndex)).a(false);
+        ((Actor) screen.pages.get(screen.pageIndex)).setVisible(false);
         // Wraps from the first page to the last. With three pages, 0 becomes 2. The pages list
         // must not be empty.
         screen.pageIndex--;
         if (screen.pageIndex < 0) {
             screen.pageIndex = screen.pages.size() - 1;
         }
-        ((Actor) screen.pages.get(screen.pageIndex)).a(true);
+        ((Actor) screen.pages.get(screen.pageIndex)).setVisible(true);
     }
 }

@@ -11,24 +11,24 @@ import com.bralevo.nativecasino.game.clovergold.CloverGoldAssets;
 public class RulesPage extends Group {
 
     public RulesPage(int width, int height) {
-        c(width, height);
+        setSize(width, height);
         
         final CloverGoldDimens dimens = Services.getFontAssets();
         final Label label1 = new Label(I18nManager.getInstance().translate("Rules"), CloverGoldAssets.getInstance().getPaytableTitleStyle());
-        c(label1);
-        label1.a((int)(n() / 2f - label1.n() / 2), (int)(o() - dimens.paytableTitleY - label1.o() * 0.8f));
+        addActor(label1);
+        label1.setPosition((int)(getWidth() / 2f - label1.getWidth() / 2), (int)(getHeight() - dimens.paytableTitleY - label1.getHeight() * 0.8f));
         
         final Label label2 = new Label(I18nManager.getInstance().translate("CLOVER_GOLD_RULES_EXPLANATION"), CloverGoldAssets.getInstance().getPaytableStyle());
-        label2.c(true);
-        label2.d(n());
+        label2.setWrap(true);
+        label2.setWidth(getWidth());
         // The gap here is the full label2.E().a.f(), not half as on PaytablePage.
-        label2.a(0, (int)(label1.m() - label2.E().a.f() - label2.o()));
-        c(label2);
+        label2.setPosition(0, (int)(label1.getY() - label2.getStyle().font.getLineHeight() - label2.getHeight()));
+        addActor(label2);
         
         final Image paylineImg = new Image(CloverGoldAssets.getInstance().getTexture("clover_gold/paytable/payline.png"));
-        c(paylineImg);
+        addActor(paylineImg);
         // The image sits under label2 with a gap of twice label2.E().a.f().
-        paylineImg.a((int)(n() / 2f - paylineImg.n() / 2), (int)(label2.m() - label2.E().a.f() * 2 - paylineImg.o()));
+        paylineImg.setPosition((int)(getWidth() / 2f - paylineImg.getWidth() / 2), (int)(label2.getY() - label2.getStyle().font.getLineHeight() * 2 - paylineImg.getHeight()));
     }
 
 }

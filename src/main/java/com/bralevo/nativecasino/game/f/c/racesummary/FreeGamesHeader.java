@@ -30,7 +30,7 @@ public class FreeGamesHeader extends Group {
 
         // The title is centered horizontally. Its top touches the vertical middle, because y is
         // the middle minus the full label height.
-        titleLabel.setPosition((int) (getWidth() / 2 - titleLabel.H().a / 2), (int) (getHeight() / 2 - titleLabel.getHeight()));
+        titleLabel.setPosition((int) (getWidth() / 2 - titleLabel.getGlyphLayout().width / 2), (int) (getHeight() / 2 - titleLabel.getHeight()));
 
         // This positions the initial value text the same way every later value is positioned.
         setValue("1");
@@ -41,7 +41,7 @@ public class FreeGamesHeader extends Group {
         valueLabel.setText(value);
         // The position is recomputed on every call because the text width changes. The label
         // bottom sits a fifth of its height below the middle.
-        valueLabel.setPosition((int) (getWidth() / 2 - valueLabel.H().a / 2), (int) (getHeight() / 2 - valueLabel.getHeight() / 5));
+        valueLabel.setPosition((int) (getWidth() / 2 - valueLabel.getGlyphLayout().width / 2), (int) (getHeight() / 2 - valueLabel.getHeight() / 5));
     }
 
 }

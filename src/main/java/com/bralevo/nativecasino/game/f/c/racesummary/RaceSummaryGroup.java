@@ -81,7 +81,7 @@ public class RaceSummaryGroup extends Group {
         Table summaryTable = new Table();
         addActor(summaryTable);
 
-        summaryTable.T();
+        summaryTable.center();
 
         // set table size
         summaryTable.setSize(settings.summaryTableWidth, settings.summaryTableHeight);
@@ -91,21 +91,21 @@ public class RaceSummaryGroup extends Group {
 
         // compose tables
 
-        summaryTable.add(titleLabel).a(2);
+        summaryTable.add(titleLabel).colspan(2);
         summaryTable.row();
 
         //Summary table contents
-        summaryTable.add(gameWinLabel).d();
-        summaryTable.add(featureLabel).d();
+        summaryTable.add(gameWinLabel).expand();
+        summaryTable.add(featureLabel).expand();
         summaryTable.row();
-        summaryTable.add(gameWinValue).a();
-        summaryTable.add(featureWinValue).a();
+        summaryTable.add(gameWinValue).center();
+        summaryTable.add(featureWinValue).center();
         summaryTable.row();
-        summaryTable.add(totalLabel).a(2);
+        summaryTable.add(totalLabel).colspan(2);
         summaryTable.row();
-        summaryTable.add(totalWinValue).a(2).a();
+        summaryTable.add(totalWinValue).colspan(2).center();
         summaryTable.row();
-        summaryTable.add(continueButton).d(continueButton.getHeight()*0.40f).a(2);
+        summaryTable.add(continueButton).padTop(continueButton.getHeight()*0.40f).colspan(2);
 
 
         // position summary table

@@ -12,7 +12,7 @@ import java.util.Random;
  * draw uses stateTime as the x coordinate and xPosition as the y coordinate. stateTime grows by
  * the current segment's speed each frame.
  */
-public class HorseAnimation extends Animation {
+public class HorseAnimation extends Animation<TextureRegion> {
     /**
      * Horse position
      */

@@ -63,15 +63,15 @@ public class ReelVideoPlayer extends BoardController {
         this.videoManager = videoManager;
         config = Services.getDimens();
 
-        float offsetX = center.d;
-        float offsetY = center.e;
+        float offsetX = center.x;
+        float offsetY = center.y;
         symbolWidth = config.symbolWidth;
         // This is the cell height without the spacing between symbols, so the rectangles leave the
         // gaps uncovered.
         symbolCellHeight = config.symbolHeight - config.symbolsDistance;
 
-        screenWidth = Gdx.b.getWidth();
-        screenHeight = Gdx.b.getHeight();
+        screenWidth = Gdx.graphics.getWidth();
+        screenHeight = Gdx.graphics.getHeight();
 
         float dist = config.reelDistance;
         symbolPositions = new Vector2[reelColumns.length];
@@ -105,10 +105,10 @@ public class ReelVideoPlayer extends BoardController {
             // A wild on a line paying another symbol gets its own animation. On a wild line it
             // stays in the main one.
             if (symbols[pos] == Symbol.WILD.getId() && line.getSymbol() != Symbol.WILD) {
-                wildSnapshot.items.a(pos);
+                wildSnapshot.items.get(pos);
                 wildRects.add(rect);
             } else {
-                symbolSnapshot.items.a(pos);
+                symbolSnapshot.items.get(pos);
                 symbolRects.add(rect);
             }
         }
@@ -134,7 +134,7 @@ public class ReelVideoPlayer extends BoardController {
         // getPositions() must hold at least getCount() entries.
         for (int i = 0; i < value.getCount(); ++i) {
             int pos = value.getPositions()[i];
-            snapshot.items.a(pos);
+            snapshot.items.get(pos);
             rects.add(getSymbolRect(pos));
         }
         startPlayback(snapshot, rects, true, false);
@@ -152,7 +152,7 @@ public class ReelVideoPlayer extends BoardController {
 
         for (int i = 0; i < featureInfo.getReelPositions().length; ++i) {
             int pos = featureInfo.getReelPositions()[i];
-            snapshot.items.a(pos);
+            snapshot.items.get(pos);
             rects.add(getSymbolRect(pos));
         }
         // The bonus animation loops only when a listener is given.
@@ -163,7 +163,7 @@ public class ReelVideoPlayer extends BoardController {
 
     private void startPlayback(Snapshot text, List<Rect> rects, boolean visible, boolean looping) {
         MediaPlayer mp = new MediaPlayer();
-        entries.a(text);
+        entries.add(text);
 
         try {
             if (AssetResolver.isDebugAssets()) {
@@ -181,7 +181,7 @@ public class ReelVideoPlayer extends BoardController {
 
         Surface m_Surface = videoManager.createSurface(text.text, -1, screenWidth, screenHeight, visible, completionCallback, rects.toArray(new Rect[rects.size()]));
 
-        players.a(mp);
+        players.add(mp);
         mp.setSurface(m_Surface);
 
         // The flag keeps the value from the latest playback, which is what notifyFinished checks.
@@ -204,14 +204,14 @@ public class ReelVideoPlayer extends BoardController {
     private Rect getSymbolRect(int pos) {
         // Halves use integer division, so a width of 101 gives 50 on each side. Top is set above
         // the centre and bottom below it, so top is larger than bottom here.
-        return new Rect((int) (symbolPositions[pos].d - symbolWidth / 2),
-                        (int) (symbolPositions[pos].e + symbolCellHeight / 2),
-                        (int) (symbolPositions[pos].d + symbolWidth / 2),
-                        (int) (symbolPositions[pos].e - symbolCellHeight / 2));
+        return new Rect((int) (symbolPositions[pos].x - symbolWidth / 2),
+                        (int) (symbolPositions[pos].y + symbolCellHeight / 2),
+                        (int) (symbolPositions[pos].x + symbolWidth / 2),
+                        (int) (symbolPositions[pos].y - symbolCellHeight / 2));
     }
 
     public boolean isIdle() {
-        return players.b == 0;
+        return players.size == 0;
     }
 
     /**
@@ -223,12 +223,12 @@ public class ReelVideoPlayer extends BoardController {
             videoManager.removeLayers(text.text);
             listener.onCancel(text.items);
         }
-        entries.d();
+        entries.clear();
         for (MediaPlayer player : (Iterable<MediaPlayer>) players) {
             player.stop();
             player.release();
         }
-        players.d();
+        players.clear();
     }
 
     /**
@@ -238,10 +238,10 @@ public class ReelVideoPlayer extends BoardController {
         for (MediaPlayer player : (Iterable<MediaPlayer>) players) {
             player.release();
         }
-        players.d();
+        players.clear();
         for (Snapshot text : (Iterable<Snapshot>) entries)
             videoManager.removeLayers(text.text);
-        entries.d();
+        entries.clear();
     }
 
     @Override
@@ -250,10 +250,10 @@ public class ReelVideoPlayer extends BoardController {
             player.stop();
             player.release();
         }
-        players.d();
+        players.clear();
         for (Snapshot t : (Iterable<Snapshot>) entries) {
             videoManager.removeLayers(t.text);
         }
-        entries.d();
+        entries.clear();
     }
 }

@@ -21,8 +21,8 @@ class SoundStopTask implements Runnable {
             completionListener.owner.videoManager.b(completionListener.sound.text);
 
             completionListener.owner.listener.b(completionListener.sound.items);
-            completionListener.owner.entries.c(completionListener.sound, false);
-            completionListener.owner.players.c(player, false);
+            completionListener.owner.entries.removeValue(completionListener.sound, false);
+            completionListener.owner.players.removeValue(player, false);
             // stop() and release() come last, because the player must not be used after release().
             player.stop();
             player.release();

@@ -17,15 +17,15 @@ class ButtonPressListener extends InputListener {
         }
         this.button.tapped = false;
         this.button.state = ButtonState.Pressed;
-        this.button.image.a(this.button.pressedDrawable);
-        this.button.label.a(this.button.pressedLabelStyle);
+        this.button.image.setDrawable(this.button.pressedDrawable);
+        this.button.label.setStyle(this.button.pressedLabelStyle);
         return true;
     }
 
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int mouseButton) {
-        this.button.image.a(this.button.normalDrawable);
-        this.button.label.a(this.button.normalLabelStyle);
+        this.button.image.setDrawable(this.button.normalDrawable);
+        this.button.label.setStyle(this.button.normalLabelStyle);
         this.button.state = ButtonState.Normal;
         if (!this.button.tapped) {
             this.button.onClick();

@@ -10,9 +10,9 @@ public abstract class ContinueButton extends ThreeStateButton {
     public ContinueButton() {
         super("iron_man2/controls/continue_btn_normal.png", "iron_man2/controls/continue_btn_pressed.png", "iron_man2/controls/continue_btn_normal.png", IronMan2Assets.getInstance());
         Label continueLabel = new Label(I18nManager.getInstance().translate("CONTINUE"), new Label.LabelStyle(IronMan2Assets.getInstance().getFont("iron_man2/fonts/continue_btn_font.fnt"), null));
-        c(continueLabel);
-        continueLabel.d(n());
-        continueLabel.e(1);
-        continueLabel.c((float) Services.getConfig().continueButtonLabelY);
+        addActor(continueLabel);
+        continueLabel.setWidth(getWidth());
+        continueLabel.setAlignment(1);
+        continueLabel.setY((float) Services.getConfig().continueButtonLabelY);
     }
 }

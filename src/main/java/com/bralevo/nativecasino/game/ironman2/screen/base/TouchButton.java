@@ -31,19 +31,19 @@ public abstract class TouchButton extends Group {
         this.pressedDrawable = new TextureRegionDrawable(new TextureRegion(IronMan2Assets.getInstance().getTexture(pressedBackgroundPath)));
         this.disabledDrawable = new TextureRegionDrawable(new TextureRegion(IronMan2Assets.getInstance().getTexture(disabledBackgroundPath)));
         this.image = new Image(this.normalDrawable);
-        c(this.image);
-        d(this.image.n());
-        e(this.image.o());
+        addActor(this.image);
+        setWidth(this.image.getWidth());
+        setHeight(this.image.getHeight());
         BitmapFont normalLabelFont = IronMan2Assets.getInstance().getFont(normalLabelFontPath);
         BitmapFont pressedLabelFont = IronMan2Assets.getInstance().getFont(pressedLabelFontPath);
-        this.normalLabelStyle = new Label.LabelStyle(normalLabelFont, normalLabelFont.a());
-        this.pressedLabelStyle = new Label.LabelStyle(pressedLabelFont, pressedLabelFont.a());
+        this.normalLabelStyle = new Label.LabelStyle(normalLabelFont, normalLabelFont.getColor());
+        this.pressedLabelStyle = new Label.LabelStyle(pressedLabelFont, pressedLabelFont.getColor());
         this.label = new Label(labelText, this.normalLabelStyle);
-        c(this.label);
-        this.label.a((float) ((int) ((n() - this.label.n()) / 2.0f)), (float) ((int) ((o() / 2.0f) - (this.label.H().b * 0.7f))));
+        addActor(this.label);
+        this.label.setPosition((float) ((int) ((getWidth() - this.label.getWidth()) / 2.0f)), (float) ((int) ((getHeight() / 2.0f) - (this.label.getGlyphLayout().height * 0.7f))));
         this.state = ButtonState.Normal;
-        a(this.pressListener);
-        a(this.tapListener);
+        addListener(this.pressListener);
+        addListener(this.tapListener);
     }
 
     protected void onTap() {

@@ -25,7 +25,7 @@ class PaytableNextButton
         // The current page gets a(false) before the index moves, and the new page gets a(true)
         // after it. Exactly one page stays shown.
         IronMan2Sounds.getInstance().playClick();
-        ((Image) view.pages.get(view.pageIndex)).a(false);
+        ((Image) view.pages.get(view.pageIndex)).setVisible(false);
 
         view.pageIndex++;
         // Wraps around; with five pages, index 4 goes to 0.
@@ -34,6 +34,6 @@ class PaytableNextButton
             view.pageIndex = 0;
         }
 
-        ((Image) view.pages.get(view.pageIndex)).a(true);
+        ((Image) view.pages.get(view.pageIndex)).setVisible(true);
     }
 }

@@ -23,7 +23,7 @@ class PaytablePrevButton
     protected void onClick()
     {
         IronMan2Sounds.getInstance().playClick();
-        ((Image) view.pages.get(view.pageIndex)).a(false);
+        ((Image) view.pages.get(view.pageIndex)).setVisible(false);
 
         view.pageIndex--;
         // Wraps around; with five pages, index 0 goes to pages.size() - 1, which is 4.
@@ -32,6 +32,6 @@ class PaytablePrevButton
             view.pageIndex = view.pages.size() - 1;
         }
 
-        ((Image) view.pages.get(view.pageIndex)).a(true);
+        ((Image) view.pages.get(view.pageIndex)).setVisible(true);
     }
 }

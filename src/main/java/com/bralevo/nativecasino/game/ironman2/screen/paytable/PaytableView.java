@@ -35,48 +35,48 @@ public class PaytableView
     {
         IronMan2Assets skin = IronMan2Assets.getInstance();
         Image view = new Image(IronMan2Assets.getInstance().getTexture("iron_man2/main_bg.jpg"));
-        view.a((int) (Gdx.b.getWidth() / 2 - view.n() / 2), (int) (Gdx.b.getHeight()
-            - view.o()));
+        view.setPosition((int) (Gdx.graphics.getWidth() / 2 - view.getWidth() / 2), (int) (Gdx.graphics.getHeight()
+            - view.getHeight()));
         // The view background is aligned with the top of the screen; each page is centred on both
         // axes.
-        b(view);
+        addActor(view);
 
         pages = new ArrayList();
 
         Image bg_1 = new Image(skin.getTexture("iron_man2/paytable/bg_paytable_1.jpg"));
-        b(bg_1);
-        bg_1.a((int) (Gdx.b.getWidth() / 2 - bg_1.n() / 2),
-            (int) (Gdx.b.getHeight() / 2 - bg_1.o() / 2));
+        addActor(bg_1);
+        bg_1.setPosition((int) (Gdx.graphics.getWidth() / 2 - bg_1.getWidth() / 2),
+            (int) (Gdx.graphics.getHeight() / 2 - bg_1.getHeight() / 2));
         // The list order defines the paging order, so pages must be added in the order they should
         // be shown.
         pages.add(bg_1);
 
         Image bg_2 = new Image(skin.getTexture("iron_man2/paytable/bg_paytable_2.jpg"));
-        bg_2.a(false);
-        b(bg_2);
-        bg_2.a((int) (Gdx.b.getWidth() / 2 - bg_2.n() / 2),
-            (int) (Gdx.b.getHeight() / 2 - bg_2.o() / 2));
+        bg_2.setVisible(false);
+        addActor(bg_2);
+        bg_2.setPosition((int) (Gdx.graphics.getWidth() / 2 - bg_2.getWidth() / 2),
+            (int) (Gdx.graphics.getHeight() / 2 - bg_2.getHeight() / 2));
         pages.add(bg_2);
 
         Image bg_3 = new Image(skin.getTexture("iron_man2/paytable/bg_paytable_3.jpg"));
-        bg_3.a(false);
-        b(bg_3);
-        bg_3.a((int) (Gdx.b.getWidth() / 2 - bg_3.n() / 2),
-            (int) (Gdx.b.getHeight() / 2 - bg_3.o() / 2));
+        bg_3.setVisible(false);
+        addActor(bg_3);
+        bg_3.setPosition((int) (Gdx.graphics.getWidth() / 2 - bg_3.getWidth() / 2),
+            (int) (Gdx.graphics.getHeight() / 2 - bg_3.getHeight() / 2));
         pages.add(bg_3);
 
         Image bg_4 = new Image(skin.getTexture("iron_man2/paytable/bg_paytable_4.jpg"));
-        bg_4.a(false);
-        b(bg_4);
-        bg_4.a((int) (Gdx.b.getWidth() / 2 - bg_4.n() / 2),
-            (int) (Gdx.b.getHeight() / 2 - bg_4.o() / 2));
+        bg_4.setVisible(false);
+        addActor(bg_4);
+        bg_4.setPosition((int) (Gdx.graphics.getWidth() / 2 - bg_4.getWidth() / 2),
+            (int) (Gdx.graphics.getHeight() / 2 - bg_4.getHeight() / 2));
         pages.add(bg_4);
 
         Image bg_5 = new Image(skin.getTexture("iron_man2/paytable/bg_paytable_5.jpg"));
-        bg_5.a(false);
-        b(bg_5);
-        bg_5.a((int) (Gdx.b.getWidth() / 2 - bg_5.n() / 2),
-            (int) (Gdx.b.getHeight() / 2 - bg_5.o() / 2));
+        bg_5.setVisible(false);
+        addActor(bg_5);
+        bg_5.setPosition((int) (Gdx.graphics.getWidth() / 2 - bg_5.getWidth() / 2),
+            (int) (Gdx.graphics.getHeight() / 2 - bg_5.getHeight() / 2));
         pages.add(bg_5);
 
         // The same image is passed for all three button states, so it looks the same whether
@@ -88,29 +88,29 @@ public class PaytableView
                     .translate("BACK"), "iron_man2/fonts/paytable_font_normal.fnt",
                 "iron_man2/fonts/paytable_font_pressed.fnt");
 
-        b(backButton);
+        addActor(backButton);
         // Placed before the arrow buttons because they reuse backButton.m() to share its vertical
         // value.
         backButton
-            .a((int) bg_5.l(), (int) (bg_5.m() - backButton.o() / 3f));
+            .setPosition((int) bg_5.getX(), (int) (bg_5.getY() - backButton.getHeight() / 3f));
 
         nextButton =
             new PaytableNextButton(this, "iron_man2/paytable/right_btn_normal.png",
                 "iron_man2/paytable/right_btn_pressed.png",
                 "iron_man2/paytable/right_btn_normal.png", IronMan2Assets
                     .getInstance());
-        b(nextButton);
-        nextButton.a(bg_5.l() + bg_5.n() - nextButton.n(),
-            backButton.m());
+        addActor(nextButton);
+        nextButton.setPosition(bg_5.getX() + bg_5.getWidth() - nextButton.getWidth(),
+            backButton.getY());
 
         prevButton =
             new PaytablePrevButton(this, "iron_man2/paytable/left_btn_normal.png",
                 "iron_man2/paytable/left_btn_pressed.png",
                 "iron_man2/paytable/left_btn_normal.png", IronMan2Assets
                     .getInstance());
-        b(prevButton);
+        addActor(prevButton);
         // Uses nextButton.n(), so nextButton must be created and added before this line runs.
-        prevButton.a(bg_5.l() + bg_5.n() - nextButton.n() - prevButton.n(),
-            backButton.m());
+        prevButton.setPosition(bg_5.getX() + bg_5.getWidth() - nextButton.getWidth() - prevButton.getWidth(),
+            backButton.getY());
     }
 }

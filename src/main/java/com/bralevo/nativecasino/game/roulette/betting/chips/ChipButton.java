@@ -30,21 +30,21 @@ abstract class ChipButton extends StateButton {
     }
 
     @Override
-    public float n() {
-        return normalImage.n();
+    public float getWidth() {
+        return normalImage.getWidth();
     }
 
     @Override
-    public float o() {
-        return normalImage.o();
+    public float getHeight() {
+        return normalImage.getHeight();
     }
 
     public void placeAt(float x, float y) {
-        a(
+        setBounds(
                 x,
                 y,
-                normalImage.n(),
-                normalImage.o()
+                normalImage.getWidth(),
+                normalImage.getHeight()
         );
     }
 }

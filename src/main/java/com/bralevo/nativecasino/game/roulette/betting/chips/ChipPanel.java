@@ -28,7 +28,7 @@ public class ChipPanel extends Group {
 
     public ChipPanel(RouletteDimens settings) {
         // Panel itself
-        a(settings.chipPanelX,
+        setBounds(settings.chipPanelX,
                 settings.chipPanelY,
                 settings.chipPanelWidth,
                 settings.chipPanelHeight);
@@ -38,30 +38,30 @@ public class ChipPanel extends Group {
                 "roulette/buttons/btn_left_normal.png",
                 "roulette/buttons/btn_left_pressed.png",
                 "roulette/buttons/btn_left_disabled.png");
-        leftButton.placeAt(0, (int) (settings.chipPanelHeight / 2.0f - leftButton.o() / 2.0f));
-        c(leftButton);
+        leftButton.placeAt(0, (int) (settings.chipPanelHeight / 2.0f - leftButton.getHeight() / 2.0f));
+        addActor(leftButton);
 
         // Right Button
         rightButton = new RightChipButton(this,
                 "roulette/buttons/btn_right_normal.png",
                 "roulette/buttons/btn_right_pressed.png",
                 "roulette/buttons/btn_right_disabled.png");
-        rightButton.placeAt((int) (settings.chipPanelWidth - rightButton.n()), (int) (settings.chipPanelHeight / 2.0f - leftButton.o() / 2.0f));
-        c(rightButton);
+        rightButton.placeAt((int) (settings.chipPanelWidth - rightButton.getWidth()), (int) (settings.chipPanelHeight / 2.0f - leftButton.getHeight() / 2.0f));
+        addActor(rightButton);
 
         // Chip placeholder (center)
         Image add = new Image(RouletteResources.getInstance().getTexture("roulette/chips/chip_place.png"));
-        add.a((int) ((settings.chipPanelWidth - add.n()) / 2.0f), (int) ((settings.chipPanelHeight - add.o()) / 2.0f), add.n(), add.o());
-        c(add);
+        add.setBounds((int) ((settings.chipPanelWidth - add.getWidth()) / 2.0f), (int) ((settings.chipPanelHeight - add.getHeight()) / 2.0f), add.getWidth(), add.getHeight());
+        addActor(add);
 
         // Chips
-        ChipFactory chipFactory = new ChipFactory(Gdx.b.getWidth()/19.0f);
+        ChipFactory chipFactory = new ChipFactory(Gdx.graphics.getWidth()/19.0f);
         ChipValue.setChipFactory(chipFactory);
         chips = chipFactory.listChips();
         // Every chip is positioned once here. Only the selected chip is passed to c(), in
         // selectChip.
         for (Chip chip : chips) {
-            chip.a((int) ((settings.chipPanelWidth - chip.n()) / 2.0f), (int) ((settings.chipPanelHeight - chip.o()) / 2.0f), chip.n(), chip.o());
+            chip.setBounds((int) ((settings.chipPanelWidth - chip.getWidth()) / 2.0f), (int) ((settings.chipPanelHeight - chip.getHeight()) / 2.0f), chip.getWidth(), chip.getHeight());
         }
         // Select center chip
         selectChip(chips.size() / 2);
@@ -77,11 +77,11 @@ public class ChipPanel extends Group {
      */
     private void selectChip(int index) {
 
-        if (chips.get(selectedIndex).h() == this) {
-            d(chips.get(selectedIndex));
+        if (chips.get(selectedIndex).getParent() == this) {
+            removeActor(chips.get(selectedIndex));
         }
         selectedIndex = index;
-        c(chips.get(index));
+        addActor(chips.get(index));
         // Arrows are disabled at the ends of the list. With a single chip, both are disabled.
         leftButton.setState(selectedIndex == 0 ? ButtonState.DISABLED : ButtonState.NORMAL);
         rightButton.setState(selectedIndex + 1 == chips.size() ? ButtonState.DISABLED : ButtonState.NORMAL);

@@ -37,18 +37,18 @@ public class ChipStackView extends Group {
      */
     public ChipStackView(RouletteDimens settings) {
         this.settings = settings;
-        panelWidth = Gdx.b.getWidth() - settings.balancePanelX - settings.balancePanelRightBorderX;
-        a(settings.balancePanelX,
+        panelWidth = Gdx.graphics.getWidth() - settings.balancePanelX - settings.balancePanelRightBorderX;
+        setBounds(settings.balancePanelX,
                 settings.balancePanelY,
                 panelWidth,
                 settings.planeChipHeight);
 
         Texture t = RouletteResources.getInstance().getTexture("roulette/chips/chips_plane_hover.png");
         hoverImage = new Image(t);
-        Color c = hoverImage.y();
-        c.x = 0.4f;
-        hoverImage.a(c);
-        hoverImage.d(panelWidth);
+        Color c = hoverImage.getColor();
+        c.a = 0.4f;
+        hoverImage.setColor(c);
+        hoverImage.setWidth(panelWidth);
 
         // Only whole chips count, e.g. a panelWidth of 500 with a planeChipWidth of 60 gives 8
         // slots, and the remaining 20 is unused.
@@ -103,16 +103,16 @@ public class ChipStackView extends Group {
      * no more than chipSlots entries, which showAmount ensures.
      */
     private void showChips(List<ChipValue> chips) {
-        e();
+        clear();
         Image image;
         for (int i = 0; i < chips.size(); i++) {
             image = new Image(new TextureRegion(
                     RouletteResources.getInstance().getChipPlaneTexture(chips.get(i)),
                     0, randomOffsets[i], (int) settings.planeChipWidth, (int) settings.planeChipHeight));
-            image.a(i * settings.planeChipWidth, 0);
-            c(image);
+            image.setPosition(i * settings.planeChipWidth, 0);
+            addActor(image);
         }
-        hoverImage.d(chips.size() * settings.planeChipWidth);
-        c(hoverImage);
+        hoverImage.setWidth(chips.size() * settings.planeChipWidth);
+        addActor(hoverImage);
     }
 }

@@ -26,17 +26,17 @@ public class AutoStartButton extends StateButton {
         this.table = table;
         // x is Gdx.b.getWidth() minus normalImage.n() minus wheelBtnMarginX, e.g. 1280 − 200 − 20
         // = 1060.
-        a(Gdx.b.getWidth() - normalImage.n() - settings.wheelBtnMarginX, settings.wheelBtnMarginY);
+        setPosition(Gdx.graphics.getWidth() - normalImage.getWidth() - settings.wheelBtnMarginX, settings.wheelBtnMarginY);
 
         // Add label
         label = new Label(
                 I18nManager.getInstance().translate("AUTO_START"),
-                new Label.LabelStyle(RouletteResources.getInstance().getFont(), Color.b));
-        label.a(1, 1);
+                new Label.LabelStyle(RouletteResources.getInstance().getFont(), Color.WHITE));
+        label.setPosition(1, 1);
         // Both offsets are truncated to whole units. y is a quarter of normalImage.o() minus half
         // the label's o(), e.g. 80 and 20 give 10.
-        label.a((float) (int) ((normalImage.n() - label.n()) / 2.0f),  (float) (int) (normalImage.o() / 4.0f - label.o() / 2.0f));
-        c(label);
+        label.setPosition((float) (int) ((normalImage.getWidth() - label.getWidth()) / 2.0f),  (float) (int) (normalImage.getHeight() / 4.0f - label.getHeight() / 2.0f));
+        addActor(label);
     }
 
 
@@ -47,7 +47,7 @@ public class AutoStartButton extends StateButton {
 
 
     public void setText(String text) {
-        label.a(text);
+        label.setText(text);
     }
 
     @Override
@@ -55,6 +55,6 @@ public class AutoStartButton extends StateButton {
         // Disabled passes 0.6 for the first three components and enabled passes 1. The last
         // argument is always 1.
         float color = disabled ? 0.6f : 1;
-        label.b(color, color, color, 1);
+        label.setColor(color, color, color, 1);
     }
 }

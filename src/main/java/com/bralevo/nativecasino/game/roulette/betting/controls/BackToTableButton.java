@@ -27,21 +27,21 @@ public class BackToTableButton extends StateButton {
         this.table = table;
         // Same placement rule as AutoStartButton: Gdx.b.getWidth() minus normalImage.n() minus
         // wheelBtnMarginX.
-        a(Gdx.b.getWidth() - normalImage.n() - settings.wheelBtnMarginX, settings.wheelBtnMarginY);
+        setPosition(Gdx.graphics.getWidth() - normalImage.getWidth() - settings.wheelBtnMarginX, settings.wheelBtnMarginY);
 
         // Add label
         BitmapFont font = RouletteResources.getInstance().getFont();
         // Applies backToTableButtonLabelFontScale to the font object from getFont before the label
         // is built from it. UndoRebetButton calls the same method with 1.0.
-        font.a(settings.backToTableButtonLabelFontScale);
+        font.getData().setScale(settings.backToTableButtonLabelFontScale);
         label = new Label(
                 I18nManager.getInstance().translate("BACK_TO_TABLE"),
-                new Label.LabelStyle(font, Color.b));
-        label.a(1, 1);
+                new Label.LabelStyle(font, Color.WHITE));
+        label.setPosition(1, 1);
         // Offsets are truncated to whole units. y is a quarter of normalImage.o() minus half the
         // label's o().
-        label.a((float) (int) ((normalImage.n() - label.n()) / 2.0f),  (float) (int) (normalImage.o() / 4.0f - label.o() / 2.0f));
-        c(label);
+        label.setPosition((float) (int) ((normalImage.getWidth() - label.getWidth()) / 2.0f),  (float) (int) (normalImage.getHeight() / 4.0f - label.getHeight() / 2.0f));
+        addActor(label);
     }
 
     @Override
@@ -54,6 +54,6 @@ public class BackToTableButton extends StateButton {
         // Disabled passes 0.6 for the first three components and enabled passes 1. The last
         // argument is always 1.
         float color = disabled ? 0.6f : 1;
-        label.b(color, color, color, 1);
+        label.setColor(color, color, color, 1);
     }
 }

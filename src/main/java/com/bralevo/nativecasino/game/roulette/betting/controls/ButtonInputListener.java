@@ -18,7 +18,7 @@ class ButtonInputListener extends InputListener {
 
     // Touch down
     @Override
-    public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         if (stateButton.state != ButtonState.DISABLED) {
             stateButton.setState(ButtonState.PRESSED);
         }
@@ -28,7 +28,7 @@ class ButtonInputListener extends InputListener {
 
     // Touch up: clicks only when released inside the button
     @Override
-    public void b(InputEvent event, float x, float y, int pointer, int button) {
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         if (stateButton.state != ButtonState.DISABLED) {
             stateButton.setState(ButtonState.NORMAL);
             // onClick fires only when the release is inside, and the click sound always plays just
@@ -42,7 +42,7 @@ class ButtonInputListener extends InputListener {
 
     // Touch dragged
     @Override
-    public void a(InputEvent event, float x, float y, int pointer) {
+    public void touchDragged(InputEvent event, float x, float y, int pointer) {
 
         // Dragging out drops PRESSED and dragging back restores it. DISABLED is never changed
         // here.

@@ -30,29 +30,29 @@ public class ClearRebetButton extends StateButton {
         setPosition(dimens.secondButtonPositionX, dimens.buttonsPositionY);
 
         BitmapFont f = RouletteResources.getInstance().getFont();
-        f.a(1.f);
+        f.getData().setScale(1.f);
         clearLabel = new Label(I18nManager.getInstance().translate("CLEAR"),
-                new LabelStyle(f, Color.b));
-        clearLabel.a(1, 1);
-        clearLabel.h(dimens.secondButtonLabelFontScale);
-        clearLabel.c(true);
-        clearLabel.d(normalImage.n());
-        clearLabel.E().a.d().k().b(TextureFilter.Linear, TextureFilter.Linear);
+                new LabelStyle(f, Color.WHITE));
+        clearLabel.setPosition(1, 1);
+        clearLabel.setFontScale(dimens.secondButtonLabelFontScale);
+        clearLabel.setWrap(true);
+        clearLabel.setWidth(normalImage.getWidth());
+        clearLabel.getStyle().font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
         // Half the size difference, truncated to int. For example, 200 and 120 give 40.
-        clearLabel.a((int) ((normalImage.n() - clearLabel.n()) / 2.f),
-                (int) ((normalImage.o() - clearLabel.o()) / 2.f));
-        c(clearLabel);
+        clearLabel.setPosition((int) ((normalImage.getWidth() - clearLabel.getWidth()) / 2.f),
+                (int) ((normalImage.getHeight() - clearLabel.getHeight()) / 2.f));
+        addActor(clearLabel);
 
 
         undoIcon = new Image(RouletteResources.getInstance().getTexture("roulette/icons/ic_undo.png"));
-        undoIcon.a((int) ((normalImage.n() - undoIcon.n()) / 2.f),
-                (int) (normalImage.o() - undoIcon.o() / 2.f));
-        c(undoIcon);
+        undoIcon.setPosition((int) ((normalImage.getWidth() - undoIcon.getWidth()) / 2.f),
+                (int) (normalImage.getHeight() - undoIcon.getHeight() / 2.f));
+        addActor(undoIcon);
 
         rebetIcon = new Image(RouletteResources.getInstance().getTexture("roulette/icons/ic_rebet_2x.png"));
-        rebetIcon.a((int) ((normalImage.n() - rebetIcon.n()) / 2.f),
-                (int) (normalImage.o() - rebetIcon.o() / 2.f));
-        c(rebetIcon);
+        rebetIcon.setPosition((int) ((normalImage.getWidth() - rebetIcon.getWidth()) / 2.f),
+                (int) (normalImage.getHeight() - rebetIcon.getHeight() / 2.f));
+        addActor(rebetIcon);
 
         // This must run after the label and both icons exist, because setMode touches all three.
         setMode(ClearRebetMode.CLEAR);
@@ -77,9 +77,9 @@ public class ClearRebetButton extends StateButton {
         // The label and both icons get the same tint value: 0.6 when disabled, 1 otherwise. The
         // last argument stays 1.
         float tint = disabled ? 0.6f : 1.f;
-        clearLabel.b(tint, tint, tint, 1.f);
-        undoIcon.b(tint, tint, tint, 1.f);
-        rebetIcon.b(tint, tint, tint, 1.f);
+        clearLabel.setColor(tint, tint, tint, 1.f);
+        undoIcon.setColor(tint, tint, tint, 1.f);
+        rebetIcon.setColor(tint, tint, tint, 1.f);
     }
 
     /**
@@ -90,16 +90,16 @@ public class ClearRebetButton extends StateButton {
         this.mode = mode;
         switch (mode) {
             case CLEAR:
-                clearLabel.a(I18nManager.getInstance().translate("CLEAR"));
+                clearLabel.setText(I18nManager.getInstance().translate("CLEAR"));
                 break;
             case REBET_X2:
             default:
-                clearLabel.a(I18nManager.getInstance().translate("REBET_x2"));
+                clearLabel.setText(I18nManager.getInstance().translate("REBET_x2"));
                 break;
         }
         // These two visibility flags match the label, so exactly one icon shows per mode.
-        undoIcon.a(mode == ClearRebetMode.CLEAR);
-        rebetIcon.a(mode == ClearRebetMode.REBET_X2);
+        undoIcon.setVisible(mode == ClearRebetMode.CLEAR);
+        rebetIcon.setVisible(mode == ClearRebetMode.REBET_X2);
     }
 
 }

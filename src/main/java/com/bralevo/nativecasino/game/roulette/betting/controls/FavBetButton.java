@@ -29,23 +29,23 @@ public class FavBetButton extends Group {
                 "roulette/buttons/btn_fav_bet_normal.png",
                 "roulette/buttons/btn_fav_bet_pressed.png",
                 table);
-        c(addButton);
+        addActor(addButton);
 
         removeButton = new RemoveFavBetButton(this,
                 "roulette/buttons/btn_fav_bet_added_normal.png",
                 "roulette/buttons/btn_fav_bet_added_pressed.png",
                 table);
-        c(removeButton);
+        addActor(removeButton);
         // favored starts false, so addButton receives true and removeButton false.
         refreshButtons();
 
         // x is Gdx.b.getWidth() minus favButtonPositionX.
-        a(Gdx.b.getWidth() - settings.favButtonPositionX, settings.favButtonPositionY);
+        setPosition(Gdx.graphics.getWidth() - settings.favButtonPositionX, settings.favButtonPositionY);
     }
 
     private void refreshButtons() {
-        addButton.a(!favored);
-        removeButton.a(favored);
+        addButton.setVisible(!favored);
+        removeButton.setVisible(favored);
     }
 
     public void setFavored(boolean favored) {

@@ -25,16 +25,16 @@ public class GoToWheelButton extends StateButton {
         this.table = table;
         // x is Gdx.b.getWidth() minus normalImage.n() minus goToWheelPositionX. y is the same
         // buttonsPositionY used by UndoRebetButton.
-        a(Gdx.b.getWidth() - normalImage.n() - settings.goToWheelPositionX, settings.buttonsPositionY);
+        setPosition(Gdx.graphics.getWidth() - normalImage.getWidth() - settings.goToWheelPositionX, settings.buttonsPositionY);
 
         label = new Label(
                 I18nManager.getInstance().translate("GO_TO_WHEEL"),
-                new Label.LabelStyle(RouletteResources.getInstance().getFont(), Color.b));
-        label.a(1, 1);
+                new Label.LabelStyle(RouletteResources.getInstance().getFont(), Color.WHITE));
+        label.setPosition(1, 1);
         // Offsets are truncated to whole units. y is a quarter of normalImage.o() minus half the
         // label's o().
-        label.a((float) (int) ((normalImage.n() - label.n()) / 2.0f),  (float) (int) (normalImage.o() / 4.0f - label.o() / 2.0f));
-        c(label);
+        label.setPosition((float) (int) ((normalImage.getWidth() - label.getWidth()) / 2.0f),  (float) (int) (normalImage.getHeight() / 4.0f - label.getHeight() / 2.0f));
+        addActor(label);
 
         // Starts DISABLED, which dims the label through applyDisabled. Touches are ignored until
         // setState is called with another state.
@@ -45,8 +45,8 @@ public class GoToWheelButton extends StateButton {
      * Only delegates; StateButton resizes all three state images.
      */
     @Override
-    public void a(float x, float y, float width, float height) {
-        super.a(x, y, width, height);
+    public void setBounds(float x, float y, float width, float height) {
+        super.setBounds(x, y, width, height);
     }
 
     @Override
@@ -57,6 +57,6 @@ public class GoToWheelButton extends StateButton {
     @Override
     protected void applyDisabled(boolean disabled) {
         float color = disabled ? 0.6f : 1;
-        label.b(color, color, color, 1);
+        label.setColor(color, color, color, 1);
     }
 }

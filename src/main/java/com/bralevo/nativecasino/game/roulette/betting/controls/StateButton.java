@@ -34,17 +34,17 @@ public abstract class StateButton extends Group {
     protected StateButton(String normalImage, String pressedImage) {
 
         this.normalImage = new Image(RouletteResources.getInstance().getTexture(normalImage));
-        this.normalImage.a(Scaling.fillX);
-        c(this.normalImage);
-        c(this.normalImage.n(), this.normalImage.o());
+        this.normalImage.setScaling(Scaling.fillX);
+        addActor(this.normalImage);
+        setSize(this.normalImage.getWidth(), this.normalImage.getHeight());
 
         this.pressedImage = new Image(RouletteResources.getInstance().getTexture(pressedImage));
-        this.pressedImage.a(Scaling.fillX);
-        c(this.pressedImage);
+        this.pressedImage.setScaling(Scaling.fillX);
+        addActor(this.pressedImage);
 
         // Applies the initial NORMAL state to the images before the listener is attached.
         refreshImages();
-        a(inputListener);
+        addListener(inputListener);
     }
 
     /**
@@ -55,9 +55,9 @@ public abstract class StateButton extends Group {
         this(normalImage, pressedImage);
 
         this.disabledImage = new Image(RouletteResources.getInstance().getTexture(disabledImage));
-        this.disabledImage.a(Scaling.fillX);
-        c(this.disabledImage);
-        c(this.disabledImage.n(), this.disabledImage.o());
+        this.disabledImage.setScaling(Scaling.fillX);
+        addActor(this.disabledImage);
+        setSize(this.disabledImage.getWidth(), this.disabledImage.getHeight());
         refreshImages();
 
     }
@@ -66,12 +66,12 @@ public abstract class StateButton extends Group {
      * Every state image receives the same width and height as the button itself.
      */
     @Override
-    public void a(float x, float y, float width, float height) {
+    public void setBounds(float x, float y, float width, float height) {
         // Resize all state images together with the button
-        normalImage.c(width, height);
-        pressedImage.c(width, height);
-        disabledImage.c(width, height);
-        super.a(x, y, width, height);
+        normalImage.setSize(width, height);
+        pressedImage.setSize(width, height);
+        disabledImage.setSize(width, height);
+        super.setBounds(x, y, width, height);
     }
 
     protected abstract void onClick();
@@ -87,7 +87,7 @@ public abstract class StateButton extends Group {
      * Inclusive on all four edges: x is checked against 0 and n(), y against 0 and o().
      */
     boolean containsPoint(float x, float y){
-        return x>=0 && x<=n() && y>=0 && y<=o();
+        return x>=0 && x<=getWidth() && y>=0 && y<=getHeight();
     }
 
     /**
@@ -100,10 +100,10 @@ public abstract class StateButton extends Group {
     }
 
     private void refreshImages() {
-        normalImage.a(state == ButtonState.NORMAL);
-        pressedImage.a(state == ButtonState.PRESSED);
+        normalImage.setVisible(state == ButtonState.NORMAL);
+        pressedImage.setVisible(state == ButtonState.PRESSED);
         if (disabledImage !=null) {
-            disabledImage.a(state == ButtonState.DISABLED);
+            disabledImage.setVisible(state == ButtonState.DISABLED);
         }
     }
 

@@ -30,23 +30,23 @@ public class TableSwitchButton extends Group {
         tableOnePressed = new Image(RouletteResources.getInstance().getTexture("roulette/buttons/btn_table_one_pressed.png"));
         tableTwoNormal = new Image(RouletteResources.getInstance().getTexture("roulette/buttons/btn_table_two_normal.png"));
         tableTwoPressed = new Image(RouletteResources.getInstance().getTexture("roulette/buttons/btn_table_two_pressed.png"));
-        c(tableOneNormal);
-        c(tableOnePressed);
-        c(tableTwoNormal);
-        c(tableTwoPressed);
+        addActor(tableOneNormal);
+        addActor(tableOnePressed);
+        addActor(tableTwoNormal);
+        addActor(tableTwoPressed);
 
         setPosition(dimens.tableSwitchButtonPositionX, dimens.tableSwitchButtonPositionY);
         // Starts unselected and unpressed, so the table-two normal image shows first.
         setState(false, false);
-        a(inputListener);
-        c(tableOneNormal.n(), tableOneNormal.o());
+        addListener(inputListener);
+        setSize(tableOneNormal.getWidth(), tableOneNormal.getHeight());
     }
 
     /**
      * Both bounds are inclusive, so a release exactly on the edge still counts as a hit.
      */
     final boolean hitTest(float x, float y) {
-        return x >= 0 && x <= n() && y >= 0 && y <= o();
+        return x >= 0 && x <= getWidth() && y >= 0 && y <= getHeight();
     }
 
     /**
@@ -55,9 +55,9 @@ public class TableSwitchButton extends Group {
     public void setState(boolean selected, boolean pressed) {
         this.selected = selected;
         this.pressed = pressed;
-        tableOneNormal.a(selected && !pressed);
-        tableOnePressed.a(selected && pressed);
-        tableTwoNormal.a(!selected && !pressed);
-        tableTwoPressed.a(!selected && pressed);
+        tableOneNormal.setVisible(selected && !pressed);
+        tableOnePressed.setVisible(selected && pressed);
+        tableTwoNormal.setVisible(!selected && !pressed);
+        tableTwoPressed.setVisible(!selected && pressed);
     }
 }

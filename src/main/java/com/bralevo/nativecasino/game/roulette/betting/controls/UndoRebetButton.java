@@ -33,35 +33,35 @@ public class UndoRebetButton extends StateButton {
                 "roulette/buttons/btn_disabled.png");
         this.table = table;
 
-        a(settings.firstButtonPositionX, settings.buttonsPositionY);
+        setPosition(settings.firstButtonPositionX, settings.buttonsPositionY);
 
         // Create label
         BitmapFont font = RouletteResources.getInstance().getFont();
         // Sets 1.0 on the font object from getFont before building the label. The label's own
         // scale comes from firstButtonLabelFontScale below.
-        font.a(1.0f);
-        label = new Label(I18nManager.getInstance().translate("UNDO"), new Label.LabelStyle(font, Color.b));
-        label.a(1, 1);
-        label.h(settings.firstButtonLabelFontScale);
-        label.c(true);
-        label.d(normalImage.n());
-        (label.E().a.d()).k().b(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        font.getData().setScale(1.0f);
+        label = new Label(I18nManager.getInstance().translate("UNDO"), new Label.LabelStyle(font, Color.WHITE));
+        label.setPosition(1, 1);
+        label.setFontScale(settings.firstButtonLabelFontScale);
+        label.setWrap(true);
+        label.setWidth(normalImage.getWidth());
+        (label.getStyle().font.getRegion()).getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         // Offsets are truncated to whole units. y is normalImage.o() minus the label's o(),
         // halved.
-        label.a((float) (int) ((normalImage.n() - label.n()) / 2.0f),  (float) (int) ((normalImage.o() - label.o()) / 2.0f));
-        c(label);
+        label.setPosition((float) (int) ((normalImage.getWidth() - label.getWidth()) / 2.0f),  (float) (int) ((normalImage.getHeight() - label.getHeight()) / 2.0f));
+        addActor(label);
 
         // Create clear icon
         clearIcon = new Image(RouletteResources.getInstance().getTexture("roulette/icons/ic_clear.png"));
         // Only x is halved. y is normalImage.o() minus half the icon's o(), e.g. 80 and 32 give
         // 64.
-        clearIcon.a((int) ((normalImage.n() - clearIcon.n()) / 2.0f), (int) (normalImage.o() - clearIcon.o() / 2.0f));
-        c(clearIcon);
+        clearIcon.setPosition((int) ((normalImage.getWidth() - clearIcon.getWidth()) / 2.0f), (int) (normalImage.getHeight() - clearIcon.getHeight() / 2.0f));
+        addActor(clearIcon);
 
         // Create re-bet icon
         rebetIcon = new Image(RouletteResources.getInstance().getTexture("roulette/icons/ic_rebet_2.png"));
-        rebetIcon.a((int) ((normalImage.n() - rebetIcon.n()) / 2.0f), (int) (normalImage.o() - rebetIcon.o() / 2.0f));
-        c(rebetIcon);
+        rebetIcon.setPosition((int) ((normalImage.getWidth() - rebetIcon.getWidth()) / 2.0f), (int) (normalImage.getHeight() - rebetIcon.getHeight() / 2.0f));
+        addActor(rebetIcon);
 
         // Sets a non-null mode before any click can reach onClick.
         setMode(UndoRebetMode.UNDO);
@@ -85,9 +85,9 @@ public class UndoRebetButton extends StateButton {
         // Both icons are dimmed whatever the mode, so switching mode while disabled keeps the new
         // icon dimmed.
         float color = disabled ? 0.6f : 1;
-        label.b(color, color, color, 1);
-        clearIcon.b(color, color, color, 1);
-        rebetIcon.b(color, color, color, 1);
+        label.setColor(color, color, color, 1);
+        clearIcon.setColor(color, color, color, 1);
+        rebetIcon.setColor(color, color, color, 1);
     }
 
     /**
@@ -98,14 +98,14 @@ public class UndoRebetButton extends StateButton {
 
         switch (mode) {
             case REBET:
-                label.a(I18nManager.getInstance().translate("REBET"));
+                label.setText(I18nManager.getInstance().translate("REBET"));
                 break;
             default:
-                label.a(I18nManager.getInstance().translate("UNDO"));
+                label.setText(I18nManager.getInstance().translate("UNDO"));
                 break;
         }
-        clearIcon.a(mode == UndoRebetMode.UNDO);
-        rebetIcon.a(mode == UndoRebetMode.REBET);
+        clearIcon.setVisible(mode == UndoRebetMode.UNDO);
+        rebetIcon.setVisible(mode == UndoRebetMode.REBET);
     }
 
 }

@@ -42,7 +42,7 @@ public class RedTip extends Group {
         leftImage = new Image(RouletteResources.getInstance().loadTexture("roulette/tips/red_tip_left.png"));
         rightImage = new Image(RouletteResources.getInstance().loadTexture("roulette/tips/red_tip_right.png"));
         redLabelStyle = new Label.LabelStyle(RouletteResources.getInstance().loadFont("warn_tip_font.ttf"), ColorUtils.fromArgb(-575226L));
-        whiteLabelStyle = new Label.LabelStyle(RouletteResources.getInstance().loadFont("warn_tip_font.ttf"), Color.b);
+        whiteLabelStyle = new Label.LabelStyle(RouletteResources.getInstance().loadFont("warn_tip_font.ttf"), Color.WHITE);
         redLabel = new Label("0", redLabelStyle);
         whiteLabel = new Label("0", whiteLabelStyle);
         redLabel.setAlignment(1, 1);

@@ -34,7 +34,7 @@ public class TipController {
 
     public void showWinTip(BetField field, long amount) {
         yellowTip.layoutTip(field, amount);
-        yellowTip.z();
+        yellowTip.toFront();
     }
 
     /**
@@ -44,8 +44,8 @@ public class TipController {
      */
     public void showBetTips(BetField field, long bet, long betPlus, long total) {
         BetType type = (BetType) field;
-        redTip.z();
-        yellowTip.z();
+        redTip.toFront();
+        yellowTip.toFront();
         if (!table.isWithinTotalLimit(total + betPlus) || (bet + betPlus) > type.getMaximum(table)) {
             redTip.showLimitTips(field, bet, betPlus, total);
         } else {
@@ -60,7 +60,7 @@ public class TipController {
      */
     public void showTimedWarning(BetField field, long bet, long betPlus, long total) {
         redTip.showLimitTips(field, bet, betPlus, total);
-        redTip.z();
+        redTip.toFront();
         if (hideTask != null && hideTask.isScheduled()) {
             hideTask.cancel();
         }

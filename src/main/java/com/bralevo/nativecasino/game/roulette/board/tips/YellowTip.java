@@ -11,6 +11,7 @@ import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.bralevo.nativecasino.game.roulette.bets.street.BetField;
 import com.bralevo.nativecasino.game.roulette.ui.RouletteResources;
 import com.bralevo.nativecasino.game.roulette.board.BetController;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 /**
  * Single-amount tip using the same placement rules as RedTip.
@@ -77,7 +78,7 @@ public class YellowTip extends Group {
         label.setText(MoneyFormatter.getInstance().formatTrimmed(sum));
         // Measured after setText. For all three alignments the label is centred within the centre
         // image's width.
-        BitmapFont.TextBounds bounds = labelStyle.font.getBounds(label.getText());
+        GlyphLayout bounds = new GlyphLayout(labelStyle.font, label.getText());
         switch (alignment) {
             case LEFT:
                 x = position.x + tipWidth / 2f;

@@ -35,39 +35,39 @@ public class PayTablePage extends ModalStage
         config = Services.getDimens();
 
         // Integer half of getWidth(); an odd width such as 1081 gives 540.
-        int x0 = Gdx.b.getWidth() / 2;
+        int x0 = Gdx.graphics.getWidth() / 2;
 
         // Position background
         Image image = new Image(GameAssets.getInstance().loadTexture("bc3d/bg_main.jpg"));
-        image.a((int) (x0 - image.n() / 2), 0.0f);
-        b(image);
+        image.setPosition((int) (x0 - image.getWidth() / 2), 0.0f);
+        addActor(image);
 
         // Panels pattern
         Texture texture = GameAssets.getInstance().loadTexture("bc3d/bg_paylines.png");
-        texture.b(TextureWrap.Repeat, TextureWrap.Repeat);
+        texture.setWrap(TextureWrap.Repeat, TextureWrap.Repeat);
         image = new Image(texture);
-        image.a((int) (Gdx.b.getWidth() / 2 + config.screenX), config.screenY, config.screenWidth, config.screenHeight);
-        b(image);
+        image.setBounds((int) (Gdx.graphics.getWidth() / 2 + config.screenX), config.screenY, config.screenWidth, config.screenHeight);
+        addActor(image);
 
         // Both groups must be built before their bounds are set below and before updateVisibility,
         // because the fields stay null until then.
         buildPayTable();
         buildPayLines();
 
-        payTableGroup.a( x0 + config.screenX, config.screenY, config.screenWidth, config.screenHeight);
-        payLinesGroup.a( x0 + config.screenX, config.screenY, config.screenWidth, config.screenHeight);
+        payTableGroup.setBounds( x0 + config.screenX, config.screenY, config.screenWidth, config.screenHeight);
+        payLinesGroup.setBounds( x0 + config.screenX, config.screenY, config.screenWidth, config.screenHeight);
 
         SpinControls spin = new SpinControls(null);
         spin.d(false);
         spin.resetIndicators();
-        b(spin);
+        addActor(spin);
 
         updateVisibility();
 
         // Same call as hide(), so the page starts in the state hide() leaves it.
         a(false);
 
-        a( new PayTableToggleListener(this));
+        addListener( new PayTableToggleListener(this));
     }
 
     /**
@@ -85,8 +85,8 @@ public class PayTablePage extends ModalStage
      */
     final void updateVisibility()
     {
-        payTableGroup.a(mode == PayMode.PAY_TABLE);
-        payLinesGroup.a(mode == PayMode.PAY_LINE);
+        payTableGroup.setVisible(mode == PayMode.PAY_TABLE);
+        payLinesGroup.setVisible(mode == PayMode.PAY_LINE);
     }
 
     /**
@@ -99,37 +99,37 @@ public class PayTablePage extends ModalStage
 
         // Header
         Label label = new Label(I18nManager.getInstance().translate("PAYTABLE"), new Label.LabelStyle(GameAssets
-            .getInstance().loadFont("bc3d/fonts/paylines_font.fnt"), Color.b));
+            .getInstance().loadFont("bc3d/fonts/paylines_font.fnt"), Color.WHITE));
         // The (float)(int) cast truncates to whole units: screenWidth 600 and n() 91 give 300 -
         // 45.5 = 254.5, stored as 254.
-        label.a((float) (int) (config.screenWidth / 2.0f - label.n() / 2), (float) (int) (config.screenHeight * 0.95f - label.o()));
-        payTableGroup.c(label);
+        label.setPosition((float) (int) (config.screenWidth / 2.0f - label.getWidth() / 2), (float) (int) (config.screenHeight * 0.95f - label.getHeight()));
+        payTableGroup.addActor(label);
 
         // Footer
         label = new Label(I18nManager.getInstance().translate("TAP_ANYWHERE_TO_RETURN"), new Label.LabelStyle(
-            GameAssets.getInstance().loadFont("bc3d/fonts/paylines_text_bottom.fnt"), Color.b));
+            GameAssets.getInstance().loadFont("bc3d/fonts/paylines_text_bottom.fnt"), Color.WHITE));
         // Vertical layout with screenHeight 800: header at 760 - o(), footer at 80 - o(), buttons
         // at 120 - o(), background at 160.
-        label.a((float) (int) (config.screenWidth / 2.0f - label.n() / 2), (float) (int) (config.screenHeight * 0.1f - label.o()));
-        payTableGroup.c(label);
+        label.setPosition((float) (int) (config.screenWidth / 2.0f - label.getWidth() / 2), (float) (int) (config.screenHeight * 0.1f - label.getHeight()));
+        payTableGroup.addActor(label);
 
         // Mode buttons
         Image modeButton = new Image(GameAssets.getInstance().loadTexture("bc3d/btn_round_selected.png"));
         // The selected image goes left and the unselected one right; buildPayLines swaps them.
         // With screenWidth 600 and n() 40, the x values are 240 and 320.
-        modeButton.a((int) (config.screenWidth / 2.0f - 1.5f * modeButton.n()), (int) (config.screenHeight * 0.15f - modeButton.o()));
-        payTableGroup.c(modeButton);
+        modeButton.setPosition((int) (config.screenWidth / 2.0f - 1.5f * modeButton.getWidth()), (int) (config.screenHeight * 0.15f - modeButton.getHeight()));
+        payTableGroup.addActor(modeButton);
         modeButton = new Image(GameAssets.getInstance().loadTexture("bc3d/btn_round_unselected.png"));
-        modeButton.a( (int) (config.screenWidth/2.0f + 0.5f*modeButton.n()), (int) (config.screenHeight*0.15f - modeButton.o()));
-        payTableGroup.c(modeButton);
+        modeButton.setPosition( (int) (config.screenWidth/2.0f + 0.5f*modeButton.getWidth()), (int) (config.screenHeight*0.15f - modeButton.getHeight()));
+        payTableGroup.addActor(modeButton);
 
         // Paytable background
         Image bg = new Image(GameAssets.getInstance().loadTexture("bc3d/paytable.png"));
-        bg.a((int) (config.screenWidth / 2.0f - bg.n() / 2), (int) (config.screenHeight * 0.2f));
-        payTableGroup.c(bg);
+        bg.setPosition((int) (config.screenWidth / 2.0f - bg.getWidth() / 2), (int) (config.screenHeight * 0.2f));
+        payTableGroup.addActor(bg);
 
         // Added here; its bounds are set by the constructor only after both builds.
-        b(payTableGroup);
+        addActor(payTableGroup);
     }
 
     /**
@@ -142,41 +142,41 @@ public class PayTablePage extends ModalStage
 
         // Header
         Label label = new Label(I18nManager.getInstance().translate("PAYLINES"), new Label.LabelStyle(GameAssets
-            .getInstance().loadFont("bc3d/fonts/paylines_font.fnt"), Color.b));
-        label.a((float) (int) (config.screenWidth / 2.0f - label.n() / 2), (float) (int) (config.screenHeight * 0.95f - label.o()));
-        payLinesGroup.c(label);
+            .getInstance().loadFont("bc3d/fonts/paylines_font.fnt"), Color.WHITE));
+        label.setPosition((float) (int) (config.screenWidth / 2.0f - label.getWidth() / 2), (float) (int) (config.screenHeight * 0.95f - label.getHeight()));
+        payLinesGroup.addActor(label);
         // Kept so the text under the header can be placed from the header's m(), which requires
         // the header to be positioned first.
         Label header = label;
 
         // Footer
         label = new Label(I18nManager.getInstance().translate("TAP_ANYWHERE_TO_RETURN"), new Label.LabelStyle(
-            GameAssets.getInstance().loadFont("bc3d/fonts/paylines_text_bottom.fnt"), Color.b));
-        label.a( (float) (int) (config.screenWidth/2.0f - label.n()/2), (float) (int) (config.screenHeight*0.1f - label.o()));
-        payLinesGroup.c(label);
+            GameAssets.getInstance().loadFont("bc3d/fonts/paylines_text_bottom.fnt"), Color.WHITE));
+        label.setPosition( (float) (int) (config.screenWidth/2.0f - label.getWidth()/2), (float) (int) (config.screenHeight*0.1f - label.getHeight()));
+        payLinesGroup.addActor(label);
 
         // Under header
         label = new Label(I18nManager.getInstance().translate("BC3D_PAY_LINES_TEXT"), new Label.LabelStyle(GameAssets
-            .getInstance().loadFont("bc3d/fonts/paylines_text_top.fnt"), Color.b));
-        label.e(1);
-        label.a((int) (config.screenWidth / 2.0f - label.n() / 2), (int) header.m() - label.o() * 1.5f);
-        payLinesGroup.c(label);
+            .getInstance().loadFont("bc3d/fonts/paylines_text_top.fnt"), Color.WHITE));
+        label.setAlignment(1);
+        label.setPosition((int) (config.screenWidth / 2.0f - label.getWidth() / 2), (int) header.getY() - label.getHeight() * 1.5f);
+        payLinesGroup.addActor(label);
 
         // Mode buttons
         Image modeButton = new Image(GameAssets.getInstance().loadTexture("bc3d/btn_round_selected.png"));
         // Same x values as in buildPayTable but swapped, so the selected image sits on the right
         // for PAY_LINE.
-        modeButton.a((int) (config.screenWidth / 2.0f + 0.5f * modeButton.n()), (int) (config.screenHeight * 0.15f - modeButton.o()));
-        payLinesGroup.c(modeButton);
+        modeButton.setPosition((int) (config.screenWidth / 2.0f + 0.5f * modeButton.getWidth()), (int) (config.screenHeight * 0.15f - modeButton.getHeight()));
+        payLinesGroup.addActor(modeButton);
         modeButton = new Image(GameAssets.getInstance().loadTexture("bc3d/btn_round_unselected.png"));
-        modeButton.a((int) (config.screenWidth / 2.0f - 1.5f * modeButton.n()), (int) (config.screenHeight * 0.15f - modeButton.o()));
-        payLinesGroup.c(modeButton);
+        modeButton.setPosition((int) (config.screenWidth / 2.0f - 1.5f * modeButton.getWidth()), (int) (config.screenHeight * 0.15f - modeButton.getHeight()));
+        payLinesGroup.addActor(modeButton);
 
         // Paylines background
         Image bg = new Image(GameAssets.getInstance().loadTexture("bc3d/paylines.png"));
-        bg.a((int) (config.screenWidth / 2.0f - bg.n() / 2), (int) (config.screenHeight * 0.2f));
-        payLinesGroup.c(bg);
+        bg.setPosition((int) (config.screenWidth / 2.0f - bg.getWidth() / 2), (int) (config.screenHeight * 0.2f));
+        payLinesGroup.addActor(bg);
 
-        b(payLinesGroup);
+        addActor(payLinesGroup);
     }
 }

@@ -17,7 +17,7 @@ class PayTableToggleListener extends ActorGestureListener
     }
 
     @Override
-    public void a(InputEvent event, float velocityX, float velocityY, int button)
+    public void fling(InputEvent event, float velocityX, float velocityY, int button)
     {
         // Toggles only when |velocityX| is more than twice |velocityY|. For example, 300 and 100
         // toggle, while 150 and 100 do not. A zero velocityY with a nonzero velocityX gives
@@ -33,7 +33,7 @@ class PayTableToggleListener extends ActorGestureListener
     }
 
     @Override
-    public void c(InputEvent event, float x, float y, int tapCount, int button)
+    public void tap(InputEvent event, float x, float y, int tapCount, int button)
     {
         // Any such call closes the page, in either mode.
         page.hide();

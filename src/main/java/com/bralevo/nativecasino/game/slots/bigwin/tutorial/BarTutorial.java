@@ -18,17 +18,17 @@ public class BarTutorial extends Group
     public BarTutorial()
     {
         BurningCherryDimens config = Services.getDimens();
-        int centerX = Gdx.b.getWidth()/2;
+        int centerX = Gdx.graphics.getWidth()/2;
         
         Image barImage = new Image(GameAssets.getInstance().loadTexture("bc3d/tutorial/bar_tutorial.png"));
-        barImage.a((int)(centerX + config.tutorialBarX), config.tutorialBarY);
-        c(barImage);
+        barImage.setPosition((int)(centerX + config.tutorialBarX), config.tutorialBarY);
+        addActor(barImage);
         
         I18nManager i18n = I18nManager.getInstance();
         TutorialBubble bubble = new TutorialBubble(i18n.translate("TUTORIAL_TIP_3"));
         // Unlike the tutorial offsets, which are added to centerX, reelCenterX is subtracted here.
         // With reelCenterY 400, y is 460.
-        bubble.a( (int)(centerX - config.reelCenterX - bubble.n()/2), (int)(config.reelCenterY*1.15f));
-        c(bubble);
+        bubble.setPosition( (int)(centerX - config.reelCenterX - bubble.getWidth()/2), (int)(config.reelCenterY*1.15f));
+        addActor(bubble);
     }
 }

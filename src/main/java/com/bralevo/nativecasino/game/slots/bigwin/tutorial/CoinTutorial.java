@@ -18,22 +18,22 @@ public class CoinTutorial extends Group
     public CoinTutorial()
     {
     	BurningCherryDimens config = Services.getDimens();
-        int centerX = Gdx.b.getWidth()/2;
+        int centerX = Gdx.graphics.getWidth()/2;
         
         Image spinImage = new Image(GameAssets.getInstance().loadTexture("bc3d/tutorial/coin_tutorial.png"));
-        spinImage.a((int)(centerX + config.tutorialCoinX), config.tutorialCoinY);
-        c(spinImage);
+        spinImage.setPosition((int)(centerX + config.tutorialCoinX), config.tutorialCoinY);
+        addActor(spinImage);
         
         Image arrowImage = new Image(GameAssets.getInstance().loadTexture("bc3d/tutorial/tutorial_arrow.png"));
         // Arrow is centred on the coin image and overlaps its top by a quarter of the arrow's o();
         // it reads spinImage.m(), so spinImage must be placed first.
-        arrowImage.a((int)(centerX + config.tutorialCoinX + spinImage.n()/2 - arrowImage.n()/2), (int)(spinImage.m()+spinImage.o()-arrowImage.o()/4));
-        c(arrowImage);
+        arrowImage.setPosition((int)(centerX + config.tutorialCoinX + spinImage.getWidth()/2 - arrowImage.getWidth()/2), (int)(spinImage.getY()+spinImage.getHeight()-arrowImage.getHeight()/4));
+        addActor(arrowImage);
         
         I18nManager i18n = I18nManager.getInstance();
         TutorialBubble bubble = new TutorialBubble(i18n.translate("TUTORIAL_TIP_5"));
         // Centered on the coin image, at its top edge
-        bubble.a((int)(config.tutorialCoinX + centerX + spinImage.n()/2 - bubble.n()/2), (int)(spinImage.m() + spinImage.o()));
-        c(bubble);
+        bubble.setPosition((int)(config.tutorialCoinX + centerX + spinImage.getWidth()/2 - bubble.getWidth()/2), (int)(spinImage.getY() + spinImage.getHeight()));
+        addActor(bubble);
     }
 }

@@ -24,48 +24,48 @@ public class HandTutorial extends Group
     public HandTutorial( Vector3 handPosition)
     {
     	BurningCherryDimens config = Services.getDimens();
-        int centerX = Gdx.b.getWidth()/2;
+        int centerX = Gdx.graphics.getWidth()/2;
         
         Image spinImage = new Image(GameAssets.getInstance().loadTexture("bc3d/tutorial/ic_spin_btn_tutorial.png"));
-        spinImage.a(centerX + config.tutorialSpinX, config.tutorialSpinY);
-        c(spinImage);
+        spinImage.setPosition(centerX + config.tutorialSpinX, config.tutorialSpinY);
+        addActor(spinImage);
 
         // Arrows texture holds two halves
         Texture texture = GameAssets.getInstance().loadTexture("bc3d/tutorial/ic_arrows_tutorial.png");
         // TextureRegion takes x, y, width, height. Both regions span d() and half of a(); the
         // second starts at a() / 2. With a() of 101, both are 50 high and the last row is unused.
-        TextureRegion topSub = new TextureRegion(texture, 0, 0, texture.d(), texture.a() / 2);
-        TextureRegion bottomSub = new TextureRegion(texture, 0, texture.a() / 2, texture.d(), texture.a() / 2);
+        TextureRegion topSub = new TextureRegion(texture, 0, 0, texture.getWidth(), texture.getHeight() / 2);
+        TextureRegion bottomSub = new TextureRegion(texture, 0, texture.getHeight() / 2, texture.getWidth(), texture.getHeight() / 2);
         
         // The names are kept as they are: arrowUp shows bottomSub and handArrows shows topSub.
         Image arrowUp = new Image(bottomSub);
-        arrowUp.a(centerX + config.tutorialArrowsX, config.tutorialArrowsY);
-        c(arrowUp);
+        arrowUp.setPosition(centerX + config.tutorialArrowsX, config.tutorialArrowsY);
+        addActor(arrowUp);
         
         // Hand image
         Image behindHand = new Image(GameAssets.getInstance().loadTexture("bc3d/tutorial/ic_hand_tutorial.png"));
         // Offset from handPosition by 40% of its own n() and o(); with n() 100 it sits 40 left of
         // handPosition.a.
-        behindHand.a(handPosition.a-behindHand.n()*0.4f, handPosition.b-behindHand.o()*0.4f);
+        behindHand.setPosition(handPosition.x-behindHand.getWidth()*0.4f, handPosition.y-behindHand.getHeight()*0.4f);
 
         // Arrows next to the hand, offset by configured paddings
         Image handArrows = new Image(topSub);
-        handArrows.a(handPosition.a-handArrows.n()+config.tutorialArrowPaddingX, handPosition.b-handArrows.o()+config.tutorialArrowPaddingY);
-        c(handArrows);
+        handArrows.setPosition(handPosition.x-handArrows.getWidth()+config.tutorialArrowPaddingX, handPosition.y-handArrows.getHeight()+config.tutorialArrowPaddingY);
+        addActor(handArrows);
 
         // behindHand is passed to c() only after handArrows, unlike the other images, which are
         // passed right after placement.
-        c(behindHand);
+        addActor(behindHand);
         
         Image arrowImage = new Image(GameAssets.getInstance().loadTexture("bc3d/tutorial/tutorial_hand_arrow.png"));
         // Reads behindHand's l() and m(), so behindHand must be placed before this line.
-        arrowImage.a((int)behindHand.l(), (int)(behindHand.m()-arrowImage.o()));
-        c(arrowImage);
+        arrowImage.setPosition((int)behindHand.getX(), (int)(behindHand.getY()-arrowImage.getHeight()));
+        addActor(arrowImage);
         
         I18nManager i18n = I18nManager.getInstance();
         TutorialBubble bubble = new TutorialBubble(i18n.translate("TUTORIAL_TIP_2"));
         // Centred on arrowUp and raised by 90% of its o(), minus half the bubble's o().
-        bubble.a( (int)(arrowUp.l() + arrowUp.n()/2 - bubble.n()/2), (int)(arrowUp.m() + arrowUp.o()*0.9f - bubble.o()/2));
-        c(bubble);
+        bubble.setPosition( (int)(arrowUp.getX() + arrowUp.getWidth()/2 - bubble.getWidth()/2), (int)(arrowUp.getY() + arrowUp.getHeight()*0.9f - bubble.getHeight()/2));
+        addActor(bubble);
     }
 }

@@ -18,22 +18,22 @@ public class SpinTutorial extends Group
     public SpinTutorial()
     {
         BurningCherryDimens config = Services.getDimens();
-        int centerX = Gdx.b.getWidth()/2;
+        int centerX = Gdx.graphics.getWidth()/2;
         
         Image spinImage = new Image(GameAssets.getInstance().loadTexture("bc3d/tutorial/ic_spin_btn_tutorial.png"));
-        spinImage.a(centerX + config.tutorialSpinX, config.tutorialSpinY);
-        c(spinImage);
+        spinImage.setPosition(centerX + config.tutorialSpinX, config.tutorialSpinY);
+        addActor(spinImage);
         
         Image arrowImage = new Image(GameAssets.getInstance().loadTexture("bc3d/tutorial/tutorial_arrow.png"));
         // Centres the arrow on the spin image. With centerX 540, tutorialSpinX -100, spin n() 80
         // and arrow n() 20, x is 540 - 100 + 40 - 10 = 470.
-        arrowImage.a((int)(centerX + config.tutorialSpinX + spinImage.n()/2 - arrowImage.n()/2), (int)(config.tutorialSpinY + spinImage.o() - arrowImage.o()/4));
-        c(arrowImage);
+        arrowImage.setPosition((int)(centerX + config.tutorialSpinX + spinImage.getWidth()/2 - arrowImage.getWidth()/2), (int)(config.tutorialSpinY + spinImage.getHeight() - arrowImage.getHeight()/4));
+        addActor(arrowImage);
         
         I18nManager i18n = I18nManager.getInstance();
         TutorialBubble bubble = new TutorialBubble(i18n.translate("TUTORIAL_TIP_1"));
         // Centred on the arrow, and raised by a quarter of the arrow's o() above its m().
-        bubble.a((int)(arrowImage.l() + arrowImage.n()/2 - bubble.n()/2), (int)(arrowImage.m() + arrowImage.o()/4));
-        c(bubble);
+        bubble.setPosition((int)(arrowImage.getX() + arrowImage.getWidth()/2 - bubble.getWidth()/2), (int)(arrowImage.getY() + arrowImage.getHeight()/4));
+        addActor(bubble);
     }
 }

@@ -36,37 +36,37 @@ public class TutorialPanel extends Group
         config = Services.getDimens();
 
         Texture texture = GameAssets.getInstance().loadTexture("bc3d/bg_paylines.png");
-        texture.b(TextureWrap.Repeat, TextureWrap.Repeat);
+        texture.setWrap(TextureWrap.Repeat, TextureWrap.Repeat);
         
         Image bg = new Image(texture);
-        bg.a( 0.0f, 0.0f, Gdx.b.getWidth(), barPosition);
-        bg.y().x = 0.7f;
-        c(bg);
+        bg.setBounds( 0.0f, 0.0f, Gdx.graphics.getWidth(), barPosition);
+        bg.getColor().a = 0.7f;
+        addActor(bg);
         
         // Only this first page skips a(false); the wild page stays off until the first advance()
         // calls refreshPages.
         SpinTutorial spinTutorial = new SpinTutorial();
-        c(spinTutorial);
+        addActor(spinTutorial);
         pages.add(spinTutorial);
         HandTutorial handTutorial = new HandTutorial(handCenter);
-        c(handTutorial);
-        handTutorial.a(false);
+        addActor(handTutorial);
+        handTutorial.setVisible(false);
         pages.add(handTutorial);
         BarTutorial barTutorial = new BarTutorial();
-        c(barTutorial);
-        barTutorial.a(false);
+        addActor(barTutorial);
+        barTutorial.setVisible(false);
         pages.add(barTutorial);
         WildTutorial wildTutorial = new WildTutorial();
-        c(wildTutorial);
-        wildTutorial.a(false);
+        addActor(wildTutorial);
+        wildTutorial.setVisible(false);
         pages.add(wildTutorial);        
         CoinTutorial coinTutorial = new CoinTutorial();
-        c(coinTutorial);
-        coinTutorial.a(false);
+        addActor(coinTutorial);
+        coinTutorial.setVisible(false);
         pages.add(coinTutorial);
 
-        a(false);
-        a(new TutorialPanelListener(this));
+        setVisible(false);
+        addListener(new TutorialPanelListener(this));
     }
 
     /**
@@ -79,7 +79,7 @@ public class TutorialPanel extends Group
         // further call repeats this branch.
         if (step == 4)
         {
-            a(false);
+            setVisible(false);
             callback.onComplete();
         }
         else if(step == 2)
@@ -110,10 +110,10 @@ public class TutorialPanel extends Group
     {
         // The larger of this and page 3's o() minus getHeight() is used. With wildChoosingY 1500
         // and height 1000 the value is 1000; a page o() of 1800 gives 800, so 1000 wins.
-        float wildButtonShiftY = config.wildChoosingY - Gdx.b.getHeight()/2;
-        wildButtonShiftY = Math.max(wildButtonShiftY, ((Group)pages.get(3)).o() - Gdx.b.getHeight());
+        float wildButtonShiftY = config.wildChoosingY - Gdx.graphics.getHeight()/2;
+        wildButtonShiftY = Math.max(wildButtonShiftY, ((Group)pages.get(3)).getHeight() - Gdx.graphics.getHeight());
         Runnable hideFunc = new PanelHideTask(this);
-        h().a(Actions.a(Actions.a( 0.0f, -wildButtonShiftY, 0.5f), Actions.a(hideFunc)));
+        getParent().addAction(Actions.sequence(Actions.moveTo( 0.0f, -wildButtonShiftY, 0.5f), Actions.run(hideFunc)));
     }
 
     /**
@@ -122,7 +122,7 @@ public class TutorialPanel extends Group
      */
     private void slideBack()
     {
-        h().a(Actions.b(Actions.a( 0.0f, 0.0f, 0.5f)));
+        getParent().addAction(Actions.parallel(Actions.moveTo( 0.0f, 0.0f, 0.5f)));
     }
 
     /**
@@ -135,16 +135,16 @@ public class TutorialPanel extends Group
         for (int i = 0; i < pages.size(); i++)
         {
             if (step != i && i != 3)
-                ((Group)pages.get(i)).a(false);
+                ((Group)pages.get(i)).setVisible(false);
             else
-                ((Group)pages.get(i)).a(true);
+                ((Group)pages.get(i)).setVisible(true);
         }
     }
     
     @Override
-    public void a( Batch batch, float parentAlpha)
+    public void draw( Batch batch, float parentAlpha)
     {
-        if( k())
-            super.a(batch, parentAlpha);
+        if( isVisible())
+            super.draw(batch, parentAlpha);
     }
 }

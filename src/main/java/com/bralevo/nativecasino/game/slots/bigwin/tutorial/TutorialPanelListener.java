@@ -17,7 +17,7 @@ class TutorialPanelListener extends ActorGestureListener
     }
 
     @Override
-    public void c(InputEvent event, float x, float y, int tapCount, int button)
+    public void tap(InputEvent event, float x, float y, int tapCount, int button)
     {
         // Each call advances by one step; the fifth call, made at step 4, completes the tutorial.
         panel.advance();

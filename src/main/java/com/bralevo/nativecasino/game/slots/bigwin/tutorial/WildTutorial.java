@@ -18,26 +18,26 @@ public class WildTutorial extends Group
     public WildTutorial()
     {
     	BurningCherryDimens config = Services.getDimens();
-        int centerX = Gdx.b.getWidth()/2;
+        int centerX = Gdx.graphics.getWidth()/2;
         
         Image wildImage = new Image(GameAssets.getInstance().loadTexture("bc3d/tutorial/wild_tutorial.png"));
-        wildImage.a((int)(centerX + config.tutorialWildX), config.tutorialWildY);
-        c(wildImage);
+        wildImage.setPosition((int)(centerX + config.tutorialWildX), config.tutorialWildY);
+        addActor(wildImage);
         
         Image arrowImage = new Image(GameAssets.getInstance().loadTexture("bc3d/tutorial/tutorial_arrow.png"));
         // Choosing button X position is set up relative to center
-        arrowImage.a((int)(centerX + config.wildChoosingX - arrowImage.n()/2),
-                     (int)(config.tutorialWildY + wildImage.o() - arrowImage.o()*0.3f));
-        c(arrowImage);
+        arrowImage.setPosition((int)(centerX + config.wildChoosingX - arrowImage.getWidth()/2),
+                     (int)(config.tutorialWildY + wildImage.getHeight() - arrowImage.getHeight()*0.3f));
+        addActor(arrowImage);
         
         I18nManager i18n = I18nManager.getInstance();
         TutorialBubble bubble = new TutorialBubble(i18n.translate("TUTORIAL_TIP_4"));
         // Centred on the same x as the arrow, just above its m().
-        bubble.a((int)(centerX + config.wildChoosingX - bubble.n()/2), (int)(arrowImage.m()+arrowImage.o()*0.2f));
-        c(bubble);
+        bubble.setPosition((int)(centerX + config.wildChoosingX - bubble.getWidth()/2), (int)(arrowImage.getY()+arrowImage.getHeight()*0.2f));
+        addActor(bubble);
         
         // TutorialPanel.slideUp reads o() of this page (index 3) to bound its shift, so this call
         // must come after the bubble is placed.
-        e(bubble.m() + bubble.o() - 33);
+        setHeight(bubble.getY() + bubble.getHeight() - 33);
     }
 }

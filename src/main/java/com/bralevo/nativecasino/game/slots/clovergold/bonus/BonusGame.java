@@ -42,8 +42,8 @@ public class BonusGame extends Actor implements BonusInputListener {
     public BonusGame(BonusVideoView stage) {
         this.stage = stage;
 
-        c(Gdx.b.getWidth(),
-                Gdx.b.getHeight());
+        setSize(Gdx.graphics.getWidth(),
+                Gdx.graphics.getHeight());
 
         CloverGoldDimens settings = Services.getFontAssets();
 
@@ -53,8 +53,8 @@ public class BonusGame extends Actor implements BonusInputListener {
         background = new Image(
                 CloverGoldAssets.getInstance().loadTexture("clover_gold/bonus/bonus_bg.jpg")
         );
-        background.a(
-                (int) (Gdx.b.getWidth() / 2 - background.n() / 2), 0
+        background.setPosition(
+                (int) (Gdx.graphics.getWidth() / 2 - background.getWidth() / 2), 0
         );
         rainbow = new RainbowAnimation(settings.rainbowY);
         squirrelTimer = new LightningBolt();
@@ -63,25 +63,25 @@ public class BonusGame extends Actor implements BonusInputListener {
         hook = new HangingSign(ropeInput.getBucketY(), this);
 
         hill = new Image(CloverGoldAssets.getInstance().loadTexture("clover_gold/bonus/bonus_hill_over.png"));
-        hill.a(Gdx.b.getWidth() / 2 + settings.bonusHillX, settings.bonusHillY);
+        hill.setPosition(Gdx.graphics.getWidth() / 2 + settings.bonusHillX, settings.bonusHillY);
 
         hover = new Image(CloverGoldAssets.getInstance().loadTexture("clover_gold/bonus/bonus-hover.png"));
-        hover.a(
-                (int) (Gdx.b.getWidth() / 2 - hover.n() / 2), 0
+        hover.setPosition(
+                (int) (Gdx.graphics.getWidth() / 2 - hover.getWidth() / 2), 0
         );
 
         coins = new CoinStack();
 
         prize = new PrizeDisplay();
-        prize.a(
-                (int) (Gdx.b.getWidth() / 2 - prize.n() / 2),
+        prize.setPosition(
+                (int) (Gdx.graphics.getWidth() / 2 - prize.getWidth() / 2),
                 0
         );
 
         squirrel = new SquirrelActor();
-        squirrel.a(Gdx.b.getWidth() / 2 + settings.squirrelX, settings.squirrelY);
+        squirrel.setPosition(Gdx.graphics.getWidth() / 2 + settings.squirrelX, settings.squirrelY);
 
-        a(new GestureClickListener(this));
+        addListener(new GestureClickListener(this));
     }
 
     public void begin(BonusCallback callback) {
@@ -109,23 +109,23 @@ public class BonusGame extends Actor implements BonusInputListener {
         // duration, at 2.0 s.
         float winTimeout = rainbowTimeout + rainbow.getDuration();
 
-        Timer.b(
+        Timer.schedule(
                 new ShowRainbowTask(this, x),
                 rainbowTimeout
         );
 
-        Timer.b(
+        Timer.schedule(
                 new PlaceCoinTask(this, maxX, minX),
                 bucketTimeout
         );
 
-        Timer.b(
+        Timer.schedule(
                 new ShowWinTask(this, x, timestamp),
                 winTimeout);
     }
 
     public void showIntro() {
-        Timer.b(
+        Timer.schedule(
                 new ResultTask(this),
                 2.0f);
     }
@@ -168,26 +168,26 @@ public class BonusGame extends Actor implements BonusInputListener {
      * values fall through unchanged.
      */
     private float readTilt() {
-        switch (Gdx.d.getRotation()) {
+        switch (Gdx.input.getRotation()) {
             case 0:
             case 90:
-                return Gdx.d.getAccelerometerY();
+                return Gdx.input.getAccelerometerY();
             case 180:
             case 270:
-                return -Gdx.d.getAccelerometerY();
+                return -Gdx.input.getAccelerometerY();
         }
-        return Gdx.d.getAccelerometerY();
+        return Gdx.input.getAccelerometerY();
     }
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
+    public void act(float delta) {
+        super.act(delta);
 
         ropeInput.update(delta);
         hook.update(delta);
 
         coins.update(delta);
-        squirrel.a(delta);
+        squirrel.act(delta);
         rainbow.advance(delta);
         squirrelTimer.update(delta);
         hangingSign.update(delta);
@@ -209,14 +209,14 @@ public class BonusGame extends Actor implements BonusInputListener {
     }
 
     @Override
-    public void a(Batch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         // Order is paint order: background first, then leprechaun, coins, effects, hill, squirrel,
         // falling coin, and hover and prize on top.
-        background.a(batch, parentAlpha);
+        background.draw(batch, parentAlpha);
 
-        batch.b();
+        batch.end();
         stage.onBonusDone();
-        batch.a();
+        batch.begin();
 
         ropeInput.draw(batch);
 
@@ -228,14 +228,14 @@ public class BonusGame extends Actor implements BonusInputListener {
 
         hangingSign.draw(batch);
 
-        hill.a(batch, parentAlpha);
+        hill.draw(batch, parentAlpha);
 
-        squirrel.a(batch, parentAlpha);
+        squirrel.draw(batch, parentAlpha);
 
         hook.draw(batch);
 
-        hover.a(batch, parentAlpha);
+        hover.draw(batch, parentAlpha);
 
-        prize.a(batch, parentAlpha);
+        prize.draw(batch, parentAlpha);
     }
 }

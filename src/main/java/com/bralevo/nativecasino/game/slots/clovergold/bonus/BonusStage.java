@@ -16,19 +16,19 @@ public class BonusStage extends ModalStage implements ControlListener {
 
     public BonusStage(BonusVideoView stage) {
         game = new BonusGame(stage);
-        b(game);
+        addActor(game);
         popup = new WinPopup();
-        b(popup);
+        addActor(popup);
         coinHandler = new TutorialGroup(this);
-        b(coinHandler);
+        addActor(coinHandler);
         // Stays disabled until start.
         setEnabled(false);
     }
 
     public void start(BonusCallback callback) {
         this.callback = callback;
-        popup.a(false);
-        coinHandler.a(true);
+        popup.setVisible(false);
+        coinHandler.setVisible(true);
         game.begin(callback);
         setEnabled(true);
     }
@@ -39,7 +39,7 @@ public class BonusStage extends ModalStage implements ControlListener {
 
     @Override
     public void onControlSelected(ControlMode mode) {
-        coinHandler.a(false);
+        coinHandler.setVisible(false);
         callback.onMode(mode);
     }
 
@@ -62,7 +62,7 @@ public class BonusStage extends ModalStage implements ControlListener {
     public void showResult(long amount) {
         popup.showTotal(amount);
         // After 5 s the task calls callback.onEnd; the total stays on screen meanwhile.
-        Timer.b(new ScreenDelayTask(this), 5.0f);
+        Timer.schedule(new ScreenDelayTask(this), 5.0f);
     }
 
     public void finishRound() {

@@ -15,7 +15,7 @@ class CoinDropTask extends Timer.Task {
     @Override
     public void run() {
         // Placed one o() above the computed y, after the other coins have shifted.
-        coin.a((int) (coin.n() * 0.3f), targetY + coin.o());
-        owner.coins.a(coin);
+        coin.setPosition((int) (coin.getWidth() * 0.3f), targetY + coin.getHeight());
+        owner.coins.add(coin);
     }
 }

@@ -19,8 +19,8 @@ public class CoinStack {
         coinRegion = new TextureRegion(
                 CloverGoldAssets.getInstance().loadTexture("clover_gold/bonus/bonus_coin_over.png")
         );
-        coinWidth = coinRegion.r();
-        coinHeight = coinRegion.s();
+        coinWidth = coinRegion.getRegionWidth();
+        coinHeight = coinRegion.getRegionHeight();
         halfWidth = coinWidth / 2;
         halfHeight = coinHeight / 2;
         coins = new Array<>();
@@ -30,12 +30,12 @@ public class CoinStack {
         CoinBonus coin = new CoinBonus(this, amount, collected);
 
         float y;
-        if (coins.b != 0) {
+        if (coins.size != 0) {
              // Each coin's y is the last coin's m() minus the new coin's o(); the first starts
              // from the screen height.
-             y = coins.a(coins.b - 1).m() - coin.o();
+             y = coins.get(coins.size - 1).getY() - coin.getHeight();
         } else {
-            y = Gdx.b.getHeight() - coin.o();
+            y = Gdx.graphics.getHeight() - coin.getHeight();
         }
 
         // Past the bottom, existing coins shift first and the new coin is added 0.67 s later.
@@ -43,27 +43,27 @@ public class CoinStack {
             for (CoinBonus current: coins) {
                 current.shiftDown();
             }
-            Timer.b(new CoinDropTask(this, coin, y),
+            Timer.schedule(new CoinDropTask(this, coin, y),
                     0.6666667f);
         } else {
-            coin.a((int) (coin.n() * 0.3f), y);
-            coins.a(coin);
+            coin.setPosition((int) (coin.getWidth() * 0.3f), y);
+            coins.add(coin);
         }
     }
 
     public void clear() {
-        coins.d();
+        coins.clear();
     }
 
     public void update(float delta) {
         for (CoinBonus current: coins) {
-            current.a(delta);
+            current.act(delta);
         }
     }
 
     public void draw(Batch batch, float parentAlpha) {
         for (CoinBonus current: coins) {
-            current.a(batch, parentAlpha);
+            current.draw(batch, parentAlpha);
         }
     }
 }

@@ -14,21 +14,21 @@ public class FloatingWinLabel extends Label {
     public FloatingWinLabel(float startY) {
         super("0", CloverGoldAssets.getInstance().getCoinStyle());
         this.startY = startY;
-        riseSpeed = 1.5f * o();
+        riseSpeed = 1.5f * getHeight();
     }
 
     public void show(long value, float right) {
-        a(MoneyFormatter.getInstance().format(value));
-        a(right, startY);
+        setText(MoneyFormatter.getInstance().format(value));
+        setPosition(right, startY);
         alpha = 1;
         age = 0;
-        a(true);
+        setVisible(true);
     }
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
-        if (!k()) {
+    public void act(float delta) {
+        super.act(delta);
+        if (!isVisible()) {
             return;
         }
 
@@ -40,14 +40,14 @@ public class FloatingWinLabel extends Label {
         }
 
         alpha += -0.75f * delta;
-        c(m() + riseSpeed * delta);
+        setY(getY() + riseSpeed * delta);
         if (alpha <= 0) {
-            a(false);
+            setVisible(false);
         }
     }
 
     public void draw(Batch batch) {
         // alpha is passed as the parent alpha, so the fade scales the whole label.
-        super.a(batch, alpha);
+        super.draw(batch, alpha);
     }
 }

@@ -12,24 +12,24 @@ class GestureClickListener extends ClickListener {
     }
 
     @Override
-    public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Presses are declined outside Gestures mode.
         if (owner.mode != ControlMode.Gestures) {
             return false;
         }
         // The right half of the screen moves right; the exact midpoint counts as left.
-        if (x > Gdx.b.getWidth() / 2) {
+        if (x > Gdx.graphics.getWidth() / 2) {
             owner.ropeInput.startRight();
         } else {
             owner.ropeInput.startLeft();
         }
-        return super.a(event, x, y, pointer, button);
+        return super.touchDown(event, x, y, pointer, button);
     }
 
     @Override
-    public void b(InputEvent event, float x, float y, int pointer, int button) {
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // Release stops movement in any mode.
         owner.ropeInput.stopMoving();
-        super.b(event, x, y, pointer, button);
+        super.touchUp(event, x, y, pointer, button);
     }
 }

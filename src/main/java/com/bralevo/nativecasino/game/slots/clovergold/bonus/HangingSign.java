@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.utils.Array;
 import com.bralevo.nativecasino.game.clovergold.CloverGoldAssets;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * A coin that falls from the top at x; landing is checked once, when it passes limitY.
@@ -15,7 +16,7 @@ public class HangingSign {
     private float x, y;
     private BonusInputListener listener;
     private float limitY;
-    private Animation animation;
+    private Animation<TextureRegion> animation;
     private int screenHeight;
     private float speed;
     private int width;
@@ -26,16 +27,16 @@ public class HangingSign {
         this.listener = listener;
         this.limitY = y;
 
-        animation = new Animation(
+        animation = new Animation<TextureRegion>(
                 0.03f,
                 new Array<>(CloverGoldAssets.getInstance().getCoinFrames()),
                 Animation.PlayMode.LOOP)
         ;
 
-        screenHeight = Gdx.b.getHeight();
+        screenHeight = Gdx.graphics.getHeight();
         // Falls half the screen height per second, so a 1080 px screen takes 2 s to cross.
         speed = -screenHeight * 0.5f;
-        width = animation.a(0).s();
+        width = animation.getKeyFrame(0).getRegionHeight();
 
         label = new FloatingWinLabel(y);
     }
@@ -65,7 +66,7 @@ public class HangingSign {
 
     public void update(float delta) {
         // The label updates even while the coin is hidden, so it finishes fading.
-        label.a(delta);
+        label.act(delta);
         if (!visible) {
             return;
         }
@@ -94,7 +95,7 @@ public class HangingSign {
 
     public void draw(Batch batch) {
         if (visible) {
-            batch.a(animation.a(stateTime), x, y);
+            batch.draw(animation.getKeyFrame(stateTime), x, y);
         }
         label.draw(batch);
     }

@@ -16,10 +16,10 @@ import com.bralevo.nativecasino.game.clovergold.CloverGoldSounds;
  */
 public class Leprechaun {
 
-    private Animation startAnim;
-    private Animation runAnim;
-    private Animation stopAnim;
-    private Animation idleAnim;
+    private Animation<TextureRegion> startAnim;
+    private Animation<TextureRegion> runAnim;
+    private Animation<TextureRegion> stopAnim;
+    private Animation<TextureRegion> idleAnim;
 
     private float stateTime;
 
@@ -45,7 +45,7 @@ public class Leprechaun {
     private CloverGoldDimens config;
 
     public Leprechaun() {
-        idleAnim = new Animation(0.05f, new Array<TextureRegion>(CloverGoldAssets.getInstance().getIdleFrames()), Animation.PlayMode.LOOP);
+        idleAnim = new Animation<TextureRegion>(0.05f, new Array<TextureRegion>(CloverGoldAssets.getInstance().getIdleFrames()), Animation.PlayMode.LOOP);
         config = Services.getFontAssets();
         width = idleAnim.getKeyFrame(0).getRegionWidth();
         height = idleAnim.getKeyFrame(0).getRegionHeight();
@@ -61,9 +61,9 @@ public class Leprechaun {
         x = Gdx.graphics.getWidth() / 2 - width / 2;
         y = Services.getFontAssets().leprechaunY;
 
-        startAnim = new Animation(0.05f, new Array<TextureRegion>(CloverGoldAssets.getInstance().getStartFrames()), Animation.PlayMode.NORMAL);
-        runAnim = new Animation(0.05f, new Array<TextureRegion>(CloverGoldAssets.getInstance().getRunFrames()), Animation.PlayMode.LOOP);
-        stopAnim = new Animation(0.05f, new Array<TextureRegion>(CloverGoldAssets.getInstance().getStopFrames()), Animation.PlayMode.NORMAL);
+        startAnim = new Animation<TextureRegion>(0.05f, new Array<TextureRegion>(CloverGoldAssets.getInstance().getStartFrames()), Animation.PlayMode.NORMAL);
+        runAnim = new Animation<TextureRegion>(0.05f, new Array<TextureRegion>(CloverGoldAssets.getInstance().getRunFrames()), Animation.PlayMode.LOOP);
+        stopAnim = new Animation<TextureRegion>(0.05f, new Array<TextureRegion>(CloverGoldAssets.getInstance().getStopFrames()), Animation.PlayMode.NORMAL);
 
     }
 

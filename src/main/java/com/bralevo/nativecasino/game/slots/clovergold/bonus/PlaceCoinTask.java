@@ -21,7 +21,7 @@ class PlaceCoinTask extends Timer.Task {
         // A bolt over the leprechaun is pushed one leprechaun width toward the screen half it is
         // not on.
         if (x > owner.ropeInput.getX() && x < owner.ropeInput.getRight()) {
-            if (owner.ropeInput.getCenterX() < Gdx.b.getWidth() / 2) {
+            if (owner.ropeInput.getCenterX() < Gdx.graphics.getWidth() / 2) {
                 x += owner.ropeInput.getWidth();
             } else {
                 x -= owner.ropeInput.getWidth();

@@ -12,29 +12,29 @@ public class PrizeDisplay extends Group {
 
     public PrizeDisplay() {
         Image background = new Image(CloverGoldAssets.getInstance().loadTexture("clover_gold/bonus/prize_bonus.png"));
-        c(background);
-        c(background.n(), background.o());
+        addActor(background);
+        setSize(background.getWidth(), background.getHeight());
         Label prizeCaption = new Label(I18nManager.getInstance().translate("Prize_"),
                 CloverGoldAssets.getInstance().getPrizeStyle());
-        c(prizeCaption);
-        prizeCaption.d(n());
+        addActor(prizeCaption);
+        prizeCaption.setWidth(getWidth());
         // centered alignment
-        prizeCaption.e(1);
+        prizeCaption.setAlignment(1);
 
         // Shows "0" until setPrize; BonusGame.begin sets it to 0 formatted as money.
         prizeLabel = new Label("0",
                 CloverGoldAssets.getInstance().getPrizeValueStyle());
-        c(prizeLabel);
-        prizeLabel.d(n());
-        prizeLabel.e(1);
+        addActor(prizeLabel);
+        prizeLabel.setWidth(getWidth());
+        prizeLabel.setAlignment(1);
 
-        prizeLabel.a(0, 0);
+        prizeLabel.setPosition(0, 0);
         // The value sits at the origin and the caption is offset by 80% of the value label's o(),
         // so changing the value style moves the caption too.
-        prizeCaption.a(0, (int) (prizeLabel.o() * 0.8));
+        prizeCaption.setPosition(0, (int) (prizeLabel.getHeight() * 0.8));
     }
 
     public void setPrize(long prize) {
-        prizeLabel.a(MoneyFormatter.getInstance().format(prize));
+        prizeLabel.setText(MoneyFormatter.getInstance().format(prize));
     }
 }

@@ -12,7 +12,7 @@ import com.bralevo.nativecasino.game.clovergold.CloverGoldAssets;
 
 public class SquirrelActor extends Group {
     private Image tail;
-    private Animation ears;
+    private Animation<TextureRegion> ears;
     private float earsTime = 0;
     private float cycleTime = 0;
     private float tailTime = 0;
@@ -22,19 +22,19 @@ public class SquirrelActor extends Group {
         tail = new Image(CloverGoldAssets.getInstance().loadTexture("clover_gold/bonus/animal/tail.png"));
         Texture earsTexture = CloverGoldAssets.getInstance().loadTexture("clover_gold/bonus/animal/ears.png");
         // Only the first row of the ears sheet is used, cut into squares of squirrelEarsSize.
-        TextureRegion[] earsRegions = TextureRegion.a(earsTexture, settings.squirrelEarsSize, settings.squirrelEarsSize)[0];
-        ears = new Animation(0.1666f, earsRegions);
+        TextureRegion[] earsRegions = TextureRegion.split(earsTexture, settings.squirrelEarsSize, settings.squirrelEarsSize)[0];
+        ears = new Animation<TextureRegion>(0.1666f, earsRegions);
         Image body = new Image(CloverGoldAssets.getInstance().loadTexture("clover_gold/bonus/animal/animal.png"));
 
-        c(tail);
-        c(body);
+        addActor(tail);
+        addActor(body);
 
-        tail.b(settings.squirrelTailX, settings.squirrelTailY);
-        tail.e(tail.n() * 0.22f, tail.o() * 0.5f);
+        tail.moveBy(settings.squirrelTailX, settings.squirrelTailY);
+        tail.setOrigin(tail.getWidth() * 0.22f, tail.getHeight() * 0.5f);
     }
 
     @Override
-    public void a(float delta) {
+    public void act(float delta) {
         // A 4 s cycle: second 0 drives the tail, second 1 resets it, second 2 advances the ears,
         // second 3 rests.
         cycleTime += delta;
@@ -45,11 +45,11 @@ public class SquirrelActor extends Group {
                 tailTime += delta;
                 // 36 per second of delta, positive for the first 0.5 s and negative after, so the
                 // tail swings out and back.
-                tail.g((tailTime > 0.5 ? -1 : 1) * 0.1f * 360 * delta);
+                tail.rotateBy((tailTime > 0.5 ? -1 : 1) * 0.1f * 360 * delta);
                 break;
             case 1:
                 tailTime = 0;
-                tail.f(0);
+                tail.setRotation(0);
                 break;
             case 2:
                 earsTime += delta;
@@ -58,9 +58,9 @@ public class SquirrelActor extends Group {
     }
 
     @Override
-    public void a(Batch batch, float parentAlpha) {
-        batch.a(ears.a(earsTime, true), l(),
-                settings.squirrelEarsY + m());
-        super.a(batch, parentAlpha);
+    public void draw(Batch batch, float parentAlpha) {
+        batch.draw(ears.getKeyFrame(earsTime, true), getX(),
+                settings.squirrelEarsY + getY());
+        super.draw(batch, parentAlpha);
     }
 }

@@ -20,77 +20,77 @@ public class WinPopup extends Group {
     /**
      * Screen size is read once at construction; the overlay does not follow later size changes.
      */
-    private int screenWidth = Gdx.b.getWidth();
-    private int screenHeight = Gdx.b.getHeight();
+    private int screenWidth = Gdx.graphics.getWidth();
+    private int screenHeight = Gdx.graphics.getHeight();
     private Label totalLabel;
 
     public WinPopup() {
         Image background = new Image(CloverGoldAssets.getInstance().loadTexture("clover_gold/bonus/popup-bonus.png"));
-        c(background);
-        background.a(
-                (int) (Gdx.b.getWidth() / 2 - background.n() / 2),
-                (int) (Gdx.b.getHeight() / 2 - background.o() / 2)
+        addActor(background);
+        background.setPosition(
+                (int) (Gdx.graphics.getWidth() / 2 - background.getWidth() / 2),
+                (int) (Gdx.graphics.getHeight() / 2 - background.getHeight() / 2)
         );
 
-        c(screenWidth, screenHeight);
+        setSize(screenWidth, screenHeight);
 
         Label congratulations = new Label(I18nManager.getInstance().translate("Congratulations"),
                 CloverGoldAssets.getInstance().getCongratulationStyle());
-        c(congratulations);
+        addActor(congratulations);
 
         Label totalWin = new Label(I18nManager.getInstance().translate("Total_win_"),
                 CloverGoldAssets.getInstance().getTotalWinStyle());
-        c(totalWin);
+        addActor(totalWin);
 
         totalLabel = new Label("0",
                 CloverGoldAssets.getInstance().getAmountStyle());
-        c(totalLabel);
+        addActor(totalLabel);
 
         // Labels stack from the background: the total at 0.35 of background.o() from its m(), each
         // next label offset from the previous one by 0.9 of that label's o().
-        totalLabel.a(
-                (int) background.l(),
-                (int) (background.m() + background.o() * 0.35));
-        totalLabel.d(background.n());
-        totalLabel.e(1);
+        totalLabel.setPosition(
+                (int) background.getX(),
+                (int) (background.getY() + background.getHeight() * 0.35));
+        totalLabel.setWidth(background.getWidth());
+        totalLabel.setAlignment(1);
 
-        totalWin.a(
-                (int) background.l(),
-                (int) (totalLabel.m() + totalLabel.o() * 0.9));
-        totalWin.d(background.n());
-        totalWin.e(1);
+        totalWin.setPosition(
+                (int) background.getX(),
+                (int) (totalLabel.getY() + totalLabel.getHeight() * 0.9));
+        totalWin.setWidth(background.getWidth());
+        totalWin.setAlignment(1);
 
-        congratulations.a(
-                (int) background.l(),
-                (int) (totalWin.m() + totalWin.o() * 0.9));
-        congratulations.d(background.n());
-        congratulations.e(1);
+        congratulations.setPosition(
+                (int) background.getX(),
+                (int) (totalWin.getY() + totalWin.getHeight() * 0.9));
+        congratulations.setWidth(background.getWidth());
+        congratulations.setAlignment(1);
     }
 
     @Override
-    public void a(Batch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         // The overlay is filled with ShapeRenderer before the children are drawn, so it shades
         // what lies beneath while the popup content stays unshaded.
-        batch.b();
+        batch.end();
         // GL_BLEND
-        Gdx.g.glEnable(3042);
+        Gdx.gl.glEnable(3042);
         // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-        Gdx.g.glBlendFunc(770, 771);
-        shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
-        shapeRenderer.a(overlayColor);
-        shapeRenderer.c(0, 0, screenWidth, screenHeight);
-        shapeRenderer.c();
+        Gdx.gl.glBlendFunc(770, 771);
+        shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
+        shapeRenderer.setColor(overlayColor);
+        shapeRenderer.rect(0, 0, screenWidth, screenHeight);
+        shapeRenderer.end();
         // Blending is on only for the fill so the 0.6 alpha applies, and is off again before the
         // batch resumes.
-        Gdx.g.glDisable(3042);
+        Gdx.gl.glDisable(3042);
 
-        batch.a();
+        batch.begin();
 
-        super.a(batch, parentAlpha);
+        super.draw(batch, parentAlpha);
     }
 
     public void showTotal(long amount) {
-        a(true);
-        totalLabel.a(MoneyFormatter.getInstance().format(amount));
+        setVisible(true);
+        totalLabel.setText(MoneyFormatter.getInstance().format(amount));
     }
 }

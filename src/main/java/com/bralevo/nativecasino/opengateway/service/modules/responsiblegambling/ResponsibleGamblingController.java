@@ -60,6 +60,15 @@ public class ResponsibleGamblingController implements ResponsibleGamblingService
 	public static final Integer MESSAGE_ID_89901 = 89901;
 	public static final Integer MESSAGE_ID_89909 = 89909;
 	public static final Integer MESSAGE_ID_47596 = 47596;
+
+	/**
+	 * Ids of the requests built in the request package: PeriodRequest sets a limit (answered by
+	 * 31035), DialogInputRequest answers a dialog (47597/47598), CountRequest asks for the
+	 * player's timeouts (89911).
+	 */
+	public static final Integer PERIOD_REQUEST_ID = MESSAGE_ID_31034;
+	public static final Integer DIALOG_INPUT_REQUEST_ID = MESSAGE_ID_47596;
+	public static final Integer COUNT_REQUEST_ID = MESSAGE_ID_89909;
 	
 	/**
 	 * This group and the next are the keys of handlersByMessageId. They are Integer objects above

@@ -55,7 +55,7 @@ public class CurveSmoother implements PathSmoother {
 	public static void cornerCut(Array input, Array out) {
 		out.clear();
 		int numPts = input.size;
-		out.c(numPts * 2);
+		out.ensureCapacity(numPts * 2);
 		out.add(input.get(0));
 		for (int i = 0; i < numPts - 1; i++) {
 			Vector2 p0 = (Vector2) input.get(i);

@@ -28,7 +28,7 @@ public class TrailRenderer {
 	// how far to extend at the beginning and end
 	public float extension = 8.5f;
 
-	public Color color = new Color(Color.b);
+	public Color color = new Color(Color.WHITE);
 
 	Matrix4 combined = new Matrix4();
 
@@ -38,20 +38,20 @@ public class TrailRenderer {
 
 	public TrailRenderer() {
 		renderer = new ImmediateModeRenderer20(false, true, 1);
-		projection.c(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+		projection.setToOrtho2D(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 	}
 
 	public void render() {
 
 		if (points.size > 0) {
-			combined.a(projection);
+			combined.set(projection);
 
 			renderer.begin(combined, GL20.GL_TRIANGLE_STRIP);
 			int i = 0;
 			for (; i < points.size; i++) {
 				if (i == breakIndex) {
 					// draw the other side of the line...
-					renderer.a();
+					renderer.end();
 					renderer.begin(combined, GL20.GL_TRIANGLE_STRIP);
 				}
 				Vector2 point = (Vector2) points.get(i);
@@ -60,9 +60,9 @@ public class TrailRenderer {
 				renderer.color(color.r, color.g, color.b, color.a);
 				renderer.texCoord(normal.x, 0);
 
-				renderer.a(point.x, point.y, 0);
+				renderer.vertex(point.x, point.y, 0);
 			}
-			renderer.a();
+			renderer.end();
 		}
 	}
 
@@ -78,7 +78,7 @@ public class TrailRenderer {
 			Vector2 a = (Vector2) pathPoints.get(0);
 			Vector2 b = (Vector2) pathPoints.get(1);
 			// Reads two path points, so at least two are needed; setPoints guarantees this.
-			direction.set(a).sub(b).a(extension);
+			direction.set(a).sub(b).scl(extension);
 			this.points.add(new Vector2(a.x + direction.x, a.y
 					+ direction.y));
 		}
@@ -100,9 +100,9 @@ public class TrailRenderer {
 			// The width tapers along the path. With 10 points and maxWidth 30, i=1 gives 27 and
 			// i=8 gives 6.
 			float percent = (1f - i / (float) pathPoints.size) * maxWidth;
-			direction.a(percent / 2);
+			direction.scl(percent / 2);
 			// Side 1 or -1 picks which side of the centre line is built.
-			direction.a(side);
+			direction.scl(side);
 
 			this.points.add(new Vector2(a.x + direction.x, a.y + direction.y));
 			normals.add(new Vector2(0, 0));
@@ -118,7 +118,7 @@ public class TrailRenderer {
 		} else {
 			Vector2 a = (Vector2) pathPoints.get(pathPoints.size - 2);
 			Vector2 b = (Vector2) pathPoints.get(pathPoints.size - 1);
-			direction.set(b).sub(a).a(extension);
+			direction.set(b).sub(a).scl(extension);
 			this.points.add(new Vector2(b.x + direction.x, b.y
 					+ direction.y));
 		}

@@ -17,7 +17,7 @@ public class ReelGeometry extends ReelConfig
     public ReelGeometry()
     {
         BurningCherryDimens config = Services.getDimens();
-        float screenH = Gdx.b.getHeight();
+        float screenH = Gdx.graphics.getHeight();
 
         /*
          * Camera distance and field of view define the scale from screen

@@ -1,0 +1,18 @@
+package com.bralevo.nativecasino.new_lobby;
+
+import com.bralevo.nativecasino.controller.ResultCallback2;
+
+/**
+ * Called once the controller has finished the request it was handed to (URLs loaded, cashier
+ * session ready), on the thread that finished it.
+ */
+public abstract class RunnableListener implements ResultCallback2 {
+    public abstract void onComplete();
+
+    /**
+     * As a temp-token callback (cashier): the token is there, the page can open.
+     */
+    public void onResult(String token) {
+        onComplete();
+    }
+}

@@ -1,0 +1,91 @@
+package com.bralevo.nativecasino.new_lobby;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+
+import casino.android.everestcasino.com.R;
+
+/**
+ * Launcher screen. Shows the brand splash (with a progress indicator when splash_screen_progress_lobby
+ * is set) and, after a short delay, either plays the intro video (splash_screen_video_lobby) or
+ * opens the lobby. A tap while the video plays skips it.
+ */
+public class SplashScreenActivity extends Activity {
+    static final long SPLASH_DELAY_MS = 1500L;
+
+    boolean lobbyVideo;
+    SurfaceView videoView;
+    MediaPlayer player;
+    private SplashHandler handler;
+    private boolean lobbyOpened;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.splash_screen_activity);
+        lobbyVideo = getResources().getBoolean(R.bool.splash_screen_video_lobby);
+        findViewById(R.id.splash_screen_loading_animation).setVisibility(
+                getResources().getBoolean(R.bool.splash_screen_progress_lobby) ? View.VISIBLE : View.GONE);
+        videoView = (SurfaceView) findViewById(R.id.splash_screen_video);
+        videoView.setOnClickListener(new SplashSkipListener(this));
+        handler = new SplashHandler(this, Looper.getMainLooper());
+        handler.sendEmptyMessageDelayed(0, SPLASH_DELAY_MS);
+    }
+
+    /**
+     * Plays the lobby_intro.mp4 asset on the video surface; the lobby opens when it ends or fails.
+     */
+    void startVideo() {
+        videoView.setVisibility(View.VISIBLE);
+        videoView.getHolder().addCallback(new SurfaceHolder.Callback() {
+            public void surfaceCreated(SurfaceHolder holder) {
+                try {
+                    player = new MediaPlayer();
+                    AssetFileDescriptor video = getAssets().openFd("lobby_intro.mp4");
+                    player.setDataSource(video.getFileDescriptor(), video.getStartOffset(), video.getLength());
+                    video.close();
+                    player.setDisplay(holder);
+                    player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        public void onCompletion(MediaPlayer mp) {
+                            mp.release();
+                            player = null;
+                            openLobby();
+                        }
+                    });
+                    player.prepare();
+                    player.start();
+                } catch (Exception e) {
+                    openLobby();
+                }
+            }
+
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            }
+
+            public void surfaceDestroyed(SurfaceHolder holder) {
+            }
+        });
+    }
+
+    void openLobby() {
+        if (lobbyOpened) {
+            return;
+        }
+        lobbyOpened = true;
+        startActivity(new Intent().setClassName(this, "com.bralevo.nativecasino.new_lobby.LobbyActivity"));
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(0);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,354 @@
+/*
+ * Stand-in for the native core libCasinoCore.so (no served package): a Robolectric shadow of
+ * CoreWrapper. Like the real core it turns each call into one request line (a JSON object with
+ * "op") that it hands to CoreListener.send, which goes out over the project's own TCP connection;
+ * the server's answer lines (JSON objects with "ev") come back through receive() and become the
+ * CoreListener callbacks. The game server stand-in is gameserver.GameServer. Games add their
+ * natives here and their events with onEvent(name, handler).
+ */
+package com.bralevo.nativecasino.opengateway.shadows;
+
+import com.bralevo.nativecasino.opengateway.service.core.CoreListener;
+import com.bralevo.nativecasino.opengateway.service.core.CoreWrapper;
+import com.bralevo.nativecasino.opengateway.service.core.shared.common.GameBettingInfo;
+import com.bralevo.nativecasino.opengateway.service.core.shared.common.Limits;
+import com.bralevo.nativecasino.opengateway.service.core.shared.jackpot.JackpotUpdateValue;
+import com.bralevo.nativecasino.opengateway.service.core.shared.roulette.RoLimits;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(CoreWrapper.class)
+public class ShadowCoreWrapper {
+
+    /** Turns one server event into CoreListener calls. */
+    public interface EventHandler {
+        void handle(ShadowCoreWrapper core, CoreListener listener, JsonObject event);
+    }
+
+    /** Timer the core keeps while logged in; each firing sends a keep-alive. */
+    public static final int KEEP_ALIVE_TIMER = 1;
+    public static final long KEEP_ALIVE_MILLIS = 30000;
+
+    private static final Map<String, EventHandler> EVENTS = new ConcurrentHashMap<>();
+
+    private CoreListener listener;
+    /** The session token of the last login, as the real core holds it. */
+    volatile String sessionToken;
+
+    public static void onEvent(String name, EventHandler handler) {
+        EVENTS.put(name, handler);
+    }
+
+    public CoreListener getListener() {
+        return listener;
+    }
+
+    /** Sends one request line: "op" plus the given key/value pairs. */
+    public void request(String op, Object... keyValues) {
+        JsonObject o = new JsonObject();
+        o.addProperty("op", op);
+        for (int i = 0; i < keyValues.length; i += 2) {
+            Object v = keyValues[i + 1];
+            if (v instanceof JsonElement) {
+                o.add((String) keyValues[i], (JsonElement) v);
+            } else if (v instanceof Number) {
+                o.addProperty((String) keyValues[i], (Number) v);
+            } else if (v instanceof Boolean) {
+                o.addProperty((String) keyValues[i], (Boolean) v);
+            } else if (v != null) {
+                o.addProperty((String) keyValues[i], v.toString());
+            }
+        }
+        listener.send(o.toString());
+    }
+
+    @Implementation
+    protected void init(CoreListener listener) {
+        this.listener = listener;
+    }
+
+    @Implementation
+    protected void receive(String message) {
+        JsonElement parsed;
+        try {
+            parsed = JsonParser.parseString(message);
+        } catch (RuntimeException e) {
+            listener.log("unreadable line " + message);
+            return;
+        }
+        if (!parsed.isJsonObject() || !parsed.getAsJsonObject().has("ev")) {
+            return;
+        }
+        JsonObject event = parsed.getAsJsonObject();
+        EventHandler handler = EVENTS.get(event.get("ev").getAsString());
+        if (handler != null) {
+            handler.handle(this, listener, event);
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Lobby natives (parameter names follow what the callers pass)
+
+    @Implementation
+    protected void login(String username, String password, String token, String device, String casino,
+                         String initialChip, String language, String platform, String sdk) {
+        request("login", "username", username, "password", password, "token", token, "casino", casino, "language", language);
+    }
+
+    @Implementation
+    protected void UMSLogin(String username, String password, String mode, String device, String casino, String gameId,
+                            String language, int partition, int systemId, String platform, String sdk) {
+        request("umsLogin", "username", username, "password", password, "casino", casino, "language", language, "systemId", systemId);
+    }
+
+    @Implementation
+    protected void logout() {
+        request("logout");
+    }
+
+    @Implementation
+    protected void getTempToken(String username, int systemId, String service, String loginToken, String casino, int mode) {
+        request("tempToken", "username", username, "systemId", systemId, "service", service,
+                "loginToken", loginToken != null ? loginToken : sessionToken, "casino", casino);
+    }
+
+    @Implementation
+    protected void getURLs(String[] urls, String casino, String brand, String platform, String product) {
+        JsonArray names = new JsonArray();
+        for (String name : urls) {
+            names.add(name);
+        }
+        request("urls", "names", names, "casino", casino);
+    }
+
+    @Implementation
+    protected void signTermsAndCondition(boolean confirm) {
+        request("signTerms", "confirm", confirm);
+    }
+
+    @Implementation
+    protected void UMSSignTermsAndCondition(String versionRef, boolean confirm) {
+        request("umsSignTerms", "versionRef", versionRef, "confirm", confirm);
+    }
+
+    @Implementation
+    protected void setDemoCurrency(String demoCurrency) {
+        request("setDemoCurrency", "currency", demoCurrency);
+    }
+
+    @Implementation
+    protected void resetDemoBalance() {
+        request("resetDemoBalance");
+    }
+
+    @Implementation
+    protected void requestServerTime() {
+        request("serverTime");
+    }
+
+    @Implementation
+    protected void askForLimits(String game, boolean async) {
+        request("limits", "game", game, "async", async);
+    }
+
+    @Implementation
+    protected void getBrokenGamesList() {
+        request("brokenGames");
+    }
+
+    @Implementation
+    protected void acceptBonus(String bonusId, boolean accept) {
+        request("acceptBonus", "bonusId", bonusId, "accept", accept);
+    }
+
+    @Implementation
+    protected void getPlayerInfo(String name, int[] fields) {
+        JsonArray ids = new JsonArray();
+        for (int field : fields) {
+            ids.add(field);
+        }
+        request("playerInfo", "name", name, "fields", ids);
+    }
+
+    @Implementation
+    protected void signUpForLobbyProgressiveJackpotUpdates() {
+        request("jackpots");
+    }
+
+    @Implementation
+    protected void italianRegulationBringMoneyToTable(long amount) {
+        request("bringMoney", "amount", amount);
+    }
+
+    @Implementation
+    protected void gameLogin(String game, String session, String storageUrl, String userName, String brand,
+                             long defaultBetValue, long defaultBetLimit, long betStep, long betMax, int betPrecision, boolean demo) {
+        request("gameLogin", "game", game, "session", session, "demo", demo);
+    }
+
+    @Implementation
+    protected void gameLogout(String game) {
+        request("gameLogout", "game", game);
+    }
+
+    @Implementation
+    protected void onTimerEvent(int timerID) {
+        if (timerID == KEEP_ALIVE_TIMER && sessionToken != null) {
+            request("keepAlive");
+            listener.startTimer(KEEP_ALIVE_MILLIS, KEEP_ALIVE_TIMER);
+        }
+    }
+
+    /**
+     * Chip values for a table, computed here as the core does: the 1-2-5 series from the smallest
+     * unit up, at most availChips of them, none above sum.
+     */
+    @Implementation
+    protected List calculateChips(String currency, long sum, long availChips, int scale) {
+        ArrayList chips = new ArrayList();
+        long unit = 1;
+        for (int i = 0; i < scale; i++) {
+            unit *= 10;
+        }
+        long[] steps = {1, 2, 5};
+        for (long decade = unit; chips.size() < availChips; decade *= 10) {
+            for (long step : steps) {
+                long chip = step * decade;
+                if (chip > sum || chips.size() >= availChips) {
+                    return chips;
+                }
+                chips.add(chip);
+            }
+        }
+        return chips;
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Server events of the lobby
+
+    static {
+        onEvent("loggedIn", (core, l, e) -> {
+            core.startSession(str(e, "token"));
+            l.loggedIn(str(e, "username"), str(e, "playerId"));
+        });
+        onEvent("umsLoggedIn", (core, l, e) -> {
+            core.startSession(str(e, "token"));
+            l.UMSLoggedIn(str(e, "username"), str(e, "token"), str(e, "previousLogin"));
+        });
+        onEvent("loginError", (core, l, e) -> l.showLoginLocalizedError(e.get("code").getAsInt()));
+        onEvent("umsLoginError", (core, l, e) -> l.UMSFailedToLogin(e.get("code").getAsInt(), str(e, "message"), 0, "UMSLogin"));
+        onEvent("terms", (core, l, e) -> l.browseToTermsAndConditions(str(e, "url")));
+        onEvent("umsTerms", (core, l, e) -> l.UMSBrowseToTermsAndConditions(str(e, "url"), str(e, "versionRef")));
+        onEvent("termsAccepted", (core, l, e) -> l.successfullySetSessionParameters());
+        onEvent("termsError", (core, l, e) -> l.failedToSetSessionParameters(e.get("code").getAsInt(), str(e, "message"), 0, "signTermsAndCondition"));
+        onEvent("loggedOut", (core, l, e) -> {
+            core.sessionToken = null;
+            l.stopTimer(KEEP_ALIVE_TIMER);
+            l.logout();
+        });
+        onEvent("dynamicBalance", (core, l, e) -> l.onDynamicBalanceChange(e.get("type").getAsInt(), str(e, "currency"),
+                e.get("balance").getAsLong(), e.get("delta").getAsLong(), e.get("demo").getAsBoolean()));
+        onEvent("balanceUpdate", (core, l, e) -> l.onBalanceUpdate(str(e, "playerId"), e.get("balance").getAsLong(),
+                str(e, "currency"), e.get("time").getAsLong()));
+        onEvent("tempToken", (core, l, e) -> l.receivedTempTokenInfo(str(e, "token"), str(e, "username"), str(e, "service"),
+                e.get("seconds").getAsInt()));
+        onEvent("tempTokenError", (core, l, e) -> l.UMSFailedToGetTempToken(e.get("code").getAsInt(), str(e, "message"), 0, "getTempToken"));
+        onEvent("urls", (core, l, e) -> {
+            HashMap urls = new HashMap();
+            for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject("urls").entrySet()) {
+                urls.put(entry.getKey(), entry.getValue().getAsString());
+            }
+            l.onUrls(urls);
+        });
+        onEvent("limits", (core, l, e) -> {
+            JsonArray tables = e.getAsJsonArray("tables");
+            ArrayList list = new ArrayList();
+            if ("roulette".equals(str(e, "kind"))) {
+                for (JsonElement t : tables) {
+                    JsonObject o = t.getAsJsonObject();
+                    list.add(new RoLimits(str(o, "name"), bettingInfo(o), new Limits(o.get("minBet").getAsLong(), o.get("maxBet").getAsLong()),
+                            limits(o, "fiftyFifty"), limits(o, "dozenColumn"), limits(o, "straight")));
+                }
+                l.onRouletteLimitsUpdate(list, 0, 0, ((RoLimits) list.get(0)).getBettingInfo());
+            } else {
+                for (JsonElement t : tables) {
+                    list.add(bettingInfo(t.getAsJsonObject()));
+                }
+                l.onStandardLimitsUpdate(list, 0, 0, (GameBettingInfo) list.get(0));
+            }
+        });
+        onEvent("brokenGames", (core, l, e) -> {
+            // the game ids are handed on as the JSON text the server sent, quotes included
+            ArrayList games = new ArrayList();
+            for (JsonElement g : e.getAsJsonArray("games")) {
+                games.add(g.toString());
+            }
+            l.receivedBrokenGamesList(games);
+        });
+        onEvent("serverTime", (core, l, e) -> l.receivedServerTimeInfo(str(e, "time"), e.get("offset").getAsInt()));
+        onEvent("error", (core, l, e) -> l.showLocalizedError(e.get("code").getAsInt()));
+        onEvent("playerInfo", (core, l, e) -> {
+            HashMap details = new HashMap();
+            for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject("details").entrySet()) {
+                details.put(entry.getKey(), entry.getValue().getAsString());
+            }
+            l.receivedPlayerInfo(str(e, "name"), new ArrayList(), details);
+        });
+        onEvent("playerInfoError", (core, l, e) -> l.failedToGetPlayerInfo(e.get("code").getAsInt(), str(e, "message"), 0, "getPlayerInfo"));
+        onEvent("bonusAccepted", (core, l, e) -> {
+            ArrayList amounts = new ArrayList();
+            amounts.add(e.get("amount").getAsLong());
+            l.onBonusAcceptResponseReceived(e.get("accepted").getAsBoolean(), str(e, "bonusId"), amounts);
+        });
+        onEvent("jackpots", (core, l, e) -> {
+            ArrayList jackpots = new ArrayList();
+            for (JsonElement j : e.getAsJsonArray("jackpots")) {
+                HashMap values = new HashMap();
+                for (Map.Entry<String, JsonElement> v : j.getAsJsonObject().getAsJsonObject("values").entrySet()) {
+                    values.put(v.getKey(), v.getValue().getAsLong());
+                }
+                jackpots.add(new JackpotUpdateValue(str(j.getAsJsonObject(), "game"), values));
+            }
+            l.jackpot_notifyOnJackpotUpdate(jackpots);
+        });
+        onEvent("tableMoney", (core, l, e) -> l.onItalianRegulationTableMoneyTransaction(str(e, "aamsCode"), str(e, "ropCode"),
+                str(e, "ropDate"), e.get("total").getAsLong()));
+        onEvent("bringMoneyError", (core, l, e) -> l.onItalianRegulationBringMoneyError(e.get("code").getAsInt(), str(e, "message"), 0, "bringMoneyToTable"));
+        onEvent("gameLoggedIn", (core, l, e) -> l.gameLoggedIn(e.get("start").getAsLong()));
+        onEvent("gameLoginError", (core, l, e) -> l.onGameLoginError(e.get("code").getAsInt(), str(e, "message"), 0, "gameLogin"));
+    }
+
+    private void startSession(String token) {
+        sessionToken = token;
+        listener.startTimer(KEEP_ALIVE_MILLIS, KEEP_ALIVE_TIMER);
+    }
+
+    private static GameBettingInfo bettingInfo(JsonObject o) {
+        ArrayList coins = new ArrayList();
+        for (JsonElement c : o.getAsJsonArray("coinSizes")) {
+            coins.add(c.getAsLong());
+        }
+        return new GameBettingInfo(o.get("minBet").getAsLong(), o.get("maxBet").getAsLong(), o.get("minPosBet").getAsLong(),
+                o.get("maxPosBet").getAsLong(), coins, str(o, "group"));
+    }
+
+    private static Limits limits(JsonObject o, String key) {
+        JsonArray range = o.getAsJsonArray(key);
+        return new Limits(range.get(0).getAsLong(), range.get(1).getAsLong());
+    }
+
+    public static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+}
