@@ -171,6 +171,12 @@ public class GameServer implements Closeable {
     private final String currency;
     private volatile String cdnBaseUrl;
     private ServerSocket serverSocket;
+    /** Responsible-gambling messages and the players' limits (ResponsibleGamblingHandler). */
+    public final ResponsibleGamblingHandler responsibleGambling = new ResponsibleGamblingHandler(this);
+    /** The blackjack table (BlackjackTable). */
+    public final BlackjackTable blackjack;
+    /** Slot rounds: "slotsSpin" (SlotsHandler). */
+    public final SlotsHandler slots = new SlotsHandler(this);
 
     /** Reads the data file; cdnBaseUrl is the base of every URL handed out (the CDN stand-in). */
     public GameServer(File dataFile, String cdnBaseUrl) throws IOException {
@@ -182,6 +188,8 @@ public class GameServer implements Closeable {
             accounts.put(a.username.toLowerCase(), a);
         }
         registerLobbyHandlers();
+        new RouletteTable(this, data.getAsJsonObject("limits").getAsJsonObject("roulette").getAsJsonArray("tables").get(0).getAsJsonObject());
+        blackjack = new BlackjackTable(this, "blackjack3", data.getAsJsonObject("limits").getAsJsonObject("blackjack3").getAsJsonArray("tables").get(0).getAsJsonObject());
     }
 
     /** Base URL of the CDN stand-in: the setting gameserver.cdn, by default the app's default_cdn. */
@@ -230,10 +238,6 @@ public class GameServer implements Closeable {
         for (Session s : sessions) {
             closeQuietly(s.socket);
         }
-    }
-
-    public int connectionCount() {
-        return sessions.size();
     }
 
     @Override
@@ -366,6 +370,7 @@ public class GameServer implements Closeable {
         }
         s.account = a;
         s.demoCurrency = null;
+        s.pendingTerms = false;
         s.loginToken = newToken();
         if (!a.termsAccepted) {
             s.pendingTerms = true;
@@ -383,6 +388,8 @@ public class GameServer implements Closeable {
             return;
         }
         s.account = a;
+        s.demoCurrency = null;
+        s.pendingTerms = false;
         s.loginToken = newToken();
         if (!a.termsAccepted) {
             s.pendingTerms = true;
@@ -418,6 +425,7 @@ public class GameServer implements Closeable {
             s.event("loggedIn", "username", a.username, "playerId", a.playerId, "token", s.loginToken);
         }
         s.sendBalance(0);
+        responsibleGambling.sessionStarted(s);
     }
 
     private void tempToken(Session s, JsonObject r) {
@@ -530,6 +538,7 @@ public class GameServer implements Closeable {
         }
         s.gameType = game;
         s.event("gameLoggedIn", "start", System.currentTimeMillis());
+        blackjack.onGameLogin(s, game);
     }
 
     // ------------------------------------------------------------------------------------------

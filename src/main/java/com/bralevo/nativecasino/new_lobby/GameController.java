@@ -126,6 +126,12 @@ public class GameController extends BaseController {
     protected void onLoggedIn() {
         jackpotApi.subscribeLobbyJackpotUpdates();
         lobbyActivity.refreshLobby();
+        lobbyActivity.onLoginSuccess();
+        lobbyActivity.runOnUiThread(new Runnable() {
+            public void run() {
+                lobbyActivity.dismissLoginDialog();
+            }
+        });
     }
 
     @Override
@@ -611,5 +617,62 @@ public class GameController extends BaseController {
                 }
             }
         });
+    }
+
+    /**
+     * The game order (the Featured tab's order) is a file on the server's CDN: it is fetched off
+     * the UI thread and applied on it. Without a URL the order is cleared.
+     */
+    public void setGameOrderUrl(final String url) {
+        fetchText(url, new TextCallback() {
+            public void onText(String text) {
+                parseGameOrder(text);
+            }
+        });
+    }
+
+    /**
+     * The promotion banners (JSON) named by the server's URL list: fetched, parsed into the
+     * banner sets, and the lobby's banners are refreshed.
+     */
+    public void setPromotionsUrl(final String url) {
+        fetchText(url, new TextCallback() {
+            public void onText(String text) {
+                if (text != null) {
+                    bannerParser.parseBanners(text);
+                    lobbyActivity.updatePromotions();
+                }
+            }
+        });
+    }
+
+    interface TextCallback {
+        void onText(String text);
+    }
+
+    /** Body of the page at url (null when there is no url or it cannot be read), on the UI thread. */
+    private void fetchText(final String url, final TextCallback callback) {
+        new Thread(new Runnable() {
+            public void run() {
+                String text = null;
+                if (url != null) {
+                    try {
+                        com.squareup.okhttp.Response response = new com.squareup.okhttp.OkHttpClient().newCall(
+                                new com.squareup.okhttp.Request.Builder().url(url).build()).execute();
+                        if (response.isSuccessful()) {
+                            text = response.body().string();
+                        }
+                    } catch (Exception e) {
+                        Log.w("GameController", "cannot read " + url + ": " + e);
+                    }
+                }
+                final String result = text;
+                lobbyActivity.runOnUiThread(new Runnable() {
+                    public void run() {
+                        callback.onText(result);
+                    }
+                });
+            }
+        }, "lobby-fetch").start();
     }
 }

@@ -20,7 +20,7 @@ class GameOrderReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The intent's extras are ignored; the url is read from CurrentUserAccount, where
         // onUrlsReceived stores the url map.
-        lobby.parseGameOrder(SessionManager.getInstance()
+        lobby.setGameOrderUrl(SessionManager.getInstance()
                 .getUrl(UrlType.UT_GAMEORDER));
     }
 }

@@ -1225,7 +1225,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
      * Only the custom view's visibility changes. createTab always sets a custom view, so it is
      * non-null here.
      */
-    private void updateFavoritesTab(boolean isShow) {
+    void updateFavoritesTab(boolean isShow) {
         TabLayout.Tab tab = findTab(GameCategory.Favorites);
         if (tab != null) {
             tab.getCustomView().setVisibility(isShow ? View.VISIBLE : View.GONE);

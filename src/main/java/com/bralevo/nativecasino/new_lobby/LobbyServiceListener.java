@@ -36,7 +36,7 @@ class LobbyServiceListener implements GameListener {
     }
 
     @Override
-    public void onBalanceUpdate(String typeBalance,
+    public void onJackpotWon(String typeBalance,
                                 final long balanceInCents,
                                 String operatorId,
                                 long currencyId) {
@@ -44,7 +44,7 @@ class LobbyServiceListener implements GameListener {
     }
 
     @Override
-    public void onDynamicBalanceChange(int i,
+    public void onGameResult(int i,
                                             String currency,
                                             long balanceInCents,
                                             long deltaBalanceInCents,
@@ -63,23 +63,23 @@ class LobbyServiceListener implements GameListener {
     }
 
     @Override
-    public void onShowError(String info) {
+    public void onChatMessage(String info) {
         CoreUtils.logMessage(null, "showError " + info);
     }
 
     @Override
-    public void onError(int id) {
+    public void onRoundState(int id) {
         lobby.lobbyActivity.showErrorDialog(id);
     }
 
     @Override
-    public void onLoginError(int id) {
+    public void onRoundEnded(int id) {
         lobby.lobbyActivity.hideProgress();
         lobby.lobbyActivity.showLoginError(id);
     }
 
     @Override
-    public void onSessionFinished() {
+    public void onConnected() {
         SessionManager.getInstance().setLoggedIn(false);
         lobby.refresh();
         lobby.lobbyActivity.onLoggedOut();
@@ -87,7 +87,7 @@ class LobbyServiceListener implements GameListener {
     }
 
     @Override
-    public void onPopupUrl(String url,
+    public void onTableInfo(String url,
                         final String info,
                         final int flags) {
         if (url.startsWith("HURL:")) {
@@ -107,11 +107,11 @@ class LobbyServiceListener implements GameListener {
     }
 
     @Override
-    public void onCurrencyChanged(long currencyId) {
+    public void onTimeRemaining(long currencyId) {
     }
 
     @Override
-    public void onGameError(int errorCode,
+    public void onSeatUpdated(int errorCode,
                                 String reason,
                                 int showRequest,
                                 String data) {
@@ -120,7 +120,7 @@ class LobbyServiceListener implements GameListener {
     }
 
     @Override
-    public void onStandardLimitsUpdate(ArrayList limits, int currencyId, long gameId, GameBettingInfo game) {
+    public void onBetsUpdated(ArrayList limits, int currencyId, long gameId, GameBettingInfo game) {
         CoreUtils.logMessage(null, "onStandardLimitsUpdate " + limits.size());
         // Scheduled under SHOW_LIMITS, the priority that onConfirmationUrl locks, then execute()
         // is called.
@@ -129,7 +129,7 @@ class LobbyServiceListener implements GameListener {
     }
 
     @Override
-    public void onRouletteLimitsUpdate(ArrayList limits, int currencyId, long gameId, GameBettingInfo game) {
+    public void onBetsCleared(ArrayList limits, int currencyId, long gameId, GameBettingInfo game) {
         CoreUtils.logMessage(null, "onRouletteLimitsUpdate " + limits.size());
         // One RouletteBettingInfo per RoLimits, in input order. An empty input gives an empty
         // list, which ShowRouletteLimitsTask launches with empty limits.
@@ -142,7 +142,7 @@ class LobbyServiceListener implements GameListener {
     }
 
     @Override
-    public void onQueuedGames(ArrayList queuedGamesIds) {
+    public void onHistory(ArrayList queuedGamesIds) {
         // parse queued games first
         lobby.pendingGames.clear();
         // Queued ids arrive wrapped in double quotes, so a game with id 42 matches only the string
@@ -170,14 +170,14 @@ class LobbyServiceListener implements GameListener {
     }
 
     @Override
-    public void onNextQueuedGame() {
+    public void onDisconnected() {
         // Removes the head of pendingGames, so each call starts the next game that onQueuedGames
         // collected.
         lobby.loginAndPlay((NativeGame) lobby.pendingGames.pop(), false, true);
     }
 
     @Override
-    public void onGameWarning(int reason,
+    public void onSeatRemoved(int reason,
                                             String info,
                                             int additionalInfoType,
                                             String additionalInfo) {
@@ -185,7 +185,7 @@ class LobbyServiceListener implements GameListener {
 
     @SuppressWarnings({"rawtypes", "unchecked"})
     @Override
-    public void onUrlsReceived(HashMap urlsMap) {
+    public void onSettings(HashMap urlsMap) {
         // Keys are converted to UrlType and values are kept as they are. it.remove() empties the
         // caller's map while copying.
         Iterator it = urlsMap.entrySet().iterator();
@@ -205,16 +205,16 @@ class LobbyServiceListener implements GameListener {
                 ? (String) objectHashMap.get(UrlType.UT_CDN)
                 : lobby.context.getString(R.string.default_cdn));
 
-        lobby.parseGameOrder((String) objectHashMap.get(UrlType.UT_GAMEORDER));
+        lobby.setGameOrderUrl((String) objectHashMap.get(UrlType.UT_GAMEORDER));
         // Promotions change only when the url is present; otherwise the previous url stays.
         if (objectHashMap.containsKey(UrlType.UT_NATIVE_PROMOTIONS_ANDROID)) {
-            lobby.bannerParser.parseBanners((String) objectHashMap.get(UrlType.UT_NATIVE_PROMOTIONS_ANDROID));
+            lobby.setPromotionsUrl((String) objectHashMap.get(UrlType.UT_NATIVE_PROMOTIONS_ANDROID));
             lobby.lobbyActivity.updatePromotions();
         }
     }
 
     @Override
-    public void onConfirmationUrl(String url, String info, int flags) {
+    public void onTableClosed(String url, String info, int flags) {
         // This lock is released only in OpenGameCallback.onToggle, so it spans the confirmation
         // popup.
         lobby.loadingIndicator.acquire(TaskPriority.SHOW_LIMITS);
@@ -222,20 +222,20 @@ class LobbyServiceListener implements GameListener {
     }
 
     @Override
-    public void onBonusAcceptResponseReceived(boolean accepted,
+    public void onLimits(boolean accepted,
                                                 String bonusIdentifier,
                                                 ArrayList info) {
         CoreUtils.logMessage("onBonusAcceptResponseReceived", "bonusIdentifier " + bonusIdentifier + " accepted " + accepted);
     }
 
     @Override
-    public void onServerTimeReceived(String time, int timezone) {
+    public void onPlayerStatus(String time, int timezone) {
         CoreUtils.logMessage("receivedServerTimeInfo", "time " + time + " timeZone " + timezone);
         lobby.lobbyActivity.setServerTime(time, timezone);
     }
 
     @Override
-    public void onGameFinished(int reason,
+    public void onBetAccepted(int reason,
                                               String info,
                                               int additionalInfoType,
                                               int balanceInCents,
@@ -243,16 +243,16 @@ class LobbyServiceListener implements GameListener {
     }
 
     @Override
-    public void onServerUnreachable() {
+    public void onGameClosed() {
         lobby.lobbyActivity.showTypedDialog(lobby.lobbyActivity.getResources()
                 .getString(R.string.gaming_server_could_not_be_reached), DialogType2.OK, false, null);
         // An unreachable server is handled as a finished session: logged out, lobby refreshed,
         // SESSION_FINISHED broadcast.
-        onSessionFinished();
+        onConnected();
     }
 
     @Override
-    public void onMessageReceived(String reason, String info, int additionalInfoType) {
+    public void onTableNotice(String reason, String info, int additionalInfoType) {
         lobby.lobbyActivity.showMessage(reason);
     }
 }

@@ -23,8 +23,8 @@ class OnlineStatusReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        boolean isOnline = activity.lobbyController.isOnline();
-        activity.setOnlineStatus(isOnline);
+        boolean isOnline = activity.gameController.hasFavorites();
+        activity.updateFavoritesTab(isOnline);
         // When offline, a showing FavoritesFragment is swapped for Featured and the Featured tab
         // is selected to match. Coming back online does not switch back.
         if (!isOnline) {

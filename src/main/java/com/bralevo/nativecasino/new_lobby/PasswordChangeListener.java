@@ -16,20 +16,20 @@ class PasswordChangeListener implements AccountListener {
     }
 
     @Override
-    public void onAccountUpdated() {
+    public void onLocked() {
         // Any account update cancels the pending timeout; the confirmation dialog comes only from
-        // onPasswordChanged.
+        // onUnlocked (the password-changed message).
         lobby.cancelPendingTimeout();
         lobby.lobbyActivity.hideProgress();
     }
 
     @Override
-    public void onPasswordChanged() {
+    public void onUnlocked() {
         lobby.lobbyActivity.showDialog("", lobby.lobbyActivity.getString(R.string.password_was_changed));
     }
 
     @Override
-    public void onAccountError(int code, String info) {
+    public void onError(int code, String info) {
         lobby.lobbyActivity.hideProgress();
         lobby.lobbyActivity.showErrorDialog(code);
     }

@@ -15,6 +15,7 @@ import com.bralevo.nativecasino.apptracking.TrackerProxy;
 import com.bralevo.nativecasino.apptracking.TrackingEvent;
 import com.bralevo.nativecasino.common.format.AppPreferences;
 import com.bralevo.nativecasino.controller.SessionManager;
+import com.bralevo.nativecasino.lobby.dialogs.LoginDialogListener;
 import com.bralevo.nativecasino.opengateway.service.core.shared.enums.UrlType;
 import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
 
@@ -72,7 +73,7 @@ class WebPageClient extends WebViewClient {
                     // already logged in; login() is called only when not logged in.
                     SessionManager.getInstance().putReplacement("password", temptoken);
                     if (!SessionManager.getInstance().isLoggedIn()) {
-                        ((LobbyActivity)fragment.getActivity()).login(username, password);
+                        ((LoginDialogListener)fragment.getActivity()).login(username, password);
                     }
                 }
             }
@@ -90,7 +91,7 @@ class WebPageClient extends WebViewClient {
             AppPreferences.getInstance(fragment.getActivity()).setUsername(username);
             TrackerProxy.track(TrackingEvent.USER_REGISTERED, AppPreferences.getInstance(fragment.getActivity()).getUsername() + "-" + ConfigManager.getProperty("casinoName"));
             fragment.close();
-            ((LobbyActivity) fragment.getActivity()).onRegistrationSuccess();
+            ((LoginDialogListener) fragment.getActivity()).onForgotPasswordCancelled();
             return true;
         } else if (url.startsWith(fragment.getString(R.string.url_prefix))) {
             return true;

@@ -17,7 +17,7 @@ class BringToTableCallback implements Scheduler {
         // Transfers may not add up to more than 100000, the same units as totalTransferAmount;
         // e.g. 99000 already moved plus 2000 is refused.
         if (strategy.totalTransferAmount + point > 100000) {
-            strategy.controller.getView().showInsufficientFunds();
+            strategy.controller.getCallback().showInsufficientFunds();
 
             return false;
         }
@@ -26,7 +26,7 @@ class BringToTableCallback implements Scheduler {
         // the gateway replies.
         strategy.startTimeout();
 
-        strategy.tableService.bringToTable(point);
+        strategy.tableService.bringMoneyToTable(point);
         strategy.pendingAction = action;
 
         return true;

@@ -70,7 +70,7 @@ public class ItalianStrategy extends Regulation {
 
     @Override
     public void openCashier() {
-        controller.getView().requestDeposit(pendingAmount, totalTransferAmount, aamsCode, ropDate, ropCode,
+        controller.getView().showRoundDialog(pendingAmount, totalTransferAmount, aamsCode, ropDate, ropCode,
                 new BringToTableCallback(this));
     }
 

@@ -35,7 +35,7 @@ class ItalianStrategyListener implements BonusListener {
         strategy.tableSessionCode = message.getTableSessionCode();
 
         if (newPlayer) {
-            strategy.controller.getView().confirmRop(strategy.aamsCode, strategy.ropCode, strategy.ropDate);
+            strategy.controller.getView().setCodeTexts(strategy.aamsCode, strategy.ropCode, strategy.ropDate);
             strategy.openCashier();
         }
     }
@@ -48,7 +48,7 @@ class ItalianStrategyListener implements BonusListener {
     }
 
     @Override
-    public void onTransactionRecorded(String aamsCode, String ropCode, String date, long totalTransferAmount) {
+    public void onBonusUpdate(String aamsCode, String ropCode, String date, long totalTransferAmount) {
         strategy.cancelTimeout();
 
         strategy.totalTransferAmount = totalTransferAmount;
@@ -58,7 +58,7 @@ class ItalianStrategyListener implements BonusListener {
         strategy.aamsCode = aamsCode;
         strategy.ropDate = date;
 
-        strategy.controller.getView().confirmRop(strategy.aamsCode, ropCode, date);
+        strategy.controller.getView().setCodeTexts(strategy.aamsCode, ropCode, date);
 
         // pendingAction runs once and is then dropped, both here on success and below on error.
         if (strategy.pendingAction != null) {
@@ -71,13 +71,13 @@ class ItalianStrategyListener implements BonusListener {
     }
 
     @Override
-    public void onError(int requestProtocolId, String gameId, int errorCode, String errorMessage) {
+    public void onBonusResult(int requestProtocolId, String gameId, int errorCode, String errorMessage) {
         strategy.cancelTimeout();
 
         // Error 108 shows the pending amount formatted as money. Other codes show their own
         // message.
         if (errorCode == 108) {
-            strategy.controller.getView().showError(errorCode,
+            strategy.controller.getView().showErrorWithArgs(errorCode,
                     new String[]{MoneyFormatter.getInstance().format(strategy.pendingAmount)});
         } else {
             strategy.controller.getView().showErrorCode(errorCode);

@@ -9,7 +9,7 @@ import com.bralevo.nativecasino.game.model.AutoPlayMode;
 import com.bralevo.nativecasino.lobby.games.NativeGame;
 import com.bralevo.nativecasino.opengateway.service.GatewayBinder;
 import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
-import com.bralevo.nativecasino.opengateway.service.log.RegulationType;
+import com.bralevo.nativecasino.opengateway.service.log.Regulation2;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public abstract class Regulation extends BroadcastReceiver {
      * Any type other than Italian, Uk or Spain_EU falls back to DefaultStrategy. A null type
      * throws NullPointerException from the switch.
      */
-    public static Regulation create(GameController controller, RegulationType type) {
+    public static Regulation create(GameController controller, Regulation2 type) {
         Regulation strategy;
 
         switch (type) {
@@ -63,7 +63,7 @@ public abstract class Regulation extends BroadcastReceiver {
     public void openCashier() {
         // cashierSystemId is used when it is non-zero, otherwise loginSystemId; e.g. 0 and 5 give
         // 5.
-        controller.requestCashier(new TempTokenCallback(this), "Cashier",
+        controller.requestLogin(new TempTokenCallback(this), "Cashier",
         		(ConfigManager.getIntProperty("cashierSystemId") != 0 ? ConfigManager.getIntProperty("cashierSystemId") : ConfigManager.getIntProperty("loginSystemId")));
     }
 

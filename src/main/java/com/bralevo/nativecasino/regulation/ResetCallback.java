@@ -20,14 +20,14 @@ class ResetCallback implements FadeVisibilityListener {
     @Override
     public void onToggle(boolean visible) {
         // The replacement is stored first, in both visible states, before any reset or message.
-        strategy.sessionService.putReplacement(key, visible? "reset": "stopgaming");
+        strategy.sessionService.requestWithPair(key, visible? "reset": "stopgaming");
 
         if(visible) {
             // Visible without reset only records the replacement.
             if(reset)
                 strategy.regulation.resetSession();
         } else {
-            strategy.regulation.showMessage(710000);
+            strategy.controller.showLocalizedError(710000);
         }
     }
 
@@ -35,6 +35,6 @@ class ResetCallback implements FadeVisibilityListener {
     public void fade() {
         // The message is shown only when a history URL is configured.
         if(SessionManager.getInstance().getUrl(UrlType.UT_HISTORY) != null)
-            strategy.regulation.showMessage(810000);
+            strategy.controller.showLocalizedError(810000);
     }
 }

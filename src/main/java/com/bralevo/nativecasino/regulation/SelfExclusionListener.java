@@ -19,7 +19,7 @@ class SelfExclusionListener extends ResponsibleGamblingListenerAdapter {
         if (input.getCasinoInfo() != null) {
             strategy.excluded = true;
 
-            strategy.controller.getCallback().showDialog(
+            strategy.controller.getCallback().showDialogWithListener(
                     I18nManager.getInstance().translate("prohibited_game_session"),
                     new ExclusionDismissCallback(this));
         } else {

@@ -167,7 +167,7 @@ public class SpainStrategy extends Regulation {
     }
 
     final void requestSessionInfo() {
-        controller.getView().startSession(balance, new SpainSessionStartCallback(this));
+        controller.getView().showRgLimits(balance, new SpainSessionStartCallback(this));
     }
 
     private void handleBetLimitReached() {
@@ -182,7 +182,7 @@ public class SpainStrategy extends Regulation {
                         null, null);
             }
 
-            controller.getCallback().showDialog(
+            controller.getCallback().showDialogWithListener(
                     I18nManager.getInstance().translate("maximum_session_bet_limit_reached"),
                     new SpainLimitCallback(this));
 
@@ -200,7 +200,7 @@ public class SpainStrategy extends Regulation {
                         null, null);
             }
 
-            controller.getCallback().showDialog(
+            controller.getCallback().showDialogWithListener(
                     I18nManager.getInstance().translate("maximum_session_time_limit_reached"),
                     new SpainTimeLimitCallback(this));
 
@@ -211,7 +211,7 @@ public class SpainStrategy extends Regulation {
     private void sendTimeNotification() {
         if (controller.isReadyToPlay()) {
             controller.getCallback().dismissDialog();
-            controller.getCallback().showNotification(I18nManager.getInstance().format("time_spent_notification",
+            controller.getCallback().showInfoDialog(I18nManager.getInstance().format("time_spent_notification",
                     new Object[]{String.valueOf(elapsedTime / notificationInterval * notificationInterval / 60)}));
 
             // The count is recorded only when the notification was shown, so a skipped
@@ -222,12 +222,12 @@ public class SpainStrategy extends Regulation {
 
     private void showMessage(String message) {
         controller.getCallback().dismissDialog();
-        controller.getCallback().showNotification(message);
+        controller.getCallback().showInfoDialog(message);
     }
 
     final void updateSessionInfo() {
         // Reports what is left: the bet budget and the remaining seconds.
-        controller.getView().updateLimits(betLimit - remainingBet, timeLimit - elapsedTime);
+        controller.getView().showLimitationPanel(betLimit - remainingBet, timeLimit - elapsedTime);
     }
 
     final void startTimer() {

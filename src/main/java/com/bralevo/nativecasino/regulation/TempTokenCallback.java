@@ -1,9 +1,9 @@
 package com.bralevo.nativecasino.regulation;
 
 import com.bralevo.nativecasino.controller.SessionManager;
-import com.bralevo.nativecasino.controller.StringResultCallback;
+import com.bralevo.nativecasino.controller.ResultCallback2;
 
-class TempTokenCallback implements StringResultCallback {
+class TempTokenCallback implements ResultCallback2 {
     final Regulation regulation;
 
     TempTokenCallback(Regulation regulation) {

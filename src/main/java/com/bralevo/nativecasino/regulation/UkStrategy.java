@@ -88,7 +88,7 @@ public class UkStrategy extends Regulation {
         // The controller is disposed before the view sends the text. ResetCallback gets the id and
         // the flag.
         controller.onDispose();
-        controller.getView().sendTransaction(text, new ResetCallback(this, transactionId, b));
+        controller.getView().showRealityCheck(text, new ResetCallback(this, transactionId, b));
     }
 
     @Override
@@ -103,7 +103,7 @@ public class UkStrategy extends Regulation {
 
     @Override
     public void onSettled(long winAmount, boolean canPlay) {
-        controller.getView().settle(winAmount, canPlay, new SessionCallback(this));
+        controller.getView().showLobbyDialog(winAmount, canPlay, new SessionCallback(this));
     }
 
     @Override
@@ -139,18 +139,18 @@ public class UkStrategy extends Regulation {
             // Refused when this stake would push the net loss past lossLimit; e.g. net 90 plus 20
             // exceeds 100.
             if (netResult + isAutoplay > lossLimit) {
-                controller.getCallback().showDialog(null,
+                controller.getCallback().showMessageDialog(null,
                         I18nManager.getInstance().translate("Autoplay_loss_limit_reached"));
             } else if (singleWinLimitSet && maxWin > singleWinLimit && jackpotEnabled && jackpotWon) {
-                controller.getCallback().showDialog(null,
+                controller.getCallback().showMessageDialog(null,
                         I18nManager.getInstance().format("Autoplay_jackpot_won_and_singe_win_limit_reached",
                                 new Object[]{MoneyFormatter.getInstance().format(singleWinLimit)}));
             } else if (singleWinLimitSet && maxWin > singleWinLimit) {
-                controller.getCallback().showDialog(null,
+                controller.getCallback().showMessageDialog(null,
                         I18nManager.getInstance().format("Autoplay_single_win_limit_reached",
                                 new Object[]{MoneyFormatter.getInstance().format(singleWinLimit)}));
             } else if (jackpotEnabled && jackpotWon) {
-                controller.getCallback().showDialog(null,
+                controller.getCallback().showMessageDialog(null,
                         I18nManager.getInstance().translate("Autoplay_jackpot_won"));
             } else {
                 // Only an accepted stake is recorded and added to the net loss.

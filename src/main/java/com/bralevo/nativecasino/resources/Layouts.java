@@ -13,6 +13,7 @@ public final class Layouts {
     public static final int broken_game_dialog_layout = R.layout.broken_game_dialog_layout;
     public static final int cashier_cancel_dialog_layout = R.layout.cashier_cancel_dialog_layout;
     public static final int forgot_password_dialog_layout = R.layout.forgot_password_dialog_layout;
+    public static final int game_menu_item = R.layout.game_menu_item;
     public static final int holdem_paytable_dialog = R.layout.holdem_paytable_dialog;
     public static final int italian_bringmoney_dialog = R.layout.italian_bringmoney_dialog;
     public static final int limits_dialog_list_item = R.layout.limits_dialog_list_item;

@@ -9,39 +9,48 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
-import com.bralevo.nativecasino.lobby.games.HTML5ConfigData;
+import com.bralevo.nativecasino.cdn.CdnServer;
+import com.bralevo.nativecasino.lobby.games.GameListManager;
+import com.bralevo.nativecasino.lobby.games.GameRepository;
+import com.bralevo.nativecasino.lobby.games.HtmlGame;
 
-import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Constructor;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The URL rules of the HTML5 game screen: which navigation becomes which native action. */
+/** The URL rules of the HTML5 game screen, with the HTML5 games config the lobby loads from the CDN. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HtmlWebViewClientTest {
     private final List<String> actions = new ArrayList<>();
+    private CdnServer cdn;
     private HTML5GameWebView webView;
     private HtmlWebViewClient client;
 
     @Before
     public void setUp() throws Exception {
-        JSONObject json = new JSONObject("{\"base_url\":\"http://127.0.0.1/h5/\","
-                + "\"real_game_url\":\"real?g=[gameid]\",\"fun_game_url\":\"fun?g=[gameid]\","
-                + "\"lobby_url\":[\"http://127.0.0.1/h5/lobby\"],\"deposit_url\":[\"/deposit\"],"
-                + "\"withdraw_url\":[\"/withdraw\"],\"open_real_game_url\":[\"/realgame\"],"
-                + "\"logout_url\":[\"/logout\"],\"hide_loader_url\":[\"game\\\\.html\\\\?ready=\\\\d+\"]}");
-        Constructor<HTML5ConfigData> parse = HTML5ConfigData.class.getDeclaredConstructor(JSONObject.class);
-        parse.setAccessible(true);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        cdn = new CdnServer(CdnServer.defaultRoot(), 0);
+        // as the application and the lobby load the catalogue: native games, then the CDN's HTML5 games
+        GameRepository games = new GameListManager(host.getApplicationContext());
+        games.loadNativeGames();
+        games.loadHtmlGames(cdn.baseUrl());
+        HtmlGame game = null;
+        for (int i = 0; i < 1000 && game == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            for (Object item : games.getGameItems()) {
+                game = item instanceof HtmlGame ? (HtmlGame) item : game;
+            }
+        }
         webView = new HTML5GameWebView(host);
         host.setContentView(webView);
         client = new HtmlWebViewClient(new HtmlGameCallbacks() {
@@ -50,22 +59,28 @@ public class HtmlWebViewClientTest {
             public void openWebPage(String key) { actions.add("page:" + key); }
             public void showLoginDialog() { actions.add("login"); }
             public void logoutAndExit() { actions.add("logout"); }
-        }, parse.newInstance(json));
+        }, game.getHtml5Config());
+    }
+
+    @After
+    public void tearDown() {
+        cdn.close();
     }
 
     @Test
-    public void lobbyUrlMustMatchExactlyWhileOtherListsMatchContainedEntries() {
-        assertFalse(client.shouldOverrideUrlLoading(webView, "http://127.0.0.1/h5/lobby?x=1"));
-        assertTrue(client.shouldOverrideUrlLoading(webView, "http://127.0.0.1/h5/lobby"));
-        assertTrue(client.shouldOverrideUrlLoading(webView, "http://127.0.0.1/h5/withdraw/deposit"));
-        assertTrue(client.shouldOverrideUrlLoading(webView, "http://127.0.0.1/h5/realgame/logout"));
+    public void lobbyUrlMustMatchExactlyOtherListsMatchContainedEntriesInTheirOrder() {
+        String html5 = cdn.baseUrl() + "/html5/";
+        assertFalse(client.shouldOverrideUrlLoading(webView, html5 + "lobby?x=1"));
+        assertTrue(client.shouldOverrideUrlLoading(webView, html5 + "lobby"));
+        assertTrue(client.shouldOverrideUrlLoading(webView, html5 + "deposit?back=" + html5 + "withdraw"));
+        assertTrue(client.shouldOverrideUrlLoading(webView, html5 + "real?back=" + html5 + "logout"));
         assertEquals("[lobby, page:depositUrl, login]", actions.toString());
     }
 
     @Test
-    public void hideLoaderPatternHidesTheSplashAfterTheDelay() {
-        client.onPageFinished(webView, "http://127.0.0.1/h5/game.html?loading");
-        client.onPageFinished(webView, "http://127.0.0.1/h5/game.html?ready=1");
+    public void hideLoaderPageHidesTheSplashAfterTheDelay() {
+        client.onPageFinished(webView, cdn.baseUrl() + "/html5/games/starfruits/index.html?mode=fun");
+        client.onPageFinished(webView, cdn.baseUrl() + "/html5/loaded");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400));
         assertTrue(actions.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

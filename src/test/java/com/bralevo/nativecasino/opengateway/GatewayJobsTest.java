@@ -19,6 +19,7 @@ import com.bralevo.nativecasino.gameserver.GameServer;
 import com.bralevo.nativecasino.opengateway.service.OpenGatewayService;
 import com.bralevo.nativecasino.opengateway.service.callback.MessageCallback;
 import com.bralevo.nativecasino.opengateway.service.core.shared.common.GameBettingInfo;
+import com.bralevo.nativecasino.opengateway.service.favorites.FavoritesCallback;
 import com.bralevo.nativecasino.opengateway.service.core.shared.responsiblegambling.DepositLimit;
 import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
 import com.bralevo.nativecasino.opengateway.service.messages.account.AccountApi;
@@ -26,12 +27,14 @@ import com.bralevo.nativecasino.opengateway.service.messages.account.AccountList
 import com.bralevo.nativecasino.opengateway.service.messages.game.GameListenerAdapter;
 import com.bralevo.nativecasino.opengateway.service.registration.RegistrationApi;
 import com.bralevo.nativecasino.opengateway.service.registration.RegistrationCallback;
+import com.bralevo.nativecasino.utils.ErrorMessages;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
-import java.util.Map;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -112,6 +115,7 @@ public class GatewayJobsTest {
             @Override public void onRoundEnded(int code) { heard.add("loginError:" + code); }
             @Override public void onRoundState(int code) { heard.add("error:" + code); }
             @Override public void onConnected() { heard.add("loggedOut"); }
+            @Override public void onPlayerStatus(String time, int offset) { heard.add("serverTime:" + time + " " + offset); }
             @Override public void onSettings(HashMap urls) { heard.add("urls:" + new java.util.TreeMap(urls)); }
             @Override public void onBetsUpdated(ArrayList tables, int index, long balance, GameBettingInfo info) {
                 heard.add("limits:" + tables.size() + " " + info.getLimits().getMinBet() + "-" + info.getLimits().getMaxBet());
@@ -156,9 +160,11 @@ public class GatewayJobsTest {
     }
 
     @Test
-    public void connectsToTheServer() {
+    public void connectsToTheServer() throws Exception {
         assertTrue(lobby.isConnected());
-        assertEquals(1, server.connectionCount());
+        // lines go both ways: the server's time comes back
+        lobby.refreshGames();
+        assertTrue(await("serverTime:").matches("serverTime:\\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d:\\d\\d 0"));
     }
 
     @Test
@@ -173,6 +179,9 @@ public class GatewayJobsTest {
     public void logInWithWrongPasswordGivesTheLoginError() throws Exception {
         lobby.login("alice", "wrong");
         assertEquals("loginError:" + GameServer.ERR_WRONG_PASSWORD, await("loginError:"));
+        // the text the lobby shows for it, from the program's error table
+        assertEquals("The user name or password is incorrect. Please try again.",
+                ErrorMessages.getErrorMessage(RuntimeEnvironment.getApplication(), GameServer.ERR_WRONG_PASSWORD));
         lobby.login("nobody", "secret1");
         assertEquals("loginError:" + GameServer.ERR_UNKNOWN_USER, await("loginError:"));
     }
@@ -229,6 +238,9 @@ public class GatewayJobsTest {
 
     @Test
     public void connectionLostAndRegained() throws Exception {
+        // a request answered first, so the server holds the connection it then drops
+        lobby.refreshGames();
+        await("serverTime:");
         server.dropConnections();
         await("disconnected");
         assertFalse(lobby.isConnected());
@@ -249,7 +261,52 @@ public class GatewayJobsTest {
     @Test
     public void limitsComeFromTheRequestedGame() throws Exception {
         logIn("alice", "secret1");
-        lobby.casinoApi.requestLimits("bj", false);
+        lobby.casinoApi.requestLimits("blackjack3", false);
         assertEquals("limits:2 100-10000", await("limits:"));
+    }
+
+    @Test
+    public void umsLoginCompletesWithTheGamePlayTempToken() throws Exception {
+        ConfigManager.init(new JSONObject().put("ums", "true"), RuntimeEnvironment.getApplication().getPackageName());
+        try {
+            // UMS login, then the temp token for GamePlay, then the login with that token
+            logIn("alice", "secret1");
+            assertEquals("balance:EUR 150000", await("balance:"));
+            assertEquals("alice", SessionManager.getInstance().getReplacement("account"));
+        } finally {
+            ConfigManager.init(new JSONObject().put("ums", "false"), RuntimeEnvironment.getApplication().getPackageName());
+        }
+    }
+
+    @Test
+    public void favoritesLoadAtLoginAndSave() throws Exception {
+        final BlockingQueue<String> favorites = new LinkedBlockingQueue<>();
+        lobby.favoritesApi.addListener(new FavoritesCallback() {
+            @Override public void onError(int code, String message) { favorites.add("error:" + code); }
+            @Override public void onStatus(String status) { favorites.add("status:" + status); }
+            @Override public void onFavoriteGames(List games) { favorites.add("games:" + games); }
+            @Override public void onRemoveError(int code, String message) { favorites.add("removeError:" + code); }
+        });
+        logIn("alice", "secret1");
+        assertEquals("games:[roulette, gladiator]", favorites.poll(5, TimeUnit.SECONDS));
+        assertTrue(SessionManager.getInstance().getFavoriteManager().isSelected("gladiator"));
+        // what toggleFavorite sends for a game that is not yet a favorite
+        lobby.favoritesApi.onGamesError("add", Collections.singletonList("blackjack3"));
+        assertEquals("status:add", favorites.poll(5, TimeUnit.SECONDS));
+        lobby.favoritesApi.onGamesError("add", Collections.singletonList("nosuchgame"));
+        assertEquals("error:" + GameServer.ERR_UNKNOWN_GAME, favorites.poll(5, TimeUnit.SECONDS));
+        lobby.logout();
+        await("loggedOut");
+        logIn("alice", "secret1");
+        assertEquals("games:[roulette, gladiator, blackjack3]", favorites.poll(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void goingOfflineClosesTheConnection() throws Exception {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true));
+        shadowOf(Looper.getMainLooper()).idle();
+        await("disconnected");
+        assertFalse(lobby.isConnected());
     }
 }

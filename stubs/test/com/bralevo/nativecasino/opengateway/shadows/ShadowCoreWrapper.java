@@ -10,6 +10,7 @@ package com.bralevo.nativecasino.opengateway.shadows;
 
 import com.bralevo.nativecasino.opengateway.service.core.CoreListener;
 import com.bralevo.nativecasino.opengateway.service.core.CoreWrapper;
+import com.bralevo.nativecasino.opengateway.service.core.shared.PTCCard;
 import com.bralevo.nativecasino.opengateway.service.core.shared.common.GameBettingInfo;
 import com.bralevo.nativecasino.opengateway.service.core.shared.common.Limits;
 import com.bralevo.nativecasino.opengateway.service.core.shared.jackpot.JackpotUpdateValue;
@@ -202,6 +203,22 @@ public class ShadowCoreWrapper {
         request("gameLogout", "game", game);
     }
 
+    /** Slot spin: the total bet, the line mask and the spin type (REGULAR, FREE, RESPIN). */
+    @Implementation
+    protected void slotsSpin(long amount, int linesCount, int[] linesMap, String clientTxMsg) {
+        JsonArray mask = new JsonArray();
+        for (int line : linesMap) {
+            mask.add(line);
+        }
+        request("slotsSpin", "amount", amount, "lines", linesCount, "mask", mask, "type", clientTxMsg);
+    }
+
+    /** A text command of the game to the server (the reel cheat menu sends "test " and the stops). */
+    @Implementation
+    protected void sendChatMessage(String text) {
+        request("chat", "text", text);
+    }
+
     @Implementation
     protected void onTimerEvent(int timerID) {
         if (timerID == KEEP_ALIVE_TIMER && sessionToken != null) {
@@ -211,27 +228,121 @@ public class ShadowCoreWrapper {
     }
 
     /**
-     * Chip values for a table, computed here as the core does: the 1-2-5 series from the smallest
-     * unit up, at most availChips of them, none above sum.
+     * Chip values for a table, computed here as the core does: the 1-2-5 series (times scale)
+     * from the table's minimum bet up to its maximum.
      */
     @Implementation
-    protected List calculateChips(String currency, long sum, long availChips, int scale) {
+    protected List calculateChips(String currency, long minBet, long maxBet, int scale) {
         ArrayList chips = new ArrayList();
-        long unit = 1;
-        for (int i = 0; i < scale; i++) {
-            unit *= 10;
-        }
         long[] steps = {1, 2, 5};
-        for (long decade = unit; chips.size() < availChips; decade *= 10) {
+        for (long decade = Math.max(1, scale); decade <= maxBet; decade *= 10) {
             for (long step : steps) {
                 long chip = step * decade;
-                if (chip > sum || chips.size() >= availChips) {
-                    return chips;
+                if (chip >= minBet && chip <= maxBet) {
+                    chips.add(chip);
                 }
-                chips.add(chip);
             }
         }
         return chips;
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Roulette natives and events
+
+    /** Positions of the board the core knows: 37 straights, 60 splits, 14 streets and trios,
+     *  23 corners, 11 lines, 3 dozens, 3 columns, 6 even chances (gameserver.RouletteTable). */
+    public static final int ROULETTE_POSITIONS = 157;
+
+    /** The client's field index as the server's position; -1 for an index off the board. */
+    @Implementation
+    protected int rouletteMapIndex2Server(int position) {
+        return position >= 0 && position < ROULETTE_POSITIONS ? position : -1;
+    }
+
+    @Implementation
+    protected void rouletteAddCoin(long coinValue, int position) {
+        request("rouletteAddCoin", "coin", coinValue, "position", position);
+    }
+
+    @Implementation
+    protected void rouletteDeal() {
+        request("rouletteDeal");
+    }
+
+    static {
+        onEvent("rouletteResult", (core, l, e) -> l.onDealResult(e.get("number").getAsInt(), e.get("balance").getAsLong()));
+        onEvent("rouletteHistory", (core, l, e) -> {
+            ArrayList numbers = new ArrayList();
+            for (JsonElement n : e.getAsJsonArray("numbers")) {
+                numbers.add(n.getAsInt());
+            }
+            l.onHistoryUpdate(numbers);
+        });
+        onEvent("rouletteAddCoinError", (core, l, e) -> l.onAddCoinError(0, "rouletteAddCoin", e.get("code").getAsInt(), str(e, "message")));
+        onEvent("rouletteDealError", (core, l, e) -> l.onDealError(0, "rouletteDeal", e.get("code").getAsInt(), str(e, "message")));
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Blackjack natives and events (gameserver.BlackjackTable). The card lists hold PTCCards, the
+    // action list the action codes; onDealResponse hands the player's cards third, where the
+    // game's listener reads them.
+
+    @Implementation
+    protected void blackjackBet(long[] ante) {
+        JsonArray bets = new JsonArray();
+        for (long bet : ante) {
+            bets.add(bet);
+        }
+        request("blackjackBet", "bets", bets);
+    }
+
+    @Implementation
+    protected void blackjackDeal() {
+        request("blackjackDeal");
+    }
+
+    @Implementation
+    protected void blackjackInput(int type) {
+        request("blackjackInput", "action", type);
+    }
+
+    static {
+        onEvent("bjDeal", (core, l, e) -> l.onDealResponse(e.get("credit").getAsLong(), longs(e.getAsJsonArray("bets")),
+                cards(e.getAsJsonArray("player")), card(e.getAsJsonArray("dealer"))));
+        onEvent("bjInputRequired", (core, l, e) -> l.onInputRequired(e.get("hand").getAsInt()));
+        onEvent("bjInput", (core, l, e) -> l.onInputResponse(e.get("hand").getAsInt(), e.get("action").getAsInt(), cards(e.getAsJsonArray("cards"))));
+        onEvent("bjFinish", (core, l, e) -> l.onGameFinish(cards(e.getAsJsonArray("dealer"))));
+        onEvent("bjState", (core, l, e) -> {
+            ArrayList actions = new ArrayList();
+            for (JsonElement a : e.getAsJsonArray("actions")) {
+                actions.add(a.getAsInt());
+            }
+            l.onClientStateNotification(e.get("totalBet").getAsLong(), longs(e.getAsJsonArray("bets")), actions,
+                    cards(e.getAsJsonArray("player")), cards(e.getAsJsonArray("dealer")));
+        });
+        onEvent("bjBetError", (core, l, e) -> l.onBetError(0, "blackjackBet", e.get("code").getAsInt(), str(e, "message")));
+        onEvent("bjDealError", (core, l, e) -> l.onBlackjackDealError(0, "blackjackDeal", e.get("code").getAsInt(), str(e, "message")));
+        onEvent("bjInputError", (core, l, e) -> l.onBlackjackInputError(0, "blackjackInput", e.get("code").getAsInt(), str(e, "message")));
+    }
+
+    private static PTCCard card(JsonArray c) {
+        return new PTCCard(c.get(0).getAsInt(), c.get(1).getAsInt());
+    }
+
+    private static ArrayList cards(JsonArray list) {
+        ArrayList cards = new ArrayList();
+        for (JsonElement c : list) {
+            cards.add(card(c.getAsJsonArray()));
+        }
+        return cards;
+    }
+
+    private static ArrayList longs(JsonArray list) {
+        ArrayList values = new ArrayList();
+        for (JsonElement v : list) {
+            values.add(v.getAsLong());
+        }
+        return values;
     }
 
     // ---------------------------------------------------------------------------------------
@@ -327,6 +438,14 @@ public class ShadowCoreWrapper {
         onEvent("bringMoneyError", (core, l, e) -> l.onItalianRegulationBringMoneyError(e.get("code").getAsInt(), str(e, "message"), 0, "bringMoneyToTable"));
         onEvent("gameLoggedIn", (core, l, e) -> l.gameLoggedIn(e.get("start").getAsLong()));
         onEvent("gameLoginError", (core, l, e) -> l.onGameLoginError(e.get("code").getAsInt(), str(e, "message"), 0, "gameLogin"));
+        onEvent("spinResult", (core, l, e) -> {
+            ArrayList stops = new ArrayList();
+            for (JsonElement stop : e.getAsJsonArray("stops")) {
+                stops.add(stop.getAsInt());
+            }
+            l.onSpinResponse(e.get("win").getAsLong(), stops);
+        });
+        onEvent("spinError", (core, l, e) -> l.onSpinError(e.get("code").getAsInt(), str(e, "message"), 0, "slotsSpin"));
     }
 
     private void startSession(String token) {

@@ -16,8 +16,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.utils.Align;
-import com.badlogic.gdx.utils.Align;
-import com.badlogic.gdx.utils.Align;
 
 /**
  * The chip texture is drawn with the stage batch. The label is drawn through its own perspective

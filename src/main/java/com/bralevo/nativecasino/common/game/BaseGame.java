@@ -20,7 +20,12 @@ public abstract class BaseGame extends Game implements ApplicationListener, com.
 
 	}
 
-	public abstract void initGame();
+	public void initGame() {	}
+
+	/**
+	 * Release hook of the screens: frees the game's assets and sounds (the screens call it from dispose).
+	 */
+	public void unloadResources() {	}
 
 	@Override
 	public void resize(int width, int height) {	}

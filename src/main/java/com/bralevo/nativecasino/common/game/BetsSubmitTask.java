@@ -25,6 +25,6 @@ import java.util.ArrayList;
     @Override
     public void run()
     {
-        handler.controller.view.showBettingInfo(bettingInfo, bets, handler.controller.awaitingGameChoice);
+        handler.controller.view.showLimitsDialog(bettingInfo, bets, handler.controller.awaitingGameChoice);
     }
 }

@@ -17,7 +17,7 @@ import com.bralevo.nativecasino.common.format.TaskPriority;
     {
         // Stores the toggle under the task's message, then completes the SHOW_LIMITS step
         // whichever way it was toggled.
-        task.handler.controller.casinoApi.setFlag(task.message, flag);
-        task.handler.controller.loadingIndicator.complete(TaskPriority.SHOW_LIMITS);
+        task.handler.controller.casinoApi.acceptBonus(task.message, flag);
+        task.handler.controller.loadingIndicator.release(TaskPriority.SHOW_LIMITS);
     }
 }

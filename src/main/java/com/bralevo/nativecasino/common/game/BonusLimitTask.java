@@ -23,6 +23,6 @@ package com.bralevo.nativecasino.common.game;
     @Override
     public void run()
     {
-        handler.controller.view.showLimitDialog(gameId, "Bonus", limit, new BonusLimitCallback(this));
+        handler.controller.view.showDialog(gameId, "Bonus", limit, new BonusLimitCallback(this));
     }
 }

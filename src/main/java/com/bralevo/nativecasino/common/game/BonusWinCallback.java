@@ -18,6 +18,6 @@ import com.bralevo.nativecasino.callbacks.VisibilityListener;
     {
         // Notifies only when a popup was requested at construction and the toggle is on.
         if(showPopup && flag)
-            handler.controller.callback.notifyEvent(700000);
+            handler.controller.callback.finishGame(700000);
     }
 }

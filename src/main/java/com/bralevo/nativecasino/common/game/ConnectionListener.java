@@ -15,13 +15,13 @@ import com.bralevo.nativecasino.opengateway.service.registration.RegistrationCal
     @Override
     public void onSuccess()
     {
-        controller.view.onRegistrationSuccess();
+        controller.view.onLoginSuccess();
     }
 
     @Override
     public void onError(int i, String s)
     {
         // Only the error code reaches the view; the message string is dropped.
-        controller.view.showError(i);
+        controller.view.showErrorCode(i);
     }
 }

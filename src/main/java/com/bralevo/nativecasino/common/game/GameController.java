@@ -12,13 +12,13 @@ import com.bralevo.nativecasino.lobby.games.NativeGame;
 import com.bralevo.nativecasino.opengateway.service.GatewayBinder;
 import com.bralevo.nativecasino.opengateway.service.messages.account.AccountListener;
 import com.bralevo.nativecasino.opengateway.service.messages.game.GameListener;
-import com.bralevo.nativecasino.opengateway.service.api.lobby.LobbyListener;
+import com.bralevo.nativecasino.opengateway.service.callback.MessageCallback;
 import com.bralevo.nativecasino.opengateway.service.registration.RegistrationCallback;
 import com.bralevo.nativecasino.opengateway.service.core.shared.common.GameBettingInfo;
 import com.bralevo.nativecasino.opengateway.service.core.shared.responsiblegambling.DepositLimit;
 import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
 import com.bralevo.nativecasino.opengateway.service.log.CoreUtils;
-import com.bralevo.nativecasino.opengateway.service.log.RegulationType;
+import com.bralevo.nativecasino.opengateway.service.log.Regulation2;
 import com.bralevo.nativecasino.regulation.Regulation;
 import com.bralevo.nativecasino.callbacks.VisibilityListener;
 
@@ -52,13 +52,13 @@ public abstract class GameController extends BaseController {
 	 * Created with the controller and registered in onServiceConnected.
 	 */
 	GameListener balanceListener = new GameEventHandler(this);
-	LobbyListener lobbyListener = new SessionListener(this);
+	MessageCallback lobbyListener = new SessionListener(this);
 	private RegistrationCallback errorListener = new ConnectionListener(this);
 	private AccountListener sessionListener = new PasswordListener(this);
 	final GameRepository gameCatalog;
 
 	/**
-	 * In fun mode the regulation uses RegulationType.Default and starts at 100000. Otherwise the
+	 * In fun mode the regulation uses Regulation2.Default and starts at 100000. Otherwise the
 	 * value comes from SessionManager.getLoginTime(), which GameEventHandler.onGameResult stores.
 	 */
 	public GameController(Context activity, GameView view, NativeGame game, boolean funPlay, GameBettingInfo bettingInfo, ViewController callback, boolean ready, GameRepository gameCatalog) {
@@ -70,25 +70,25 @@ public abstract class GameController extends BaseController {
 		this.callback = callback;
 		this.ready = ready;
 		this.gameCatalog = gameCatalog;
-		regulation = Regulation.create(this, funMode ? RegulationType.Default : ConfigManager.getRegulation());
+		regulation = Regulation.create(this, funMode ? Regulation2.Default : ConfigManager.getRegulation());
 		if (funMode) {
 			regulation.setBalance(100000L);
 		} else {
 			regulation.setBalance(SessionManager.getInstance().getLoginTime());
 		}
-		view.setRegulationInfo(regulation.getRegulationInfo());
+		view.updateBalance(regulation.getBalance());
 	}
 
 	public abstract void initGame();
 
     public void onGameLoaded(Marker root, NativeGame gameEnum) {
 		CoreUtils.logMessage(TAG, "game loaded  isFunMode = "
-				+ funMode + "  gameEnum.getShortName() = " + this.game.getShortName());
+				+ funMode + "  gameEnum.getId() = " + this.game.getId());
 		// Bet limits come from bettingInfo, which must be set before the game loads.
-		casinoApi.loadGame(this.game.getShortName(), "1.0", "40050", "", "", bettingInfo
+		casinoApi.login(this.game.getId(), "1.0", "40050", "", "", bettingInfo
 				.getLimits().getMinBet(), bettingInfo.getLimits().getMaxBet(), bettingInfo.getLimits()
 				.getMinPosBet(), bettingInfo.getLimits().getMaxPosBet(), 0, funMode);
-		loadingIndicator.proceed();
+		loadingIndicator.resume();
 	}
 
 	public void scheduleTimeout(String gameName) {
@@ -103,20 +103,20 @@ public abstract class GameController extends BaseController {
 		// removes the first entry; it does nothing when the list is empty.
 		if (availableGames != null && availableGames.size() > 0) {
 			NativeGame nextGame = (NativeGame) availableGames.get(0);
-			view.setGame(nextGame);
-			scheduleTimeout(nextGame.getShortName());
+			view.setBrokenGame(nextGame);
+			scheduleTimeout(nextGame.getId());
 			availableGames.remove(0);
 		}
 	}
 
 	public void showLocalizedError(int errorCode) {
-		callback.handleError(errorCode);
+		callback.finishGame(errorCode);
 	}
 
 	public void release() {
 		// closeGame is only sent once a login event has set loggedIn.
 		if (loggedIn) {
-			casinoApi.closeGame(game.getShortName());
+			casinoApi.logout(game.getId());
 		}
 		loginApi.removeListener(loginListener);
 		casinoApi.removeListener(balanceListener);
@@ -126,24 +126,24 @@ public abstract class GameController extends BaseController {
 		transferApi.removeListener(sessionListener);
 		jackpotApi.removeListener(jackpotListener);
 		favoritesApi.removeListener(favoritesListener);
-		regulation.release();
+		regulation.detach();
 	}
 
 	public void handleServiceError(int errorCode) {
 		// Only code 610 reaches the user; every other code is ignored.
 		if (errorCode == 610) {
-			callback.showServiceError(errorCode);
+			callback.onServerError(errorCode);
 		}
 	}
 
 	public void openCashierFromRegulation() {
-		callback.handleError(500000, regulation.createSummaryIntent());
+		callback.finishGameWithResult(500000, regulation.createSummaryIntent());
 	}
 
 	protected void onGameLoggedIn() {
 		if (funMode) {
 			// The demo currency is set only in fun mode; loggedIn is set in both modes.
-			casinoApi.setCurrency(ConfigManager.getProperty("demoCurrency"));
+			casinoApi.setDemoCurrency(ConfigManager.getProperty("demoCurrency"));
 		}
 		loggedIn = true;
 	}
@@ -154,7 +154,7 @@ public abstract class GameController extends BaseController {
 		casinoApi.addListener(balanceListener);
 		connectionState.addListener(lobbyListener);
 		// Assumes the service binder is a GatewayBinder; any other type throws ClassCastException.
-		regulation.bind((GatewayBinder) binder);
+		regulation.attach((GatewayBinder) binder);
 		depositApi.addListener(errorListener);
 		transferApi.addListener(sessionListener);
 	}
@@ -172,7 +172,7 @@ public abstract class GameController extends BaseController {
 
 	public void setBetAmount(long _currBet) {
 		this.betAmount = _currBet;
-		view.showBetAmount(_currBet);
+		view.updateCredit(_currBet);
 	}
 
 	public void onBetChange(long _currBet) {
@@ -197,35 +197,35 @@ public abstract class GameController extends BaseController {
 	List availableGames;
 
 	@Override
-	protected void showErrorMessage(String errorMessage) {
-		view.showErrorMessage(errorMessage);
+	protected void openUrl(String errorMessage) {
+		view.showError(errorMessage);
 	};
 
     public void onPause(){}
 
 	@Override
 	protected void onLoggedIn() {
-		view.onLoggedIn();
+		view.onLoginSuccess();
 	}
 
 	@Override
 	protected void onNotConnected() {
-		view.onNotConnected();
+		view.showConnectionError();
 	}
 
 	@Override
-	protected void showWebDialog(String url,String key) {
-		view.showWebDialog(url,key);
+	protected void showTimeout(String url,String key) {
+		view.showPlayerTimeout(url,key);
 	}
 
 	@Override
-	protected void showDepositLimit(DepositLimit.Period period, String currencyName, String requestId,final VisibilityListener listener) {
-		view.showDepositLimit(period,currencyName,requestId,listener);
+	protected void showDepositLimitWaiting(DepositLimit.Period period, String currencyName, String requestId,final VisibilityListener listener) {
+		view.showCoolingOff(period,currencyName,requestId,listener);
 	}
 
 	@Override
-	protected void showWebPage(String url,String key) {
-		view.showWebPage(url,key);
+	protected void showSelfExclusion(String url,String key) {
+		view.showSelfExclusion(url,key);
 	}
 
 	/**
@@ -258,15 +258,15 @@ public abstract class GameController extends BaseController {
 	}
 
     public void sendRequest(String _data) {
-        casinoApi.sendRequest(_data);
+        casinoApi.sendChatMessage(_data);
     }
 
     public abstract boolean isReadyToPlay();
 
 
 	public void reload() {
-		casinoApi.reload();
-		view.setRegulationInfo(regulation.getRegulationInfo());
+		casinoApi.fetchBrokenGames();
+		view.updateBalance(regulation.getBalance());
 	}
 
 	/**
@@ -274,7 +274,7 @@ public abstract class GameController extends BaseController {
 	 * targets the render thread.
 	 */
 	public void runOnGameThread(Runnable r) {
-		loadingIndicator.post(r);
+		loadingIndicator.submitSimple(r);
 	}
 
     public void onSuspend() {
@@ -285,6 +285,13 @@ public abstract class GameController extends BaseController {
 
     public void stopTimer() {
 		regulation.openCashier();
+	}
+
+	/**
+	 * The player confirmed the demo balance reset (ConfirmResultListener).
+	 */
+	public void confirmAction() {
+		casinoApi.resetDemoBalance();
 	}
 
 	public void postRunnable(Runnable r) {

@@ -47,19 +47,19 @@ class GameEventHandler implements GameListener {
 
 		CoreUtils.logMessage(GameController.TAG, "onBonusAccept dialogId = " + aDialogId);
 		// Drops any queued SHOW_LIMITS task before posting this dialog task.
-		controller.loadingIndicator.remove(TaskPriority.SHOW_LIMITS);
+		controller.loadingIndicator.release(TaskPriority.SHOW_LIMITS);
 
-		controller.loadingIndicator.post(new BonusLimitTask(this,aDescription,aType,aDialogId));
+		controller.loadingIndicator.submitSimple(new BonusLimitTask(this,aDescription,aType,aDialogId));
 	}
 
 	@Override
-	public void onBonusAcceptResponseReceived(boolean accepted, String message, ArrayList list) {
+	public void onLimits(boolean accepted, String message, ArrayList list) {
 		CoreUtils.logMessage(GameController.TAG, "onBonusAcceptResponseReceived " + accepted + " " + message);
 	}
 
 	@Override
 	public void onPlayerStatus(String aID, int electronic) {
-		controller.view.showStatus(aID, electronic);
+		controller.view.showMessage(aID, electronic);
 	}
 
 	@Override
@@ -92,7 +92,7 @@ class GameEventHandler implements GameListener {
 		controller.loggedIn = false;
 		SessionManager.getInstance().setLoggedIn(false);
 		if (!controller.funMode) {
-			controller.callback.handleError(610000);
+			controller.callback.finishGame(610000);
 		}
 	}
 
@@ -121,13 +121,13 @@ class GameEventHandler implements GameListener {
 	@Override
 	public void onRoundState(int errCode) {
 		CoreUtils.logMessage(GameController.TAG, "showLocalizedError " + errCode);
-		controller.view.showLocalizedError(errCode);
+		controller.view.showErrorCode(errCode);
 	}
 
 	@Override
 	public void onRoundEnded(int errCode) {
 		CoreUtils.logMessage(GameController.TAG, "showLoginLocalizedError " + errCode);
-		controller.view.showLoginLocalizedError(errCode);
+		controller.view.showErrorDialog(errCode);
 	}
 
 	@Override
@@ -153,7 +153,7 @@ class GameEventHandler implements GameListener {
             }
             return;
         }
-        controller.loadingIndicator.post(new ErrorDialogTask(this, aDescription, aType));
+        controller.loadingIndicator.submitSimple(new ErrorDialogTask(this, aDescription, aType));
     }
 
 	@Override
@@ -164,7 +164,7 @@ class GameEventHandler implements GameListener {
 		controller.loggedIn = false;
 		SessionManager.getInstance().setLoggedIn(false);
 		if (!controller.funMode) {
-			controller.callback.handleError(600000);
+			controller.callback.finishGame(600000);
 		}
 	}
 
@@ -177,8 +177,8 @@ class GameEventHandler implements GameListener {
 	public void onBetsUpdated(ArrayList	aPendingBets, final int aTotalStake, final long aUserBalance2, final GameBettingInfo bettingInfo) {
 
 		// Queued at SHOW_LIMITS priority, so onTableClosed can drop it.
-		controller.loadingIndicator.post(TaskPriority.SHOW_LIMITS, new BetsSubmitTask(this,bettingInfo,aPendingBets));
-		controller.loadingIndicator.proceed();
+		controller.loadingIndicator.submit(TaskPriority.SHOW_LIMITS, new BetsSubmitTask(this,bettingInfo,aPendingBets));
+		controller.loadingIndicator.resume();
 	}
 
 	@Override
@@ -188,8 +188,8 @@ class GameEventHandler implements GameListener {
 		for (Object info : aBetsLimits) {
 			rouletteBettingInfos.add(new RouletteBettingInfo(((RoLimits) info).getBettingInfo(), (RoLimits) info));
 		}
-		controller.loadingIndicator.post(TaskPriority.SHOW_LIMITS, new PendingBetsTask(this, rouletteBettingInfos));
-		controller.loadingIndicator.proceed();
+		controller.loadingIndicator.submit(TaskPriority.SHOW_LIMITS, new PendingBetsTask(this, rouletteBettingInfos));
+		controller.loadingIndicator.resume();
 	}
 
 	@Override
@@ -203,11 +203,11 @@ class GameEventHandler implements GameListener {
            }
        }
 		if (controller.availableGames.size() == 0) {
-			controller.scheduleTimeout(controller.game.getShortName());
+			controller.scheduleTimeout(controller.game.getId());
 		} else {
 			controller.awaitingGameChoice = true;
-			controller.view.showAvailableGames();
-			controller.loadingIndicator.proceed();
+			controller.view.showBrokenGameDialog();
+			controller.loadingIndicator.resume();
 		}
 	}
 

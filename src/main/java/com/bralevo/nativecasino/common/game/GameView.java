@@ -17,86 +17,86 @@ import java.util.ArrayList;
  */
 public interface GameView
 {
-    public abstract void setBalance(long l);
+    public abstract void updateBalance(long l);
 
-    public abstract void setBalances(long l, long l1);
+    public abstract void showLimitationPanel(long l, long l1);
 
-    public abstract void showTransferDialog(long l, long l1, String s, String s1, String s2, 
+    public abstract void showRoundDialog(long l, long l1, String s, String s1, String s2, 
             Scheduler scheduler);
 
-    public abstract void startCountdown(long l, TimeListener timelistener);
+    public abstract void showRgLimits(long l, TimeListener timelistener);
 
-    public abstract void showBalanceDialog(long l, boolean flag, StateListener statelistener);
+    public abstract void showLobbyDialog(long l, boolean flag, StateListener statelistener);
 
-    public abstract void openGame(NativeGame nativegame);
+    public abstract void setBrokenGame(NativeGame nativegame);
 
     /**
      * The betting info may be null; PendingBetsTask passes null together with the bets.
      */
-    public abstract void showBettingInfo(GameBettingInfo gamebettinginfo, ArrayList arraylist, boolean flag);
+    public abstract void showLimitsDialog(GameBettingInfo gamebettinginfo, ArrayList arraylist, boolean flag);
 
-    public abstract void showDepositLimitDialog(DepositLimit.Period period, String s, String s1, 
+    public abstract void showCoolingOff(DepositLimit.Period period, String s, String s1, 
             VisibilityListener visibilitylistener);
 
-    public abstract void showNotice(String s, int i);
+    public abstract void showMessage(String s, int i);
 
-    public abstract void showFadingMessage(String s, FadeVisibilityListener fadevisibilitylistener);
+    public abstract void showRealityCheck(String s, FadeVisibilityListener fadevisibilitylistener);
 
     /**
      * The listener receives the toggle; BonusLimitCallback uses it to store a flag and complete a
      * loading step.
      */
-    public abstract void showLimitDialog(String s, String s1, int i, VisibilityListener visibilitylistener);
+    public abstract void showDialog(String s, String s1, int i, VisibilityListener visibilitylistener);
 
-    public abstract void showAlert(String s, String s1, String s2);
+    public abstract void setCodeTexts(String s, String s1, String s2);
 
-    public abstract void showMessage(String s);
+    public abstract void showError(String s);
 
-    public abstract void showFormattedError(int i, String... as);
+    public abstract void showErrorWithArgs(int i, String... as);
 
-    public abstract void setBonusBalance(long l);
+    public abstract void updateCredit(long l);
 
-    public abstract void showInfo(String s, String s1);
+    public abstract void showPlayerTimeout(String s, String s1);
 
-    public abstract void showToast(String s);
+    public abstract void showInfoDialog(String s);
 
-    public abstract void showError(int i);
+    public abstract void showErrorCode(int i);
 
-    public abstract void setJackpotAmount(long l);
+    public abstract void updateBetPerHand(long l);
 
-    public abstract void showWarning(String s, String s1);
+    public abstract void showSelfExclusion(String s, String s1);
 
     public abstract void showErrorDialog(int i);
 
-    public abstract void setWinAmount(long l);
+    public abstract void updateWin(long l);
 
-    public abstract void showConfirmation(String s, String s1);
+    public abstract void updateDialog(String s, String s1);
 
-    public abstract void setRealMoneyMode(boolean flag);
+    public abstract void onSoundToggled(boolean flag);
 
     /**
      * In fun mode SessionListener calls this only when a login was active, before updateLoginState
      * and updateMenu.
      */
-    public abstract void onLogout();
+    public abstract void dismissProgressDialog();
 
-    public abstract void updateLoginState();
+    public abstract void hideGameView();
 
-    public abstract void updateMenu();
+    public abstract void onLoginSuccess();
 
-    public abstract void showLobby();
+    public abstract void refreshGame();
 
-    public abstract void showLogin();
+    public abstract void runInit();
 
-    public abstract void showRegistration();
+    public abstract void sendPasswordEmail();
 
-    public abstract void showCashier();
+    public abstract void showBrokenGameDialog();
 
-    public abstract void showLoading();
+    public abstract void showChangePassword();
 
-    public abstract void hideLoading();
+    public abstract void showConnectionError();
 
-    public abstract void onRegistrationSuccess();
+    public abstract void showGameView();
 
-    public abstract void hidePasswordProgress();
+    public abstract void showItalianLimitMessage();
 }

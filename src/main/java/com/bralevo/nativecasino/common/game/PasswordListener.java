@@ -3,7 +3,7 @@ package com.bralevo.nativecasino.common.game;
 import android.app.Activity;
 
 import com.bralevo.nativecasino.opengateway.service.messages.account.AccountListener;
-import com.bralevo.nativecasino.resources.AppResourceIds;
+import com.bralevo.nativecasino.resources.ResourceIds;
 
  class PasswordListener
     implements AccountListener
@@ -20,7 +20,7 @@ import com.bralevo.nativecasino.resources.AppResourceIds;
     {
         // The pending timeout is cancelled before the progress is hidden.
         controller.cancelPendingTimeout();
-        controller.view.hidePasswordProgress();
+        controller.view.dismissProgressDialog();
     }
 
     @Override
@@ -28,13 +28,13 @@ import com.bralevo.nativecasino.resources.AppResourceIds;
     {
         // Requires the view to be an Activity; any other GameView implementation throws
         // ClassCastException here.
-        controller.view.showMessage(((Activity)controller.view).getString(AppResourceIds.password_was_changed));
+        controller.view.showInfoDialog(((Activity)controller.view).getString(ResourceIds.password_was_changed));
     }
 
     @Override
     public void onError(int i, String s)
     {
-        controller.view.hidePasswordProgress();
-        controller.view.showError(i);
+        controller.view.dismissProgressDialog();
+        controller.view.showErrorCode(i);
     }
 }

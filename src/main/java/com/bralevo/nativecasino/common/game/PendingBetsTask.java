@@ -20,6 +20,6 @@ import java.util.ArrayList;
     @Override
     public void run()
     {
-        handler.controller.view.showBettingInfo(null, bets, handler.controller.awaitingGameChoice);
+        handler.controller.view.showLimitsDialog(null, bets, handler.controller.awaitingGameChoice);
     }
 }

@@ -1,11 +1,11 @@
 package com.bralevo.nativecasino.common.game;
 
 import com.bralevo.nativecasino.controller.SessionManager;
-import com.bralevo.nativecasino.opengateway.service.api.session.SessionCallback;
+import com.bralevo.nativecasino.opengateway.service.callback.MessageCallback;
 import com.bralevo.nativecasino.utils.NetworkUtils;
 
  class SessionListener
-    implements SessionCallback
+    implements MessageCallback
 {
     final GameController controller;
 
@@ -15,7 +15,7 @@ import com.bralevo.nativecasino.utils.NetworkUtils;
     }
 
     @Override
-    public void onSessionStart()
+    public void onConnected()
     {
         SessionManager sessionmanager = SessionManager.getInstance();
         // Registers the device IP address as the "ipaddress" replacement at every session start.
@@ -23,14 +23,14 @@ import com.bralevo.nativecasino.utils.NetworkUtils;
     }
 
     @Override
-    public void onSessionEnd()
+    public void onDisconnected()
     {
         if(controller.funMode)
         {
             // The login state is read before it is cleared below; in the other order onLogout
             // would never run.
             if(SessionManager.getInstance().isLoggedIn())
-                controller.view.onLogout();
+                controller.view.refreshGame();
             SessionManager.getInstance().setLoggedIn(false);
         } else
         {
@@ -42,10 +42,10 @@ import com.bralevo.nativecasino.utils.NetworkUtils;
             controller.connectionState.removeListener(controller.lobbyListener);
             controller.jackpotApi.removeListener(controller.jackpotListener);
             controller.favoritesApi.removeListener(controller.favoritesListener);
-            controller.callback.notifyEvent(100009);
+            controller.callback.finishGame(100009);
         }
         // Both branches end by refreshing the login state and the menu.
-        controller.view.updateLoginState();
-        controller.view.updateMenu();
+        controller.view.runInit();
+        controller.view.showGameView();
     }
 }

@@ -10,29 +10,31 @@ import com.bralevo.nativecasino.callbacks.VisibilityListener;
  */
 public interface ViewController
 {
-    public abstract void goBack();
+    public abstract void dismissDialog();
 
-    public abstract void showScreen(int i);
+    public abstract void finishGame(int i);
 
-    public abstract void handleResult(int i, Intent intent);
+    public abstract void finishGameWithResult(int i, Intent intent);
 
-    public abstract void showScreenMessage(int i, String... as);
+    public abstract void showErrorMessage(int i, String... as);
 
-    public abstract void setMarker(Marker marker);
+    public abstract void onMarker(Marker marker);
 
-    public abstract void showTitledMessage(String s, int i, String... as);
+    public abstract void showErrorDialog(String s, int i, String... as);
 
-    public abstract void showPrompt(String s, VisibilityListener visibilitylistener);
+    public abstract void showDialogWithListener(String s, VisibilityListener visibilitylistener);
 
-    public abstract void showTitledDialog(String s, String s1);
+    public abstract void showMessageDialog(String s, String s1);
 
-    public abstract void showActionDialog(String s, String s1, String s2, String s3, Runnable runnable);
+    public abstract void showYesNoDialog(String s, String s1, String s2, String s3, Runnable runnable);
 
-    public abstract void showStatus(String s);
+    public abstract void onToken(String s);
 
-    public abstract void setProgressVisible(boolean flag);
+    public abstract void showInfoDialog(String s);
 
-    public abstract void refresh();
+    public abstract void showBelowMinimumStake(boolean flag);
 
-    public abstract void hideScreen(int i);
+    public abstract void showInsufficientFunds();
+
+    public abstract void onServerError(int i);
 }

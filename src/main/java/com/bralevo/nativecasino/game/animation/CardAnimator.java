@@ -2,7 +2,7 @@ package com.bralevo.nativecasino.game.animation;
 
 import com.badlogic.gdx.graphics.g3d.ModelBatch;
 import com.bralevo.nativecasino.game.baccarat.CardModel;
-import com.bralevo.nativecasino.game.baccarat.CardView;
+import com.bralevo.nativecasino.game.baccarat.AnimationListener;
 import com.bralevo.nativecasino.game.baccarat3.BaccaratCard;
 
 import java.util.Iterator;
@@ -14,7 +14,7 @@ import java.util.List;
  * object's monitor; queue and current use the worker's.
  */
 public class CardAnimator {
-	final CardView owner;
+	final AnimationListener owner;
 	private List leftCards = new LinkedList();
 	private List rightCards = new LinkedList();
 	LinkedList queue = new LinkedList();
@@ -23,7 +23,7 @@ public class CardAnimator {
 	volatile boolean idle;
 	Runnable onDone;
 
-	public CardAnimator(CardView view) {
+	public CardAnimator(AnimationListener view) {
 		this.owner = view;
 		worker.start();
 	}

@@ -11,8 +11,8 @@ class FinishRunnable implements Runnable {
     @Override
     public void run() {
         // Reports the last move once more, before onMoveFinished.
-        thread.owner.owner.onCardMoved(move.getCard(), move.getClass());
-        thread.owner.owner.onMoveFinished(move.getClass());
+        thread.owner.owner.onCardAnimationFinished(move.getCard(), move.getClass());
+        thread.owner.owner.onAnimationFinished(move.getClass());
         if (thread.owner.onDone != null) {
             thread.owner.onDone.run();
             // Cleared so onDone runs only once. start passes null, so it has no callback.

@@ -12,6 +12,6 @@ class StepRunnable implements Runnable {
     @Override
     public void run() {
         // Slide moves return a null card here.
-        thread.owner.owner.onCardMoved(move.getCard(), move.getClass());
+        thread.owner.owner.onCardAnimationFinished(move.getCard(), move.getClass());
     }
 }

@@ -26,7 +26,7 @@ class WorkerThread extends Thread {
                     Gdx.app.postRunnable(new StepRunnable(this, move));
                     if (!owner.queue.isEmpty()) {
                         owner.current = (CardMove) owner.queue.pop();
-                        BaccaratLoader.getInstance().onMoveStarted();
+                        BaccaratLoader.getInstance().playCardSlide();
                     }
                 }
                 // process current card

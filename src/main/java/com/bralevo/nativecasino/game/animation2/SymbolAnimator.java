@@ -20,7 +20,7 @@ import com.bralevo.nativecasino.game.model.WinLine;
 import com.bralevo.nativecasino.game.widget.animation.BoardController;
 import com.bralevo.nativecasino.game.widget.animation.ListListener;
 import com.bralevo.nativecasino.game.widget.animation.Snapshot;
-import com.bralevo.nativecasino.game.templetrove.symbols.Symbol;
+import com.bralevo.nativecasino.game.slots.symbols.TempleTroveSymbol;
 import com.bralevo.nativecasino.game.slot.view.SlotSoundManager;
 import com.bralevo.nativecasino.game.slot.view.TempleTroveGame;
 import com.bralevo.nativecasino.gl.texture.TextureCallback;
@@ -105,7 +105,7 @@ public class SymbolAnimator extends BoardController {
         this.callback = callback;
         ArrayList<Rect> wildFrames = new ArrayList<Rect>();
         for (int i = 0; i < symbols.length; i++) {
-            if (symbols[i] == Symbol.WILD.getIndex()) {
+            if (symbols[i] == TempleTroveSymbol.WILD.getIndex()) {
                 if (!isColumnWild(i / 3)) {
                     Rect bounds = columnRect(i);
                     wildEffect.items.add(i);
@@ -116,7 +116,7 @@ public class SymbolAnimator extends BoardController {
         // With no new wild column the caller is dismissed at once; otherwise every player in the
         // list is started, including ones from earlier calls.
         if (wildFrames.size() > 0) {
-            SlotSoundManager.getInstance().playSymbol(Symbol.WILD);
+            SlotSoundManager.getInstance().playSymbol(TempleTroveSymbol.WILD);
             startPlayer(wildEffect, wildFrames, true, true);
             for (MediaPlayer player : players) {
                 player.start();
@@ -141,7 +141,7 @@ public class SymbolAnimator extends BoardController {
         for (int i = 0; i < winLine.getCount(); i++) {
             int position = winLine.getPayLine().getPositions()[i];
             // skip wild symbols and positions in columns already covered by the wild animation
-            if (symbols[position] != Symbol.WILD.getIndex()) {
+            if (symbols[position] != TempleTroveSymbol.WILD.getIndex()) {
                 if (!isColumnWild(position / 3)) {
                     Rect bounds = symbolRect(position);
                     winEffect.items.add(position);
@@ -160,7 +160,7 @@ public class SymbolAnimator extends BoardController {
     @Override
     public void presentResult(BonusData bonusData, ListListener callback) {
         this.callback = callback;
-        String assetName = TempleTroveGame.getInstance().getAnimationPath(Symbol.SCATTER);
+        String assetName = TempleTroveGame.getInstance().getAnimationPath(TempleTroveSymbol.SCATTER);
         winEffect.text = assetName;
         ArrayList<Rect> winFrames = new ArrayList<Rect>();
         for (int i = 0; i < bonusData.getCount(); i++) {
@@ -179,7 +179,7 @@ public class SymbolAnimator extends BoardController {
     @Override
     public void present(FeatureInfo featureInfo, ListListener callback) {
         this.callback = callback;
-        String assetName = TempleTroveGame.getInstance().getAnimationPath(Symbol.BONUS);
+        String assetName = TempleTroveGame.getInstance().getAnimationPath(TempleTroveSymbol.BONUS);
         winEffect.text = assetName;
         ArrayList<Rect> winFrames = new ArrayList<Rect>();
         // Unlike the other presenters, bonus positions are not filtered by wild columns.

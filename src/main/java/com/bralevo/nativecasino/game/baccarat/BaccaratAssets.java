@@ -138,10 +138,17 @@ public class BaccaratAssets extends BaseAssetManager {
         // CardModel builds every card from this model, so it must be loaded before any CardModel
         // is created.
         load("common/cards/Card_04.obj", Model.class);
-        generateFont("fonts/Brandon_bld.otf", "chip_font.ttf", Services.getScreenAssets().chipFontSize, -13350316, -1, -1, 1, getFontSettings());
+        generateFont("fonts/Brandon_bld.otf", "chip_font.ttf", Services.getScreenAssets().chipFontSize, -13350316, -1, -1, 1, getFontCharacters());
 	}
 	
 	
+	/**
+	 * The font of the bottom-panel button captions.
+	 */
+	public BitmapFont getFont() {
+		return getFont("baccarat/btn_font.fnt");
+	}
+
 	/**
 	 * Every ChipSize value is handled by a case; the throw runs only if none matches.
 	 */

@@ -14,7 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Timer;
-import com.bralevo.nativecasino.callbacks.video.VideoCallback;
+import com.bralevo.nativecasino.callbacks.video.Callback;
 import com.bralevo.nativecasino.callbacks.video.VideoOverlay;
 import com.bralevo.nativecasino.gl.texture.TextureRenderer;
 import com.bralevo.nativecasino.common.game.BaseGame;
@@ -71,32 +71,32 @@ public class BaccaratCommandHandler extends BaseGame implements AssetLoadListene
         this.gameService = gameService;
         // The view controller must also be a Context, or this cast fails.
         this.context = (Context) viewController;
-        Chip.setValues(gameService.getChipValues());
+        Chip.setValues(gameService.getCoinSizes());
     }
 
     @Override
-    public void onDispose() {
-        releaseAssets();
+    public void dispose() {
+        unloadResources();
         // The overlay exists only after buildScene, so it is null if onShow never ran.
         if (videoOverlay != null)
             videoOverlay.dispose();
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        BaccaratAssets.getInstance().setListener(this);
+    public void create() {
+        super.create();
+        BaccaratAssets.getInstance().load(this);
     }
 
     @Override
-    public void releaseAssets() {
+    public void unloadResources() {
         Chip.resetActors();
         BaccaratAssets.getInstance().dispose();
         BaccaratLoader.disposeInstance();
     }
 
     @Override
-    public void onRender() {
+    public void render() {
         // Nothing is drawn until assets finish loading.
         if (BaccaratAssets.getInstance().isLoaded()) {
             camera.update();
@@ -114,19 +114,19 @@ public class BaccaratCommandHandler extends BaseGame implements AssetLoadListene
             modelBatch.end();
             // The video overlay and win popup draw last, above the stage and the card models.
             videoOverlay.draw();
-            youWinStage.update(Gdx.graphics.getDeltaTime());
+            youWinStage.act(Gdx.graphics.getDeltaTime());
             youWinStage.draw();
-            super.onRender();
+            super.render();
         }
     }
 
     @Override
-    public void onResize(int i, int i1) {
+    public void resize(int i, int i1) {
     }
 
     @Override
-    public void onShow() {
-        viewController.register(this);
+    public void onLoadStarted() {
+        viewController.onMarker(this);
         // Create a stage.
         stage = new Stage();
         textureRenderer = new TextureRenderer();
@@ -142,13 +142,13 @@ public class BaccaratCommandHandler extends BaseGame implements AssetLoadListene
         stage.clear();
         // Must follow the setup of dimens and the texture renderer, which buildScene reads.
         buildScene();
-        BaccaratLoader.getInstance().start();
-        BaccaratLoader.getInstance().resume();
+        BaccaratLoader.getInstance().playBackgroundMusic();
+        BaccaratLoader.getInstance().playPlaceBets();
     }
 
     @Override
-    public void onHide() {
-        viewController.setTimeout(500000);
+    public void onLoadFinished() {
+        viewController.finishGame(500000);
     }
 
     /**
@@ -226,7 +226,7 @@ public class BaccaratCommandHandler extends BaseGame implements AssetLoadListene
     }
 
     @Override
-    public void onAssetError(AssetDescriptor desc, Throwable e) {
+    public void error(AssetDescriptor desc, Throwable e) {
         CoreUtils.logMessage(TAG, "Error while loading " + desc.fileName + " exception: " + e.getMessage());
     }
 
@@ -248,9 +248,9 @@ public class BaccaratCommandHandler extends BaseGame implements AssetLoadListene
         // Only deal moves change scores. Player cards advance the right wheel and banker cards the
         // left.
         if (clazz == CardDealMove.class) {
-            if (card.isPlayerCard())
-                rightScore.advance(card.getValue(), false);
-            else leftScore.advance(card.getValue(), false);
+            if (card.isSelected())
+                rightScore.advance(card.getBaccaratValue(), false);
+            else leftScore.advance(card.getBaccaratValue(), false);
         }
     }
 
@@ -276,7 +276,7 @@ public class BaccaratCommandHandler extends BaseGame implements AssetLoadListene
                 val *= 2;
             betSpot.setTotalBet(val);
         }
-        BaccaratLoader.getInstance().resetAnimations();
+        BaccaratLoader.getInstance().playChipMove();
         bottomPanel.hideAll();
         animator.dealArc(afterDealTasks);
     }
@@ -332,37 +332,37 @@ public class BaccaratCommandHandler extends BaseGame implements AssetLoadListene
         long totalWin = 0;
         int amountSequence = 1;
         for (Object betSpot : betSpots) {
-            totalWin += ((BetSpot) betSpot).calculatePayout(gameService.getWinner());
+            totalWin += ((BetSpot) betSpot).calculatePayout(gameService.getResult());
             amountSequence = ((BetSpot) betSpot).settle(
-                    gameService.getWinner(),
+                    gameService.getResult(),
                     amountSequence
             );
         }
         gameService.setTotalWin(totalWin);
-        gameService.setLastWin(totalWin);
+        gameService.applyPayout(totalWin);
         // With a bet unit of 10, a win of 80 or more plays the big-win video and 11 to 79 shows
         // the popup. A win of 10 or less only refreshes the buttons.
-        if (totalWin >= 8 * gameService.getBetUnit()) {
-            BaccaratLoader.getInstance().playBigWin();
+        if (totalWin >= 8 * gameService.getBetAmount()) {
+            BaccaratLoader.getInstance().playWinMelody2();
             scheduleBigWin(totalWin, new BigWinDoneCallback(this));
-        } else if (totalWin > gameService.getBetUnit()) {
+        } else if (totalWin > gameService.getBetAmount()) {
             BaccaratLoader.getInstance().configure();
             scheduleWin(totalWin, new WinDoneCallback(this));
         } else updateButtons();
         // Runs immediately, while win popups and their button refresh come 1.5 s later.
-        gameService.finishRound();
+        gameService.resetRound();
 
     }
 
     final void updateButtons() {
-        bottomPanel.updateButtonStates(gameService.canRebet(), gameService.canDeal());
+        bottomPanel.updateButtonStates(gameService.canAffordBets(), gameService.canDoubleAll());
     }
 
     private void scheduleWin(long win, PopupCallback callback) {
         Timer.schedule(new YouWinTask(this, win, callback), 1.5f);
     }
 
-    public void scheduleBigWin(long win, VideoCallback callback) {
+    public void scheduleBigWin(long win, Callback callback) {
         Timer.schedule(new BigWinTask(this, win, callback), 1.5f);
     }
 

@@ -1,8 +1,8 @@
 package com.bralevo.nativecasino.game.baccarat;
 
-import com.bralevo.nativecasino.callbacks.video.VideoCallback;
+import com.bralevo.nativecasino.callbacks.video.Callback;
 
-class BigWinDoneCallback implements VideoCallback {
+class BigWinDoneCallback implements Callback {
     final BaccaratCommandHandler owner;
 
     BigWinDoneCallback(BaccaratCommandHandler owner) {

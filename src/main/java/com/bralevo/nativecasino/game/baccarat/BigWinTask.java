@@ -1,7 +1,7 @@
 package com.bralevo.nativecasino.game.baccarat;
 
 import com.badlogic.gdx.utils.Timer;
-import com.bralevo.nativecasino.callbacks.video.VideoCallback;
+import com.bralevo.nativecasino.callbacks.video.Callback;
 
 /**
  * Timer task scheduled 1.5 s after settling. It shows the big-win overlay for this amount.
@@ -9,9 +9,9 @@ import com.bralevo.nativecasino.callbacks.video.VideoCallback;
 class BigWinTask extends Timer.Task {
     final BaccaratCommandHandler owner;
     final long win;
-    final VideoCallback callback;
+    final Callback callback;
 
-    BigWinTask(BaccaratCommandHandler owner, long win, VideoCallback callback) {
+    BigWinTask(BaccaratCommandHandler owner, long win, Callback callback) {
         this.owner = owner;
         this.win = win;
         this.callback = callback;

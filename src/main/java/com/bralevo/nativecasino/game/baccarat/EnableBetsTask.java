@@ -11,6 +11,6 @@ class EnableBetsTask implements Runnable {
     public void run() {
         // Re-enables the chips and bet spots, then resumes the loader.
         owner.enableBets();
-        BaccaratLoader.getInstance().resume();
+        BaccaratLoader.getInstance().playPlaceBets();
     }
 }

@@ -119,9 +119,9 @@ public class BetSpot extends ChipBoard {
 		 // with 60 pending leaves 90, so the chip is refused and the table is enabled only if
 		 // nothing is pending. After that come the balance check and then the per-position cap
 		 // from amountAt.
-		 if (callback.getBalance() - bettingTable.getPendingBet() < ChipsPanel.getMaxBet()) {
-			 callback.setEnabled(bettingTable.getPendingBet() == 0);
-		 } else if (callback.getBalance() - (chip.getValue() + bettingTable.getPendingBet()) < 0) {
+		 if (callback.getBalance() - bettingTable.getBetAmount() < ChipsPanel.getMaxBet()) {
+			 callback.setEnabled(bettingTable.getBetAmount() == 0);
+		 } else if (callback.getBalance() - (chip.getValue() + bettingTable.getBetAmount()) < 0) {
 			 callback.reset();
 		 } else if (chip.getValue() + getTotal() > callback.amountAt(position.getIndex())) {
 			 callback.setLimit(getMaxChips());

@@ -91,9 +91,9 @@ public class BaccaratGameService extends GameController implements BetCallback, 
     }
 
     @Override
-    public void attach(Marker marker, NativeGame gameData) {
-        super.attach(marker, gameData);
-        regulation.setGame(gameData);
+    public void onGameLoaded(Marker marker, NativeGame gameData) {
+        super.onGameLoaded(marker, gameData);
+        regulation.onGameSelected(gameData);
         // The marker must be a BaccaratCommandHandler, or this cast throws.
         gameTable = (BaccaratCommandHandler) marker;
         ready  = false;
@@ -111,7 +111,7 @@ public class BaccaratGameService extends GameController implements BetCallback, 
         
     public void updateCredit(long value)
     {
-        view.setCredit(value);
+        view.updateCredit(value);
      }
     @Override
 	public void onServiceDisconnected(ComponentName className) 
@@ -136,19 +136,19 @@ public class BaccaratGameService extends GameController implements BetCallback, 
     {
         // Per-position maximum when limits exist for that position, otherwise getMaxBet2().
         // loginResponse must be set before any limit lookup.
-        return (loginResponse.getLimits(buttonPosition) != null) ? loginResponse.getLimits(buttonPosition).getMaxBet() : getMaxBet2();
+        return (loginResponse.getLimits(buttonPosition) != null) ? loginResponse.getLimits(buttonPosition).getMaxBet() : getMaxBetLimit();
 
     }
     
     public long getMinBet3(int buttonPosition) 
     {
-        return (loginResponse.getLimits(buttonPosition) != null) ? loginResponse.getLimits(buttonPosition).getMinBet() : getMinBet2();
+        return (loginResponse.getLimits(buttonPosition) != null) ? loginResponse.getLimits(buttonPosition).getMinBet() : getMinBetLimit();
     }
 
     @Override
     public void onTotalChanged(long total, int position) 
     {
-        CoreUtils.logMessage(tag, "betChanged bet = " + total + " position = " + BaccaratBetPosition.byIndex(position));
+        CoreUtils.logMessage(TAG, "betChanged bet = " + total + " position = " + BaccaratBetPosition.byIndex(position));
         // Changes are ignored outside BETTING, so bets cannot move during a round.
         if(state == BaccaratState.BETTING)
         {
@@ -162,7 +162,7 @@ public class BaccaratGameService extends GameController implements BetCallback, 
             super.setBetAmount(totalBets);
             // initGame reads betAmount, so it runs after setBetAmount.
             initGame();
-            gameTable.setBetsEmpty(totalBets == 0);
+            gameTable.setActionsHidden(totalBets == 0);
         }
     }
 
@@ -171,7 +171,7 @@ public class BaccaratGameService extends GameController implements BetCallback, 
     {
         BaccaratBetPosition baccaratPosition = BaccaratBetPosition.byIndex(position);
         long bet = amountAt(position);
-        gameTable.getChipSelectionBar().showMessage(1014, new String[] 
+        gameTable.getViewController().showErrorMessage(1014, new String[] 
                                                                      {
                                                                         I18nManager.getInstance().translate(baccaratPosition.getNameKey()), 
                                                                          MoneyFormatter.getInstance().format(bet) 
@@ -181,13 +181,13 @@ public class BaccaratGameService extends GameController implements BetCallback, 
     @Override
     public void reset() 
     {
-        gameTable.getChipSelectionBar().hideMessage();
+        gameTable.getViewController().showInsufficientFunds();
     }
 
     @Override
     public void setEnabled(boolean state) 
     {
-        gameTable.getChipSelectionBar().setEnabled(state);
+        gameTable.getViewController().showBelowMinimumStake(state);
 
     }
 
@@ -206,7 +206,7 @@ public class BaccaratGameService extends GameController implements BetCallback, 
     @Override
     public void onDeal()
     {
-        CoreUtils.logMessage(tag, "onNewGameClicked " + bettingInfo.getLimits().getMaxBet() + " " +bettingInfo.getLimits().getMinBet() );
+        CoreUtils.logMessage(TAG, "onNewGameClicked " + bettingInfo.getLimits().getMaxBet() + " " +bettingInfo.getLimits().getMinBet() );
         // All positions are zeroed, including index 0, before the table starts a new game.
         for(int i=0; i<bets.length; i++)
         {
@@ -216,14 +216,14 @@ public class BaccaratGameService extends GameController implements BetCallback, 
         setBetAmount(0);
         updateCredit(0);
         result=null;
-        gameTable.startNewGame();
+        gameTable.resetRound();
     }
 
     
     @Override
     public void onClear()
     {
-        CoreUtils.logMessage(tag, "onRebetClicked ");
+        CoreUtils.logMessage(TAG, "onRebetClicked ");
         bankerCards.clear();
         playerCards.clear();
         result=null;
@@ -231,7 +231,7 @@ public class BaccaratGameService extends GameController implements BetCallback, 
         updateCredit(0);
         // Replays the current bets with BettingResetRunnable and false. onUndo replays with
         // TableResetRunnable and true instead.
-        gameTable.replayBets(new BettingResetRunnable(BaccaratGameService.this), false, bets);
+        gameTable.applyResults(new BettingResetRunnable(BaccaratGameService.this), false, bets);
         setState(BaccaratState.PLAYING);      
     }    
 
@@ -243,7 +243,7 @@ public class BaccaratGameService extends GameController implements BetCallback, 
         updateCredit(0);
         
         result=null;
-        gameTable.replayBets(new TableResetRunnable(BaccaratGameService.this), true, bets);
+        gameTable.applyResults(new TableResetRunnable(BaccaratGameService.this), true, bets);
 
         setState(BaccaratState.PLAYING);
     }
@@ -254,8 +254,8 @@ public class BaccaratGameService extends GameController implements BetCallback, 
         // Removes only the newest entry and updates the empty-bets flag from what remains.
         if (!undoStack.isEmpty()) {
             CoinJackpot jpot = (CoinJackpot) undoStack.pollLast();
-            gameTable.undoBet(jpot.getCoinSize(), jpot.getJackpot());     
-            gameTable.setBetsEmpty(undoStack.isEmpty());
+            gameTable.reduceBet(jpot.getCoinSize(), jpot.getJackpot());     
+            gameTable.setActionsHidden(undoStack.isEmpty());
         }
         // Also runs when the stack was already empty. In that case only the bet amount and balance
         // display are reset.
@@ -336,7 +336,7 @@ public class BaccaratGameService extends GameController implements BetCallback, 
                         // 1007 for all other positions, each with that position's minimum.
                         if(bets[i] < getMinBet3(i))
                         {
-                            gameTable.getChipSelectionBar().showMessage(1008, new String[]{MoneyFormatter.getInstance().format( getMinBet3(i))});
+                            gameTable.getViewController().showErrorMessage(1008, new String[]{MoneyFormatter.getInstance().format( getMinBet3(i))});
                             setState(BaccaratState.BETTING);
                             return;
                         }
@@ -345,7 +345,7 @@ public class BaccaratGameService extends GameController implements BetCallback, 
                     {
                         if(bets[i] < getMinBet3(i))
                         {
-                            gameTable.getChipSelectionBar().showMessage(1009, new String[]{MoneyFormatter.getInstance().format( getMinBet3(i))});
+                            gameTable.getViewController().showErrorMessage(1009, new String[]{MoneyFormatter.getInstance().format( getMinBet3(i))});
                             setState(BaccaratState.BETTING);
                             return;
                         }
@@ -354,7 +354,7 @@ public class BaccaratGameService extends GameController implements BetCallback, 
                     {
                         if(bets[i] < getMinBet3(i))
                         {
-                            gameTable.getChipSelectionBar().showMessage(1007, new String[]{MoneyFormatter.getInstance().format( getMinBet3(i))});
+                            gameTable.getViewController().showErrorMessage(1007, new String[]{MoneyFormatter.getInstance().format( getMinBet3(i))});
                             setState(BaccaratState.BETTING);
                             return;
                         }
@@ -365,7 +365,7 @@ public class BaccaratGameService extends GameController implements BetCallback, 
         // With no bets the round does not start and the state stays BETTING.
         if(totalBet == 0)
         {
-            CoreUtils.logMessage(tag, "There is no any bets.");
+            CoreUtils.logMessage(TAG, "There is no any bets.");
             setState(BaccaratState.BETTING);
             return;
         }
@@ -382,8 +382,8 @@ public class BaccaratGameService extends GameController implements BetCallback, 
 
         // The balance is debited by the total after the coins are sent and before the deal is
         // requested.
-        regulation.changeBalance( -totalBet);
-        gameTable.startDeal();
+        regulation.applyBalanceChange( -totalBet);
+        gameTable.lockBetting();
         service.deal();
     }
 
@@ -429,7 +429,7 @@ public class BaccaratGameService extends GameController implements BetCallback, 
  
     public void resetRound()
     {
-        regulation.reset();
+        regulation.onResume();
         setState(BaccaratState.BETTING);
         // betAmount is zeroed before initGame, so the shown balance excludes bets.
         betAmount = 0L;
@@ -441,17 +441,24 @@ public class BaccaratGameService extends GameController implements BetCallback, 
         {
             // Only BETTING updates the balance display, showing the balance minus the bets placed.
             // Other states leave it unchanged.
-            case BETTING:view.setBalance( regulation.getBalance() - betAmount);break;
+            case BETTING:view.updateBalance( regulation.getBalance() - betAmount);break;
         }
     }
 
     
     public void applyPayout(long amount) {
-        regulation.changeBalance(amount);
+        regulation.applyBalanceChange(amount);
 
     }
 
-    private void setState(BaccaratState baccaratState) {
+    /**
+     * Shows the round's total win (zero after a login).
+     */
+    public void setTotalWin(long win) {
+        view.updateWin(win);
+    }
+
+    void setState(BaccaratState baccaratState) {
         state = baccaratState;
 
     }    

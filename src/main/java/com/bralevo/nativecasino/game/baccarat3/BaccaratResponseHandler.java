@@ -24,7 +24,7 @@ class BaccaratResponseHandler implements BaccaratListener {
      * Handle error responses from the Gateway
      */
     @Override
-    public void onAddCoinErrorBaccarat(int commandCode, String commandName, int errorCode, String message) {
+    public void onStatusReceived(int commandCode, String commandName, int errorCode, String message) {
         CoreUtils.logMessage(BaccaratGameService.TAG, "onAddCoinErrorBaccarat commandCode: " + commandCode + " commandName = " + commandName + " errorCode = " + errorCode + " message = " + message);
         table.handleServiceError(errorCode);
     }
@@ -36,7 +36,7 @@ class BaccaratResponseHandler implements BaccaratListener {
      * @param cards  - the cards dealt in this round, up to three for each side
      */
     @Override
-    public void onDealResponseBaccarat(long credit, List cards) {
+    public void onListReceived(long credit, List cards) {
         // Cards are queued in the order the service sent them, so each removeFirst takes the next
         // dealt card.
         LinkedList queue = new LinkedList();
@@ -47,57 +47,57 @@ class BaccaratResponseHandler implements BaccaratListener {
 
         // The first four cards alternate player, banker, player, banker, so at least four are
         // needed. On an empty queue removeFirst throws NoSuchElementException.
-        table.playerCards.add(((BaccaratCard) queue.removeFirst()).withSide(true));
-        table.bankerCards.add(((BaccaratCard) queue.removeFirst()).withSide(false));
-        table.playerCards.add(((BaccaratCard) queue.removeFirst()).withSide(true));
-        table.bankerCards.add(((BaccaratCard) queue.removeFirst()).withSide(false));
+        table.playerCards.add(((BaccaratCard) queue.removeFirst()).setSelected(true));
+        table.bankerCards.add(((BaccaratCard) queue.removeFirst()).setSelected(false));
+        table.playerCards.add(((BaccaratCard) queue.removeFirst()).setSelected(true));
+        table.bankerCards.add(((BaccaratCard) queue.removeFirst()).setSelected(false));
 
         // With a natural neither side draws, and any further cards in the list are left unused.
-        if (!table.isNatural()) {
+        if (!table.shouldBankerDraw()) {
             // The player's third card is added before the banker rule runs, because the rule reads
             // the player's hand size and third card. Keep this order.
-            if (table.playerDraws()) {
-                table.playerCards.add(((BaccaratCard) queue.removeFirst()).withSide(true));
+            if (table.shouldPlayerDraw()) {
+                table.playerCards.add(((BaccaratCard) queue.removeFirst()).setSelected(true));
             }
 
             // apply rules
-            if (table.thirdCardRules.shouldBankerDraw((BaccaratCard) table.bankerCards.get(0), (BaccaratCard) table.bankerCards.get(1), table.playerCards)) {
-                table.bankerCards.add(((BaccaratCard) queue.removeFirst()).withSide(false));
+            if (table.deck.shouldBankerDraw((BaccaratCard) table.bankerCards.get(0), (BaccaratCard) table.bankerCards.get(1), table.playerCards)) {
+                table.bankerCards.add(((BaccaratCard) queue.removeFirst()).setSelected(false));
             }
         }
 
         // The state is resolved only after both hands are complete and before the deal is shown.
-        table.state = table.resolveState();
+        table.result = table.computeWinner();
         CoreUtils.logMessage(BaccaratGameService.TAG, "onDealResponseBaccarat credit: " + credit + " cards = " + cards + " playerCards = " + table.playerCards + " bankerCards = " + table.bankerCards);
         // present a response to the player
-        table.view.showDeal(table.playerCards, table.bankerCards);
+        table.gameTable.dealCards(table.playerCards, table.bankerCards);
     }
 
     /**
      * Handler for errors returned after a bet attempt
      */
     @Override
-    public void onDealErrorBaccarat(int commandCode, String commandName, int errorCode, String message) {
+    public void onStatusChanged(int commandCode, String commandName, int errorCode, String message) {
         CoreUtils.logMessage(BaccaratGameService.TAG, "onDealErrorBaccarat commandName: " + commandName + " message = " + message);
         table.handleServiceError(errorCode);
         // The table returns to betting and the hand is cleared, so the failed deal leaves no cards
         // behind.
         table.setState(BaccaratState.BETTING);
-        table.view.showDealError();
-        table.clearHand();
+        table.gameTable.resetBets();
+        table.resetBets();
     }
 
     /**
      * Handler for a successful login
      */
     @Override
-    public void onLoginResponseBaccarat(BaccaratLoginResponse header) {
+    public void onLoginResponse(BaccaratLoginResponse header) {
         table.loginResponse = header;
         table.loggedIn = true;
         // Every successful login resets the bet and the total win to zero.
         table.setBetAmount(0);
         table.setTotalWin(0);
         CoreUtils.logMessage(BaccaratGameService.TAG, header.toString());
-        table.view.showLoggedIn();
+        table.view.onLoginSuccess();
     }
 }

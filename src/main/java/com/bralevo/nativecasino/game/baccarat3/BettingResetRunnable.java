@@ -13,6 +13,6 @@ class BettingResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        table.resetTable();
+        table.resetRound();
     }
 }

@@ -12,6 +12,6 @@ class TableResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        table.resetTable();
+        table.resetRound();
     }
 }

@@ -36,15 +36,15 @@ public class ThirdCardRules {
         // The player stood on two cards, so the banker draws on a score of 0 to 5.
         if (playerCards.size() == 2) {
             // The score is the sum modulo 10, e.g. 7 + 8 = 15 gives 5.
-            if ((bankerFirst.value() + bankerSecond.value()) % 10 <= 5) {
+            if ((bankerFirst.getBaccaratValue() + bankerSecond.getBaccaratValue()) % 10 <= 5) {
                 return true;
             }
         }
         if (playerCards.size() == 3) {
-            int bankerScore = (bankerFirst.value() + bankerSecond.value()) % 10;
+            int bankerScore = (bankerFirst.getBaccaratValue() + bankerSecond.getBaccaratValue()) % 10;
             int[] digits = (int[])drawRules.get(bankerScore);
             for(int value : digits) {
-                if (value == ((BaccaratCard)playerCards.get(2)).value()) {
+                if (value == ((BaccaratCard)playerCards.get(2)).getBaccaratValue()) {
                     return true;
                 }
             }

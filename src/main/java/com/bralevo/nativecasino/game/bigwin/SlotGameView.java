@@ -265,7 +265,7 @@ public class SlotGameView extends Group implements BigWinListener, CoinSelectLis
 	@Override
 	public void setAutoSpinActive(boolean active) {
 		spinControls.setSpinMode(active);
-		redTipLabel.a(active ? I18nManager.getInstance().translate("STOP_AUTOSPINS_TIP")
+		redTipLabel.setText(active ? I18nManager.getInstance().translate("STOP_AUTOSPINS_TIP")
 				: I18nManager.getInstance().translate("BC3D_RED_TIP"));
 	}
 

@@ -13,7 +13,7 @@ class ActionClickListener extends ClickListener {
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        table.dealerPanel.dismiss();
+        table.dealerPanel.refreshHint();
         return true;
     }
 }

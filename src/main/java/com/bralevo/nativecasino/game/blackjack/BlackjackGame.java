@@ -50,13 +50,13 @@ public class BlackjackGame extends GameController {
     }
 
     @Override
-    public void attach(Marker marker, NativeGame gameDescription) {
+    public void onGameLoaded(Marker marker, NativeGame gameDescription) {
         // The marker must be a GameCallbacks, or this cast throws ClassCastException. gameService
         // must already be set by onServiceConnected.
         roundHandler = (GameCallbacks) marker;
         gameService.addListener(stateListener);
         regulation.setGame(gameDescription);
-        super.attach(marker, gameDescription);
+        super.onGameLoaded(marker, gameDescription);
         loadingIndicator.hide();
     }
 
@@ -209,12 +209,12 @@ public class BlackjackGame extends GameController {
     public void showResult(HandScore score, Participant participant) {
         float delay = 0;
         if (state == GameState.FINISHING) {
-            score.reveal();
+            score.lock();
         }
         // The dealer's result while FINISHING credits the round amount and delays the total sound
         // by 0.5 seconds.
         if (state == GameState.FINISHING && participant == Participant.DEALER) {
-            long reg = roundHandler.getRoundResult().getAmount();
+            long reg = roundHandler.getRoundResult().getTotalPayout();
             view.showWin(reg);
             regulation.adjustBalance(reg);
             delay = 0.5f;
@@ -260,7 +260,12 @@ public class BlackjackGame extends GameController {
     public boolean isReadyToPlay() {
         // Free mode is always ready; otherwise the game is not ready while a round is being
         // played.
-        return freeMode || state != GameState.PLAYING;
+        return funMode || state != GameState.PLAYING;
+    }
+
+    /** True while a stake is on the table. */
+    public boolean hasActiveBet() {
+        return betAmount != 0;
     }
 
     public long getPendingBet() {

@@ -57,7 +57,7 @@ import java.util.List;
 public class BlackjackScreen extends BaseGame implements BetCallback,
         AssetLoadListener, AnimationListener, GameCallbacks, SplitCallback {
     public static final String TAG = BlackjackScreen.class.getSimpleName();
-    final GameCallback uiCallback;
+    final BlackjackViewListener uiCallback;
     public PerspectiveCamera camera;
     public ModelBatch modelBatch;
     Stage stage;
@@ -93,7 +93,7 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
     private ViewController gameCallback;
     BlackjackGame gameState;
 
-    public BlackjackScreen(ViewController callback, GameController gameState, GameCallback uiCallback) {
+    public BlackjackScreen(ViewController callback, GameController gameState, BlackjackViewListener uiCallback) {
         this.gameCallback = callback;
         this.gameState = (BlackjackGame) gameState;
         this.uiCallback = uiCallback;
@@ -107,7 +107,7 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
         super.create();
         // The UI is built in onLoadStarted, not here. renderFrame draws nothing until the loader
         // reports loaded.
-        BlackjackAssetLoader.getInstance().loadAssets(this);
+        BlackjackAssetLoader.getInstance().load(this);
     }
 
     @Override
@@ -143,8 +143,8 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
         tableGroup.addActor(image);
 
         cardStage = new BlackjackSoundManager();
-        cardStage.initialize();
-        gameCallback.attachGame(this);
+        cardStage.loadSounds();
+        gameCallback.onMarker(this);
         chipsProvider = new VideoOverlay(context, animator, assets, BlackjackAssetLoader.getInstance());
         timerView = new YouWinStage(BlackjackAssetLoader.getInstance());
         // The gesture panel's processor comes first, so it sees touches before the stage does.
@@ -156,16 +156,16 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
 
     @Override
     public void onLoadFinished() {
-        gameCallback.onGameLoaded(500000);
+        gameCallback.onServerError(500000);
     }
 
     @Override
-    public void onLoadError(AssetDescriptor asset, Throwable exception) {
+    public void error(AssetDescriptor asset, Throwable exception) {
         CoreUtils.logMessage(TAG, "Error while loading " + asset.fileName + " exception: " + exception.getMessage());
     }
 
     @Override
-    public void disposeScene() {
+    public void dispose() {
         Gdx.app.log(TAG, "Dispose");
         if (modelBatch != null) {
             modelBatch.dispose();
@@ -182,21 +182,21 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
         }
         // Panel-owned resources are disposed before the shared asset loader and sound manager are
         // released.
-        releaseResources();
+        unloadResources();
         if (chipsProvider != null) {
             chipsProvider.dispose();
         }
     }
 
     @Override
-    public void releaseResources() {
+    public void unloadResources() {
         Chip.resetActors();
         BlackjackAssetLoader.getInstance().dispose();
         BlackjackSoundManager.releaseInstance();
     }
 
     @Override
-    public void renderFrame() {
+    public void render() {
         if (BlackjackAssetLoader.getInstance().isLoaded()) {
             // The depth buffer is cleared as well, because the 3D cards are drawn with a
             // depth-tested ModelBatch. The order is: 2D stage (table background), then the cards
@@ -223,7 +223,7 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
     public void clearTable() {
         // Sounds reset only when the table is idle in BETTING with no active bet.
         if (gameState.getState() == GameState.BETTING && !gameState.hasActiveBet()) {
-            BlackjackSoundManager.getInstance().reset();
+            BlackjackSoundManager.getInstance().playPlaceBets();
         }
     }
 
@@ -234,11 +234,11 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
 
     @Override
     public void setBet(long betBalance) {
-        gameCallback.showMessage(506, new String[]{MoneyFormatter.getInstance().format(betBalance)});
+        gameCallback.showErrorMessage(506, new String[]{MoneyFormatter.getInstance().format(betBalance)});
     }
 
     @Override
-    public void onBetAction(int action, int total) {
+    public void resize(int action, int total) {
     }
 
     @Override
@@ -278,23 +278,23 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
                     }
                     break;
             }
-            gameState.setTotalStake(bettingPanel.getTotalStake());
+            gameState.setBetAmount(bettingPanel.getTotalBets());
         }
     }
 
     @Override
     public void setLimit(int limit) {
-        gameCallback.showError(I18nManager.getInstance().translate("cannotPlaceBetMessage"));
+        gameState.view.showError(I18nManager.getInstance().translate("cannotPlaceBetMessage"));
     }
 
     @Override
     public void reset() {
-        gameCallback.onInsufficientFunds();
+        gameCallback.showInsufficientFunds();
     }
 
     @Override
     public void setEnabled(boolean enabled) {
-        gameCallback.setActionsEnabled(enabled);
+        gameCallback.showBelowMinimumStake(enabled);
     }
 
     @Override
@@ -321,7 +321,7 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
             if (type == BlackjackActionType.Split) {
                 handManager.applyToFifthHand(ProgressEventType.CANCELED, 0);
             }
-            gameCallback.onInsufficientFunds();
+            gameCallback.showInsufficientFunds();
         }
     }
 
@@ -334,13 +334,13 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
         long cost;
         switch (actionType) {
             case Double:
-                cost = bettingPanel.getHand(currentHand).getAmount();
+                cost = bettingPanel.getHand(currentHand).getTotal();
                 break;
             case Insurance:
-                cost = (long) (bettingPanel.getFirstHand().getAmount() * 0.5f);
+                cost = (long) (bettingPanel.getBetPlace().getTotal() * 0.5f);
                 break;
             case Split:
-                cost = bettingPanel.getFirstHand().getAmount();
+                cost = bettingPanel.getBetPlace().getTotal();
                 break;
             default:
                 return true;
@@ -413,12 +413,12 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
         handManager.addCard(currentHand, (PTCCard) playerCards.get(1));
         betPanel.setSplitEnabled(gameState.isLowTwoCardHand(playerCards));
         betPanel.setDoubleEnabled(true);
-        boolean payInsurance = GdxAppPreferences.getSharedInstance().isAutoInsurance();
+        boolean payInsurance = GdxAppPreferences.getSharedInstance().isBlackjackNeverOfferInsurance();
         // The button is shown only for a dealer ace when auto-insurance is off. The offer task is
         // still queued with the auto flag when auto-insurance is on.
         betPanel.setInsuranceEnabled(gameState.isAce(dealerCard) && !payInsurance);
         if (gameState.isAce(dealerCard)) {
-            pendingActions.add(new InsuranceOfferTask(this, payInsurance));
+            pendingActions.add(new DeclineInsuranceTask(this, payInsurance));
         }
     }
 
@@ -431,7 +431,7 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
         } else if (handManager.getHand(HandIndexType.FifthSplit) != null) {
             if (currentHand == HandIndexType.FifthSplit) {
                 handManager.addCards(HandIndexType.FifthSplit, cards);
-                pendingActions.add(new SplitHandHitTask(this));
+                pendingActions.add(new DealerDrawCheckTask(this));
             }
         }
         betPanel.setSplitEnabled(false);
@@ -463,7 +463,7 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
             betPanel.setSplitEnabled(gameState.isLowTwoCardHand(playerCards));
             betPanel.setDoubleEnabled(true);
         }
-        boolean payInsurance = GdxAppPreferences.getSharedInstance().isAutoInsurance();
+        boolean payInsurance = GdxAppPreferences.getSharedInstance().isBlackjackNeverOfferInsurance();
         boolean offerInsurance = dealerCards.size() == 1 && playerCards.size() == 2 && gameState.isAce((PTCCard) dealerCards.get(0));
         while (!actionQueue.isEmpty()) {
             int action = (int) actionQueue.pop();
@@ -481,9 +481,9 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
                 hasSplit = true;
                 handManager.addHand(HandIndexType.FifthSplit);
                 handManager.getHand(HandIndexType.FifthSplit).arrangeCards();
-                handManager.getHand(HandIndexType.FifthSplit).playAnimation(AnimationType.SPLIT_RIGHT);
+                handManager.getHand(HandIndexType.FifthSplit).setAnimationType(AnimationType.SPLIT_RIGHT);
                 handManager.getHand(HandIndexType.Fifth).arrangeCards();
-                handManager.getHand(HandIndexType.Fifth).playAnimation(AnimationType.SPLIT_LEFT);
+                handManager.getHand(HandIndexType.Fifth).setAnimationType(AnimationType.SPLIT_LEFT);
                 // Four cards are popped, alternating between the main hand and its split hand, and
                 // play then moves to the split hand.
                 handManager.addCard(targetHand, (PTCCard) cardQueue.pop());
@@ -520,7 +520,7 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
                     insuranceBet = bet / 3;
                 }
                 bet = bet - insuranceBet;
-                bettingPanel.getMainHandPanel().setAmount(insuranceBet);
+                bettingPanel.getMainHandPanel().setTotalBet(insuranceBet);
                 // Insurance has already been taken, so it is not offered again.
                 offerInsurance = false;
             } else if (BlackjackActionType.byIndex(action) == BlackjackActionType.Double) {
@@ -533,7 +533,7 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
         bettingPanel.setMainBet(bet);
         betPanel.setInsuranceEnabled(offerInsurance && !payInsurance);
         if (offerInsurance) {
-            pendingActions.add(new RestoredInsuranceOfferTask(this, payInsurance));
+            pendingActions.add(new InsuranceDecisionTask(this, payInsurance));
         }
         while (!cardQueue.isEmpty()) {
             handManager.addCard(targetHand, (PTCCard) cardQueue.pop());
@@ -543,7 +543,7 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
 
         // After a split, a task is queued to mark which hand is active.
         if (handManager.getHand(HandIndexType.FifthSplit) != null) {
-            pendingActions.add(new ActiveHandTask(this, componentHand));
+            pendingActions.add(new HandMoveTask(this, componentHand));
         }
         handManager.addDealerCards(dealerCards);
     }
@@ -576,7 +576,7 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
     public void showHandResult(HandIndexType component) {
         // Half of countDormant for the current hand, truncated (25 becomes 12), is debited locally
         // right away.
-        insuranceBet = handManager.getHand(currentHand).countDormant() / 2;
+        insuranceBet = handManager.getHand(currentHand).getStake() / 2;
         gameState.adjustCredit(-insuranceBet);
         bettingPanel.halveMainHandBet();
         betPanel.setInsuranceEnabled(false);
@@ -587,7 +587,7 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
     @Override
     public void addHandCards(HandIndexType hand, ArrayList cards) {
         // The amount is read before doubleBet changes it, so the charge equals the original stake.
-        gameState.adjustCredit(-bettingPanel.getHand(currentHand).getAmount());
+        gameState.adjustCredit(-bettingPanel.getHand(currentHand).getTotal());
         bettingPanel.doubleBet(currentHand);
         handManager.addCards(currentHand, cards);
         if (handManager.getHand(HandIndexType.FifthSplit) != null) {
@@ -605,12 +605,12 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
     @Override
     public void hideHand(HandIndexType hand) {
         // The hand being left is marked complete before currentHand changes.
-        handManager.getHand(currentHand).getScore().complete();
+        handManager.getHand(currentHand).getLayout().lock();
         setCurrentHand(hand);
         // When both split hands are still unfinished, play goes back to the main hand with double
         // re-enabled.
-        if (currentHand != HandIndexType.None && handManager.getHand(HandIndexType.FifthSplit) != null && !handManager.getHand(HandIndexType.FifthSplit).getScore().isComplete()) {
-            if (!handManager.getHand(HandIndexType.Fifth).getScore().isComplete()) {
+        if (currentHand != HandIndexType.None && handManager.getHand(HandIndexType.FifthSplit) != null && !handManager.getHand(HandIndexType.FifthSplit).getLayout().isComplete()) {
+            if (!handManager.getHand(HandIndexType.Fifth).getLayout().isComplete()) {
                 betPanel.setDoubleEnabled(true);
                 handManager.resolveSplit(HandIndexType.Fifth);
             }
@@ -625,14 +625,14 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
         hasSplit = true;
         setCurrentHand(hand);
         // The split hand gets the first hand's stake, and the same amount is debited.
-        bettingPanel.setSplitBet(bettingPanel.getFirstHand().getAmount());
-        gameState.adjustCredit(-bettingPanel.getFirstHand().getAmount());
+        bettingPanel.setSplitBet(bettingPanel.getBetPlace().getTotal());
+        gameState.adjustCredit(-bettingPanel.getBetPlace().getTotal());
         // The follow-up task is queued unless both first cards are aces.
-        if (((PTCCard) handManager.getHand(HandIndexType.FifthSplit).getCards().get(0)).getPtcCardValueType() != PTCCard.PTCCardValueType.PTCCardValueTypeAce ||
-                ((PTCCard) handManager.getHand(HandIndexType.Fifth).getCards().get(0)).getPtcCardValueType() != PTCCard.PTCCardValueType.PTCCardValueTypeAce) {
+        if (((PTCCard) handManager.getHand(HandIndexType.FifthSplit).getVisibleCards().get(0)).getPtcCardValueType() != PTCCard.PTCCardValueType.PTCCardValueTypeAce ||
+                ((PTCCard) handManager.getHand(HandIndexType.Fifth).getVisibleCards().get(0)).getPtcCardValueType() != PTCCard.PTCCardValueType.PTCCardValueTypeAce) {
             pendingActions.add(new SuiteHandTask(this));
         }
-        gameState.setTotalStake(bettingPanel.getTotalStake());
+        gameState.setBetAmount(bettingPanel.getTotalBets());
     }
 
     public boolean isSplitActive() {
@@ -643,7 +643,7 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
     public boolean isInsuranceOffered() {
         // && binds before ||. The result is true with no split, on the main hand, or on the split
         // hand once the main hand is complete.
-        return !isSplitActive() || currentHand == HandIndexType.Fifth || currentHand == HandIndexType.FifthSplit && handManager.getHand(HandIndexType.Fifth).getScore().isComplete();
+        return !isSplitActive() || currentHand == HandIndexType.Fifth || currentHand == HandIndexType.FifthSplit && handManager.getHand(HandIndexType.Fifth).getLayout().isComplete();
     }
 
     @Override
@@ -651,7 +651,7 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
         betPanel.setInsuranceEnabled(false);
         betPanel.activate();
         uiCallback.setBetEnabled(false);
-        if (handManager.getHand(HandIndexType.Fifth).getScore().shouldStand()) {
+        if (handManager.getHand(HandIndexType.Fifth).getLayout().isBlackjack()) {
             gameState.performAction(BlackjackActionType.Stand);
         }
     }
@@ -671,7 +671,7 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
         if (!saveBetting) {
             bettingPanel.clearBets();
             bettingPanel.enableBetting();
-            BlackjackSoundManager.getInstance().reset();
+            BlackjackSoundManager.getInstance().playPlaceBets();
         } else {
             bettingPanel.setMainBet(gameState.getPendingBet());
             handManager.getHand(currentHand).setStake(gameState.getPendingBet());
@@ -705,8 +705,8 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
     public void onHandAnimationFinished(HandIndexType hand, AnimationType type) {
         // A null hand means the dealer. MOVE_TO_CORNER never reports a score.
         if (type != AnimationType.MOVE_TO_CORNER) {
-            HandScore score = hand == null ? handManager.getDealerHand().getScore() : handManager.getHand(hand).getScore();
-            gameState.onScoreChanged(score, hand == null ? Participant.DEALER : Participant.PLAYER);
+            HandScore score = hand == null ? handManager.getDealerHand().getLayout() : handManager.getHand(hand).getLayout();
+            gameState.showResult(score, hand == null ? Participant.DEALER : Participant.PLAYER);
             dealerPanel.scheduleActionHint();
         }
     }

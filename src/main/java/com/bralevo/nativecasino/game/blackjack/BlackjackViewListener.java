@@ -9,7 +9,7 @@ public interface BlackjackViewListener {
 
     void showMessage(String message);
 
-    void showError(String message);
+    void showError2(String message);
 
     void setEnabled(boolean enabled);
 

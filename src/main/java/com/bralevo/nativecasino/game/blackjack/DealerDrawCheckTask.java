@@ -24,7 +24,7 @@ class DealerDrawCheckTask implements RepeatableRunnable {
                 table.handManager.getHand(HandIndexType.FifthSplit).getLayout().isTwentyOne()) {
             // split hand is finished while the first hand is not on 21
             if (!table.handManager.getHand(HandIndexType.Fifth).getLayout().isTwentyOne()) {
-                table.betPanel.getMaxChips();
+                table.betPanel.deactivate();
                 // Resolves the Fifth hand 1.1 s later through a libGDX Timer.
                 new Timer().scheduleTask(new DealerDrawTask(this), 1.1f);
             }

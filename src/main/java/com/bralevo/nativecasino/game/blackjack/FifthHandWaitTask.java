@@ -15,8 +15,8 @@ class FifthHandWaitTask implements RepeatableRunnable {
     public void run() {
         // Acts only when the fifth hand's layout is not active. It hides the bet panel, then
         // resolves that hand's split 1.1 seconds later.
-        if (!table.handManager.getHand(HandIndexType.Fifth).getLayout().isActive()) {
-            table.betPanel.hide();
+        if (!table.handManager.getHand(HandIndexType.Fifth).getLayout().isComplete()) {
+            table.betPanel.deactivate();
             Timer timer = new Timer();
             timer.scheduleTask(new FifthHandResetTask(this), 1.1f);
         }

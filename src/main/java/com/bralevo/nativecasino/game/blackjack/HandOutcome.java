@@ -38,7 +38,7 @@ public class HandOutcome {
         playerHand.reset();
 
         // Hand payouts below are multiples of dormant, not of betAmount.
-        long dormant = table.getHand(HandIndexType.Fifth).countDormant();
+        long dormant = table.getHand(HandIndexType.Fifth).getStake();
 
         // totalBet starts at 0, so after this it holds betAmount + dormant.
         totalBet += (betAmount + dormant);
@@ -83,7 +83,7 @@ public class HandOutcome {
             splitHand = new HandScore(table.getHand(HandIndexType.FifthSplit).getVisibleCards(), false);
             splitHand.reset();
 
-            long splitDormant = table.getHand(HandIndexType.FifthSplit).countDormant();
+            long splitDormant = table.getHand(HandIndexType.FifthSplit).getStake();
             totalBet += splitDormant;
 
             // The split hand was scored with noSplit false, so it can never be a blackjack and has

@@ -46,6 +46,11 @@ public class HandScore {
         locked = true;
     }
 
+    /** True once the hand is locked: played to its end. */
+    public boolean isComplete() {
+        return locked;
+    }
+
     public int getSoftTotal() {
         return softTotal;
     }

@@ -22,7 +22,7 @@ class RoundEndTask extends Task {
     @Override
     public void run() {
         HandResult result = hand.getMainResult();
-        table.gameState.refresh();
+        table.gameState.initGame();
         float delay = 0;
         // Dealer-win outcomes hold the round end back 2.5 seconds after the dealer-won sound. The
         // delay is used only by the no-win path below.
@@ -37,32 +37,32 @@ class RoundEndTask extends Task {
                 break;
         }
         if (hand.isMainLoss()) {
-            table.hud.getMainBetStack().removeChips();
+            table.bettingPanel.getBetPlace().clearBets();
         }
         if (withSideBet && hand.isSplitLoss()) {
-            table.hud.getSplitBetStack().removeChips();
+            table.bettingPanel.getSplitHandPanel().clearBets();
         }
         if (hand.isSplitWin() && hand.hasReturn()) {
-            table.hud.showSplitWin(hand.getSplitPayout());
+            table.bettingPanel.setSplitBet(hand.getSplitPayout());
         }
         if (hand.isMainWin() && hand.hasReturn()) {
-            table.hud.showMainWin(hand.getMainPayout());
+            table.bettingPanel.setMainBet(hand.getMainPayout());
         }
         // Split aces, a payout above the total bet, or neither: each path calls finishRound once,
         // through a different callback.
         if (hand.isSplitAces()) {
             BlackjackSoundManager.getInstance().playOutcome(hand.getMainResult() == HandResult.PLAYER_WIN_BLACKJACK);
-            table.chipsProvider.playWin(hand.getTotalPayout(), new AfterPayoutCallback(this));
+            table.chipsProvider.showBigWin(hand.getTotalPayout(), new AfterPayoutCallback(this));
         } else if (hand.getTotalBet() < hand.getTotalPayout()) {
             BlackjackSoundManager.getInstance().playOutcome(hand.getMainResult() == HandResult.PLAYER_WIN_BLACKJACK);
-            table.timerView.animateWin(hand.getTotalPayout(), new AfterRoundCallback(this));
+            table.timerView.showYouWin(hand.getTotalPayout(), new AfterRoundCallback(this));
         } else {
             Timer.schedule(new DelayedRoundEndTask(this), delay);
         }
         // Insurance chips stay on the table only when the dealer has blackjack.
-        if (table.hud.hasInsurance() && !hand.isDealerBlackjack()) {
-            table.hud.getInsuranceBetStack().removeChips();
+        if (table.bettingPanel.hasMainHandBet() && !hand.isDealerBlackjack()) {
+            table.bettingPanel.getMainHandPanel().clearBets();
         }
-        table.hud.showOutcome(hand);
+        table.bettingPanel.updateBets(hand);
     }
 }

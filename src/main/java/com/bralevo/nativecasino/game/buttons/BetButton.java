@@ -20,8 +20,8 @@ public class BetButton extends BaseButton {
 		label = new Label(I18nManager.getInstance().translate("CLEAR"), new Label.LabelStyle(BaccaratAssets.getInstance().getFont(), Color.WHITE));
 		label.setPosition(1, 1);
 		
-		addChild(icon);
-		addChild(label);
+		addActor(icon);
+		addActor(label);
 		layoutContent();
 	}
 	
@@ -30,6 +30,6 @@ public class BetButton extends BaseButton {
 		// The listener hears onClose first, and only afterwards is the press reported to
 		// BaccaratLoader.
 		callback.onClose();
-        BaccaratLoader.getInstance().onButtonPressed();
+        BaccaratLoader.getInstance().playClick();
 	}
 }

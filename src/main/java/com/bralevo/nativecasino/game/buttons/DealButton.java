@@ -19,8 +19,8 @@ public class DealButton extends BaseButton {
 		label = new Label(I18nManager.getInstance().translate("DEAL"), new Label.LabelStyle(BaccaratAssets.getInstance().getFont(), Color.WHITE));
 		label.setPosition(1, 1);
 		
-		addChild(icon);
-		addChild(label);
+		addActor(icon);
+		addActor(label);
 		layoutContent();
 	}
 	
@@ -28,6 +28,6 @@ public class DealButton extends BaseButton {
 	public void onClick() {
 		// A click calls onRebet on the listener, then reports the press to BaccaratLoader.
 		callback.onRebet();
-        BaccaratLoader.getInstance().onButtonPressed();
+        BaccaratLoader.getInstance().playClick();
 	}
 }

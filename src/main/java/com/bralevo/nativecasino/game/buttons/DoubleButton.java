@@ -25,8 +25,8 @@ public class DoubleButton extends BaseButton {
 		label.setWidth(background.getWidth());
 		label.setHeight(background.getHeight());
 		label.getStyle().font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		addChild(icon);
-		addChild(label);
+		addActor(icon);
+		addActor(label);
 		// This button never calls layoutContent. The icon is placed by hand after both children
 		// are added, and both offsets are cast to int.
 		icon.setPosition((int)((background.getWidth()- icon.getWidth()) / 2), (int)(background.getHeight() - (icon.getHeight() / 2)));
@@ -36,6 +36,6 @@ public class DoubleButton extends BaseButton {
 	protected void onClick() {
 		// A click calls onClear, then reports the press.
 		callback.onClear();
-        BaccaratLoader.getInstance().onButtonPressed();
+        BaccaratLoader.getInstance().playClick();
 	}
 }

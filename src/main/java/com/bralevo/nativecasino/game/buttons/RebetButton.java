@@ -21,9 +21,9 @@ public class RebetButton extends BaseButton {
 		secondLabel = new Label(I18nManager.getInstance().translate("GAME"), new Label.LabelStyle(BaccaratAssets.getInstance().getFont(), Color.WHITE));
 		label.setPosition(1,1);
 		secondLabel.setPosition(1,1);
-		addChild(icon);
-		addChild(label);
-		addChild(secondLabel);
+		addActor(icon);
+		addActor(label);
+		addActor(secondLabel);
 		layoutContent();
 		// This replaces the label positions set by layoutContent, so it must stay after that call.
 		// Example: with background.o() 100 and o() 20 on both labels, label gets 46 and
@@ -36,6 +36,6 @@ public class RebetButton extends BaseButton {
 	protected void onClick() {
 		// A click calls onDeal, then reports the press.
 		callback.onDeal();
-        BaccaratLoader.getInstance().onButtonPressed();
+        BaccaratLoader.getInstance().playClick();
 	}
 }

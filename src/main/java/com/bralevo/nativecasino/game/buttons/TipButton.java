@@ -21,7 +21,7 @@ public class TipButton extends BaseButton {
 	public TipButton(BottomPanelListener callback) {
 		super(callback);
 		icon = new Image(BaccaratAssets.getInstance().getTexture("baccarat/ic_rebet_2x.png"));
-		addChild(icon);
+		addActor(icon);
 		icon.setPosition((background.getWidth()-icon.getWidth())/2, (background.getHeight()-icon.getHeight()/2));
 		// These two regulations split the caption into REBET and X2 lines. Every other regulation
 		// uses the single REBET_x2 text. Both paths apply rebet2xButtonScale.
@@ -29,8 +29,8 @@ public class TipButton extends BaseButton {
 			label = new Label(I18nManager.getInstance().translate("REBET"), new Label.LabelStyle(BaccaratAssets.getInstance().getFont(), Color.WHITE));
 			x2Label = new Label(I18nManager.getInstance().translate("X2"), new Label.LabelStyle(BaccaratAssets.getInstance().getFont(), Color.WHITE));
 			label.setFontScale(Services.getScreenAssets().rebet2xButtonScale);
-			addChild(label);
-			addChild(x2Label);
+			addActor(label);
+			addActor(x2Label);
 			label.setAlignment(1);
 			x2Label.setAlignment(1);
 			// Example: with background.o() 100, label.o() 20 and x2Label.o() 20, label gets 45 and
@@ -41,7 +41,7 @@ public class TipButton extends BaseButton {
 		else {
 			label = new Label(I18nManager.getInstance().translate("REBET_x2"), new Label.LabelStyle(BaccaratAssets.getInstance().getFont(), Color.WHITE));
 			label.setFontScale(Services.getScreenAssets().rebet2xButtonScale);
-			addChild(label);
+			addActor(label);
 			label.setAlignment(1);
 			label.setWrap(true);
 			label.setWidth(background.getWidth());
@@ -66,6 +66,6 @@ public class TipButton extends BaseButton {
 	public void onClick() {
 		// A click calls onUndo, then reports the press.
 		callback.onUndo();
-        BaccaratLoader.getInstance().onButtonPressed();
+        BaccaratLoader.getInstance().playClick();
 	}
 }

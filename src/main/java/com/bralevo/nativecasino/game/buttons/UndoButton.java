@@ -24,8 +24,8 @@ public class UndoButton extends BaseButton {
 		label.setFontScale(Services.getScreenAssets().undoButtonScale);
 		label.getStyle().font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		label.setPosition(1, 1);
-		addChild(icon);
-		addChild(label);
+		addActor(icon);
+		addActor(label);
 		layoutContent();
 
 	}
@@ -34,7 +34,7 @@ public class UndoButton extends BaseButton {
 	public void onClick() {
 		// A click calls onNewGame, then reports the press to BaccaratLoader.
 		callback.onNewGame();
-		BaccaratLoader.getInstance().onButtonPressed();
+		BaccaratLoader.getInstance().playClick();
 	}
 
 }

@@ -19,7 +19,7 @@ class ApplyClickListener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		game.sendCheat(owner.buildCheatCommand());
+		game.sendRequest(owner.buildCheatCommand());
 		owner.closeCheatPanel();
 	}
 

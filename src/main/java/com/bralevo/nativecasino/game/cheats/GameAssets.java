@@ -46,90 +46,90 @@ public class GameAssets extends BaseAssetManager {
         // The base class queues its own assets before the game-specific ones below.
         super.loadAssets();
         //Main background
-        queueAsset("jacks_or_better/main-bg.jpg", Texture.class);
+        load("jacks_or_better/main-bg.jpg", Texture.class);
         //Top Bar
-        queueAsset("jacks_or_better/controls/btnTopNormal.png", Texture.class);
-        queueAsset("jacks_or_better/controls/btnTopPressed.png", Texture.class);
-        queueAsset("jacks_or_better/controls/btnTopDisabled.png", Texture.class);
-        queueAsset("jacks_or_better/controls/btnTopNormalYellow.png", Texture.class);
-        queueAsset("jacks_or_better/controls/btnTopPressedYellow.png", Texture.class);
-        queueAsset("jacks_or_better/controls/btnTopDisabledYellow.png", Texture.class);
-        queueAsset("jacks_or_better/controls/handDownNormal.png", Texture.class);
-        queueAsset("jacks_or_better/controls/handDownPressed.png", Texture.class);
-        queueAsset("jacks_or_better/controls/handUpNormal.png", Texture.class);
-        queueAsset("jacks_or_better/controls/handUpPressed.png", Texture.class);
+        load("jacks_or_better/controls/btnTopNormal.png", Texture.class);
+        load("jacks_or_better/controls/btnTopPressed.png", Texture.class);
+        load("jacks_or_better/controls/btnTopDisabled.png", Texture.class);
+        load("jacks_or_better/controls/btnTopNormalYellow.png", Texture.class);
+        load("jacks_or_better/controls/btnTopPressedYellow.png", Texture.class);
+        load("jacks_or_better/controls/btnTopDisabledYellow.png", Texture.class);
+        load("jacks_or_better/controls/handDownNormal.png", Texture.class);
+        load("jacks_or_better/controls/handDownPressed.png", Texture.class);
+        load("jacks_or_better/controls/handUpNormal.png", Texture.class);
+        load("jacks_or_better/controls/handUpPressed.png", Texture.class);
         
         //Coins +/-
-        queueAsset("jacks_or_better/controls/btnCoinsLeftNormal.png", Texture.class);
-        queueAsset("jacks_or_better/controls/btnCoinsLeftPressed.png", Texture.class);
-        queueAsset("jacks_or_better/controls/btnCoinsLeftDisabled.png", Texture.class);
-        queueAsset("jacks_or_better/controls/btnCoinsRightNormal.png", Texture.class);
-        queueAsset("jacks_or_better/controls/btnCoinsRightPressed.png", Texture.class);
-        queueAsset("jacks_or_better/controls/btnCoinsRightDisabled.png", Texture.class);
+        load("jacks_or_better/controls/btnCoinsLeftNormal.png", Texture.class);
+        load("jacks_or_better/controls/btnCoinsLeftPressed.png", Texture.class);
+        load("jacks_or_better/controls/btnCoinsLeftDisabled.png", Texture.class);
+        load("jacks_or_better/controls/btnCoinsRightNormal.png", Texture.class);
+        load("jacks_or_better/controls/btnCoinsRightPressed.png", Texture.class);
+        load("jacks_or_better/controls/btnCoinsRightDisabled.png", Texture.class);
         
         //Bottom
-        queueAsset("jacks_or_better/controls/btnBetNormal.png", Texture.class);
-        queueAsset("jacks_or_better/controls/btnBetPressed.png", Texture.class);
-        queueAsset("jacks_or_better/controls/btnBetDisabled.png", Texture.class);
-        queueAsset("jacks_or_better/controls/btnBetMaxNormal.png", Texture.class);
-        queueAsset("jacks_or_better/controls/btnBetMaxPressed.png", Texture.class);
-        queueAsset("jacks_or_better/controls/btnBetMaxDisabled.png", Texture.class);
-        queueAsset("jacks_or_better/controls/btnDealNormal.png", Texture.class);
-        queueAsset("jacks_or_better/controls/btnDealPressed.png", Texture.class);
-        queueAsset("jacks_or_better/controls/btnDealDisabled.png", Texture.class);        
+        load("jacks_or_better/controls/btnBetNormal.png", Texture.class);
+        load("jacks_or_better/controls/btnBetPressed.png", Texture.class);
+        load("jacks_or_better/controls/btnBetDisabled.png", Texture.class);
+        load("jacks_or_better/controls/btnBetMaxNormal.png", Texture.class);
+        load("jacks_or_better/controls/btnBetMaxPressed.png", Texture.class);
+        load("jacks_or_better/controls/btnBetMaxDisabled.png", Texture.class);
+        load("jacks_or_better/controls/btnDealNormal.png", Texture.class);
+        load("jacks_or_better/controls/btnDealPressed.png", Texture.class);
+        load("jacks_or_better/controls/btnDealDisabled.png", Texture.class);        
         
         //Gamble
-        queueAsset("jacks_or_better/controls/btnGambleNormal.png", Texture.class);
-        queueAsset("jacks_or_better/controls/btnGamblePressed.png", Texture.class);
-        queueAsset("jacks_or_better/controls/btnGambleDisabled.png", Texture.class);
-        queueAsset("jacks_or_better/controls/btnGambleGameNormal.png", Texture.class);
-        queueAsset("jacks_or_better/controls/btnGambleGamePressed.png", Texture.class);
-        queueAsset("jacks_or_better/controls/btnGambleGameDisabled.png", Texture.class);    
+        load("jacks_or_better/controls/btnGambleNormal.png", Texture.class);
+        load("jacks_or_better/controls/btnGamblePressed.png", Texture.class);
+        load("jacks_or_better/controls/btnGambleDisabled.png", Texture.class);
+        load("jacks_or_better/controls/btnGambleGameNormal.png", Texture.class);
+        load("jacks_or_better/controls/btnGambleGamePressed.png", Texture.class);
+        load("jacks_or_better/controls/btnGambleGameDisabled.png", Texture.class);    
         
         //Hand Buttons
-        queueAsset("jacks_or_better/controls/btnHoldNormal.png", Texture.class);
-        queueAsset("jacks_or_better/controls/btnHoldPressed.png", Texture.class);
-        queueAsset("jacks_or_better/controls/btnHeldNormal.png", Texture.class);
-        queueAsset("jacks_or_better/controls/btnHeldPressed.png", Texture.class);    
+        load("jacks_or_better/controls/btnHoldNormal.png", Texture.class);
+        load("jacks_or_better/controls/btnHoldPressed.png", Texture.class);
+        load("jacks_or_better/controls/btnHeldNormal.png", Texture.class);
+        load("jacks_or_better/controls/btnHeldPressed.png", Texture.class);    
 
         //Dynamic paytable
-        queueAsset("jacks_or_better/dynamic_paytable/dynamic-ptb.png", Texture.class);
-        queueAsset("jacks_or_better/dynamic_paytable/winBg.png", Texture.class);
-        queueAsset("jacks_or_better/dynamic_paytable/paytableBg.png", Texture.class);
-        queueAsset("jacks_or_better/dynamic_paytable/paytableBgBlue.png", Texture.class);
-        queueAsset("jacks_or_better/dynamic_paytable/paytableBgRed.png", Texture.class);
-        queueAsset("jacks_or_better/dynamic_paytable/limitsBg.png", Texture.class);
+        load("jacks_or_better/dynamic_paytable/dynamic-ptb.png", Texture.class);
+        load("jacks_or_better/dynamic_paytable/winBg.png", Texture.class);
+        load("jacks_or_better/dynamic_paytable/paytableBg.png", Texture.class);
+        load("jacks_or_better/dynamic_paytable/paytableBgBlue.png", Texture.class);
+        load("jacks_or_better/dynamic_paytable/paytableBgRed.png", Texture.class);
+        load("jacks_or_better/dynamic_paytable/limitsBg.png", Texture.class);
         
         //Gamble text
-        queueAsset("jacks_or_better/GambleText.png", Texture.class);
+        load("jacks_or_better/GambleText.png", Texture.class);
 
         // For each hand size this queues one card back and one suit texture per suit, so sizes ×
         // (1 + suits) textures in total.
         for (final HandSize handSize : HandSize.values()) {
             //Cards background
-            queueAsset(String.format("jacks_or_better/cards/back%s.png", handSize.toString()), Texture.class);
+            load(String.format("jacks_or_better/cards/back%s.png", handSize.toString()), Texture.class);
             //Card suit textures
             for (final PTCCardSuitType cardSuitType : PTCCardSuitType.values()) {
                 // The suit name is lowercased and the size appended, matching getSuitTexture.
-                queueAsset(String.format("jacks_or_better/card_suits/%1$s%2$s.png", cardSuitType.toString().toLowerCase(), handSize.toString()), Texture.class);
+                load(String.format("jacks_or_better/card_suits/%1$s%2$s.png", cardSuitType.toString().toLowerCase(), handSize.toString()), Texture.class);
             }
         }
         
         //Paytable overlays
         for(final HandRank h: HandRank.values()){
             for(final HandSize size: HandSize.values()){
-                queueAsset(this.overTexturePath(size, h), Texture.class);                
+                load(this.overTexturePath(size, h), Texture.class);                
             }
             // NONE gets no ticker and no paytable animation, so getTickerTexture and
             // getPaytableFrames must not be called with NONE.
             if(h != HandRank.NONE){
                     //Ticker around motion
-                    queueAsset(String.format("jacks_or_better/ticker/ticker%d.png", h.getStrength()), Texture.class);
+                    load(String.format("jacks_or_better/ticker/ticker%d.png", h.getStrength()), Texture.class);
                     //Paytable ticker overs animation
                     for (int i = 0; i < 10; i++) {
                         // The "0%d" pattern with i + 1 gives 01 to 09 for the first nine frames
                         // and 010 for the tenth. getPaytableFrames builds the same names.
-                        queueAsset(String.format("jacks_or_better/paytable_animation/%d/0%d.png", h.getStrength(), i + 1), Texture.class);
+                        load(String.format("jacks_or_better/paytable_animation/%d/0%d.png", h.getStrength(), i + 1), Texture.class);
                     }  
             }
         }
@@ -139,7 +139,7 @@ public class GameAssets extends BaseAssetManager {
         for (final PTCCardValueType cardValueType : PTCCardValueType.values()) {
             for (final PTCCardSuitType cardSuitType : PTCCardSuitType.values()) {
                 for (final HandSize handSize : HandSize.values()) {
-                    queueAsset(this.cardPath(cardSuitType, cardValueType, handSize), Texture.class);
+                    load(this.cardPath(cardSuitType, cardValueType, handSize), Texture.class);
                 }
             }
         }
@@ -147,79 +147,79 @@ public class GameAssets extends BaseAssetManager {
 
 
         //Fonts
-        queueAsset(String.format("jacks_or_better/fonts/%s.fnt", "bet_font"), BitmapFont.class);
-        queueAsset(String.format("jacks_or_better/fonts/%s.fnt", "bet_number_font"), BitmapFont.class);
+        load(String.format("jacks_or_better/fonts/%s.fnt", "bet_font"), BitmapFont.class);
+        load(String.format("jacks_or_better/fonts/%s.fnt", "bet_number_font"), BitmapFont.class);
         // This queues "bet_number_font_disabled.fnt". It is the only disabled .fnt queued, so
         // loadDisabledFont works only for bet_number_font.
-        queueAsset(String.format("jacks_or_better/fonts/%s.fnt", disabledFontName("bet_number_font")), BitmapFont.class);
+        load(String.format("jacks_or_better/fonts/%s.fnt", disabledFontName("bet_number_font")), BitmapFont.class);
         
-        JacksOrBetterDimens dimens = Services.getDimens();
+        JacksOrBetterDimens dimens = Services.getChipAssets();
         // Generated fonts are registered under the second argument. The label-style getters look
         // them up by that exact name, for example "top_buttons_font.ttf".
-        queueFont("fonts/franklingothicstd-extracond.ttf", "dynamic_paytable_white_tip.ttf", dimens.dynamicPaytableBalloonFontSize);
-        queueColoredFont("fonts/franklingothicstd-extracond.ttf", "dynamic_paytable_multiplier.ttf", dimens.dynamicPaytableMultiplierFontSize, 0xffffffff, 0xff002749, 1, 1);
-        queueColoredFont("fonts/franklingothicstd-extracond.ttf", "dynamic_paytable_text.ttf", dimens.dynamicPaytableFontSize, 0xffffffff, 0xff002749, 1, 1);
+        generateFont("fonts/franklingothicstd-extracond.ttf", "dynamic_paytable_white_tip.ttf", dimens.dynamicPaytableBalloonFontSize);
+        generateFont("fonts/franklingothicstd-extracond.ttf", "dynamic_paytable_multiplier.ttf", dimens.dynamicPaytableMultiplierFontSize, 0xffffffff, 0xff002749, 1, 1);
+        generateFont("fonts/franklingothicstd-extracond.ttf", "dynamic_paytable_text.ttf", dimens.dynamicPaytableFontSize, 0xffffffff, 0xff002749, 1, 1);
         //Buttons
-        queueColoredFont("fonts/franklingothicstd-extracond.ttf", "top_buttons_font.ttf", dimens.topButtonsFontSize, 0xff19232b, 0xffe3ebec, 1, 1);
-        queueColoredFont("fonts/franklingothicstd-extracond.ttf", "top_buttons_font_disabled.ttf", dimens.topButtonsFontSize, 0xff19232b, 0xff66737d, 1, 1);
-        queueColoredFont("fonts/franklingothicstd-extracond.ttf", "bottom_buttons_font.ttf", dimens.bottomButtonsFontSize, 0xff19232b, 0xffe3ebec, 1, 1);
-        queueColoredFont("fonts/franklingothicstd-extracond.ttf", "bottom_buttons_font_disabled.ttf", dimens.bottomButtonsFontSize, 0xff19232b, 0xff66737d, 1, 1);
-        queueColoredFont("fonts/franklingothicstd-extracond.ttf", "deal_button_font.ttf", dimens.dealButtonFontSize, 0xff19232b, 0xfff4d059, 1, 1);
-        queueColoredFont("fonts/franklingothicstd-extracond.ttf", "deal_disabled_button_font.ttf", dimens.dealButtonFontSize, 0xff19232b, 0xff817e48, 1, 1);
+        generateFont("fonts/franklingothicstd-extracond.ttf", "top_buttons_font.ttf", dimens.topButtonsFontSize, 0xff19232b, 0xffe3ebec, 1, 1);
+        generateFont("fonts/franklingothicstd-extracond.ttf", "top_buttons_font_disabled.ttf", dimens.topButtonsFontSize, 0xff19232b, 0xff66737d, 1, 1);
+        generateFont("fonts/franklingothicstd-extracond.ttf", "bottom_buttons_font.ttf", dimens.bottomButtonsFontSize, 0xff19232b, 0xffe3ebec, 1, 1);
+        generateFont("fonts/franklingothicstd-extracond.ttf", "bottom_buttons_font_disabled.ttf", dimens.bottomButtonsFontSize, 0xff19232b, 0xff66737d, 1, 1);
+        generateFont("fonts/franklingothicstd-extracond.ttf", "deal_button_font.ttf", dimens.dealButtonFontSize, 0xff19232b, 0xfff4d059, 1, 1);
+        generateFont("fonts/franklingothicstd-extracond.ttf", "deal_disabled_button_font.ttf", dimens.dealButtonFontSize, 0xff19232b, 0xff817e48, 1, 1);
         
-        queueColoredFont("fonts/franklingothicstd-extracond.ttf", "hold_button_font.ttf", dimens.holdButtonFontSize, 0xff19232b, 0xffe3ebec, 1, 1);
-        queueColoredFont("fonts/franklingothicstd-extracond.ttf", "held_button_font.ttf", dimens.holdButtonFontSize, 0xff19232b, 0xfff4d059, 1, 1);
+        generateFont("fonts/franklingothicstd-extracond.ttf", "hold_button_font.ttf", dimens.holdButtonFontSize, 0xff19232b, 0xffe3ebec, 1, 1);
+        generateFont("fonts/franklingothicstd-extracond.ttf", "held_button_font.ttf", dimens.holdButtonFontSize, 0xff19232b, 0xfff4d059, 1, 1);
         //Dynamic paytable
        
-        queueAsset("jacks_or_better/fonts/tip_font.fnt", BitmapFont.class);
+        load("jacks_or_better/fonts/tip_font.fnt", BitmapFont.class);
         
         //Gamble font
-        queueAsset("jacks_or_better/fonts/gamble_font.fnt", BitmapFont.class);
-        queueAsset("jacks_or_better/fonts/ticker_font.fnt", BitmapFont.class);
-        queueAsset("dynamic_paytable_white_tip.ttf", BitmapFont.class);
+        load("jacks_or_better/fonts/gamble_font.fnt", BitmapFont.class);
+        load("jacks_or_better/fonts/ticker_font.fnt", BitmapFont.class);
+        load("dynamic_paytable_white_tip.ttf", BitmapFont.class);
         
         
         //Limits table
-        queueAsset("jacks_or_better/fonts/limitstable_text.fnt", BitmapFont.class);
-        queueAsset("jacks_or_better/fonts/limitstable_title.fnt", BitmapFont.class);
-        queueAsset("jacks_or_better/fonts/limitstable_values.fnt", BitmapFont.class);
+        load("jacks_or_better/fonts/limitstable_text.fnt", BitmapFont.class);
+        load("jacks_or_better/fonts/limitstable_title.fnt", BitmapFont.class);
+        load("jacks_or_better/fonts/limitstable_values.fnt", BitmapFont.class);
         
-        queueAsset("jacks_or_better/fonts/paytable_item_normal.fnt", BitmapFont.class);
-        queueAsset("jacks_or_better/fonts/paytable_item_selected.fnt", BitmapFont.class);
-        queueAsset("jacks_or_better/fonts/paytable_last_item_normal.fnt", BitmapFont.class);
-        queueAsset("jacks_or_better/fonts/paytable_last_item_selected.fnt", BitmapFont.class);
-        queueAsset("jacks_or_better/fonts/paytable_text.fnt", BitmapFont.class);
+        load("jacks_or_better/fonts/paytable_item_normal.fnt", BitmapFont.class);
+        load("jacks_or_better/fonts/paytable_item_selected.fnt", BitmapFont.class);
+        load("jacks_or_better/fonts/paytable_last_item_normal.fnt", BitmapFont.class);
+        load("jacks_or_better/fonts/paytable_last_item_selected.fnt", BitmapFont.class);
+        load("jacks_or_better/fonts/paytable_text.fnt", BitmapFont.class);
         
         //Sounds
-        queueAsset("jacks_or_better/Sounds/win_amount_slide_out.wav", Sound.class);
-        queueAsset("jacks_or_better/Sounds/button_hold.wav", Sound.class);
-        queueAsset("jacks_or_better/Sounds/button_sound.wav", Sound.class);
-        queueAsset("jacks_or_better/Sounds/button_unhold.wav", Sound.class);
-        queueAsset("jacks_or_better/Sounds/card_flip_softer.wav", Sound.class);
-        queueAsset("jacks_or_better/Sounds/card_slide.wav", Sound.class);
-        queueAsset("jacks_or_better/Sounds/card_slide_all.wav", Sound.class);
-        queueAsset("jacks_or_better/Sounds/card_zoom_in.wav", Sound.class);
-        queueAsset("jacks_or_better/Sounds/high_win_fast.wav", Sound.class);
-        queueAsset("jacks_or_better/Sounds/high_win_slow.wav", Sound.class);
-        queueAsset("jacks_or_better/Sounds/huge_win_fast.wav", Sound.class);
-        queueAsset("jacks_or_better/Sounds/huge_win_slow.wav", Sound.class);
-        queueAsset("jacks_or_better/Sounds/low_win_fast.wav", Sound.class);
-        queueAsset("jacks_or_better/Sounds/low_win_slow.wav", Sound.class);
-        queueAsset("jacks_or_better/Sounds/win_amount_slide_in.wav", Sound.class);
+        load("jacks_or_better/Sounds/win_amount_slide_out.wav", Sound.class);
+        load("jacks_or_better/Sounds/button_hold.wav", Sound.class);
+        load("jacks_or_better/Sounds/button_sound.wav", Sound.class);
+        load("jacks_or_better/Sounds/button_unhold.wav", Sound.class);
+        load("jacks_or_better/Sounds/card_flip_softer.wav", Sound.class);
+        load("jacks_or_better/Sounds/card_slide.wav", Sound.class);
+        load("jacks_or_better/Sounds/card_slide_all.wav", Sound.class);
+        load("jacks_or_better/Sounds/card_zoom_in.wav", Sound.class);
+        load("jacks_or_better/Sounds/high_win_fast.wav", Sound.class);
+        load("jacks_or_better/Sounds/high_win_slow.wav", Sound.class);
+        load("jacks_or_better/Sounds/huge_win_fast.wav", Sound.class);
+        load("jacks_or_better/Sounds/huge_win_slow.wav", Sound.class);
+        load("jacks_or_better/Sounds/low_win_fast.wav", Sound.class);
+        load("jacks_or_better/Sounds/low_win_slow.wav", Sound.class);
+        load("jacks_or_better/Sounds/win_amount_slide_in.wav", Sound.class);
         
         
         //Common card animation
         for(int l = 0; l < 5; l++){
             // Frames 00001 to 00005 are shared by every card. getCardFrames reads them into slots
             // 0 to 4.
-            queueAsset(String.format("jacks_or_better/cards_animation/common/0000%s.png", (l + 1)), Texture.class);
+            load(String.format("jacks_or_better/cards_animation/common/0000%s.png", (l + 1)), Texture.class);
         }
         
         //Final card animation
         for(int i = 5; i < 9; i++){
             for (final PTCCardValueType cardValueType : PTCCardValueType.values()) {
                 for (final PTCCardSuitType cardSuitType : PTCCardSuitType.values()) {
-                    queueAsset(
+                    load(
                         String.format(
                                 "jacks_or_better/cards_animation/%s/%s-%s/%s-%s_0000%s.png",
                                 cardValueType.toString().toLowerCase(),

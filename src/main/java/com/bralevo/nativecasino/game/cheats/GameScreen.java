@@ -61,15 +61,15 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void create() {
+        super.create();
         // This screen is the load listener, so onLoadStarted, onLoadFinished and onAssetLoadError
         // are called back on it.
-        GameAssets.getInstance().startLoading(this);
+        GameAssets.getInstance().load(this);
     }
 
     @Override
-    public void onRender() {
+    public void render() {
         // Until loading finishes the frame is not even cleared. Nothing built in createStage is
         // drawn while assets are missing.
         if (GameAssets.getInstance().isLoaded()) {
@@ -80,16 +80,16 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
             stage.act(Gdx.graphics.getDeltaTime());
             stage.draw();
             gameController.draw();
-            controlsPanel.render();
-            super.onRender();
+            controlsPanel.draw();
+            super.render();
         }
     }
 
     @Override
-    public void onPause() {
+    public void pause() {
         // Assets and the sound singleton are dropped on every pause, so the next onShow reloads
         // everything.
-        releaseResources();
+        unloadResources();
        
         // gameController is still null if a pause arrives before onLoadStarted has built it.
         if(gameController != null){
@@ -99,7 +99,7 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
     }
 
     @Override
-    public void releaseResources() {
+    public void unloadResources() {
         GameAssets.getInstance().unload();
         GameSounds.releaseInstance();
     }
@@ -109,7 +109,7 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
         // The stage and input processor must exist before onGameReady hands this screen to the
         // navigator.
         createStage();
-        navigator.onGameReady(this);
+        navigator.onMarker(this);
         GameSounds.getInstance().playBackgroundMusic();
     }
 
@@ -120,7 +120,7 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
     }
 
     @Override
-    public void onAssetLoadError(AssetDescriptor assetDescriptor, Throwable throwable) {
+    public void error(AssetDescriptor assetDescriptor, Throwable throwable) {
         CoreUtils.logMessage(TAG, "Error while loading " + assetDescriptor.fileName + " exception: "
                 + throwable.getMessage());
     }
@@ -133,7 +133,7 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
     public void createStage(){
         stage = new Stage();
         paytableModel = new TextureRenderer();
-        JacksOrBetterDimens dimens = Services.getDimens();
+        JacksOrBetterDimens dimens = Services.getChipAssets();
         gameController = new VideoOverlay(context, paytableModel, dimens, GameAssets.getInstance());
 
         tableView = new GameTablePanel(gameData);

@@ -63,7 +63,7 @@ public class GameTablePanel extends Group implements ButtonClickListener, Paytab
 
 		this.game = game;
 
-		JacksOrBetterDimens dimens = Services.getJacksOrBetterDimens();
+		JacksOrBetterDimens dimens = Services.getChipAssets();
 
 		int centerX = Gdx.graphics.getWidth() / 2;
 		int height = Gdx.graphics.getHeight();

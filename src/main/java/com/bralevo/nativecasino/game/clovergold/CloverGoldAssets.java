@@ -10,7 +10,7 @@ import com.bralevo.nativecasino.common.format.ColorUtils;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.CloverGoldDimens;
-import com.bralevo.nativecasino.game.clovergold.model.Symbol;
+import com.bralevo.nativecasino.game.clovergold.model.ReelSymbol;
 import com.bralevo.nativecasino.game.core.GameAssetLoader;
 
 /**
@@ -95,7 +95,7 @@ public class CloverGoldAssets extends GameAssetLoader{
 
         // Every Symbol value is queued through getSymbolPath, so a value without its own case
         // loads the currant image.
-        for (Symbol symbol : Symbol.values()){
+        for (ReelSymbol symbol : ReelSymbol.values()){
             queueAsset(getSymbolPath(symbol), Texture.class);
         }
         for (int i=0; i<25; ++i){
@@ -213,7 +213,7 @@ public class CloverGoldAssets extends GameAssetLoader{
         return getTexture(String.format("clover_gold/lines/payline_%d.png", lineIndex + 1));
     }
 
-    public Texture getSymbolTexture(Symbol symbol) {
+    public Texture getSymbolTexture(ReelSymbol symbol) {
         return getTexture(getSymbolPath(symbol));
     }
 
@@ -221,7 +221,7 @@ public class CloverGoldAssets extends GameAssetLoader{
      * Maps each symbol to its reel image. Values without a case, such as SYMBOL_10, fall to
      * default and get the currant image.
      */
-    private String getSymbolPath(Symbol symbol) {
+    private String getSymbolPath(ReelSymbol symbol) {
         String path;
 
         switch (symbol){
@@ -265,7 +265,7 @@ public class CloverGoldAssets extends GameAssetLoader{
      * Same symbol mapping as getSymbolPath, but to video files. These paths are not queued in
      * loadAssets.
      */
-    public String getAnimationPath(Symbol symbol){
+    public String getAnimationPath(ReelSymbol symbol){
         String path;
 
         switch (symbol){

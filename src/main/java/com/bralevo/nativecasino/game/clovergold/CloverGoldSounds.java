@@ -3,8 +3,7 @@ package com.bralevo.nativecasino.game.clovergold;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.bralevo.nativecasino.common.game.engine.SoundPlayer;
-import com.bralevo.nativecasino.game.clovergold.model.Symbol;
-import com.bralevo.nativecasino.game.core.model.SlotSymbol;
+import com.bralevo.nativecasino.game.clovergold.model.ReelSymbol;
 
 /**
  * Game sounds, fetched from CloverGoldAssets by the same paths queued in its loadAssets.
@@ -110,8 +109,8 @@ public class CloverGoldSounds extends SoundPlayer {
      * win3. The cast throws ClassCastException for a SlotSymbol that is not a Symbol, and a null
      * symbol throws NullPointerException. Default plays nothing.
      */
-    public void playSymbolWin(SlotSymbol symbol){
-        switch ((Symbol) symbol){
+    public void playSymbolWin(com.bralevo.nativecasino.game.model.Symbol symbol){
+        switch ((ReelSymbol) symbol){
             case SYMBOL_1_WILD:
                 playSound(win3Sound);
                 break;

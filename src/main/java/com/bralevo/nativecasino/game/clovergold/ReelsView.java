@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.CloverGoldDimens;
-import com.bralevo.nativecasino.game.clovergold.model.Symbol;
+import com.bralevo.nativecasino.game.clovergold.model.ReelSymbol;
 import com.bralevo.nativecasino.game.clovergold.slot.reels.ReelStopStrategy;
 import com.bralevo.nativecasino.game.widget.GameBoardGroup;
 import com.bralevo.nativecasino.game.bonus.carousel.CarouselBuilder;
@@ -34,11 +34,11 @@ public class ReelsView extends GameBoardGroup {
         // Leftover width is shared over the four gaps between five columns by integer division,
         // e.g. (1000 - 5 * 190) / 4 = 12.
         int xOffset = (originX - fontAssets.symbolWidth * 5) / 4;
-        ArrayList<Symbol[]> symbols = new ArrayList<>();
+        ArrayList<ReelSymbol[]> symbols = new ArrayList<>();
         for (int col = 0; col < 5; col++){
             // Each column gets its own array of every symbol, since values() returns a new array
             // on each call.
-            symbols.add(Symbol.values());
+            symbols.add(ReelSymbol.values());
         }
 
         board = new CarouselBuilder()
@@ -51,7 +51,7 @@ public class ReelsView extends GameBoardGroup {
                 .setOffsetY(xOffset)
                 .setSpacingY(fontAssets.reelsShiftY)
                 .setPadding(fontAssets.symbolBottomPadding)
-                .setBonusItems(Symbol.values())
+                .setBonusItems(ReelSymbol.values())
                 .setItemList(symbols)
                 .setSource(ReelStopStrategy.create())
                 .setDelay(12)

@@ -6,7 +6,7 @@ import com.bralevo.nativecasino.game.gladiator.coliseum.ColiseumView;
 import com.bralevo.nativecasino.game.gladiator.coliseum.ColiseumViewListener;
 import com.bralevo.nativecasino.game.gladiator2.ReelEventListener;
 import com.bralevo.nativecasino.game.model.GameConfig;
-import com.bralevo.nativecasino.game.core.model.Symbol;
+import com.bralevo.nativecasino.game.model.Symbol;
 import com.bralevo.nativecasino.opengateway.service.events.SlotGameController;
 
 import java.util.ArrayList;

@@ -10,8 +10,7 @@ import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.FrankieDettoriDimens;
 import com.bralevo.nativecasino.game.core.GameAssetLoader;
-import com.bralevo.nativecasino.game.core.model.SlotSymbol;
-import com.bralevo.nativecasino.game.frankiedettori.model.Symbol;
+import com.bralevo.nativecasino.game.racetrack.slot.Symbol;
 
 /**
  * Queues every asset of this game with the shared loader, and the getters below rebuild the same
@@ -259,7 +258,7 @@ public class FrankieDettoriAssets extends GameAssetLoader {
      * NullPointerException. These video paths are not queued in loadAssets; only the path string
      * is returned. Unlisted constants fall to the scatter win video.
      */
-    public String getAnimationPath(SlotSymbol symbol) {
+    public String getAnimationPath(com.bralevo.nativecasino.game.model.Symbol symbol) {
         String path;
         switch ((Symbol) symbol) {
             case WILD:

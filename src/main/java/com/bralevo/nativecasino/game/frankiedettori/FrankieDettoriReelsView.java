@@ -5,12 +5,11 @@ import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.FrankieDettoriDimens;
-import com.bralevo.nativecasino.game.core.model.SlotSymbol;
 import com.bralevo.nativecasino.game.model.SpinStats;
 import com.bralevo.nativecasino.game.widget.GameBoardGroup;
 import com.bralevo.nativecasino.game.bonus.carousel.CarouselBuilder;
 import com.bralevo.nativecasino.game.bonus.carousel.CarouselListener;
-import com.bralevo.nativecasino.game.frankiedettori.model.Symbol;
+import com.bralevo.nativecasino.game.racetrack.slot.Symbol;
 import com.bralevo.nativecasino.game.textures.TextureLoader;
 import com.bralevo.nativecasino.game.f.c.racesummary.FreeGamesHeader;
 
@@ -92,11 +91,11 @@ public class FrankieDettoriReelsView extends GameBoardGroup {
 
         // One symbol pack per reel, left to right: reels 1 and 5 can show every symbol, reels 2 to
         // 4 every symbol except RACE_TRACK.
-        List<SlotSymbol[]> packs = new ArrayList<SlotSymbol[]>();
+        List<com.bralevo.nativecasino.game.model.Symbol[]> packs = new ArrayList<com.bralevo.nativecasino.game.model.Symbol[]>();
         packs.add(Symbol.values());
-        packs.add(scenerySymbols.toArray(new SlotSymbol[scenerySymbols.size()]));
-        packs.add(scenerySymbols.toArray(new SlotSymbol[scenerySymbols.size()]));
-        packs.add(scenerySymbols.toArray(new SlotSymbol[scenerySymbols.size()]));
+        packs.add(scenerySymbols.toArray(new com.bralevo.nativecasino.game.model.Symbol[scenerySymbols.size()]));
+        packs.add(scenerySymbols.toArray(new com.bralevo.nativecasino.game.model.Symbol[scenerySymbols.size()]));
+        packs.add(scenerySymbols.toArray(new com.bralevo.nativecasino.game.model.Symbol[scenerySymbols.size()]));
         packs.add(Symbol.values());
 
         board = new CarouselBuilder()

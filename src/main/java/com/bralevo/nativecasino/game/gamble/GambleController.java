@@ -19,7 +19,7 @@ import com.bralevo.nativecasino.opengateway.service.GatewayBinder;
 import com.bralevo.nativecasino.opengateway.service.core.shared.common.GameBettingInfo;
 import com.bralevo.nativecasino.opengateway.service.log.CoreUtils;
 import com.bralevo.nativecasino.opengateway.service.messages.poker.PlayerService;
-import com.bralevo.nativecasino.opengateway.service.messages.poker.PlayerServiceListener;
+import com.bralevo.nativecasino.opengateway.service.messages.poker.PlayerListener;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class GambleController extends GameController implements BetChangeListene
 	 */
 	private int doubleCount = 0;
 	
-	private PlayerServiceListener serviceListener = new GambleServiceListener(this);
+	private PlayerListener serviceListener = new GambleServiceListener(this);
 	
 	PlayerService bettingService;
 	
@@ -55,14 +55,14 @@ public class GambleController extends GameController implements BetChangeListene
 	}
 		
 	@Override
-	public void attachScreen(Marker marker, NativeGame game) {
-		super.attachScreen(marker, game);
+	public void onGameLoaded(Marker marker, NativeGame game) {
+		super.onGameLoaded(marker, game);
 		
 		this.table = (GameScreen) marker;
 		this.tablePanel = table.getTableView();
-		view.setWin(0L);		
+		view.updateWin(0L);		
 		table.removeInputProcessor();		
-		regulation.setGame(game);
+		regulation.onGameSelected(game);
 	}
 
 	@Override
@@ -90,19 +90,19 @@ public class GambleController extends GameController implements BetChangeListene
 		// below zero shows insufficient funds. E.g. balance 50, minimum 10, total 60 takes the
 		// second branch.
 		if (regulation.getBalance() < gambleState.getBetModel().getMinimumBet()) {
-			callback.showLowBalance(true);
+			callback.showBelowMinimumStake(true);
 		} else if (regulation.getBalance() - gambleState.getBetModel().getTotalBet() < 0L) {
 			callback.showInsufficientFunds();
 		} else {
 			// The shown balance drops first, regulation is charged next, and the deal request is
 			// sent last.
-			view.setBalance(regulation.getBalance() - getBetAmount());
+			view.updateBalance(regulation.getBalance() - getBetAmount());
 			gambleState.startDealing();			
 			tablePanel.resetTable();
 			
-			view.setWin(0L);									
-			regulation.changeBalance(-gambleState.getBetModel().getTotalBet());			
-			bettingService.deal(gambleState.getBetModel().getTotalBet(), gambleState.getBetModel().getCoins());
+			view.updateWin(0L);									
+			regulation.applyBalanceChange(-gambleState.getBetModel().getTotalBet());			
+			bettingService.dealJob(gambleState.getBetModel().getTotalBet(), gambleState.getBetModel().getCoins());
 		}
 	}
 
@@ -117,7 +117,7 @@ public class GambleController extends GameController implements BetChangeListene
 	public void finishDeal() {		
 		gambleState.finishDealing();		
 		tablePanel.resetMessage();
-		bettingService.draw(gambleState.getHeldCards());
+		bettingService.finishDeal(gambleState.getHeldCards());
 	}
 	
 	public void setDrawnCards(List dealtCards) {
@@ -131,26 +131,26 @@ public class GambleController extends GameController implements BetChangeListene
 	public void takeWin() {
 		if (gambleState.canAffordMaxBet()) {
 			gambleState.finishGamble();			
-			callback.showError(10018, new String[0]);			
+			callback.showErrorMessage(10018, new String[0]);			
 		} else {
 			// The total win is taken off both the display and regulation as the stake;
 			// startNextRound credits the gamble amount back.
-			view.setBalance(regulation.getBalance() - gambleState.getPayouts().getTotalWin());
+			view.updateBalance(regulation.getBalance() - gambleState.getPayouts().getTotalWin());
 			gambleState.startGamble();
 			tablePanel.showBettingPhase();
 			
-			regulation.changeBalance(-gambleState.getPayouts().getTotalWin());	
+			regulation.applyBalanceChange(-gambleState.getPayouts().getTotalWin());	
 		}
 	}
 	
 	public void enableGamble() {		
 		gambleState.startChoice(true);
-		bettingService.requestDoubleUp(true);
+		bettingService.doubleUp(true);
 	}
 	
 	public void disableGamble() {
 		gambleState.startChoice(false);
-		bettingService.requestDoubleUp(false);
+		bettingService.doubleUp(false);
 	}	
 
 	public void resetGame() {
@@ -206,7 +206,7 @@ public class GambleController extends GameController implements BetChangeListene
 			tablePanel.highlightPayouts(gambleState.getPayouts());
 		
 		// The running win covers hands up to index+1, so index 0 shows one hand.
-		view.setWin(gambleState.getPayouts().getWinUpTo(index+1));
+		view.updateWin(gambleState.getPayouts().getWinUpTo(index+1));
 		
 		initGame();
 		tablePanel.showHandWin(gambleState.getPayouts().summarizeType(index));
@@ -219,7 +219,7 @@ public class GambleController extends GameController implements BetChangeListene
 	@Override
 	public void onGambleChoice(int index) {
 		gambleState.selectCard(index);
-		bettingService.selectCard(index);		
+		bettingService.selectDoubleUpCard(index);		
 	}
 	
 	public void showResult() {		
@@ -227,8 +227,8 @@ public class GambleController extends GameController implements BetChangeListene
 		
 		HandResults result = gambleState.getPayouts();
 		
-		regulation.changeBalance(result.getTotalWin());
-		view.setBalance(regulation.getBalance());		
+		regulation.applyBalanceChange(result.getTotalWin());
+		view.updateBalance(regulation.getBalance());		
 				
 		// Thresholds against the bet. E.g. bet 20: win 200 plays the table, win 30 shows a
 		// message, win 20 sets SHOWING_RESULT at once. The first two set it only when their
@@ -242,7 +242,7 @@ public class GambleController extends GameController implements BetChangeListene
 		}
 		
 		// Reported right after the balance is credited, not after any popup closes.
-		regulation.onRoundFinished();
+		regulation.onResume();
 	}
 
 	private void handlePlayerWin() {
@@ -265,7 +265,7 @@ public class GambleController extends GameController implements BetChangeListene
 	final void handleGambleEnd() {
 		if (gambleState.canAffordGamble()) {
 			scheduleEnd();
-			callback.showError(10018, new String[0]);
+			callback.showErrorMessage(10018, new String[0]);
 			
 		} else if (gambleState.getGambleOutcome() == GambleOutcome.DealerWin) {
 			scheduleEnd();
@@ -287,12 +287,12 @@ public class GambleController extends GameController implements BetChangeListene
 		tablePanel.showDrawPhase();
 		
 		// Credits whatever gambleAmount holds after finishGamble.
-		regulation.changeBalance(gambleState.getGambleAmount());
+		regulation.applyBalanceChange(gambleState.getGambleAmount());
 		
-		view.setWin(gambleState.getGambleAmount());
+		view.updateWin(gambleState.getGambleAmount());
 		initGame();
 		
-		regulation.onRoundFinished();
+		regulation.onResume();
 	}
 	
 	/*
@@ -305,12 +305,12 @@ public class GambleController extends GameController implements BetChangeListene
 		gambleState.applyResult(clientState);
 				
 		tablePanel.restore(clientState);
-		view.setBalance(regulation.getBalance());
+		view.updateBalance(regulation.getBalance());
 		
 		// In a gamble the payout base is shown as the win; otherwise the hand is shown with its
 		// held cards.
 		if (clientState.isGamble()) {
-			view.setWin(clientState.getPayoutBase());
+			view.updateWin(clientState.getPayoutBase());
 		} else {
 			tablePanel.showCards(gambleState.getResult().getCards(), gambleState.evaluateHeld());
 		}
@@ -322,12 +322,12 @@ public class GambleController extends GameController implements BetChangeListene
 		// Only these states refresh the balance; any other state leaves the display unchanged.
 		switch (gambleState.getState()) {
 		case BETTING:
-			view.setBalance(regulation.getBalance());
+			view.updateBalance(regulation.getBalance());
 			break;		
 		case DEALING:
 		case DEALT:
 		case SHOWING_RESULT:
-			view.setBalance(regulation.getBalance());
+			view.updateBalance(regulation.getBalance());
 		}	    			
 	}
 
@@ -355,7 +355,7 @@ public class GambleController extends GameController implements BetChangeListene
 		
 		super.setBetAmount(model.getTotalBet());
 		
-		view.setBet(model.getBetAmount());
+		view.updateBetPerHand(model.getBetAmount());
 		initGame();
 		
 		tablePanel.update(gambleState);

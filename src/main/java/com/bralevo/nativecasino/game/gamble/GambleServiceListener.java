@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.bralevo.nativecasino.opengateway.service.core.shared.PTCCard;
 import com.bralevo.nativecasino.opengateway.service.core.shared.common.GameBettingInfo;
 import com.bralevo.nativecasino.opengateway.service.log.CoreUtils;
-import com.bralevo.nativecasino.opengateway.service.messages.poker.PlayerServiceListener;
+import com.bralevo.nativecasino.opengateway.service.messages.poker.PlayerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * Forwards server responses and errors to the controller; added on connect, removed on disconnect
  * and release.
  */
-class GambleServiceListener implements PlayerServiceListener {
+class GambleServiceListener implements PlayerListener {
 	final GambleController controller;
 	
 	GambleServiceListener(GambleController controller) {
@@ -21,7 +21,7 @@ class GambleServiceListener implements PlayerServiceListener {
 	}
 
 	@Override
-	public void onSelectHandResponse(int timeout, List coinSizes, boolean gambleMode, boolean autoplay,
+	public void onBettingInfo(int timeout, List coinSizes, boolean gambleMode, boolean autoplay,
 			GameBettingInfo gameBettingInfo, long minBet) {
 		
 		CoreUtils.logMessage(GambleController.TAG, "onSelectHandResponse " + timeout);				
@@ -41,12 +41,12 @@ class GambleServiceListener implements PlayerServiceListener {
 	}
 	
 	@Override
-	public void onPokerDealResponse(long bet, ArrayList dealtCards) {
+	public void onWin(long bet, ArrayList dealtCards) {
 		controller.setHand(dealtCards);
 	}
 	
 	@Override
-	public void onPokerFinishResponse(ArrayList drawnCards) {
+	public void onCards(ArrayList drawnCards) {
 		//logging
 		StringBuilder message = new StringBuilder();
 		// Unchecked cast: an element that is not a PTCCard throws ClassCastException here.
@@ -60,7 +60,7 @@ class GambleServiceListener implements PlayerServiceListener {
 	}
 
 	@Override
-	public void onPokerDoubleUpResponse(PTCCard card) {
+	public void onCard(PTCCard card) {
 		CoreUtils.logMessage(GambleController.TAG, "onPokerDoubleUpResponse " + card.toString());
 		
 		controller.gambleState.setDealerCard(card);		
@@ -69,7 +69,7 @@ class GambleServiceListener implements PlayerServiceListener {
 	}
 
 	@Override
-	public void onPokerDoubleSelectResponse(ArrayList cards) {
+	public void onDoubleUpCards(ArrayList cards) {
 		//logging
 		StringBuilder message = new StringBuilder();
 		for (PTCCard card : (ArrayList<PTCCard>) cards) {
@@ -84,7 +84,7 @@ class GambleServiceListener implements PlayerServiceListener {
 	}
 
 	@Override
-	public void onClientStateNotification(long bet, long mainGameTotalBet, long initialWin, int numCoins,
+	public void onHandState(long bet, long mainGameTotalBet, long initialWin, int numCoins,
 			boolean isDoubleUp, boolean isDoubleFullUp, List dealtCards, int updateId) {
 		
 		CoreUtils.logMessage(GambleController.TAG, "onClientStateNotification " +
@@ -100,36 +100,36 @@ class GambleServiceListener implements PlayerServiceListener {
 	}
 
 	@Override
-	public void onSelectHandError(int requestId, String message, int httpCode, String reason) {
+	public void onResult(int requestId, String message, int httpCode, String reason) {
 		controller.handleServiceError(httpCode);
 	}
 	
 	@Override
-	public void onDealError(int timeout, String message, int httpCode, String reason) {
+	public void onError(int timeout, String message, int httpCode, String reason) {
 		controller.handleServiceError(httpCode);
 	}
 
 	@Override
-	public void onDrawError(int timeout, String message, int httpCode, String reason) {
+	public void onDealResult(int timeout, String message, int httpCode, String reason) {
 		controller.handleServiceError(httpCode);
 		
 		// Only a draw error also refreshes the balance and returns to betting.
-		controller.view.setBalance(controller.regulation.getBalance());
+		controller.view.updateBalance(controller.regulation.getBalance());
 		controller.gambleState.startBetting();		
 	}
 
 	@Override
-	public void onDoubleUpError(int timeout, String message, int httpCode, String reason) {
+	public void onDoubleUpResult(int timeout, String message, int httpCode, String reason) {
 		controller.handleServiceError(httpCode);
 	}
 
 	@Override
-	public void onSelectCardError(int timeout, String message, int httpCode, String reason) {
+	public void onSelectResult(int timeout, String message, int httpCode, String reason) {
 		controller.handleServiceError(httpCode);
 	}
 
 	@Override
-	public void onDoubleStateError(int timeout, String message, int httpCode, String reason) {
+	public void onCollectResult(int timeout, String message, int httpCode, String reason) {
 		controller.handleServiceError(httpCode);
 	}
 }

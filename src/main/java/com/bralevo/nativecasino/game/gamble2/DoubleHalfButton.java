@@ -23,7 +23,7 @@ public class DoubleHalfButton extends ActionButton {
 		this.listener = listener;
 		// The scale is only known after the super call, which already set the caption with the
 		// default scale.
-		fontScale = Services.getDimens().doubleHalfButtonFontScale;
+		fontScale = Services.getChipAssets().doubleHalfButtonFontScale;
 		caption.setFontScale(fontScale);
 		// The text is set again so the label is applied under the new font scale.
 		setText(I18nManager.getInstance().translate("DOUBLE_HALF"));

@@ -18,7 +18,7 @@ public class GamblePanel extends Group implements GambleStepListener {
 	private CollectButton collectButton;
 	
 	public GamblePanel(ButtonClickListener listener) {
-		JacksOrBetterDimens dimens = Services.getDimens();
+		JacksOrBetterDimens dimens = Services.getChipAssets();
 		setWidth(dimens.bottomPanelWidth);
 
 		doubleButton = new JobDoubleButton(listener);

@@ -2,7 +2,7 @@ package com.bralevo.nativecasino.game.gladiator;
 
 import com.bralevo.nativecasino.game.model.BonusData;
 import com.bralevo.nativecasino.game.model.GameConfig;
-import com.bralevo.nativecasino.game.slots.core.PayLine;
+import com.bralevo.nativecasino.game.model.PayLine;
 import com.bralevo.nativecasino.game.model.SlotEngine;
 import com.bralevo.nativecasino.game.model.SpinResult;
 import com.bralevo.nativecasino.game.model.Symbol;

@@ -1,6 +1,6 @@
 package com.bralevo.nativecasino.game.gladiator;
 
-import com.bralevo.nativecasino.game.slots.core.PayLine;
+import com.bralevo.nativecasino.game.model.PayLine;
 
 /**
  * Each line takes one slot per reel, numbered reel * 3 + row. For example, LINE_1 uses row 1 on

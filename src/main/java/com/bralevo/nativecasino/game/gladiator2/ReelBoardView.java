@@ -129,7 +129,7 @@ public class ReelBoardView extends GameBoardGroup {
      */
     public void showSpinResult(SpinStats stats) {
         multiplierLabel.setText("X" + stats.getMultiplier());
-        freeGamesLabel.a(stats.getFreeGamesCount() + " " + I18nManager.getInstance().translate("FREE_GAMES"));
+        freeGamesLabel.setText(stats.getFreeGamesCount() + " " + I18nManager.getInstance().translate("FREE_GAMES"));
         creditsLabel.setText(MoneyFormatter.getInstance().format(stats.getCreditsWon()));
     }
     

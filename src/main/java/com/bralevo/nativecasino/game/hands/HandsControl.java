@@ -19,7 +19,7 @@ public class HandsControl extends Group implements RoundStateListener, HandsList
 
 		this.model = model;
 		
-		JacksOrBetterDimens dimens = Services.getDimens();
+		JacksOrBetterDimens dimens = Services.getChipAssets();
 		int halfWidth = Gdx.graphics.getWidth() / 2;
 		int height = Gdx.graphics.getHeight();
 		int width = Gdx.graphics.getWidth();

@@ -7,7 +7,7 @@ import com.bralevo.nativecasino.game.core.state.GameState;
 import com.bralevo.nativecasino.game.core.state.StateCallback;
 import com.bralevo.nativecasino.game.widget.animation.ListListener;
 import com.bralevo.nativecasino.game.bonus.carousel.SwipeCarousel;
-import com.bralevo.nativecasino.game.ironman2.marvel.Symbol;
+import com.bralevo.nativecasino.game.marvel.MarvelSymbol;
 import com.bralevo.nativecasino.game.ironman2.screen.IronMan2Sounds;
 import com.bralevo.nativecasino.game.winline.animation.VideoWinPresenter;
 import com.bralevo.nativecasino.game.winline.animation.WinLineActor;
@@ -119,7 +119,7 @@ public class SlotController extends GameState
                 if (animated)
                 {
                     animating = true;
-                    IronMan2Sounds.getInstance().playWin((Symbol) line.getSymbol(), new RegularSpinCallback(this));
+                    IronMan2Sounds.getInstance().playWin((MarvelSymbol) line.getSymbol(), new RegularSpinCallback(this));
                 }
 	            view.showWinLine(line);
                 animator.presentSpin(line, spinResult.getReelSymbols(), active, reelListener);
@@ -134,7 +134,7 @@ public class SlotController extends GameState
 	        if (animated)
 	        {
 		        animating = true;
-				IronMan2Sounds.getInstance().playWin(Symbol.SCATTER, new ScatterSpinCallback(this));
+				IronMan2Sounds.getInstance().playWin(MarvelSymbol.SCATTER, new ScatterSpinCallback(this));
 	        }
             animator.presentResult(spinResult.getScatter(), idleListener);
         }

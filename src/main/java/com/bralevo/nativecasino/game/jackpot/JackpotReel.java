@@ -43,7 +43,7 @@ public class JackpotReel extends Image {
     void reset() {
         this.symbol = null;
         setDrawable(new TextureRegionDrawable(new TextureRegion(IronMan2Assets.getInstance().getTexture("iron_man2/jackpot/single_square_jackpot.png"))));
-        act(Color.WHITE);
+        setColor(Color.WHITE);
     }
 
     public boolean isRevealed() {

@@ -65,7 +65,7 @@ public class LineHighlights extends Group {
             PayLine line = entry.getKey();
             ReelRow row = entry.getValue();
 
-            row.a(highlightedLines.contains(line) ||
+            row.setVisible(highlightedLines.contains(line) ||
                     selection != null && line == selection.getLine());
             row.showReels(
                     (selection == null || line != selection.getLine()) ?
@@ -93,7 +93,7 @@ public class LineHighlights extends Group {
         super.draw(batch, parentAlpha);
 
         if (selection != null) {
-            reelsByLine.get(selection.getLine()).a(batch, parentAlpha);
+            reelsByLine.get(selection.getLine()).draw(batch, parentAlpha);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.bralevo.nativecasino.game.marvel;
 
-import com.bralevo.nativecasino.game.slots.model.PayLine;
+import com.bralevo.nativecasino.game.model.PayLine;
 
 /**
  * Positions number 15 cells in five groups of three: 0-2, 3-5, 6-8, 9-11 and 12-14. Every line

@@ -1,7 +1,7 @@
 package com.bralevo.nativecasino.game.marvel;
 
 import com.bralevo.nativecasino.game.model.PayTable;
-import com.bralevo.nativecasino.game.slots.model.Symbol;
+import com.bralevo.nativecasino.game.model.Symbol;
 
 /**
  * Each id equals the declaration order. MarvelSlot.getSymbol looks symbols up by ordinal, so

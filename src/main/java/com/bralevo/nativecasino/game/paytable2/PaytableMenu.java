@@ -32,7 +32,7 @@ public class PaytableMenu extends Group implements RoundStateListener, PaytableR
 		this.view = view;
 		this.paytable = paytable;
 		this.listener = listener;
-		JacksOrBetterDimens config = Services.getDimens();
+		JacksOrBetterDimens config = Services.getChipAssets();
 
 		Image background = new Image(GameAssets.getInstance().getTexture("jacks_or_better/dynamic_paytable/paytableBg.png"));
 		addActor(background);

@@ -31,7 +31,7 @@ public class PaytablePanel extends Group {
 	private int[] hitCounts;
 
 	public PaytablePanel() {
-		JacksOrBetterDimens config = Services.getDimens();
+		JacksOrBetterDimens config = Services.getChipAssets();
 		handImages = new Array();
 		handAnimations = new Array();
 		highlighted = new SnapshotArray<Integer>();

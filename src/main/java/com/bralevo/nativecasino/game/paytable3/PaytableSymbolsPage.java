@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.bralevo.nativecasino.common.format.I18nManager;
-import com.bralevo.nativecasino.game.templetrove.symbols.Symbol;
+import com.bralevo.nativecasino.game.slots.symbols.TempleTroveSymbol;
 import com.bralevo.nativecasino.game.slot.view.TempleTroveGame;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
@@ -35,18 +35,18 @@ public class PaytableSymbolsPage extends Group {
 		
 		// Left set of columns at 0.25 of n(), in rows at 0.75, 0.45 and 0.15 of o(). The left set
 		// uses the orange scale style, the right set the dim one.
-		addPayColumn(Symbol.LEOPARD, whiteScaleStyle, orangeScaleStyle, (int) (getWidth() * 0.25f), (int) (0.75 * getHeight()), scaleWidth);
-		addPayColumn(Symbol.EAGLE, whiteScaleStyle, orangeScaleStyle, (int) (getWidth() * 0.25f), (int) (0.45 * getHeight()), scaleWidth);
-		addPayColumn(Symbol.LAMA, whiteScaleStyle, orangeScaleStyle, (int) (getWidth() * 0.25f), (int) (0.15 * getHeight()), scaleWidth);
+		addPayColumn(TempleTroveSymbol.LEOPARD, whiteScaleStyle, orangeScaleStyle, (int) (getWidth() * 0.25f), (int) (0.75 * getHeight()), scaleWidth);
+		addPayColumn(TempleTroveSymbol.EAGLE, whiteScaleStyle, orangeScaleStyle, (int) (getWidth() * 0.25f), (int) (0.45 * getHeight()), scaleWidth);
+		addPayColumn(TempleTroveSymbol.LAMA, whiteScaleStyle, orangeScaleStyle, (int) (getWidth() * 0.25f), (int) (0.15 * getHeight()), scaleWidth);
 		
-		addPayColumn(Symbol.A, whiteScaleStyle, dimScaleStyle, (int) (getWidth() * 0.86f), (int) (0.75 * getHeight()), scaleWidth);
-		addPayColumn(Symbol.K, whiteScaleStyle, dimScaleStyle, (int) (getWidth() * 0.86f), (int) (0.45 * getHeight()), scaleWidth);
-		addPayColumn(Symbol.J, whiteScaleStyle, dimScaleStyle, (int) (getWidth() * 0.86f), (int) (0.15 * getHeight()), scaleWidth);
+		addPayColumn(TempleTroveSymbol.A, whiteScaleStyle, dimScaleStyle, (int) (getWidth() * 0.86f), (int) (0.75 * getHeight()), scaleWidth);
+		addPayColumn(TempleTroveSymbol.K, whiteScaleStyle, dimScaleStyle, (int) (getWidth() * 0.86f), (int) (0.45 * getHeight()), scaleWidth);
+		addPayColumn(TempleTroveSymbol.J, whiteScaleStyle, dimScaleStyle, (int) (getWidth() * 0.86f), (int) (0.15 * getHeight()), scaleWidth);
 		
 		
 		// MASK gets its own width, derived from the five-character "10000".
 		float maskScaleWidth = new GlyphLayout(whiteScaleStyle.font, "10000").width * 1.1f;
-		addPayColumn(Symbol.MASK, whiteScaleStyle, greyStyle, (int) (getWidth() * 0.6f), 
+		addPayColumn(TempleTroveSymbol.MASK, whiteScaleStyle, greyStyle, (int) (getWidth() * 0.6f), 
 				(int) (0.46 * getHeight()), maskScaleWidth);
 	}
 	
@@ -55,7 +55,7 @@ public class PaytableSymbolsPage extends Group {
 	 * right. Counts with a payout of 0 or less get no row, so a symbol with no payouts still adds
 	 * an empty table.
 	 */
-	private Table addPayColumn (Symbol symbol, Label.LabelStyle numberStyle, 
+	private Table addPayColumn (TempleTroveSymbol symbol, Label.LabelStyle numberStyle, 
 			Label.LabelStyle scaleStyle, float x, float y, float scaleWidth) {
 		Table table = new Table();
 		for (int i = 5; i > 0; i--) {

@@ -60,7 +60,7 @@ public abstract class ReelSet {
         camera.update();
 
         config.backgroundTexture.setWrap(Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat);
-        backgroundMaterial = new Material(blendingAttribute, TextureAttribute.a(config.backgroundTexture));
+        backgroundMaterial = new Material(blendingAttribute, TextureAttribute.createDiffuse(config.backgroundTexture));
         // BackgroundSorter matches this id by the literal "bgmaterial"; keep the two in step.
         backgroundMaterial.id = materialId;
         applyBackgroundMaterial();

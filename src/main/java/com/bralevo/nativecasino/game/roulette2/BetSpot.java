@@ -1,5 +1,6 @@
 package com.bralevo.nativecasino.game.roulette2;
 
+import com.bralevo.nativecasino.game.roulette.ui.table.CompactTable;
 import static com.bralevo.nativecasino.game.roulette2.BetType.*;
 
 import com.badlogic.gdx.Gdx;
@@ -61,7 +62,7 @@ public class BetSpot {
     }
 
     private void addNumberLabel() {
-        BitmapFont roulleteFont = RouletteResources.getInstance().loadFont("roulette/fonts/table_number_font.fnt");
+        BitmapFont roulleteFont = RouletteResources.getInstance().getFont("roulette/fonts/table_number_font.fnt");
         LabelStyle style = new LabelStyle(roulleteFont, Color.WHITE);
 
         Label label = new Label(bet.getText(), style);
@@ -81,8 +82,8 @@ public class BetSpot {
 
     /** Labels for the dozen bets: the dozen index, the bet's text and "12". */
     private void addTextLabels(String index) {
-        BitmapFont game_font = RouletteResources.getInstance().loadFont("roulette/fonts/table_special_1_1_font.fnt");
-        BitmapFont rules_font = RouletteResources.getInstance().loadFont("roulette/fonts/table_special_1_2_font.fnt");
+        BitmapFont game_font = RouletteResources.getInstance().getFont("roulette/fonts/table_special_1_1_font.fnt");
+        BitmapFont rules_font = RouletteResources.getInstance().getFont("roulette/fonts/table_special_1_2_font.fnt");
 
         LabelStyle styleBig = new LabelStyle(game_font, Color.WHITE);
         LabelStyle styleSmall = new LabelStyle(rules_font, Color.WHITE);
@@ -127,7 +128,7 @@ public class BetSpot {
     }
 
     private void addSpecialLabel() {
-        BitmapFont rulesFont = RouletteResources.getInstance().loadFont("roulette/fonts/table_special_2_font.fnt");
+        BitmapFont rulesFont = RouletteResources.getInstance().getFont("roulette/fonts/table_special_2_font.fnt");
         LabelStyle style = new LabelStyle(rulesFont, Color.WHITE);
 
         Label label = new Label(bet.getText(), style);
@@ -144,7 +145,7 @@ public class BetSpot {
     }
 
     private void addSplitLabels(){
-        BitmapFont font = RouletteResources.getInstance().loadFont("roulette/fonts/table_special_1_2_font.fnt");
+        BitmapFont font = RouletteResources.getInstance().getFont("roulette/fonts/table_special_1_2_font.fnt");
         font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         LabelStyle style = new LabelStyle(font, Color.WHITE);
@@ -178,13 +179,13 @@ public class BetSpot {
 
     /** Cuts the part of the hover background that lies under this spot. */
     private void createTexture() {
-        Texture texture = RouletteResources.getInstance().loadTexture("roulette/bg/bg_hover.png");
+        Texture texture = RouletteResources.getInstance().getTexture("roulette/bg/bg_hover.png");
         // The hover image spans 14 cells across and 4.64 cells up from TableLayout's origin.
-        float snapX = (position.x - TableLayout.ORIGIN_X) /14f ;
+        float snapX = (position.x - CompactTable.ORIGIN_X) /14f ;
         float x = texture.getWidth() * snapX;
         // Flips y, because region rows count from the image top. With 1 cell above the origin and
         // height 1 this gives (4.64 - 1 - 1) / 4.64 ≈ 0.569.
-        float snapY = (4.64F - (position.y - TableLayout.ORIGIN_Y) - bounds.height) / 4.64f;
+        float snapY = (4.64F - (position.y - CompactTable.ORIGIN_Y) - bounds.height) / 4.64f;
         float y = texture.getHeight() * snapY;
         float w = bounds.width / 14f * texture.getWidth();
         float h = bounds.height / 4.64F * texture.getHeight();

@@ -1,5 +1,6 @@
 package com.bralevo.nativecasino.game.roulette2;
 
+import com.bralevo.nativecasino.game.roulette.ui.table.CompactTable;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
@@ -21,7 +22,7 @@ public class BoardRenderer {
     private SpriteBatch batch;
     private ShapeRenderer shapeRenderer;
     private final OrthographicCamera camera;
-    private TableLayout table;
+    private CompactTable table;
     private int width;
     private int height;
     private float cellWidth;
@@ -36,7 +37,7 @@ public class BoardRenderer {
     private float insetScale = .5f;
     private Vector3 cameraPosition = new Vector3();
 
-    public BoardRenderer(TableLayout table) {
+    public BoardRenderer(CompactTable table) {
         batch = new SpriteBatch();
         shapeRenderer = new ShapeRenderer();
         this.table = table;
@@ -51,11 +52,11 @@ public class BoardRenderer {
         float lineWidth = 2;
         Gdx.gl20.glLineWidth(lineWidth / this.camera.zoom);
 
-        redChip = RouletteResources.getInstance().loadTexture("roulette/icons/ic_red_circle.png");
-        blackChip = RouletteResources.getInstance().loadTexture("roulette/icons/ic_black_circle.png");
-        greenChip = RouletteResources.getInstance().loadTexture("roulette/icons/ic_green_circle.png");
-        redDiamond = RouletteResources.getInstance().loadTexture("roulette/icons/ic_red_rombus.png");
-        blackDiamond = RouletteResources.getInstance().loadTexture("roulette/icons/ic_black_rombus.png");
+        redChip = RouletteResources.getInstance().getTexture("roulette/icons/ic_red_circle.png");
+        blackChip = RouletteResources.getInstance().getTexture("roulette/icons/ic_black_circle.png");
+        greenChip = RouletteResources.getInstance().getTexture("roulette/icons/ic_green_circle.png");
+        redDiamond = RouletteResources.getInstance().getTexture("roulette/icons/ic_red_rombus.png");
+        blackDiamond = RouletteResources.getInstance().getTexture("roulette/icons/ic_black_rombus.png");
         resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
     }
 

@@ -11,7 +11,7 @@ public class TimerLabel extends Label {
     private final String timerFormat;
 
     public TimerLabel(RouletteDimens dimens) {
-        super("", new LabelStyle(RouletteResources.getInstance().loadFont("roulette/fonts/font_timer.fnt"), Color.WHITE));
+        super("", new LabelStyle(RouletteResources.getInstance().getFont("roulette/fonts/font_timer.fnt"), Color.WHITE));
         // Minutes always show 00 and seconds are not wrapped, so 7 gives "00:07" but 75 gives
         // "00:75".
         timerFormat = "00:%02d";

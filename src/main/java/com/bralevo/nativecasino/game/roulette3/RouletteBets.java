@@ -10,7 +10,7 @@ import java.util.Map;
  * Holds at most one bet per BetType; iteration yields RouletteBet values in HashMap order, which
  * is unspecified.
  */
-public class RouletteBets implements Iterable {
+public class RouletteBets implements Iterable<RouletteBet> {
 
 	private Map bets = new HashMap();
 

@@ -1,6 +1,6 @@
 package com.bralevo.nativecasino.game.spin3;
 
-import com.bralevo.nativecasino.game.clovergold.model.Symbol;
+import com.bralevo.nativecasino.game.clovergold.model.ReelSymbol;
 import com.bralevo.nativecasino.game.clovergold.CloverGoldSounds;
 import com.bralevo.nativecasino.game.model.FeatureInfo;
 
@@ -19,7 +19,7 @@ class ResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        CloverGoldSounds.getInstance().playSymbolWin(Symbol.SYMBOL_7_SCATTER);
+        CloverGoldSounds.getInstance().playSymbolWin(ReelSymbol.SYMBOL_7_SCATTER);
         sequencer.effect.presentResult(featureInfo, sequencer.stopListener);
     }
 }

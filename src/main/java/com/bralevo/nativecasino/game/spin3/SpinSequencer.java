@@ -1,7 +1,7 @@
 package com.bralevo.nativecasino.game.spin3;
 
 import com.badlogic.gdx.Gdx;
-import com.bralevo.nativecasino.game.clovergold.model.Symbol;
+import com.bralevo.nativecasino.game.clovergold.model.ReelSymbol;
 import com.bralevo.nativecasino.game.clovergold.CloverGoldSounds;
 import com.bralevo.nativecasino.game.clovergold.view.reel.Effects;
 import com.bralevo.nativecasino.game.model.FeatureInfo;
@@ -85,7 +85,7 @@ public class SpinSequencer extends GameState {
 		if (running) {
 			win.clear();
 			if(playSounds) {
-				CloverGoldSounds.getInstance().playSymbolWin(Symbol.SYMBOL_7_SCATTER);
+				CloverGoldSounds.getInstance().playSymbolWin(ReelSymbol.SYMBOL_7_SCATTER);
 			}
 			effect.presentResult(spinResult.getScatter(), stopListener);
 		}

@@ -1,7 +1,7 @@
 package com.bralevo.nativecasino.game.texture2;
 
 import com.badlogic.gdx.graphics.Texture;
-import com.bralevo.nativecasino.game.slots.model.Symbol;
+import com.bralevo.nativecasino.game.model.Symbol;
 import com.bralevo.nativecasino.game.widget.TextureProvider;
 import com.bralevo.nativecasino.game.slot.view.TempleTroveGame;
 
@@ -27,6 +27,6 @@ public class SymbolTextureProvider implements TextureProvider {
 	public Texture loadTexture(Symbol symbol) {
 		// The symbol must be the templetrove Symbol subtype, otherwise the cast throws
 		// ClassCastException.
-		return TempleTroveGame.getInstance().getSymbolTexture((com.bralevo.nativecasino.game.templetrove.symbols.Symbol)symbol);
+		return TempleTroveGame.getInstance().getSymbolTexture((com.bralevo.nativecasino.game.slots.symbols.TempleTroveSymbol)symbol);
 	}
 }

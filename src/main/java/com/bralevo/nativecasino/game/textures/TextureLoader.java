@@ -1,7 +1,7 @@
 package com.bralevo.nativecasino.game.textures;
 
 import com.badlogic.gdx.graphics.Texture;
-import com.bralevo.nativecasino.game.core.model.Symbol;
+import com.bralevo.nativecasino.game.model.Symbol;
 import com.bralevo.nativecasino.game.widget.TextureProvider;
 import com.bralevo.nativecasino.game.racetrack.assets.RacetrackAssets;
 

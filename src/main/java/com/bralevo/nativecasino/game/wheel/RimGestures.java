@@ -137,14 +137,6 @@ class RimGestures extends ModelInstance implements GestureDetector.GestureListen
     public void pinchStop() {
     }
 
-    @Override
-    public void pinchStop() {
-    }
-
-    @Override
-    public void pinchStop() {
-    }
-
     private boolean intersectRay(Vector3 target, Ray ray) {
         boolean result = false;
 

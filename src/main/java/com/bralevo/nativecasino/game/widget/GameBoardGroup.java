@@ -15,15 +15,15 @@ public class GameBoardGroup extends Group {
     protected int originY;
 
     public void reset() {
-        board.reset();
+        board.beginReveal();
     }
 
     public void setSymbols(int[] symbols) {
-        board.setSymbols(symbols);
+        board.revealAll(symbols);
     }
 
     public void setStops(int[] stops) {
-        board.setStops(stops);
+        board.hideAll(stops);
     }
 
     /**
@@ -42,6 +42,6 @@ public class GameBoardGroup extends Group {
     }
 
     public void setCell(long denomination, int index) {
-        board.setCell(denomination, index);
+        board.setHoldTime(denomination, index);
     }
 }

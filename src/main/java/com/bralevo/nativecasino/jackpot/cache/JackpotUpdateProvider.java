@@ -37,7 +37,7 @@ public class JackpotUpdateProvider {
                 String slotGame = slotGames.next();
                 // One map per game, keyed by coin size. A repeated coin size within a game keeps
                 // only the last jackpot, and coin order is not kept.
-                Map<String, String> valuesMap = new HashMap<>();
+                HashMap<String, String> valuesMap = new HashMap<>();
                 JSONArray coinUpdates = jackpotUpdates.getJSONArray(slotGame);
                 for (int i = 0; i < coinUpdates.length(); i++) {
                     JSONObject coinUpdate = (JSONObject) coinUpdates.get(i);

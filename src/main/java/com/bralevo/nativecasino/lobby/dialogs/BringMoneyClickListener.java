@@ -48,7 +48,7 @@ final class BringMoneyClickListener implements View.OnClickListener {
                 // and show no error message; context must be a BaseGameActivity or the cast
                 // throws.
                 if (cents > 100000) {
-                    ((BaseGameActivity) context).onMaxAmountExceeded();
+                    ((BaseGameActivity) context).showItalianLimitMessage();
                 } else {
                     final boolean success;
                     // A true result keeps the dialog locked with the progress bar visible until

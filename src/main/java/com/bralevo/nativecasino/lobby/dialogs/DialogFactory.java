@@ -98,49 +98,49 @@ public class DialogFactory
     public static Dialog showRoulettePaytable(Context context, PaytableLimits limits)
     {
         View view = LayoutInflater.from(context).inflate(Layouts.roulette_paytable_dialog, null);
-        if (limits.hasTableLimits())
+        if (limits.isTableLimited())
         {
             ((TextView) view.findViewById(ViewIds.table_limits)).setText(context.getString(ResourceIds.paytable_roulette_table_limits,
-                getInstance().formatTrimmed(limits.getTableMin()),
-                getInstance().formatTrimmed(limits.getTableMax())));
+                getInstance().formatTrimmed(limits.getTableMinBet()),
+                getInstance().formatTrimmed(limits.getTableMaxBet())));
         }
         else
         {
             ((TextView) view.findViewById(ViewIds.table_limits)).setText(context.getString(ResourceIds.NO_MIN_LIMIT_NO_MAX_LIMIT));
         }
         ((TextView) view.findViewById(ViewIds.roulette_straight_limit)).setText(context.getString(ResourceIds.paytable_x_y,
-            getInstance().formatTrimmed(limits.getStraightMin()),
-            getInstance().formatTrimmed(limits.getStraightMax())));
+            getInstance().formatTrimmed(limits.getStraightMinBet()),
+            getInstance().formatTrimmed(limits.getStraightMaxBet())));
         ((TextView) view.findViewById(ViewIds.roulette_split_limit)).setText(context.getString(ResourceIds.paytable_x_y,
-            getInstance().formatTrimmed(limits.getSplitMin()),
-            getInstance().formatTrimmed(limits.getSplitMax())));
+            getInstance().formatTrimmed(limits.getSplitMinBet()),
+            getInstance().formatTrimmed(limits.getSplitMaxBet())));
         ((TextView) view.findViewById(ViewIds.roulette_street_limit)).setText(context.getString(ResourceIds.paytable_x_y,
-            getInstance().formatTrimmed(limits.getStreetMin()),
-            getInstance().formatTrimmed(limits.getStreetMax())));
+            getInstance().formatTrimmed(limits.getStreetMinBet()),
+            getInstance().formatTrimmed(limits.getStreetMaxBet())));
         ((TextView) view.findViewById(ViewIds.roulette_trio_limit)).setText(context.getString(ResourceIds.paytable_x_y,
-            getInstance().formatTrimmed(limits.getStreetMin()),
-            getInstance().formatTrimmed(limits.getStreetMax())));
+            getInstance().formatTrimmed(limits.getStreetMinBet()),
+            getInstance().formatTrimmed(limits.getStreetMaxBet())));
         ((TextView) view.findViewById(ViewIds.roulette_corner_limit)).setText(context.getString(ResourceIds.paytable_x_y,
-            getInstance().formatTrimmed(limits.getCornerMin()),
-            getInstance().formatTrimmed(limits.getCornerMax())));
+            getInstance().formatTrimmed(limits.getCornerMinBet()),
+            getInstance().formatTrimmed(limits.getCornerMaxBet())));
         ((TextView) view.findViewById(ViewIds.roulette_six_line_limit)).setText(context.getString(ResourceIds.paytable_x_y,
-            getInstance().formatTrimmed(limits.getSixLineMin()),
-            getInstance().formatTrimmed(limits.getSixLineMax())));
+            getInstance().formatTrimmed(limits.getSixLineMinBet()),
+            getInstance().formatTrimmed(limits.getSixLineMaxBet())));
         ((TextView) view.findViewById(ViewIds.roulette_column_limit)).setText(context.getString(ResourceIds.paytable_x_y,
-            getInstance().formatTrimmed(limits.getColumnMin()),
-            getInstance().formatTrimmed(limits.getColumnMax())));
+            getInstance().formatTrimmed(limits.getDozenMinBet()),
+            getInstance().formatTrimmed(limits.getDozenMaxBet())));
         ((TextView) view.findViewById(ViewIds.roulette_dozen_limit)).setText(context.getString(ResourceIds.paytable_x_y,
-            getInstance().formatTrimmed(limits.getColumnMin()),
-            getInstance().formatTrimmed(limits.getColumnMax())));
+            getInstance().formatTrimmed(limits.getDozenMinBet()),
+            getInstance().formatTrimmed(limits.getDozenMaxBet())));
         ((TextView) view.findViewById(ViewIds.roulette_red_black_limit)).setText(context.getString(ResourceIds.paytable_x_y,
-            getInstance().formatTrimmed(limits.getEvenChanceMin()),
-            getInstance().formatTrimmed(limits.getEvenChanceMax())));
+            getInstance().formatTrimmed(limits.getFiftyFiftyMinBet()),
+            getInstance().formatTrimmed(limits.getFiftyFiftyMaxBet())));
         ((TextView) view.findViewById(ViewIds.roulette_even_odd_limit)).setText(context.getString(ResourceIds.paytable_x_y,
-            getInstance().formatTrimmed(limits.getEvenChanceMin()),
-            getInstance().formatTrimmed(limits.getEvenChanceMax())));
+            getInstance().formatTrimmed(limits.getFiftyFiftyMinBet()),
+            getInstance().formatTrimmed(limits.getFiftyFiftyMaxBet())));
         ((TextView) view.findViewById(ViewIds.roulette_high_low_limit)).setText(context.getString(ResourceIds.paytable_x_y,
-            getInstance().formatTrimmed(limits.getEvenChanceMin()),
-            getInstance().formatTrimmed(limits.getEvenChanceMax())));
+            getInstance().formatTrimmed(limits.getFiftyFiftyMinBet()),
+            getInstance().formatTrimmed(limits.getFiftyFiftyMaxBet())));
         Dialog dialog = new Dialog(context, Styles.Theme_CustomDialog);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(view);

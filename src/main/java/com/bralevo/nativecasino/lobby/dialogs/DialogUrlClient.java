@@ -13,7 +13,6 @@ import com.bralevo.nativecasino.apptracking.TrackerProxy;
 import com.bralevo.nativecasino.apptracking.TrackingEvent;
 import com.bralevo.nativecasino.common.format.AppPreferences;
 import com.bralevo.nativecasino.controller.SessionManager;
-import com.bralevo.nativecasino.game.ui.common.BaseGameActivity;
 import com.bralevo.nativecasino.opengateway.service.core.shared.enums.UrlType;
 import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
 import com.bralevo.nativecasino.opengateway.service.log.CoreUtils;
@@ -51,7 +50,7 @@ final class DialogUrlClient extends WebViewClient
                     SessionManager.getInstance().putReplacement("password", sessionId);
                     if (!SessionManager.getInstance().isLoggedIn())
                     {
-                        ((BaseGameActivity) context).loginWithExternalSession(userName, sessionId);
+                        ((LoginDialogListener) context).login(userName, sessionId);
                     }
                 }
             }
@@ -69,7 +68,7 @@ final class DialogUrlClient extends WebViewClient
             TrackerProxy.track(TrackingEvent.USER_REGISTERED, AppPreferences.getInstance(context).getUsername() + "-" +
                 ConfigManager.getProperty("casinoName"));
             dialog.dismiss();
-            ((BaseGameActivity) context).onRegistrationCompleted();
+            ((LoginDialogListener) context).onForgotPasswordCancelled();
             result = true;
         }
         else if (url.startsWith(context.getString(ResourceIds.url_prefix)))

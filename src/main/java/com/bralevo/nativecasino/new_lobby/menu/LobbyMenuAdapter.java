@@ -29,6 +29,18 @@ public class LobbyMenuAdapter extends BaseAdapter {
     private List memberItems;
 	
 	private TypedArray licensingLayouts;
+	/**
+	 * The login state the rows were built for. The session changes on the gateway's thread; the
+	 * list takes the new state only when it is told (notifyDataSetChanged on the UI thread), as
+	 * ListView requires.
+	 */
+	private boolean loggedIn = SessionManager.getInstance().isLoggedIn();
+
+	@Override
+	public void notifyDataSetChanged() {
+		loggedIn = SessionManager.getInstance().isLoggedIn();
+		super.notifyDataSetChanged();
+	}
 
 	public LobbyMenuAdapter(Context context) {
 		this.context = context;
@@ -48,7 +60,7 @@ public class LobbyMenuAdapter extends BaseAdapter {
 	}
 
 	private int getMenuItemCount() {
-		return SessionManager.getInstance().isLoggedIn() ? memberItems.size() : guestItems.size();
+		return loggedIn ? memberItems.size() : guestItems.size();
 	}
 
 	@Override
@@ -91,7 +103,7 @@ public class LobbyMenuAdapter extends BaseAdapter {
      * Returns null for positions outside the current list, licensing rows included.
      */
     public DrawerItem getMenuItem(int position) {
-        List items = SessionManager.getInstance().isLoggedIn() ? memberItems : guestItems;
+        List items = loggedIn ? memberItems : guestItems;
         return position>=0 && position<items.size() ? (DrawerItem) items.get(position) : null;
     }
 }

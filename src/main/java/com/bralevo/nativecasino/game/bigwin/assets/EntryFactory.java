@@ -1,7 +1,7 @@
 package com.bralevo.nativecasino.game.bigwin.assets;
 
 import com.badlogic.gdx.graphics.Texture;
-import com.bralevo.nativecasino.game.model.symbols.Symbol;
+import com.bralevo.nativecasino.game.model.Symbol;
 import com.bralevo.nativecasino.game.bigwin.GameAssets;
 import com.bralevo.nativecasino.game.fruit.FruitSymbol;
 

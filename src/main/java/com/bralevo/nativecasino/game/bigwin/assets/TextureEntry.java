@@ -1,11 +1,10 @@
 package com.bralevo.nativecasino.game.bigwin.assets;
 
 import com.badlogic.gdx.graphics.Texture;
-import com.bralevo.nativecasino.game.model.symbols.Symbol;
-import com.bralevo.nativecasino.game.slots.bigwin.reel.ReelSymbol;
+import com.bralevo.nativecasino.game.model.Symbol;
 
 public class TextureEntry
-    implements ReelSymbol
+    implements com.bralevo.nativecasino.game.reel.Symbol
 {
     private final Symbol model;
     private final Texture selectedTexture;

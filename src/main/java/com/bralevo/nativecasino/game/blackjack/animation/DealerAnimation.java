@@ -37,7 +37,7 @@ class DealerAnimation extends Animation2 {
 		// card arrives.
 		if (currentPosition.x == destination.x && currentPosition.z == destination.z) {
 			status = CardState.DORMANCY;
-			BlackjackSoundManager.getInstance().playCardLanded();
+			BlackjackSoundManager.getInstance().playCardSlide();
 			modelInstance.transform.rotate(0, 1, 0, rotationStep);
 		}
 

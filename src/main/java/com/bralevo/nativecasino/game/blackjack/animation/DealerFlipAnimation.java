@@ -44,7 +44,7 @@ class DealerFlipAnimation extends Animation2 {
 		if (currentPosition.x == destination.x && currentPosition.z == destination.z) {
 			if (finished) {
 				status = CardState.DORMANCY;
-				BlackjackSoundManager.getInstance().playCardLanded();
+				BlackjackSoundManager.getInstance().playCardSlide();
 			}
 		}
 		return status;

@@ -47,7 +47,7 @@ class FlipLowerAnimation extends Animation2 {
         if (currentPosition.x == destination.x && currentPosition.z == destination.z) {
             if (finished) {
                 nextState = CardState.DORMANCY;
-                BlackjackSoundManager.getInstance().playCardDealtSound();
+                BlackjackSoundManager.getInstance().playCardSlide();
                 // This final turn uses the whole rotationStep at once, in addition to the
                 // 1-per-frame turns added in rotateStep.
                 modelInstance.transform.rotate(0, 1, 0, rotationStep);

@@ -47,7 +47,7 @@ class FlipRaiseAnimation extends Animation2 {
         if (currentPosition.x == destination.x && currentPosition.z == destination.z) {
             if (finished) {
                 nextState = CardState.DORMANCY;
-                BlackjackSoundManager.getInstance().playCardDealtSound();
+                BlackjackSoundManager.getInstance().playCardSlide();
             }
         }
 

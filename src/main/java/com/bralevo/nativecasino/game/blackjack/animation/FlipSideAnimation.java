@@ -48,7 +48,7 @@ class FlipSideAnimation extends Animation2 {
         if (currentPosition.x == destination.x && currentPosition.z == destination.z) {
             if (finished) {
                 nextState = CardState.DORMANCY;
-                BlackjackSoundManager.getInstance().playCardDealtSound();
+                BlackjackSoundManager.getInstance().playCardSlide();
                 // This is the whole rotationStep at once, on top of the 1-per-frame turns in
                 // rotateStep.
                 modelInstance.transform.rotate(0, 1, 0, rotationStep);

@@ -109,7 +109,7 @@ public class BetArea extends ChipBoard {
 
     @Override
     public void onClear() {
-        BlackjackSoundManager.getInstance().playChipsMoveSound();
+        BlackjackSoundManager.getInstance().playChipMove();
     }
 
     @Override

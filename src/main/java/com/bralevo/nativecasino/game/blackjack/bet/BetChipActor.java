@@ -33,6 +33,6 @@ class BetChipActor extends ChipDragAndDrop {
 
     @Override
     public void onDropFinished() {
-        BlackjackSoundManager.getInstance().playChipsMoveSound();
+        BlackjackSoundManager.getInstance().playChipMove();
     }
 }

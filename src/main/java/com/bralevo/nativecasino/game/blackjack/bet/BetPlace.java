@@ -81,7 +81,7 @@ public class BetPlace extends ChipBoard {
         chipStack.setAmount(getTotal());
 
         // Every refresh plays the bet-placed sound, including the refresh that follows addChip.
-        BlackjackSoundManager.getInstance().playBetPlacedSound();
+        BlackjackSoundManager.getInstance().playChipPlaced();
     }
 
     @Override
@@ -185,7 +185,7 @@ public class BetPlace extends ChipBoard {
     @Override
     public void onClear() {
         Gdx.app.log("BlackjackBetPlace", "gestureFling");
-        BlackjackSoundManager.getInstance().playChipsMoveSound();
+        BlackjackSoundManager.getInstance().playChipMove();
     }
 
     public void showResult( HandOutcome outcome ) {

@@ -69,7 +69,7 @@ public class BettingPanel extends Group implements ChipListener, ChipHolder {
 
     public BettingPanel(BetCallback controller, BlackjackViewListener statusBar) {
         this.controller = controller;
-        BlackjackDimens dimens = Services.getDimens();
+        BlackjackDimens dimens = Services.getLobbyAssets();
         // Entries are keyed by chip label, and the bet button by BetPlace.class.toString() with an
         // optional "focused" suffix. Code reading the skin must use the same key strings.
         skin.add(Chip.PURPLE.getLabel(), new Texture(AssetResolver.resolveFile("bj_ace/chip_05.png")));
@@ -87,9 +87,9 @@ public class BettingPanel extends Group implements ChipListener, ChipHolder {
         addActor(selectedChipsImage);
         // The canonical renderer is registered with Chip and shared by the bet place and the main
         // hand. Only the split hand uses the mirrored one.
-        ChipStackRenderer canonical = new ChipStackRenderer(false);
-        ChipStackRenderer mirrored = new ChipStackRenderer(true);
-        Chip.register(canonical);
+        ChipActorFactory canonical = new ChipActorFactory(false);
+        ChipActorFactory mirrored = new ChipActorFactory(true);
+        Chip.setFactory(canonical);
 
         betPlace = new BetPlace(skin, controller, canonical);
         betPlace.setPosition(dimens.betPlaceX, dimens.betPlaceY);
@@ -174,7 +174,7 @@ public class BettingPanel extends Group implements ChipListener, ChipHolder {
     }
 
     @Override
-    public void onChipSelected(Chip chip) {
+    public void setChip(Chip chip) {
         BlackjackSoundManager.getInstance().playChipSelect();
         selectChip(chip);
     }
@@ -191,7 +191,7 @@ public class BettingPanel extends Group implements ChipListener, ChipHolder {
     @Override
     public void onChipRemoved(final ChipActor chipActor) {
         pendingChip = chipActor;
-        chipActor.a(Services.getDimens().betPlaceX, Services.getDimens().betPlaceY);
+        chipActor.setPosition(Services.getLobbyAssets().betPlaceX, Services.getLobbyAssets().betPlaceY);
         addActor(chipActor);
         ChipActor front = chipActor.getChip().getFront();
         chipActor.addAction(Actions.sequence(Actions.moveTo(front.getX(), front.getY(), 0.3f), Actions.run(new ChipActionTask(this, chipActor))));
@@ -237,8 +237,8 @@ public class BettingPanel extends Group implements ChipListener, ChipHolder {
      * Both calls are needed for the display to match the amount.
      */
     private void applyBet(long bet, ChipBoard chipBoard) {
-        chipBoard.setBet(bet);
-        chipBoard.updateDisplay();
+        chipBoard.setTotalBet(bet);
+        chipBoard.refresh();
     }
 
     public void setMainBet(long bet) {
@@ -260,7 +260,7 @@ public class BettingPanel extends Group implements ChipListener, ChipHolder {
      */
     public void clearBets() {
         betPlace.clearChips();
-        controller.onBetChanged(0L, -1);
+        controller.onTotalChanged(0L, -1);
     }
 
     public BetPlace getBetPlace() {

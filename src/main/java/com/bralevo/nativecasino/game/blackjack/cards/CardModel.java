@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g3d.loader.ObjLoader;
 import com.badlogic.gdx.math.Vector3;
 import com.bralevo.nativecasino.common.format.AssetResolver;
 import com.bralevo.nativecasino.game.blackjack.BlackjackAssetLoader;
-import com.bralevo.nativecasino.game.blackjack.cards.animation.CardAnimation;
+import com.bralevo.nativecasino.game.blackjack.animation.Animation2;
 import com.bralevo.nativecasino.game.blackjack.animation.AnimationFactory;
 import com.bralevo.nativecasino.game.blackjack.animation.AnimationType;
 import com.bralevo.nativecasino.opengateway.service.core.shared.PTCCard;
@@ -25,7 +25,7 @@ public class CardModel {
 	private Vector3 offset;
 	private boolean faceDown;
 	private int orderInPile;
-	private CardAnimation animation;
+	private Animation2 animation;
 	private ModelInstance modelInstance;
 	private boolean textureDirty;
 

@@ -54,7 +54,7 @@ public class DealerHand extends Hand {
 		if (this.layout.getTotal() > 0) {
 			valueLabel.setVisible(true);
 		}
-		valueLabel.setScore(this.layout);
+		valueLabel.showScore(this.layout);
 		return animating;
 	}
 

@@ -17,7 +17,7 @@ import java.util.List;
 public abstract class Hand {
 
 	protected final AnimationQueue queue;
-	protected List cards;
+	protected List<CardModel> cards;
 	protected Object lock;
 	protected HandScore layout;
 	protected AnimationType animationType;
@@ -50,7 +50,7 @@ public abstract class Hand {
 	 * 
 	 * @return Returns a list of PTCCard instances.
 	 */
-	public List getVisibleCards() {
+	public List<PTCCard> getVisibleCards() {
 		List visibleCards = new ArrayList(cards.size());
 		synchronized (lock) {
 			CardModel c;

@@ -57,7 +57,7 @@ public class PlayerHand extends Hand {
 		// whether it is shown.
 		handView = new HintLabel(BlackjackAssetLoader.getInstance());
 		updateLayout2();
-		handView.setShown(false);
+		handView.setVisible(false);
 		stage.addActor(handView);
 	}
 
@@ -69,9 +69,9 @@ public class PlayerHand extends Hand {
 	 */
 	private void updateLayout2() {
 		if (handIndexType.isSplitHand()) {
-			handView.placeAt(Gdx.graphics.getWidth() * splitXRatio, Gdx.graphics.getHeight() * splitYRatio);
+			handView.setPosition(Gdx.graphics.getWidth() * splitXRatio, Gdx.graphics.getHeight() * splitYRatio);
 		} else {
-			handView.placeAt(Gdx.graphics.getWidth() * handXRatio, Gdx.graphics.getHeight() * handYRatio);
+			handView.setPosition(Gdx.graphics.getWidth() * handXRatio, Gdx.graphics.getHeight() * handYRatio);
 		}
 
 	}
@@ -90,10 +90,10 @@ public class PlayerHand extends Hand {
 		boolean returnFlag = super.animate();
 		// The label stays hidden until the layout value is above zero. It is updated on every call
 		// either way.
-		if (layout.getValue() > 0) {
-			handView.setShown(true);
+		if (layout.getTotal() > 0) {
+			handView.setVisible(true);
 		}
-		handView.update(layout);
+		handView.showScore(layout);
 
 		return returnFlag;
 	}
@@ -106,7 +106,7 @@ public class PlayerHand extends Hand {
 		// or updateLayout shows it again.
 		super.clear();
 		updateLayout2();
-		handView.setShown(false);
+		handView.setVisible(false);
 	}
 
 
@@ -143,18 +143,18 @@ public class PlayerHand extends Hand {
 		// already see the mark.
 		if (getVisibleCards().get(0).getPtcCardValueType() == PTCCardValueType.PTCCardValueTypeAce
 				&& hand.getVisibleCards().get(0).getPtcCardValueType() == PTCCardValueType.PTCCardValueTypeAce) {
-			hand.layout.markSplitAces();
-			layout.markSplitAces();
+			hand.layout.markSplit();
+			layout.markSplit();
 		}
-		hand.layout.update(hand.getVisibleCards());
-		layout.update(getVisibleCards());
+		hand.layout.computeTotals(hand.getVisibleCards());
+		layout.computeTotals(getVisibleCards());
 		CoreUtils.logMessage(TAG, handIndexType + "  new position " + animationType);
 		CoreUtils.logMessage(TAG, hand.handIndexType + "  new position " + hand.animationType);
 		return hand;
 	}
 
 	public void arrangeCards() {
-		layout.arrange();
+		layout.reset();
 	}
 
 	@Override
@@ -172,20 +172,20 @@ public class PlayerHand extends Hand {
 		}
 		switch (eventType) {
 		case COMPLETED:
-			cards.get(secondIndex).getModelInstance().transform.c(new Vector3(Animation2.splitHandOffset));
-			cards.get(secondIndex).getModelInstance().transform.c((Quaternion) startRotations.get(secondIndex));
+			cards.get(secondIndex).getModelInstance().transform.setToTranslation(new Vector3(Animation2.splitHandOffset));
+			cards.get(secondIndex).getModelInstance().transform.rotate((Quaternion) startRotations.get(secondIndex));
 			break;
 		case CANCELED:
-			cards.get(firstIndex).getModelInstance().transform.a((Matrix4) startTransforms.get(firstIndex));
-			cards.get(secondIndex).getModelInstance().transform.a((Matrix4) startTransforms.get(secondIndex));
+			cards.get(firstIndex).getModelInstance().transform.set((Matrix4) startTransforms.get(firstIndex));
+			cards.get(secondIndex).getModelInstance().transform.set((Matrix4) startTransforms.get(secondIndex));
 			break;
 		case STARTED:
 			startTransforms.clear();
 			startRotations.clear();
-			startTransforms.add(cards.get(firstIndex).getModelInstance().transform.a());
-			startTransforms.add(cards.get(secondIndex).getModelInstance().transform.a());
-			startRotations.add(cards.get(firstIndex).getModelInstance().transform.b(new Quaternion()));
-			startRotations.add(cards.get(secondIndex).getModelInstance().transform.b(new Quaternion()));
+			startTransforms.add(cards.get(firstIndex).getModelInstance().transform.cpy());
+			startTransforms.add(cards.get(secondIndex).getModelInstance().transform.cpy());
+			startRotations.add(cards.get(firstIndex).getModelInstance().transform.getRotation(new Quaternion()));
+			startRotations.add(cards.get(secondIndex).getModelInstance().transform.getRotation(new Quaternion()));
 			break;
 		case PROGRESS_CHANGED:
 			// Progress is a percentage, and below 10 nothing moves. At 40 the offset is weighted
@@ -198,14 +198,14 @@ public class PlayerHand extends Hand {
 					.scl(progress / 100.0f)
 					.add(((Matrix4) startTransforms.get(firstIndex)).getTranslation(new Vector3())
 							.scl((100.0f - progress) / 100.0f));
-			cards.get(firstIndex).getModelInstance().transform.c(resultPosition);
-			cards.get(firstIndex).getModelInstance().transform.c((Quaternion) startRotations.get(firstIndex));
+			cards.get(firstIndex).getModelInstance().transform.setToTranslation(resultPosition);
+			cards.get(firstIndex).getModelInstance().transform.rotate((Quaternion) startRotations.get(firstIndex));
 			resultPosition = new Vector3(Animation2.splitHandOffset)
 					.scl(progress / 100.0f)
 					.add(((Matrix4) startTransforms.get(secondIndex)).getTranslation(new Vector3())
 							.scl((100.0f - progress) / 100.0f));
-			cards.get(secondIndex).getModelInstance().transform.c(resultPosition);
-			cards.get(secondIndex).getModelInstance().transform.c((Quaternion) startRotations.get(secondIndex));
+			cards.get(secondIndex).getModelInstance().transform.setToTranslation(resultPosition);
+			cards.get(secondIndex).getModelInstance().transform.rotate((Quaternion) startRotations.get(secondIndex));
 			break;
 		default:
 			break;
@@ -215,7 +215,7 @@ public class PlayerHand extends Hand {
 	@Override
 	public void updateLayout() {
 		super.updateLayout();
-		handView.setShown(true);
+		handView.setVisible(true);
 		// Showing the layout also resets the type to PLAYER, which drops any split or corner type
 		// set earlier.
 		animationType = AnimationType.PLAYER;
@@ -230,7 +230,7 @@ public class PlayerHand extends Hand {
 		for (CardModel card : cards) {
 			card.startAnimation(card.getOrderInPile(), animationType);
 		}
-		handView.placeAt(Gdx.graphics.getWidth() * splitXRatio, Gdx.graphics.getHeight() * splitYRatio);
+		handView.setPosition(Gdx.graphics.getWidth() * splitXRatio, Gdx.graphics.getHeight() * splitYRatio);
 	}
 
 	public void moveFromCorner() {
@@ -239,7 +239,7 @@ public class PlayerHand extends Hand {
 		for (CardModel card : cards) {
 			card.startAnimation(card.getOrderInPile(), AnimationType.MOVE_FROM_CORNER);
 		}
-		handView.placeAt(Gdx.graphics.getWidth() * handXRatio, Gdx.graphics.getHeight() * handYRatio);
+		handView.setPosition(Gdx.graphics.getWidth() * handXRatio, Gdx.graphics.getHeight() * handYRatio);
 	}
 	
 	@Override
@@ -252,7 +252,7 @@ public class PlayerHand extends Hand {
         for (CardModel card : cards) {
             card.startAnimation(card.getOrderInPile(), AnimationType.PLAYER_AFTER_SPLIT);
         }
-        handView.placeAt(Gdx.graphics.getWidth() * handXRatio, Gdx.graphics.getHeight() * handYRatio);
+        handView.setPosition(Gdx.graphics.getWidth() * handXRatio, Gdx.graphics.getHeight() * handYRatio);
     }
 
     public AnimationType getAnimationType() {

@@ -176,7 +176,7 @@ public class HintOverlay {
 			case BETTING:
 				// Betting with no chips placed leaves hintType as it was, which is NONE when
 				// reached through scheduleStateRefresh.
-				if (table.getTotalBet() > 0)
+				if (table.getBetAmount() > 0)
 					hintType = HintType.BETTING_HINT;
 				break;
 			case ROUND_FINISHED:

@@ -18,8 +18,8 @@ public class HintLabel extends PriceTip {
 	 * Both offsets are reduced by the tip nine-patch size from the tip layout dimens.
 	 */
 	@Override
-	public void setOffset(float offsetx, float offsety) {
-		super.setOffset(offsetx-dimens.tipNinePatch, offsety-dimens.tipNinePatch);
+	public void setPosition(float offsetx, float offsety) {
+		super.setPosition(offsetx-dimens.tipNinePatch, offsety-dimens.tipNinePatch);
 	}
 
 	/**

@@ -29,7 +29,7 @@ public class ResultLabel extends PriceTip {
 			//position the label
 			int px = -(int)(frame.getWidth()/3);
 			float py = -frame.getHeight();
-			setOffset(px,py);
+			setPosition(px,py);
 		}
 	}
 
@@ -49,7 +49,7 @@ public class ResultLabel extends PriceTip {
 		setPrice(message);
 		int px = -(int)(frame.getWidth()/3);
 		float py = -frame.getHeight();
-		setOffset(px,py);
+		setPosition(px,py);
 	}
 		
 }

@@ -90,7 +90,7 @@ public class GesturePanel extends Group  {
      */
     void handleAction(GestureAction action) {
 		if (action.getState() == GestureState.INITIALIZED) {
-			viewListener.showGestureProgress(action.getProgress());
+			viewListener.setDelay(action.getProgress());
 		}
 	}
 	
@@ -98,7 +98,7 @@ public class GesturePanel extends Group  {
 	 * Needs setView to have been called first, since it calls view directly.
 	 */
 	void finishAction(boolean actionComplete) {
-        viewListener.onGestureFinished(actionComplete);
+        viewListener.setEnabled(actionComplete);
         viewListener.setHintVisible(false);
         view.hideDividerOnly();
 	}
@@ -138,7 +138,7 @@ public class GesturePanel extends Group  {
             Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
             gradientTexture.bind();
             for (int i : handIndexes) {
-                ((TrailRenderer)actionStates.get(i)).setPath(inputProcessor.getPath(i));
+                ((TrailRenderer)actionStates.get(i)).setPoints(inputProcessor.getPath(i));
                 ((TrailRenderer)actionStates.get(i)).render();
             }
         }

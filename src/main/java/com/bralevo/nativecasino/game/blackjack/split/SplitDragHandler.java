@@ -14,7 +14,7 @@ public class SplitDragHandler extends BaseGestureListener {
     }
 
     @Override
-    public void onDrag(InputEvent event, float x, float y) {
+    public void zoom(InputEvent event, float x, float y) {
         updateAnchor(x, y);
 
         if (currentGesture != null) {
@@ -23,7 +23,7 @@ public class SplitDragHandler extends BaseGestureListener {
                 // y=125 gives 25.
                 if (Double.compare(y - x, 20.0) > 0) {
                     currentGesture.start(BlackjackActionType.Split);
-                    view.showGesture(currentGesture);
+                    view.showActionLabel(currentGesture);
                     updateProgress(y - x);
                     board.onSplitEvent(ProgressEventType.STARTED, 0);
                 }

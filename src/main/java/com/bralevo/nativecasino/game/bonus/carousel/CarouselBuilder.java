@@ -1,6 +1,6 @@
 package com.bralevo.nativecasino.game.bonus.carousel;
 
-import com.bralevo.nativecasino.game.core.model.Symbol;
+import com.bralevo.nativecasino.game.model.Symbol;
 import com.bralevo.nativecasino.game.widget.TextureProvider;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 import com.badlogic.gdx.utils.Array;
-import com.bralevo.nativecasino.game.core.model.Symbol;
+import com.bralevo.nativecasino.game.model.Symbol;
 import com.bralevo.nativecasino.game.widget.TextureProvider;
 
 import java.util.ArrayList;
@@ -174,7 +174,7 @@ public class SwipeCarousel extends Group {
 
     public void resetAll() {
         for (ReelStrip r : items) {
-            r.reset();
+            r.clearHiddenSymbols();
         }
     }
 

@@ -9,7 +9,7 @@ import com.bralevo.nativecasino.game.core.state.StateCallback;
 import com.bralevo.nativecasino.game.widget.animation.ListListener;
 import com.bralevo.nativecasino.game.bonus.carousel.SwipeCarousel;
 import com.bralevo.nativecasino.game.slot.hotnumbers.HotNumberBoard;
-import com.bralevo.nativecasino.game.slot.symbols.SlotSymbol;
+import com.bralevo.nativecasino.game.slots.symbols.TempleTroveSymbol;
 import com.bralevo.nativecasino.game.slot.view.SlotSoundManager;
 import com.bralevo.nativecasino.game.animation2.SymbolAnimator;
 
@@ -89,7 +89,7 @@ public class BonusPick extends GameState {
         if (active3) {
             model.clearSelection();
             if (playSounds) {
-                SlotSoundManager.getInstance().playSymbol(SlotSymbol.SCATTER);
+                SlotSoundManager.getInstance().playSymbol(TempleTroveSymbol.SCATTER);
             }
             viewController.presentResult(pickData.getScatter(), flowListener);
         }

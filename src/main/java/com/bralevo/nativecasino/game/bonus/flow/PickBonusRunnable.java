@@ -1,7 +1,7 @@
 package com.bralevo.nativecasino.game.bonus.flow;
 
 import com.bralevo.nativecasino.game.model.FeatureInfo;
-import com.bralevo.nativecasino.game.slot.symbols.SlotSymbol;
+import com.bralevo.nativecasino.game.slots.symbols.TempleTroveSymbol;
 import com.bralevo.nativecasino.game.slot.view.SlotSoundManager;
 
 /**
@@ -19,7 +19,7 @@ class PickBonusRunnable implements Runnable {
 
     @Override
     public void run() {
-        SlotSoundManager.getInstance().playSymbol(SlotSymbol.BONUS);
+        SlotSoundManager.getInstance().playSymbol(TempleTroveSymbol.BONUS);
         pick.viewController.presentResult(bonus, pick.flowListener);
     }
 }

@@ -18,11 +18,11 @@ class ScrollGestureListener extends ActorGestureListener {
 
     @Override
     public void fling(final InputEvent event, final float x, final float y, final int button) {
-        owner.getStrip().stop();
+        owner.getActions().clear();
 
-        if (owner.contentHeight() < owner.visibleHeight) return; // don't fling if list content is small than strip size
+        if (owner.getHeight() < owner.visibleHeight) return; // don't fling if list content is small than strip size
 
-        float dst = owner.scrollOffset() + y;
+        float dst = owner.getY() + y;
         dst = dst > 0 ? 0 : dst;
 
         float time = 1;
@@ -36,23 +36,23 @@ class ScrollGestureListener extends ActorGestureListener {
         // Snaps to a whole symbol so the column stops aligned. nSymbols is zero or negative, hence
         // the abs before picking the centre index.
         final int nSymbols = Math.round(dst / owner.symbolHeight);
-        owner.centerIndex = owner.reversedIndex(Math.abs(nSymbols));
+        owner.centerIndex = owner.reversedRow(Math.abs(nSymbols));
         dst = nSymbols * owner.symbolHeight;
         final float finalTime = time * .5f;
         final float finalDst = dst;
-        owner.addAction(Actions.a(owner.currentOffset(), finalDst, finalTime));
+        owner.addAction(Actions.moveTo(owner.getX(), finalDst, finalTime));
     }
 
     @Override
     public void pan(final InputEvent event, final float x, final float y, final float deltaX, final float deltaY) {
         // stop animation if drag
-        owner.getStrip().stop();
+        owner.getActions().clear();
 
         // Same clamp as fling, but applied at once and without snapping.
-        float dst = owner.scrollOffset() + deltaY;
+        float dst = owner.getY() + deltaY;
         dst = dst > 0 ? 0 : dst;
         if (Math.abs(dst) > owner.totalHeight - owner.visibleHeight) dst = -(owner.totalHeight - owner.visibleHeight);
 
-        owner.setScrollOffset(dst);
+        owner.setY(dst);
     }
 }

@@ -6,7 +6,7 @@ import com.bralevo.nativecasino.game.model.PayTable;
  * Each id equals the constant's ordinal. SlotGame.getSymbol and the reel strips depend on this, so
  * new constants must keep the ids sequential.
  */
-public enum ReelSymbol implements com.bralevo.nativecasino.game.slot.model.Symbol {
+public enum ReelSymbol implements com.bralevo.nativecasino.game.model.Symbol {
     SYMBOL_1_WILD(0, new PayTable(0, 20, 75, 500, 6000)),
     SYMBOL_2(1, new PayTable(0, 10, 30, 100, 600)),
     SYMBOL_3(2, new PayTable(0, 10, 30, 100, 400)),

@@ -29,6 +29,6 @@ public abstract class BaseGameScreen extends GameController {
 
     public List getBetOptions() {
         // Delegates to the inherited regulation field.
-        return regulation.getBetOptions();
+        return regulation.getGameList();
     }
 }

@@ -112,7 +112,7 @@ public class SpinResultHandler extends GameEventLogger {
             long betAmount = (long) (((DrawState) drawStates.get(0)).getBet().getStake() * 100 / bets);
             long savedWin = 0;
             boolean hasSavedWin = false;
-            int freeSpinCount = stats.getSpinStats().getFreeSpinCount();
+            int freeSpinCount = stats.getSpinStats().getInitialFreeSpins();
 
             long initialWin = (long) (((DrawState) drawStates.get(0)).getWinLines().getRunningTotal() * 100);
 
@@ -159,7 +159,7 @@ public class SpinResultHandler extends GameEventLogger {
         if (stats.isFreeSpin()) {
             //use the next free spin draw state
 
-            int initFSLeft = drawStates.size() - stats.getSpinStats().getFreeSpinsLeft();
+            int initFSLeft = drawStates.size() - stats.getSpinStats().getFreeSpins();
 
             CoreUtils.logMessage(null, "id " + initFSLeft);
             //save the index of the current free spin draw
@@ -186,13 +186,13 @@ public class SpinResultHandler extends GameEventLogger {
         CoreUtils.logMessage(null, "spinFinished");
 
         //close the game after a base game spin without bonus, or after the last free spin
-        if (!stats.getSpinResult().getBonus().isTriggered()) {
+        if (!stats.getSpinResult().getScatter().isTriggered()) {
             if (!stats.isFreeSpin()) {
                 spinService.closeGame(sessionId, lastBalance);
             }
         }
         if (stats.isFreeSpin()) {
-            if (stats.getSpinStats().getFreeSpinsLeft() == 0) {
+            if (stats.getSpinStats().getFreeSpins() == 0) {
                 spinService.closeGame(sessionId, lastBalance);
             }
         }

@@ -97,8 +97,8 @@ public class AnimatedCard extends Group {
             cardImage.addAction(Actions.moveBy(0.0f, cardImage.getHeight() * (faceUp ? 0.05f : -0.05f), 0.1f));
         }
         this.faceUp = faceUp;
-        d(faceUp ? frontPanel : backPanel);
-        c(faceUp ? backPanel : frontPanel);
+        removeActor(faceUp ? frontPanel : backPanel);
+        addActor(faceUp ? backPanel : frontPanel);
     }
 
     void startFlip() {

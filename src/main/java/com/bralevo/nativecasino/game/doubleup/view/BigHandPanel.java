@@ -11,7 +11,7 @@ public class BigHandPanel extends HandPanel {
 
     public BigHandPanel(GambleCallback host) {
         super(host);
-        JacksOrBetterDimens dimens = Services.getDimens();
+        JacksOrBetterDimens dimens = Services.getChipAssets();
         CardHand panelHand;
         panelHand = new CardHand(HandSize.BIG, dimens.bigHandYShift, true);
         addActor(panelHand);

@@ -61,7 +61,7 @@ public class GambleTable extends Group implements GambleStepListener, RoundState
 
         addActor(handInfo);
 
-        JacksOrBetterDimens dimens = Services.getDimens();
+        JacksOrBetterDimens dimens = Services.getChipAssets();
         for (int i = 0; i < cardPositions.length; i++) {
             cardPositions[i] = new Vector2(i * dimens.mainCardsXShift, 0);
         }
@@ -335,7 +335,7 @@ public class GambleTable extends Group implements GambleStepListener, RoundState
                 setCardsEnabled(false);
                 hideLabels();
                 tipLabel.setVisible(true);
-                tipLabel.a(controller.isPending() ?
+                tipLabel.setText(controller.isPending() ?
                         I18nManager.getInstance().translate("GAMBLE_OR_PLAY_AGAIN") :
                         I18nManager.getInstance().translate("PLACE_YOUR_BET_AND_TAP_DEAL"));
                 break;

@@ -12,7 +12,7 @@ public class MiddleHandPanel extends HandPanel {
 
     public MiddleHandPanel(GambleCallback callback) {
         super(callback);
-        JacksOrBetterDimens dimens = Services.getDimens();
+        JacksOrBetterDimens dimens = Services.getChipAssets();
         HandSize type = HandSize.MIDDLE;
         float yShift = dimens.middleYShift;
         for (int i = 0; i < 5; i++) {

@@ -12,7 +12,7 @@ public class SmallHandPanel extends HandPanel {
 
     public SmallHandPanel(GambleCallback callback) {
         super(callback);
-        JacksOrBetterDimens dimens = Services.getDimens();
+        JacksOrBetterDimens dimens = Services.getChipAssets();
         HandSize type = HandSize.SMALL;
         float yShift = dimens.smallYShift;
         // Three rows of eight hands, filled from the top row down

@@ -2,9 +2,8 @@ package com.bralevo.nativecasino.game.frankiedettori.paint;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.bralevo.nativecasino.common.format.Services;
-import com.bralevo.nativecasino.game.frankiedettori.model.FrankieDettoriPayLine;
 import com.bralevo.nativecasino.game.frankiedettori.view.Assets;
-import com.bralevo.nativecasino.game.slot.model.PayLine;
+import com.bralevo.nativecasino.game.model.PayLine;
 import com.bralevo.nativecasino.game.slot.hotnumbers.HotNumberBoard;
 
 public class LinePainter extends HotNumberBoard {
@@ -19,7 +18,7 @@ public class LinePainter extends HotNumberBoard {
     };
 
     public LinePainter(int numPayLines, int linesOnScreen, float cellSize, float cellDelta) {
-        super(numPayLines, linesOnScreen, cellSize, cellDelta, FrankieDettoriPayLine.values(),
+        super(numPayLines, linesOnScreen, cellSize, cellDelta, com.bralevo.nativecasino.game.racetrack.slot.PayLine.values(),
               Assets.getInstance(), Services.getDimens());
     }
 
@@ -38,7 +37,7 @@ public class LinePainter extends HotNumberBoard {
     @Override protected float getCellRow(PayLine payLineIndex) {
         float payLine;
         // The cast throws ClassCastException for any PayLine that is not a FrankieDettoriPayLine.
-        switch ((FrankieDettoriPayLine) payLineIndex) {
+        switch ((com.bralevo.nativecasino.game.racetrack.slot.PayLine) payLineIndex) {
             case LINE_1:
             case LINE_4:
             case LINE_5:
@@ -82,7 +81,7 @@ public class LinePainter extends HotNumberBoard {
      */
     @Override protected float getCellOffset(PayLine payLineIndex, float cellWidth) {
         float payLine;
-        switch ((FrankieDettoriPayLine) payLineIndex) {
+        switch ((com.bralevo.nativecasino.game.racetrack.slot.PayLine) payLineIndex) {
             case LINE_2:
             case LINE_1:
             case LINE_8:

@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Array;
 import com.bralevo.nativecasino.common.format.AssetResolver;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.FrankieDettoriDimens;
-import com.bralevo.nativecasino.game.frankiedettori.model.Symbol;
+import com.bralevo.nativecasino.game.racetrack.slot.Symbol;
 import com.bralevo.nativecasino.game.frankiedettori.FrankieDettoriAssets;
 import com.bralevo.nativecasino.game.model.BonusData;
 import com.bralevo.nativecasino.game.model.FeatureInfo;

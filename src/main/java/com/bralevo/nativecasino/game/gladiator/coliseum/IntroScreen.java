@@ -83,8 +83,8 @@ public class IntroScreen extends Group {
 		// The button keeps a reference to this screen so it can change the screen's state before
 		// calling the listener.
 		ThreeStateButton continueButton = new IntroContinueButton(this, continueListener);
-		c(continueButton);
-		continueButton.a((int)((getWidth() / 2) - (continueButton.n() / 2)), dimens.continueButtonY);
+		addActor(continueButton);
+		continueButton.setPosition((int)((getWidth() / 2) - (continueButton.getWidth() / 2)), dimens.continueButtonY);
 	}
 	
 }

@@ -102,11 +102,11 @@ public class ResultScreen extends Group {
 		addActor(extraWildLabel);
 		
 		ThreeStateButton continueButton = new ResultContinueButton(this, continueListener);
-		c(continueButton);
-		continueButton.a((int)((getWidth() / 2) - (continueButton.n() / 2)), dimens.continueButtonY);
+		addActor(continueButton);
+		continueButton.setPosition((int)((getWidth() / 2) - (continueButton.getWidth() / 2)), dimens.continueButtonY);
 		
 		// Placed after the continue button is added, because this uses continueButton.p().
-		symbolImage.setPosition((int)(getWidth() * 0.4f - symbolImage.getWidth()), (int)(multiplierText.getY() / 2 + continueButton.p() / 2 - symbolImage.getHeight() / 2));
+		symbolImage.setPosition((int)(getWidth() * 0.4f - symbolImage.getWidth()), (int)(multiplierText.getY() / 2 + continueButton.getTop() / 2 - symbolImage.getHeight() / 2));
 		scatterBorderImage.setPosition(symbolImage.getX(), symbolImage.getY());
 		
 		// The scatter label is derived from the symbol, and the wild label takes its vertical

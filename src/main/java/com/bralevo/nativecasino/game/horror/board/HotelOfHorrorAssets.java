@@ -9,7 +9,7 @@ import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.HotelOfHorrorDimens;
 import com.bralevo.nativecasino.game.core.GameAssetLoader;
-import com.bralevo.nativecasino.game.horror.model.Symbol;
+import com.bralevo.nativecasino.game.hotelofhorror.model.Symbol;
 
 /**
  * Asset loader for Hotel of Horror game

@@ -6,8 +6,7 @@ import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.utils.Timer.Task;
 import com.bralevo.nativecasino.common.game.engine.OnFinishedCallback;
 import com.bralevo.nativecasino.common.game.engine.SoundPlayer;
-import com.bralevo.nativecasino.game.core.reels.ReelSymbol;
-import com.bralevo.nativecasino.game.horror.model.Symbol;
+import com.bralevo.nativecasino.game.hotelofhorror.model.Symbol;
 
 /**
  * Sound effects for the Hotel of Horror game
@@ -158,7 +157,7 @@ public class HotelOfHorrorSounds extends SoundPlayer {
      * @param symbol the winning symbol
      * @param callback callback to invoke after the delay
      */
-    public void playSymbolWin(ReelSymbol symbol, OnFinishedCallback callback) {
+    public void playSymbolWin(com.bralevo.nativecasino.game.model.Symbol symbol, OnFinishedCallback callback) {
         // Defaults to 1 second. Each case also sets its delay explicitly.
         float delay = 1.0f;
         // A ReelSymbol that is not a Symbol throws ClassCastException, and a null symbol throws

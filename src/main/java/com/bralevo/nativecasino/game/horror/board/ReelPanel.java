@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.HotelOfHorrorDimens;
 import com.bralevo.nativecasino.game.horror.board.texture.TextureProvider;
-import com.bralevo.nativecasino.game.horror.model.Symbol;
+import com.bralevo.nativecasino.game.hotelofhorror.model.Symbol;
 import com.bralevo.nativecasino.game.widget.GameBoardGroup;
 import com.bralevo.nativecasino.game.bonus.carousel.CarouselBuilder;
 import com.bralevo.nativecasino.game.bonus.carousel.CarouselListener;

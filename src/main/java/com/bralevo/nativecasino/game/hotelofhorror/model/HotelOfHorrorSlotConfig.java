@@ -2,7 +2,6 @@ package com.bralevo.nativecasino.game.hotelofhorror.model;
 
 import com.bralevo.nativecasino.game.model.GameConfig;
 import com.bralevo.nativecasino.game.model.PayTable;
-import com.bralevo.nativecasino.game.slot.engine.SlotSymbol;
 
 import java.util.Arrays;
 import java.util.List;
@@ -33,13 +32,13 @@ public class HotelOfHorrorSlotConfig extends GameConfig {
     }
 
     @Override
-    public int[][] getFreeReels(final SlotSymbol bonusSymbol) {
+    public int[][] getFreeReels(final com.bralevo.nativecasino.game.model.Symbol bonusSymbol) {
         // Free spins use the same strips whatever bonusSymbol is passed.
         return reelStrips;
     }
 
     @Override
-    public SlotSymbol getSymbol(final int id) {
+    public com.bralevo.nativecasino.game.model.Symbol getSymbol(final int id) {
         // Ids outside the enum fail here with IllegalArgumentException, not as an array index
         // error.
         if (id < 0 || id >= Symbol.values().length) {
@@ -49,9 +48,9 @@ public class HotelOfHorrorSlotConfig extends GameConfig {
     }
 
     @Override
-    public SlotSymbol[] getSymbols() {
+    public com.bralevo.nativecasino.game.model.Symbol[] getSymbols() {
         int i = 0;
-        SlotSymbol[] result = new SlotSymbol[Symbol.values().length];
+        com.bralevo.nativecasino.game.model.Symbol[] result = new com.bralevo.nativecasino.game.model.Symbol[Symbol.values().length];
         for (Symbol e : Symbol.values()) {
             result[i++] = e;
         }

@@ -3,7 +3,6 @@ package com.bralevo.nativecasino.game.hotelofhorror.model;
 import com.bralevo.nativecasino.game.model.FeatureInfo;
 import com.bralevo.nativecasino.game.model.GameConfig;
 import com.bralevo.nativecasino.game.model.SlotEngine;
-import com.bralevo.nativecasino.game.slot.engine.SlotSymbol;
 import com.bralevo.nativecasino.game.model.SpinResult;
 import com.bralevo.nativecasino.opengateway.service.core.shared.slots.SpinType;
 
@@ -18,7 +17,7 @@ public class HotelOfHorrorSlotGame extends SlotEngine {
 
     private ArrayList lockedReels;
     private boolean bonusTriggered;
-    private SlotSymbol bonusSymbol;
+    private com.bralevo.nativecasino.game.model.Symbol bonusSymbol;
 
     public HotelOfHorrorSlotGame(final GameConfig game, final List noWinSymbols) {
         super(game, noWinSymbols);

@@ -1,11 +1,10 @@
 package com.bralevo.nativecasino.game.hotelofhorror.model;
 
-import com.bralevo.nativecasino.game.slot.engine.SlotPayLine;
 
 /**
  * Defines the pay lines of the Hotel of Horror game.
  */
-public enum PayLine implements SlotPayLine {
+public enum PayLine implements com.bralevo.nativecasino.game.model.PayLine {
 
     /**
      * Each line gives its index, then five positions, one per reel, on a 5x3 grid numbered reel *

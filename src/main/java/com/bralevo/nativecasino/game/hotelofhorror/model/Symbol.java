@@ -1,13 +1,12 @@
 package com.bralevo.nativecasino.game.hotelofhorror.model;
 
 import com.bralevo.nativecasino.game.model.PayTable;
-import com.bralevo.nativecasino.game.slot.engine.SlotSymbol;
 
 /**
  * Ids equal the declaration order, and HotelOfHorrorSlotConfig.getSymbol indexes values() by id.
  * Keep order and ids aligned.
  */
-public enum Symbol implements SlotSymbol {
+public enum Symbol implements com.bralevo.nativecasino.game.model.Symbol {
 
     WILD(0, new PayTable(0, 30, 100, 500, 5000)),
     GHOST(1, new PayTable(0, 0, 50, 160, 1000)),

@@ -10,7 +10,7 @@ import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.IronMan2Dimens;
 import com.bralevo.nativecasino.game.core.GameAssetLoader;
 import com.bralevo.nativecasino.game.core.model.AnimationType;
-import com.bralevo.nativecasino.game.ironman2.model.Symbol;
+import com.bralevo.nativecasino.game.marvel.MarvelSymbol;
 
 /**
  * Queues every texture, font and sound for the "iron_man2" game with the base loader. The getters
@@ -132,7 +132,7 @@ public class IronMan2Assets extends GameAssetLoader {
 
         // Each Symbol constant needs a PNG named by its lower-cased toString(). Adding a constant
         // without that file breaks loading.
-        Symbol[] symbols = Symbol.values();
+        MarvelSymbol[] symbols = MarvelSymbol.values();
         for (int i = 0, n = symbols.length; i < n; i++)
             load(String.format("iron_man2/symbols/%s.png", symbols[i].toString().toLowerCase()), Texture.class);
 
@@ -210,7 +210,7 @@ public class IronMan2Assets extends GameAssetLoader {
     /**
      * This must use the same name format as the symbol loading loop.
      */
-    public Texture getSymbolTexture(Symbol symbol) {
+    public Texture getSymbolTexture(MarvelSymbol symbol) {
         return getTexture(String.format("iron_man2/symbols/%s.png", symbol.toString().toLowerCase()));
     }
 

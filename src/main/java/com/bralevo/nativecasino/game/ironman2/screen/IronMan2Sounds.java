@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.utils.Timer.Task;
 import com.bralevo.nativecasino.common.game.engine.OnFinishedCallback;
 import com.bralevo.nativecasino.common.game.engine.SoundPlayer;
-import com.bralevo.nativecasino.game.ironman2.model.Symbol;
+import com.bralevo.nativecasino.game.marvel.MarvelSymbol;
 
 /**
  * Plays IronMan2 music and effects. Win sounds report completion through a timed callback rather
@@ -136,7 +136,7 @@ public class IronMan2Sounds extends SoundPlayer {
      * The delays are fixed: 5 s for WAR_MACHINE, 4 s for the other named symbols and 1 s for the
      * low-win default. The callback follows that delay, not the clip's actual length.
      */
-    public void playWin(Symbol symbol, OnFinishedCallback callback) {
+    public void playWin(MarvelSymbol symbol, OnFinishedCallback callback) {
         boolean playing = false;
         float duration = 0.0f;
         switch (symbol) {

@@ -54,10 +54,10 @@ public class OuterMessageView extends Group {
         totalWinValue = new Label("TOTAL WIN", valueStyle);
 
         //to make them smooth
-        IronMan2Assets.getInstance().getFont("m-machine-bt_small.ttf").d().k()
-                .b(TextureFilter.Linear, TextureFilter.Linear);
-        IronMan2Assets.getInstance().getFont("m-machine-bt.ttf").d().k()
-                .b(TextureFilter.Linear, TextureFilter.Linear);
+        IronMan2Assets.getInstance().getFont("m-machine-bt_small.ttf").getRegion().getTexture()
+                .setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        IronMan2Assets.getInstance().getFont("m-machine-bt.ttf").getRegion().getTexture()
+                .setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
         LabelStyle creditsWhiteStyle = new LabelStyle(IronMan2Assets.getInstance().getFont("m-machine-bt_credits.ttf"),
                 null);

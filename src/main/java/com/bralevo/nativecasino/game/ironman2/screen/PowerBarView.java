@@ -53,10 +53,10 @@ public class PowerBarView extends Group {
      * changes.
      */
     public void setValues(MarvelJackpotGameResponseInfo jackpotBarInfo) {
-        ultimateLabel.a(MoneyFormatter.getInstance().format(jackpotBarInfo.getUltimate()));
-        extraLabel.a(MoneyFormatter.getInstance().format(jackpotBarInfo.getExtra()));
-        superLabel.a(MoneyFormatter.getInstance().format(jackpotBarInfo.getSuper()));
-        powerLabel.a(MoneyFormatter.getInstance().format(jackpotBarInfo.getPower()));
+        ultimateLabel.setText(MoneyFormatter.getInstance().format(jackpotBarInfo.getUltimate()));
+        extraLabel.setText(MoneyFormatter.getInstance().format(jackpotBarInfo.getExtra()));
+        superLabel.setText(MoneyFormatter.getInstance().format(jackpotBarInfo.getSuper()));
+        powerLabel.setText(MoneyFormatter.getInstance().format(jackpotBarInfo.getPower()));
 
         // The int casts truncate toward zero, so 87.6 becomes 87. The labels then get whole-number
         // values before they are positioned.

@@ -8,7 +8,7 @@ import com.bralevo.nativecasino.game.bonus.carousel.CarouselBuilder;
 import com.bralevo.nativecasino.game.model.SpinStats;
 import com.bralevo.nativecasino.game.ironman2.SlotGameScreen;
 import com.bralevo.nativecasino.game.ironman2.model.Paylines;
-import com.bralevo.nativecasino.game.ironman2.model.Symbol;
+import com.bralevo.nativecasino.game.marvel.MarvelSymbol;
 import com.bralevo.nativecasino.game.ironman2.screen.texture.GameTextureProvider;
 
 import java.util.ArrayList;
@@ -49,15 +49,15 @@ public class SlotBoard extends GameBoardGroup {
         originY = (int) (reelH - reelsY * 2);
 
         // Every one of the 5 reels uses the full Symbol list as its strip.
-        ArrayList<Symbol[]> anticipations = new ArrayList<Symbol[]>();
+        ArrayList<MarvelSymbol[]> anticipations = new ArrayList<MarvelSymbol[]>();
         for (int i = 0; i < 5; i++) {
-            anticipations.add(Symbol.values());
+            anticipations.add(MarvelSymbol.values());
         }
 
         board = new CarouselBuilder().setX((float) reelsX)
                 .setY((float) reelsY).setWidth((float) originX).setHeight((float) originY)
                 .setSymbolWidth(d.symbolWidth).setSymbolHeight(d.symbolHeight)
-                .setSymbolSpacing(0).setSymbols(Symbol.values()).setReelStrips(anticipations)
+                .setSymbolSpacing(0).setSymbols(MarvelSymbol.values()).setReelStrips(anticipations)
                 .setTextureProvider(GameTextureProvider.getInstance()).setSymbolsPerReel(12)
                 .setListener(gameScreen).build();
         addActor(board);

@@ -4,7 +4,7 @@ package com.bralevo.nativecasino.game.racetrack.slot;
  * Each line lists one cell per reel, numbered reel * 3 + row with three rows. LINE_4 {0, 4, 8, 10,
  * 12} reads rows 0, 1, 2, 1, 0. The index is kept equal to declaration order.
  */
-public enum PayLine implements com.bralevo.nativecasino.game.slots.model.SlotPayLine {
+public enum PayLine implements com.bralevo.nativecasino.game.model.PayLine {
     LINE_1(0, new int[]{1, 4, 7, 10, 13}),
     LINE_2(1, new int[]{0, 3, 6, 9, 12}),
     LINE_3(2, new int[]{2, 5, 8, 11, 14}),

@@ -3,7 +3,6 @@ package com.bralevo.nativecasino.game.racetrack.slot;
 import com.bralevo.nativecasino.game.model.FeatureInfo;
 import com.bralevo.nativecasino.game.model.GameConfig;
 import com.bralevo.nativecasino.game.model.SlotEngine;
-import com.bralevo.nativecasino.game.slots.model.SlotSymbol;
 import com.bralevo.nativecasino.game.model.SpinResult;
 import com.bralevo.nativecasino.opengateway.service.core.shared.slots.SpinType;
 
@@ -14,7 +13,7 @@ import java.util.List;
  */
 public class RaceTrackBonus extends SlotEngine {
     private FeatureInfo spinResult2;
-    private SlotSymbol bonusSymbol;
+    private com.bralevo.nativecasino.game.model.Symbol bonusSymbol;
 
     public RaceTrackBonus(GameConfig gameConfig, List payLines) {
         super(gameConfig, payLines);

@@ -2,7 +2,6 @@ package com.bralevo.nativecasino.game.racetrack.slot;
 
 import com.bralevo.nativecasino.game.model.GameConfig;
 import com.bralevo.nativecasino.game.model.PayTable;
-import com.bralevo.nativecasino.game.slots.model.SlotSymbol;
 
 import java.util.Arrays;
 import java.util.List;
@@ -175,13 +174,13 @@ public class RaceTrackGame extends GameConfig {
     }
 
     @Override
-    public int[][] getBonusReelStrips(SlotSymbol symbol) {
+    public int[][] getBonusReelStrips(com.bralevo.nativecasino.game.model.Symbol symbol) {
         // The symbol argument is ignored, so every bonus symbol gets the same strips.
         return bonusReelStrips;
     }
 
     @Override
-    public SlotSymbol getSymbol(int i) {
+    public com.bralevo.nativecasino.game.model.Symbol getSymbol(int i) {
         if (i < 0 || i >= Symbol.values().length)
             throw new IllegalArgumentException("index of symbol is out of range");
 
@@ -191,9 +190,9 @@ public class RaceTrackGame extends GameConfig {
     }
 
     @Override
-    public SlotSymbol[] getSymbols() {
+    public com.bralevo.nativecasino.game.model.Symbol[] getSymbols() {
         // A fresh array is built on each call, so callers may change it without touching the enum.
-        SlotSymbol[] symbols = new SlotSymbol[Symbol.values().length];
+        com.bralevo.nativecasino.game.model.Symbol[] symbols = new com.bralevo.nativecasino.game.model.Symbol[Symbol.values().length];
         int i = 0;
         for (Symbol symbol : Symbol.values()) {
             symbols[i++] = symbol;

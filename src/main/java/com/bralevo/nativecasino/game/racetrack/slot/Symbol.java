@@ -6,7 +6,7 @@ import com.bralevo.nativecasino.game.model.PayTable;
  * Ids run 0 to 12 in declaration order. RaceTrackGame.getSymbol indexes values() by id, so
  * reordering or renumbering breaks lookup.
  */
-public enum Symbol implements com.bralevo.nativecasino.game.slots.model.SlotSymbol {
+public enum Symbol implements com.bralevo.nativecasino.game.model.Symbol {
     WILD(0, new PayTable(0, 5, 400, 1000, 7777)),
     FD_SCENERY_1(1, new PayTable(0, 0, 100, 350, 2000)),
     FD_SCENERY_2(2, new PayTable(0, 0, 75, 300, 1200)),

@@ -2,9 +2,8 @@ package com.bralevo.nativecasino.game.reel.animation;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.bralevo.nativecasino.common.format.Services;
-import com.bralevo.nativecasino.game.gladiator.model.PayLine;
+import com.bralevo.nativecasino.game.gladiator.GladiatorPayLine;
 import com.bralevo.nativecasino.game.gladiator2.GladiatorResources;
-import com.bralevo.nativecasino.game.slot.model.LineDefinition;
 import com.bralevo.nativecasino.game.slot.hotnumbers.HotNumberBoard;
 
 /**
@@ -26,7 +25,7 @@ public class WinLineLayer extends HotNumberBoard {
     };
 
     public WinLineLayer(int rowCount, int columnCount, float cellWidth, float cellHeight) {
-        super(rowCount, columnCount, cellWidth, cellHeight, PayLine.values(),
+        super(rowCount, columnCount, cellWidth, cellHeight, GladiatorPayLine.values(),
                 GladiatorResources.getInstance(), Services.getBackgroundAssets());
     }
 
@@ -35,12 +34,12 @@ public class WinLineLayer extends HotNumberBoard {
      * index order.
      */
     @Override
-    protected Texture getCellImage(LineDefinition what) {
+    protected Texture getCellImage(com.bralevo.nativecasino.game.model.PayLine what) {
         return GladiatorResources.getInstance().getLineTexture(what.getLineIndex());
     }
 
     @Override
-    protected String getCellLabel(LineDefinition what) {
+    protected String getCellLabel(com.bralevo.nativecasino.game.model.PayLine what) {
         return CELL_COLORS[what.getLineIndex()];
     }
 
@@ -48,10 +47,10 @@ public class WinLineLayer extends HotNumberBoard {
      * Throws ClassCastException for any LineDefinition that is not a PayLine.
      */
     @Override
-    protected float getCellRow(LineDefinition item) {
+    protected float getCellRow(com.bralevo.nativecasino.game.model.PayLine item) {
         // Rows are sixths of the cell height: 1/6, 1/3, 1/2, 2/3 or 5/6. LINE_3 and any value not
         // listed fall to 1/6.
-        switch ((PayLine) item) {
+        switch ((GladiatorPayLine) item) {
             case LINE_14:
             case LINE_16:
             case LINE_12:
@@ -91,8 +90,8 @@ public class WinLineLayer extends HotNumberBoard {
      * dialog win line width. With cellWidth 100, the first gives 50.
      */
     @Override
-    protected float getCellOffset(LineDefinition item, float cellWidth) {
-        switch ((PayLine) item) {
+    protected float getCellOffset(com.bralevo.nativecasino.game.model.PayLine item, float cellWidth) {
+        switch ((GladiatorPayLine) item) {
             case LINE_1:
             case LINE_11:
             case LINE_10:

@@ -14,17 +14,17 @@ import com.bralevo.nativecasino.common.chipselection.BetCallback;
 import com.bralevo.nativecasino.common.dimens.RouletteDimens;
 import com.bralevo.nativecasino.game.roulette.RouletteSoundPlayer;
 import com.bralevo.nativecasino.game.roulette.controller.RouletteGameView;
-import com.bralevo.nativecasino.game.roulette.model.BetSet;
-import com.bralevo.nativecasino.game.roulette.model.PaytableLimits;
-import com.bralevo.nativecasino.game.roulette.model.PlacedBet;
-import com.bralevo.nativecasino.game.roulette.model.bets.Bet;
+import com.bralevo.nativecasino.game.roulette3.RouletteBets;
+import com.bralevo.nativecasino.game.roulette3.PaytableLimits;
+import com.bralevo.nativecasino.game.roulette3.RouletteBet;
 import com.bralevo.nativecasino.game.roulette.bets.street.BetType;
-import com.bralevo.nativecasino.game.roulette.model.bets.DollyBet;
+import com.bralevo.nativecasino.game.roulette.bets.street.BetType;
+import com.bralevo.nativecasino.game.roulette.bets.street.StraightBet;
 import com.bralevo.nativecasino.game.roulette.ui.RouletteResources;
 import com.bralevo.nativecasino.game.roulette.chips.Chip;
 import com.bralevo.nativecasino.game.roulette.chips.ChipDragAndDrop;
 import com.bralevo.nativecasino.game.roulette.chips.ChipValue;
-import com.bralevo.nativecasino.game.roulette.ui.table.TableLayout;
+import com.bralevo.nativecasino.game.roulette.ui.table.CompactTable;
 import com.bralevo.nativecasino.game.roulette.betting.chips.ChipPanel;
 import com.bralevo.nativecasino.game.roulette.board.tips.TipController;
 
@@ -49,7 +49,7 @@ public class BetController {
      * clear it.
      */
     LinkedList undoStack = new LinkedList();
-    private BetSet lastBets;
+    private RouletteBets lastBets;
 
     private RouletteDimens settings;
     Board layout;
@@ -69,7 +69,7 @@ public class BetController {
     private Image dollyImage;
     BetCallback clock;
 
-    public BetController(RouletteGameView roundController, ChipPanel chipTable, Stage stage, Actor bottomPanel, TableLayout boardSetup, BetCallback clock, PaytableLimits limits, RouletteDimens settings) {
+    public BetController(RouletteGameView roundController, ChipPanel chipTable, Stage stage, Actor bottomPanel, CompactTable boardSetup, BetCallback clock, PaytableLimits limits, RouletteDimens settings) {
         clickListener = new TableClickListener(this);
 
         this.roundController = roundController;
@@ -85,7 +85,7 @@ public class BetController {
         // group.
         overlayGroup.setTouchable(Touchable.disabled);
 
-        ChipLayout chipLayout = new ChipLayout();
+        TableLayout chipLayout = new TableLayout();
         roundState = chipLayout.createBetTracker(this);
         idleState = new CompactBoard(boardSetup, chipLayout);
         placingState = new FullBoard(settings, chipLayout);
@@ -185,15 +185,15 @@ public class BetController {
      * Checks the combined current and extra total against the table limits, not each bet's
      * maximum.
      */
-    public boolean canAfford(BetSet moreBets) {
-        return limits.isWithinLimits(moreBets.getTotal()+getRoundTime());
+    public boolean canAfford(RouletteBets moreBets) {
+        return limits.meetsTableMax(moreBets.getTotalAmount()+getRoundTime());
     }
 
-    final void addBet(Chip chip, Bet zone) {
+    final void addBet(Chip chip, BetType zone) {
 
         // The snapshot is taken before any change so undo can return to it.
         BetSnapshot undo = new BetSnapshot();
-        BetSet previousBets = new BetSet();
+        RouletteBets previousBets = new RouletteBets();
 
         undo.setPlacedBets(getCurrentBets());
 
@@ -202,10 +202,10 @@ public class BetController {
         // selected index.
         if (!dragAndDrop.isValid() && placing) {
             previousBets = RouletteSlot.getChipsFor(zone, chip.getAmount(), placingState.getSelectedIndex());
-            if (!hasTimeFor(previousBets.getTotal())) {
+            if (!hasTimeFor(previousBets.getTotalAmount())) {
                 return;
             }
-            roundChanged = roundState.placeChipWithBets(chip, zone, previousBets);
+            roundChanged = roundState.placeChipBets(chip, zone, previousBets);
         } else {
             if (!hasTimeFor(chip.getAmount())) {
                 return;
@@ -214,7 +214,7 @@ public class BetController {
             // Only a tap records what it added. A chip dragged from the board leaves this set
             // empty, so undo brings no chip back for it.
             if (!dragAndDrop.isValid()) {
-                previousBets.add(new PlacedBet((BetType) zone, chip.getAmount()));
+                previousBets.addBet(new RouletteBet((BetType) zone, chip.getAmount()));
             }
         }
 
@@ -224,7 +224,7 @@ public class BetController {
         if (!dragAndDrop.isValid() && roundChanged) {
             undoStack.add(undo);
         }
-        roundState.notifyBetsChanged();
+        roundState.updateLimitMarkers();
 
         clock.onTotalChanged(roundState.getTotalBet(), 0);
     }
@@ -233,7 +233,7 @@ public class BetController {
         return placing;
     }
 
-    public void animateChipTo(Chip chip, Bet zone) {
+    public void animateChipTo(Chip chip, BetType zone) {
         Vector2 position = layout.getPosition(zone);
         chip.setPosition(position.x-(chip.getWidth()/2)+boardGroup.getX(), position.y+boardGroup.getY());
 
@@ -244,7 +244,7 @@ public class BetController {
         chip.addAction(Actions.sequence(Actions.moveTo(chip.getX(), -chip.getHeight(), duration),Actions.run(new ChipExitTask(this, chip))));
     }
 
-    public BetSet getCurrentBets() {
+    public RouletteBets getCurrentBets() {
         return roundState.getBetSnapshot();
     }
 
@@ -292,12 +292,12 @@ public class BetController {
         chip.addAction(Actions.sequence(Actions.moveTo(chip.getX(), -chip.getHeight(), duration),Actions.run(new ActorRemoveTask(this, chip))));
     }
 
-    public void addChipFromBet(Bet bet) {
+    public void addChipFromBet(BetType bet) {
         RouletteSoundPlayer.getInstance().playChipDropped();
-        Chip chip = roundState.takeChip(bet);
+        Chip chip = roundState.getChip(bet);
         chip.setPosition(chip.getX(), chip.getY());
         moveChipToBoard(chip);
-        roundState.removeBet(bet);
+        roundState.clearField(bet);
     }
 
     public void removeChip(Chip oldChip) {
@@ -311,23 +311,23 @@ public class BetController {
     public void restoreBets(List keepChips) {
         // if true play sound
         boolean isFirst = false;
-        for (Bet t : (List<Bet>) keepChips) {
+        for (BetType t : (List<BetType>) keepChips) {
             // A chip is animated away only for dolly bets or outside placing mode, but every
             // listed bet is removed from the tracker. The sound plays at most once.
             if (isDollyBet(t) || !placing) {
                 isFirst = true;
-                Chip chip = roundState.takeChip(t);
+                Chip chip = roundState.getChip(t);
                 chip.setPosition(chip.getX()+boardGroup.getX(), chip.getY()+boardGroup.getY());
                 removeChip(chip);
             }
-            roundState.removeBet(t);
+            roundState.clearField(t);
         }
         if (isFirst) {
             RouletteSoundPlayer.getInstance().playChipDropped();
         }
     }
 
-    public void showDolly(Bet zone) {
+    public void showDolly(BetType zone) {
         Vector2 pos = layout.getPosition(zone);
         // Centres the dolly on the zone, shifted by half the shadow size.
         float x = pos.x-(dollyImage.getWidth()/2)+settings.dollyShadowWidth/2.0f;
@@ -344,8 +344,8 @@ public class BetController {
         layout.clearHighlights();
     }
 
-    public boolean isDollyBet(Bet bt) {
-        return bt instanceof DollyBet;
+    public boolean isDollyBet(BetType bt) {
+        return bt instanceof StraightBet;
     }
 
     /**
@@ -358,12 +358,12 @@ public class BetController {
 
     // Leaves placing mode as soon as any placed bet is not a dolly bet.
     public void cancelPlacingIfEmpty() {
-        BetSet bets = getCurrentBets();
+        RouletteBets bets = getCurrentBets();
         if (placing) {
             Iterator it = bets.iterator();
             boolean containsOther = false;
             while (it.hasNext()) {
-                if (!isDollyBet(((PlacedBet) it.next()).getBet())) {
+                if (!isDollyBet(((RouletteBet) it.next()).getField())) {
                     containsOther = true;
                     break;
                 }
@@ -384,29 +384,29 @@ public class BetController {
             stopChipActions();
             BetSnapshot snapshot = (BetSnapshot) undoStack.pollLast();
 
-            BetSet beforeBet = snapshot.getPlacedBets();
-            for (PlacedBet placedBet : (Iterable<PlacedBet>) roundState.getBetSnapshot()) {
-                if (!beforeBet.contains(placedBet)) {
-                    roundState.removeBet(placedBet.getBet());
+            RouletteBets beforeBet = snapshot.getPlacedBets();
+            for (RouletteBet placedBet : (Iterable<RouletteBet>) roundState.getBetSnapshot()) {
+                if (!beforeBet.hasBet(placedBet)) {
+                    roundState.clearField(placedBet.getField());
                 }
             }
-            for (PlacedBet placedBet : (Iterable<PlacedBet>) beforeBet) {
-                if (roundState.getAmount(placedBet.getBet()) != placedBet.getAmount()) {
-                    roundState.setBet(placedBet);
+            for (RouletteBet placedBet : (Iterable<RouletteBet>) beforeBet) {
+                if (roundState.getFieldAmount(placedBet.getField()) != placedBet.getBetAmount()) {
+                    roundState.placeBet(placedBet);
                 }
             }
-            for (PlacedBet placedBet : (Iterable<PlacedBet>) snapshot.getPreviousBets()) {
+            for (RouletteBet placedBet : (Iterable<RouletteBet>) snapshot.getPreviousBets()) {
                 // In placing mode only dolly bets get a chip animated back.
-                if (!isPlacing() || isDollyBet(placedBet.getBet())) {
-                    Chip chip = ChipValue.fromAmount(placedBet.getAmount()).createChip();
+                if (!isPlacing() || isDollyBet(placedBet.getField())) {
+                    Chip chip = ChipValue.fromAmount(placedBet.getBetAmount()).createChip();
                     boardGroup.addActor(chip);
-                    Vector2 pos = getLayout().getPosition(placedBet.getBet());
+                    Vector2 pos = getLayout().getPosition(placedBet.getField());
                     chip.setPosition(pos.x - chip.getWidth() / 2, pos.y - chip.getHeight() / 2);
                     moveChipToBoard(chip);
                 }
             }
             roundState.refreshViews();
-            roundState.notifyBetsChanged();
+            roundState.updateLimitMarkers();
 
             clock.onTotalChanged(roundState.getTotalBet(), 0);
             RouletteSoundPlayer.getInstance().playChipsCleared();
@@ -426,19 +426,19 @@ public class BetController {
     }
 
     public void doubleBets() {
-        BetSet newBets = new BetSet();
-        for (PlacedBet b : (Iterable<PlacedBet>) lastBets) {
-            newBets.add(b.doubled());
+        RouletteBets newBets = new RouletteBets();
+        for (RouletteBet b : (Iterable<RouletteBet>) lastBets) {
+            newBets.addBet(b.doubled());
         }
         placeBets(newBets);
     }
 
-    public BetSet getLastBets() {
+    public RouletteBets getLastBets() {
         return lastBets;
     }
 
     public boolean isBetTimeOpen() {
-        return limits.isAboveMinimum(getRoundTime());
+        return limits.meetsTableMin(getRoundTime());
     }
 
     public boolean isMinimumMet() {
@@ -449,18 +449,18 @@ public class BetController {
         return roundState.getTotalBet();
     }
 
-    private boolean meetsMinimum(BetSet potentialBets) {
-        for(PlacedBet placedBet : (Iterable<PlacedBet>) potentialBets) {
-            if (placedBet.getAmount() < placedBet.getBet().getMinBet(limits)) {
+    private boolean meetsMinimum(RouletteBets potentialBets) {
+        for(RouletteBet placedBet : (Iterable<RouletteBet>) potentialBets) {
+            if (placedBet.getBetAmount() < placedBet.getField().getMinBet(limits)) {
                 return false;
             }
         }
         return true;
     }
 
-    private boolean withinMaximum(BetSet potentialBets) {
-        for (PlacedBet placedBet : (Iterable<PlacedBet>) potentialBets) {
-            if (placedBet.getAmount() > placedBet.getBet().getMaxBet(limits)) {
+    private boolean withinMaximum(RouletteBets potentialBets) {
+        for (RouletteBet placedBet : (Iterable<RouletteBet>) potentialBets) {
+            if (placedBet.getBetAmount() > placedBet.getField().getMaxBet(limits)) {
                 return false;
             }
         }
@@ -472,51 +472,51 @@ public class BetController {
      * the whole balance and are false when the total is 0, for example an empty set.
      */
     public boolean canRepeatBets() {
-        BetSet mergedSet = new BetSet();
-        for (PlacedBet placedBet : (Iterable<PlacedBet>) lastBets) {
-            mergedSet.add(placedBet.doubled());
+        RouletteBets mergedSet = new RouletteBets();
+        for (RouletteBet placedBet : (Iterable<RouletteBet>) lastBets) {
+            mergedSet.addBet(placedBet.doubled());
         }
 
-        return withinMaximum(mergedSet) && limits.isWithinLimits(mergedSet.getTotal()) && mergedSet.getTotal() <= clock.getBalance() && mergedSet.getTotal() > 0;
+        return withinMaximum(mergedSet) && limits.meetsTableMax(mergedSet.getTotalAmount()) && mergedSet.getTotalAmount() <= clock.getBalance() && mergedSet.getTotalAmount() > 0;
     }
 
     public boolean canRepeatLastBets() {
-        return withinMaximum(lastBets) && limits.isWithinLimits(lastBets.getTotal()) && lastBets.getTotal() <= clock.getBalance() && lastBets.getTotal() > 0;
+        return withinMaximum(lastBets) && limits.meetsTableMax(lastBets.getTotalAmount()) && lastBets.getTotalAmount() <= clock.getBalance() && lastBets.getTotalAmount() > 0;
     }
 
     /**
      * All or nothing: if any bet cannot be placed, a warning is shown for the first such bet and
      * nothing is placed.
      */
-    public void placeBets(BetSet betSet) {
-        if (hasTimeFor(betSet.getTotal()) && canAfford(betSet)) {
-            for (PlacedBet placedBet : (Iterable<PlacedBet>) betSet) {
-                if (!roundState.canPlace(placedBet)) {
+    public void placeBets(RouletteBets betSet) {
+        if (hasTimeFor(betSet.getTotalAmount()) && canAfford(betSet)) {
+            for (RouletteBet placedBet : (Iterable<RouletteBet>) betSet) {
+                if (!roundState.canPlaceBet(placedBet)) {
                     // The drop message appears only in placing mode for non-dolly bets; the timed
                     // warning always appears.
-                    if (placing && !isDollyBet(placedBet.getBet())) {
+                    if (placing && !isDollyBet(placedBet.getField())) {
                         roundController.showChipsDropped();
                     }
-                    dragHandler.showTimedWarning(placedBet.getBet(), roundState.getAmount(placedBet.getBet()), placedBet.getAmount(), getRoundTime());
+                    dragHandler.showTimedWarning(placedBet.getField(), roundState.getFieldAmount(placedBet.getField()), placedBet.getBetAmount(), getRoundTime());
                     return;
                 }
             }
             BetSnapshot saved = new BetSnapshot();
             saved.setPlacedBets(getCurrentBets());
-            BetSet stateChanged = new BetSet();
-            for (PlacedBet placedBet : (Iterable<PlacedBet>) betSet) {
+            RouletteBets stateChanged = new RouletteBets();
+            for (RouletteBet placedBet : (Iterable<RouletteBet>) betSet) {
                 if (roundState.placeBet(placedBet)) {
-                    stateChanged.add(placedBet);
+                    stateChanged.addBet(placedBet);
                 }
             }
             // An undo entry is pushed only when at least one placement changed the tracker.
-            if (stateChanged.size() > 0) {
+            if (stateChanged.getBetCount() > 0) {
                 saved.setPreviousBets(stateChanged);
                 undoStack.add(saved);
                 RouletteSoundPlayer.getInstance().playChipPlaced();
             }
             roundState.refreshViews();
-            roundState.notifyBetsChanged();
+            roundState.updateLimitMarkers();
 
             clock.onTotalChanged(roundState.getTotalBet(), 0);
         }

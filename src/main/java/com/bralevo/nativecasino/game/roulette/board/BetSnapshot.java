@@ -1,28 +1,28 @@
 package com.bralevo.nativecasino.game.roulette.board;
 
-import com.bralevo.nativecasino.game.roulette.model.BetSet;
+import com.bralevo.nativecasino.game.roulette3.RouletteBets;
 
 /**
  * One undo entry: the bets on the table before a change, and the bets that change put down.
  */
 public class BetSnapshot
 {
-    private BetSet placedBets;
-    private BetSet previousBets;
+    private RouletteBets placedBets;
+    private RouletteBets previousBets;
 
-    public void setPlacedBets(BetSet placedBets) {
+    public void setPlacedBets(RouletteBets placedBets) {
         this.placedBets = placedBets;
     }
 
-    public BetSet getPlacedBets() {
+    public RouletteBets getPlacedBets() {
         return placedBets;
     }
 
-    public void setPreviousBets(BetSet previousBets) {
+    public void setPreviousBets(RouletteBets previousBets) {
         this.previousBets = previousBets;
     }
 
-    public BetSet getPreviousBets() {
+    public RouletteBets getPreviousBets() {
         return previousBets;
     }
 }

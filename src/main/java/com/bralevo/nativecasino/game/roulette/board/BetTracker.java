@@ -2,9 +2,9 @@ package com.bralevo.nativecasino.game.roulette.board;
 
 import com.badlogic.gdx.math.Vector2;
 import com.bralevo.nativecasino.game.roulette.RouletteSoundPlayer;
-import com.bralevo.nativecasino.game.roulette.bets.Bet;
-import com.bralevo.nativecasino.game.roulette.bets.BetList;
-import com.bralevo.nativecasino.game.roulette.bets.street.BetField;
+import com.bralevo.nativecasino.game.roulette3.RouletteBet;
+import com.bralevo.nativecasino.game.roulette3.RouletteBets;
+import com.bralevo.nativecasino.game.roulette.bets.street.BetType;
 import com.bralevo.nativecasino.game.roulette.bets.street.BetType;
 import com.bralevo.nativecasino.game.roulette.bets.street.StraightBet;
 import com.bralevo.nativecasino.game.roulette.chips.Chip;
@@ -30,7 +30,7 @@ public class BetTracker {
     private void initFieldStates(List fields) {
         fieldStates = new HashMap(fields.size());
         for (Object field1 : fields) {
-            BetField field = (BetField) field1;
+            BetType field = (BetType) field1;
             ChipStack state = new ChipStack(field);
             fieldStates.put(field, state);
         }
@@ -41,10 +41,10 @@ public class BetTracker {
      * check, so the check sees only the new amount. If the bet does not fit, the field is left
      * empty and false is returned.
      */
-    public boolean placeBet(Bet bet) {
+    public boolean placeBet(RouletteBet bet) {
         ((ChipStack) fieldStates.get(bet.getField())).clear();
         if (canPlaceBet(bet)) {
-            addAmount(bet.getAmount(), bet.getField());
+            addAmount(bet.getBetAmount(), bet.getField());
             return true;
         }
         return false;
@@ -53,9 +53,9 @@ public class BetTracker {
     /**
      * Unlike placeBet, this adds on top of whatever the field already holds.
      */
-    public boolean restoreBet(Bet bet) {
+    public boolean restoreBet(RouletteBet bet) {
         if (canPlaceBet(bet)) {
-            addAmount(bet.getAmount(), bet.getField());
+            addAmount(bet.getBetAmount(), bet.getField());
             return true;
         }
         return false;
@@ -66,7 +66,7 @@ public class BetTracker {
      * field's current amount, the chip value and the table total, and the chip is animated to the
      * field.
      */
-    public boolean placeChip(Chip chip, BetField field) {
+    public boolean placeChip(Chip chip, BetType field) {
         RouletteSoundPlayer.getInstance().playChipPlaced();
         if (canAddAmount(field, chip.getAmount())) {
             addAmount(chip.getAmount(), field);
@@ -86,7 +86,7 @@ public class BetTracker {
         Iterator i = fieldStates.entrySet().iterator();
         while (i.hasNext()) {
             Map.Entry entry = (Map.Entry) i.next();
-            BetField field = (BetField) entry.getKey();
+            BetType field = (BetType) entry.getKey();
             ChipStack state = (ChipStack) entry.getValue();
             if (state.getAmount() > 0) {
                 Chip chip = state.getChip();
@@ -111,11 +111,11 @@ public class BetTracker {
         Iterator states = fieldStates.entrySet().iterator();
         while (states.hasNext()) {
             Map.Entry entry = (Map.Entry) states.next();
-            BetField field = (BetField) entry.getKey();
+            BetType field = (BetType) entry.getKey();
             ChipStack state = (ChipStack) entry.getValue();
             if (state.getAmount() > 0) {
                 Chip chip = state.getChip();
-                if (!game.getLimits().isAffordable(getTotalBet()) || (state.getAmount() < ((BetType) field).getMinimum(game.getLimits()))) {
+                if (!game.getLimits().meetsTableMin(getTotalBet()) || (state.getAmount() < ((BetType) field).getMinBet(game.getLimits()))) {
                     chip.dim();
                 } else {
                     chip.restoreBrightness();
@@ -129,10 +129,10 @@ public class BetTracker {
      * dimmed, but it is never brightened here; only updateLimitMarkers restores it. While placing,
      * only dolly-bet fields are moved.
      */
-    private void addAmount(long amount, BetField field) {
+    private void addAmount(long amount, BetType field) {
         ChipStack state = (ChipStack) fieldStates.get(field);
         state.addAmount(amount);
-        if (state.getAmount() < ((BetType) field).getMinimum(game.getLimits())) {
+        if (state.getAmount() < ((BetType) field).getMinBet(game.getLimits())) {
             state.getChip().dim();
         }
         if (!game.isPlacing() || game.isDollyBet(field)) {
@@ -146,7 +146,7 @@ public class BetTracker {
     /**
      * Rechecks no minimum and does not update chip brightness.
      */
-    public void removeAmount(long amount, BetField field) {
+    public void removeAmount(long amount, BetType field) {
         ChipStack state = (ChipStack) fieldStates.get(field);
         state.removeAmount(amount);
     }
@@ -164,25 +164,25 @@ public class BetTracker {
         return total;
     }
 
-    public boolean canPlaceBet(Bet bet) {
-        return canAddAmount(bet.getField(), bet.getAmount());
+    public boolean canPlaceBet(RouletteBet bet) {
+        return canAddAmount(bet.getField(), bet.getBetAmount());
     }
 
     /**
      * Only validates and adds nothing. The list total is checked against the table limit first.
      * Then `amount`, not each bet's own amount, is checked against every bet field's maximum.
      */
-    public boolean placeAmount(long amount, BetField field, BetList bets) {
-        if (!withinTotal(bets.getTotal())) {
-            game.getDragHandler().showTimedWarning(field, getFieldAmount(field), bets.getTotal(), getTotalBet());
+    public boolean placeAmount(long amount, BetType field, RouletteBets bets) {
+        if (!withinTotal(bets.getTotalAmount())) {
+            game.getDragHandler().showTimedWarning(field, getFieldAmount(field), bets.getTotalAmount(), getTotalBet());
             return false;
         }
         Iterator i = bets.iterator();
         while (i.hasNext()) {
-            Bet bet = (Bet) i.next();
+            RouletteBet bet = (RouletteBet) i.next();
             if (!canAddAmount(bet.getField(), amount)) {
                 // warn on the dropped field if it is itself over its limit, else on the first failing bet
-                BetField showe = canAddAmount(field, amount) ?
+                BetType showe = canAddAmount(field, amount) ?
                         bet.getField() : field;
                 game.getDragHandler().showTimedWarning(showe, getFieldAmount(showe), amount, getTotalBet());
                 return false;
@@ -195,11 +195,11 @@ public class BetTracker {
      * Bets are added only after placeAmount passes. restoreBet rechecks each one and skips any
      * that no longer fits, and true is still returned.
      */
-    public boolean placeChipBets(Chip chip, BetField field, BetList bets) {
+    public boolean placeChipBets(Chip chip, BetType field, RouletteBets bets) {
         if (placeAmount(chip.getAmount(), field, bets)) {
             Iterator i = bets.iterator();
             while (i.hasNext()) {
-                Bet bet = (Bet) i.next();
+                RouletteBet bet = (RouletteBet) i.next();
                 restoreBet(bet);
             }
             return true;
@@ -213,36 +213,36 @@ public class BetTracker {
      * The field maximum is inclusive. With 90 on a field whose maximum is 100, adding 10 passes
      * and adding 11 fails.
      */
-    public boolean canAddAmount(BetField field, long amount) {
+    public boolean canAddAmount(BetType field, long amount) {
         BetType type = (BetType) field;
         ChipStack state = (ChipStack) fieldStates.get(field);
-        return state.getAmount() + amount <= type.getMaximum(game.getLimits()) && withinTotal(amount);
+        return state.getAmount() + amount <= type.getMaxBet(game.getLimits()) && withinTotal(amount);
     }
 
     private boolean withinTotal(long betAmount) {
-        return game.getLimits().isWithinTotalLimit(getTotalBet() + betAmount);
+        return game.getLimits().meetsTableMax(getTotalBet() + betAmount);
     }
 
     /**
      * Built fresh on each call, containing only fields with a positive amount.
      */
-    public BetList getBetSnapshot() {
-        BetList betList = new BetList();
+    public RouletteBets getBetSnapshot() {
+        RouletteBets betList = new RouletteBets();
         Iterator states = fieldStates.values().iterator();
         while (states.hasNext()) {
             ChipStack state = (ChipStack) states.next();
             if (state.getAmount() > 0) {
-                betList.add((BetType) state.getTable(), state.getAmount());
+                betList.addBet((BetType) state.getTable(), state.getAmount());
             }
         }
         return betList;
     }
 
-    public Chip getChip(BetField field) {
+    public Chip getChip(BetType field) {
         return ((ChipStack) fieldStates.get(field)).getChip();
     }
 
-    public long getFieldAmount(BetField field) {
+    public long getFieldAmount(BetType field) {
         return ((ChipStack) fieldStates.get(field)).getAmount();
     }
 
@@ -257,7 +257,7 @@ public class BetTracker {
         }
     }
 
-    public void clearField(BetField field) {
+    public void clearField(BetType field) {
         ChipStack state = (ChipStack) fieldStates.get(field);
         state.clear();
     }

@@ -2,7 +2,7 @@ package com.bralevo.nativecasino.game.roulette.board;
 
 import com.badlogic.gdx.math.Vector2;
 import com.bralevo.nativecasino.game.roulette.bets.street.BetType;
-import com.bralevo.nativecasino.game.roulette.bets.street.RouletteNumber;
+import com.bralevo.nativecasino.game.roulette.bets.street.BetType;
 import com.bralevo.nativecasino.game.roulette.board.tips.TipController;
 
 /**
@@ -29,7 +29,7 @@ public abstract class Board {
     /**
      * fast lets an implementation skip its placement check.
      */
-    public abstract void placeBet(TipController dragHandler, RouletteNumber zone, BetTracker roundState, long chipValue, long time, boolean fast);
+    public abstract void placeBet(TipController dragHandler, BetType zone, BetTracker roundState, long chipValue, long time, boolean fast);
 
-    public abstract Vector2 getPosition(RouletteNumber n);
+    public abstract Vector2 getPosition(BetType n);
 }

@@ -16,8 +16,8 @@ class BoardDropTarget extends DragAndDrop.Target {
         // A null zone means the point is outside every betting area, so any preview is cleared.
         BetType zone = this.controller.layout.zoneAt(x, y);
         if (zone != null) {
-            this.controller.layout.highlight(zone, this.controller.dragAndDrop.e());
-            this.controller.layout.placeBet(this.controller.dragHandler, zone, this.controller.roundState, ((Chip) payload.getObject()).getAmount(), this.controller.getRoundTime(), this.controller.dragAndDrop.e());
+            this.controller.layout.highlight(zone, this.controller.dragAndDrop.isValid());
+            this.controller.layout.placeBet(this.controller.dragHandler, zone, this.controller.roundState, ((Chip) payload.getObject()).getAmount(), this.controller.getRoundTime(), this.controller.dragAndDrop.isValid());
         } else {
             this.controller.layout.clearHighlights();
             this.controller.dragHandler.hide();

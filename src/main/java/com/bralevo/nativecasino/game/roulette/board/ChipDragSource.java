@@ -5,8 +5,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.DragAndDrop;
 import com.badlogic.gdx.utils.SnapshotArray;
 import com.bralevo.nativecasino.game.roulette.RouletteSoundPlayer;
-import com.bralevo.nativecasino.game.roulette.model.BetSet;
-import com.bralevo.nativecasino.game.roulette.model.bets.Bet;
+import com.bralevo.nativecasino.game.roulette3.RouletteBets;
+import com.bralevo.nativecasino.game.roulette.bets.street.BetType;
 import com.bralevo.nativecasino.game.roulette.bets.street.BetType;
 import com.bralevo.nativecasino.game.roulette.chips.Chip;
 
@@ -55,14 +55,14 @@ class ChipDragSource extends DragAndDrop.Source
             // pushing a second entry.
             BetSnapshot state = new BetSnapshot();
             state.setPlacedBets(controller.getCurrentBets());
-            state.setPreviousBets(new BetSet());
+            state.setPreviousBets(new RouletteBets());
             controller.undoStack.add(state);
             controller.dragAndDrop.setValid(true);
             // The zone is taken from the chip's centre, and a centre outside every zone gives
             // null.
             BetType zone = (BetType) findBetAt((Chip) hit);
             controller.roundState.removeAmount(((Chip) hit).getAmount(), zone);
-            controller.roundState.notifyBetsChanged();
+            controller.roundState.updateLimitMarkers();
             controller.clock.onTotalChanged(controller.roundState.getTotalBet(),0);
         }
         DragAndDrop.Payload chipDragger = new DragAndDrop.Payload();
@@ -94,7 +94,7 @@ class ChipDragSource extends DragAndDrop.Source
                 && y > a.getY() && y < a.getY() + a.getHeight() && a instanceof Chip;
     }
 
-    private Bet findBetAt(Chip chip)
+    private BetType findBetAt(Chip chip)
     {
         float hitX = chip.getX() + chip.getWidth() / 2;
         float hitY = chip.getY() + chip.getHeight() / 2;

@@ -1,6 +1,6 @@
 package com.bralevo.nativecasino.game.roulette.board;
 
-import com.bralevo.nativecasino.game.roulette.bets.street.RouletteNumber;
+import com.bralevo.nativecasino.game.roulette.bets.street.BetType;
 import com.bralevo.nativecasino.game.roulette.chips.Chip;
 import com.bralevo.nativecasino.game.roulette.chips.ChipValue;
 
@@ -10,13 +10,13 @@ import com.bralevo.nativecasino.game.roulette.chips.ChipValue;
 public class ChipStack {
     private Chip chip;
     private long amount;
-    private RouletteNumber table;
+    private BetType table;
 
-    public ChipStack(RouletteNumber table) {
+    public ChipStack(BetType table) {
         this.table = table;
     }
 
-    public RouletteNumber getTable() {
+    public BetType getTable() {
         return this.table;
     }
 

@@ -3,7 +3,7 @@ package com.bralevo.nativecasino.game.roulette.board;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.bralevo.nativecasino.game.roulette.bets.street.BetType;
-import com.bralevo.nativecasino.game.roulette.bets.street.RouletteNumber;
+import com.bralevo.nativecasino.game.roulette.bets.street.BetType;
 import com.bralevo.nativecasino.game.roulette.ui.table.CompactTable;
 import com.bralevo.nativecasino.game.roulette.board.tips.TipController;
 
@@ -23,8 +23,8 @@ public class CompactBoard extends Board {
         width = ((float) Gdx.graphics.getWidth()) * 14f / 19f;
         // E.g. a 1900 by 800 screen gives 1400 by 464.
         height = ((float) Gdx.graphics.getHeight() * 4.64f / 8f);
-        originX = ((float) Gdx.graphics.getWidth() * CompactTable.cellWidth / 19f);
-        originY = ((float) Gdx.graphics.getHeight() * CompactTable.cellHeight / 8f);
+        originX = ((float) Gdx.graphics.getWidth() * CompactTable.ORIGIN_X / 19f);
+        originY = ((float) Gdx.graphics.getHeight() * CompactTable.ORIGIN_Y / 8f);
 
         dragAndDrop = layout.createSquares(width, height);
     }
@@ -65,18 +65,18 @@ public class CompactBoard extends Board {
 
     public void highlight(BetType zone, boolean single) {
         // The single flag is ignored; only the zone's number is highlighted.
-        game.highlight(zone.getNumber());
+        game.highlight(zone.getNumbers());
     }
 
 
-    public void placeBet(TipController dragHandler, RouletteNumber zone, BetTracker roundState, long chipValue, long time, boolean fast) {
+    public void placeBet(TipController dragHandler, BetType zone, BetTracker roundState, long chipValue, long time, boolean fast) {
         // Unlike FullBoard, canPlaceBets is never checked.
-        dragHandler.showBetTips(zone, roundState.restoreBet(zone), chipValue, time);
+        dragHandler.showBetTips(zone, roundState.getFieldAmount(zone), chipValue, time);
     }
 
 
-    public Vector2 getPosition(RouletteNumber n) {
-        Vector2 position = CompactTable.getPosition(n);
+    public Vector2 getPosition(BetType n) {
+        Vector2 position = CompactTable.getCellPosition(n);
 
         // Converts grid cells to pixels, e.g. 2 cells on a 1900-wide screen is 200.
         position.x = position.x * Gdx.graphics.getWidth() / 19f;

@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.bralevo.nativecasino.common.dimens.RouletteDimens;
-import com.bralevo.nativecasino.game.roulette.bets.BetSet;
+import com.bralevo.nativecasino.game.roulette3.RouletteBets;
 import com.bralevo.nativecasino.game.roulette.bets.street.BetType;
-import com.bralevo.nativecasino.game.roulette.bets.street.RouletteNumber;
+import com.bralevo.nativecasino.game.roulette.bets.street.BetType;
 import com.bralevo.nativecasino.game.roulette.ui.RouletteResources;
 import com.bralevo.nativecasino.game.roulette.board.tips.TipController;
 
@@ -108,16 +108,16 @@ public class FullBoard extends Board {
         }
     }
 
-    public void placeBet(TipController dragHandler, RouletteNumber zone, BetTracker roundState, long chipValue, long time, boolean fast) {
+    public void placeBet(TipController dragHandler, BetType zone, BetTracker roundState, long chipValue, long time, boolean fast) {
         // One bet per highlighted number, each for the full chipValue.
-        BetSet chips = RouletteSlot.getChipsFor(zone, chipValue, this.neighbours.getSelected());
+        RouletteBets chips = RouletteSlot.getChipsFor(zone, chipValue, this.neighbours.getSelected());
         // fast skips the canPlaceBets check.
-        if (fast || roundState.canPlaceBets(chipValue, zone, chips)) {
-            dragHandler.showBetTips(zone, roundState.restoreBet(zone), chipValue, time);
+        if (fast || roundState.placeAmount(chipValue, zone, chips)) {
+            dragHandler.showBetTips(zone, roundState.getFieldAmount(zone), chipValue, time);
         }
     }
 
-    public Vector2 getPosition(RouletteNumber n) {
+    public Vector2 getPosition(BetType n) {
         RouletteSlot slot = RouletteSlot.fromNumber(n);
         // Uses the slot's right and bottom fractions scaled to the board size.
         float dekstopX = width * slot.getRight();

@@ -2,7 +2,7 @@ package com.bralevo.nativecasino.game.roulette.board;
 
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.scenes.scene2d.utils.DragAndDrop;
-import com.bralevo.nativecasino.game.roulette.bets.street.RouletteNumber;
+import com.bralevo.nativecasino.game.roulette.bets.street.BetType;
 
 import java.util.Map;
 
@@ -16,8 +16,8 @@ public class PixelDragAndDrop extends DragAndDrop {
         this.lookup = new ColorLookup(pixmap, colorToValue, width, height);
     }
 
-    public RouletteNumber getZoneAt(float x, float y) {
+    public BetType getZoneAt(float x, float y) {
         // Null when no colour matches; any other value type fails this cast.
-        return (RouletteNumber) this.lookup.getValueAt(x, y);
+        return (BetType) this.lookup.getValueAt(x, y);
     }
 }

@@ -1,10 +1,10 @@
 package com.bralevo.nativecasino.game.roulette.board;
 
-import com.bralevo.nativecasino.game.roulette.bets.Bet;
-import com.bralevo.nativecasino.game.roulette.bets.BetSet;
+import com.bralevo.nativecasino.game.roulette3.RouletteBet;
+import com.bralevo.nativecasino.game.roulette3.RouletteBets;
 import com.bralevo.nativecasino.game.roulette.bets.street.BetType;
-import com.bralevo.nativecasino.game.roulette.bets.street.RouletteNumber;
-import com.bralevo.nativecasino.game.roulette.bets.street.RouletteNumbers;
+import com.bralevo.nativecasino.game.roulette.bets.street.BetType;
+import com.bralevo.nativecasino.game.roulette.bets.street.StraightBet;
 
 import java.util.Arrays;
 
@@ -91,18 +91,18 @@ public enum RouletteSlot {
         return this.hoverImagePath;
     }
 
-    public static RouletteSlot fromNumber(RouletteNumber n) {
-        return values()[n.getValue()];
+    public static RouletteSlot fromNumber(BetType n) {
+        return values()[n.getNumbers()[0]];
     }
 
     /**
      * Returns 2n+1 numbers: the value, then n following it in wheelOrder, then n preceding it.
      * E.g. 0 with 2 gives [0, 26, 3, 32, 15].
      */
-    public static int[] getNeighbourNumbers(RouletteNumber number, int neighbourCount) {
+    public static int[] getNeighbourNumbers(BetType number, int neighbourCount) {
         // Counts above 18 wrap past the 37 entries and repeat numbers.
         int[] result = new int[(neighbourCount*2 + 1)];
-        int value = number.getValue();
+        int value = number.getNumbers()[0];
         int index = Arrays.asList(wheelOrder).indexOf(value);
         result[0] = value;
         for (int i = 1; i <= neighbourCount; i++) {
@@ -116,13 +116,13 @@ public enum RouletteSlot {
     /**
      * Total staked is chipValue times 2n+1, e.g. 5 with 2 neighbours is 25 over five bets.
      */
-    public static BetSet getChipsFor(RouletteNumber zone, long chipValue, int neighbours) {
-        BetSet chips = new BetSet();
+    public static RouletteBets getChipsFor(BetType zone, long chipValue, int neighbours) {
+        RouletteBets chips = new RouletteBets();
         int[] numbers = getNeighbourNumbers(zone, neighbours);
 
         for (int i : numbers) {
-            BetType rouletteZone = RouletteNumbers.forNumber(Integer.valueOf(i).intValue());
-            chips.add(new Bet(rouletteZone, chipValue));
+            BetType rouletteZone = StraightBet.forNumber(Integer.valueOf(i).intValue());
+            chips.addBet(new RouletteBet(rouletteZone, chipValue));
         }
         return chips;
     }

@@ -3,11 +3,11 @@ package com.bralevo.nativecasino.game.roulette.board;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.bralevo.nativecasino.common.format.AssetResolver;
-import com.bralevo.nativecasino.game.roulette.bets.street.BetField;
 import com.bralevo.nativecasino.game.roulette.bets.street.BetType;
-import com.bralevo.nativecasino.game.roulette.bets.street.ColumnBet;
+import com.bralevo.nativecasino.game.roulette.bets.street.BetType;
+import com.bralevo.nativecasino.game.roulette.bets.street.ColumnDozenBet;
 import com.bralevo.nativecasino.game.roulette.bets.street.CornerBet;
-import com.bralevo.nativecasino.game.roulette.bets.street.DozenBet;
+import com.bralevo.nativecasino.game.roulette.bets.street.ColumnDozenBet;
 import com.bralevo.nativecasino.game.roulette.bets.street.EvenMoneyBet;
 import com.bralevo.nativecasino.game.roulette.bets.street.SplitBet;
 import com.bralevo.nativecasino.game.roulette.bets.street.StraightBet;
@@ -59,14 +59,14 @@ public class TableLayout
                 JSONObject betInfo = fields.getJSONObject(index);
                 String color = betInfo.getString("color");
                 String name = betInfo.getString("fieldName");
-                BetField field = findField(name);
+                BetType field = findField(name);
                 // A key is built for every entry but stored only for entries with serverIndex. For
                 // a repeated colour, the later entry wins.
                 ColorKey key = new ColorKey(color);
                 // only fields known to the server are mapped by color
                 if (betInfo.has("serverIndex")) {
                     int serverIndex = betInfo.getInt("serverIndex");
-                    ((BetType) field).setEvaluatorValue(serverIndex);
+                    ((BetType) field).setBetId(serverIndex);
                     newColorIndex.put(key, field);
                 }
                 index++;
@@ -84,12 +84,12 @@ public class TableLayout
      * pixmap is loaded on every call.
      */
     public PixelDragAndDrop createSquares(float x, float y) {
-        Pixmap pixelmap = RouletteResources.getInstance().loadPixmap("roulette/squares_new.png");
+        Pixmap pixelmap = RouletteResources.getInstance().getPixmap("roulette/squares_new.png");
         return new PixelDragAndDrop(pixelmap, fieldsByColor, x, y);
     }
 
     public PixelDragAndDrop createOvalSquares(float x, float y) {
-        Pixmap pixelmap = RouletteResources.getInstance().loadPixmap("roulette/squares_new_oval.png");
+        Pixmap pixelmap = RouletteResources.getInstance().getPixmap("roulette/squares_new_oval.png");
         return new PixelDragAndDrop(pixelmap, fieldsByColor, x, y);
     }
 
@@ -100,8 +100,8 @@ public class TableLayout
     private List getAllFieldValues() {
         List fields = new ArrayList();
         fields.addAll(Arrays.asList(StraightBet.values()));
-        fields.addAll(Arrays.asList(ColumnBet.values()));
-        fields.addAll(Arrays.asList(DozenBet.values()));
+        fields.addAll(Arrays.asList(ColumnDozenBet.values()));
+        fields.addAll(Arrays.asList(ColumnDozenBet.values()));
         fields.addAll(Arrays.asList(EvenMoneyBet.values()));
         fields.addAll(Arrays.asList(StreetBet.values()));
         fields.addAll(Arrays.asList(SplitBet.values()));
@@ -125,15 +125,15 @@ public class TableLayout
         fieldsByName = new HashMap();
         Iterator i = getAllFields().iterator();
         while (i.hasNext()) {
-            BetField field = (BetField) i.next();
-            fieldsByName.put(field.getKey(), field);
+            BetType field = (BetType) i.next();
+            fieldsByName.put(field.getName(), field);
         }
     }
 
     /**
      * Null for a name with no field.
      */
-    private BetField findField(String name) {
-        return (BetField) fieldsByName.get(name);
+    private BetType findField(String name) {
+        return (BetType) fieldsByName.get(name);
     }
 }

@@ -64,6 +64,13 @@ public class Chip extends Group implements Comparable{
 		return amount;
 	}
 
+	/**
+	 * Shows the labels for the current amount again; like setAmount, this resets the tint.
+	 */
+	public void refreshLabels() {
+		setAmount(amount);
+	}
+
 	private void initImages(ChipValue chipValue, Texture texture, long amount) {
 		this.chipValue = chipValue;
 		this.amount = amount;

@@ -54,7 +54,7 @@ public enum ChipValue {
         return chipFactory.createScaledChip(this);
     }
 
-    public static List getChipAmounts() {
+    public static List<Long> getChipAmounts() {
         return chipAmounts;
     }
 

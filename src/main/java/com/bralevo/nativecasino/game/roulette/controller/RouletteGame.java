@@ -9,9 +9,9 @@ import com.bralevo.nativecasino.common.game.GameController;
 import com.bralevo.nativecasino.common.game.GameView;
 import com.bralevo.nativecasino.common.game.Marker;
 import com.bralevo.nativecasino.common.game.ViewController;
-import com.bralevo.nativecasino.game.roulette.bets.PaytableLimits;
-import com.bralevo.nativecasino.game.roulette.bets.RouletteBet;
-import com.bralevo.nativecasino.game.roulette.bets.RouletteBets;
+import com.bralevo.nativecasino.game.roulette3.PaytableLimits;
+import com.bralevo.nativecasino.game.roulette3.RouletteBet;
+import com.bralevo.nativecasino.game.roulette3.RouletteBets;
 import com.bralevo.nativecasino.game.roulette.ui.TableActions;
 import com.bralevo.nativecasino.lobby.games.GameRepository;
 import com.bralevo.nativecasino.lobby.games.NativeGame;
@@ -35,7 +35,7 @@ public class RouletteGame extends GameController implements BetCallback, TableAc
 	 */
 	int result = -1;
 
-	private com.bralevo.nativecasino.opengateway.service.games.roulette.RouletteGame bettingService;
+	private com.bralevo.nativecasino.opengateway.service.roulette.RouletteGame bettingService;
 	/**
 	 * Kept in a field so the same instance is added in attachView and removed in release and
 	 * onServiceDisconnected.
@@ -50,62 +50,62 @@ public class RouletteGame extends GameController implements BetCallback, TableAc
 	}
 
 	@Override
-	public void attachView(Marker view, NativeGame game) {
+	public void onGameLoaded(Marker view, NativeGame game) {
 		view6 = (RouletteGameView) view;
 		bettingService.addListener(serviceListener);
 		regulation.setGame(game);
-		super.attachView(view, game);
+		super.onGameLoaded(view, game);
 		this.view.setWin(0);
 		this.view.setBet(0);
 		ready = false;
 	}
 
 	@Override
-	public void clearView() {
+	public void goToWheel() {
 		view6.showBettingStart();
 	}
 
 	@Override
-	public void resetForNewRound() {
+	public void backToTable() {
 		view6.showNoMoreBets();
 		view6.hideBetting();
 	}
 
 	@Override
-	public void showTable() {
+	public void undo() {
 		view6.showSpinning();
 
 	}
 
 	@Override
-	public void hideTable() {
+	public void rebet() {
 		view6.showWinningAnimation();
 
 	}
 
 	@Override
-	public void showBallOnWheel() {
+	public void clearBets() {
 		view6.showResultsStart();
 
 	}
 
 	@Override
-	public void spinWheel() {
+	public void rebetX2() {
 		view6.showNumberHighlight();
 	}
 
 	@Override
-	public void onWheelStopped() {
+	public void autoStart() {
 		view6.startWheel();
 	}
 
 	@Override
-	public void showWinning() {
+	public void switchTable() {
 		view6.showChipsDropped();
 	}
 
 	@Override
-	public void hideWinning() {
+	public void toggleFavBet() {
 		view6.showChipsCleared();
 	}
 
@@ -220,7 +220,7 @@ public class RouletteGame extends GameController implements BetCallback, TableAc
 	public long getTotalBet() {
 		long total = 0;
 		for(RouletteBet bet : bets) {
-			total += bet.getTotal();
+			total += bet.getWinnings();
 		}
 		return total;
 	}
@@ -242,10 +242,10 @@ public class RouletteGame extends GameController implements BetCallback, TableAc
 		long totalBet = 0;
 		for(RouletteBet bet : view6.getBets()) {
 			// Zero-amount bets are not sent and are not counted.
-			if(bet.getAmount() != 0) {
-				int index = bettingService.mapIndex(bet.getPosition().getNumber());
-				bettingService.addCoin(bet.getAmount(), index);
-				totalBet += bet.getAmount();
+			if(bet.getBetAmount() != 0) {
+				int index = bettingService.mapIndex(bet.getField().getBetId());
+				bettingService.addCoin(bet.getBetAmount(), index);
+				totalBet += bet.getBetAmount();
 			}
 		}
 		// One deduction for the whole round, e.g. bets of 10 and 25 take 35 before deal.
@@ -268,7 +268,7 @@ public class RouletteGame extends GameController implements BetCallback, TableAc
 		view6.setBetsAllowed(false);
 		view.setBet(0);
 		// The account view appears when the minimum bet cannot be afforded.
-		if (!regulation.canAfford(getMinBet())) {
+		if (!regulation.canAfford(getMinBetLimit())) {
 			view6.getAccountView().setVisible(true);
 		}
 	}

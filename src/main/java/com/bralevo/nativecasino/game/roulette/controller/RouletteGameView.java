@@ -1,7 +1,7 @@
 package com.bralevo.nativecasino.game.roulette.controller;
 
 import com.bralevo.nativecasino.common.game.ViewController;
-import com.bralevo.nativecasino.game.roulette.bets.RouletteBets;
+import com.bralevo.nativecasino.game.roulette3.RouletteBets;
 
 import java.util.ArrayList;
 

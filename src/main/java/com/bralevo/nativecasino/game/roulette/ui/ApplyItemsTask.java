@@ -17,7 +17,7 @@ class ApplyItemsTask extends Timer.Task {
      * Bets are added before dealNextBet runs, so the next deal sees them.
      */
     public void run() {
-        table.betsTable.addBets(items);
+        table.betsTable.restoreBets(items);
         table.dealNextBet();
     }
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
-import com.bralevo.nativecasino.game.roulette.bets.BetList;
+import com.bralevo.nativecasino.game.roulette3.RouletteBets;
 
 class BetColumnClickListener extends ClickListener {
 	final FavoriteBetsPanel table;
@@ -21,7 +21,7 @@ class BetColumnClickListener extends ClickListener {
 		// favBetsPaddingRight always clears, even an empty slot.
 		if(x > (table.getWidth() - table.styleConfig.favBetsPaddingRight)){
 			//clear button clicked
-			BetList clearedChips = new BetList();
+			RouletteBets clearedChips = new RouletteBets();
 			// The slot gets an empty PlacedBet at the same index. Its total of 0 sends the next
 			// click on it to the save branch.
 			PlacedBet clearedBet = new PlacedBet(table, clearedChips, index);
@@ -30,15 +30,15 @@ class BetColumnClickListener extends ClickListener {
 		}
 		else if(table.favourites.get(index).getTotal() > 0){
 			//rebet button clicked
-			BetList chips = table.favourites.get(index).getChips();
+			RouletteBets chips = table.favourites.get(index).getChips();
 			// Chips are placed only when affordable. Otherwise the tip shows the table maximum and
 			// getRoundTime() plus the saved total.
 			if (table.betTable.canAfford(chips)) {
 				table.betTable.placeBets(chips);
 			} else {
 				final I18nManager i18n = I18nManager.getInstance();
-				String limitMsg = i18n.format("Table_Limit_S", MoneyFormatter.getInstance().formatTrimmed(table.betTable.getLimits().getMaximum()));
-				String summMsg = i18n.format("Total_Bet_S", MoneyFormatter.getInstance().formatTrimmed(table.betTable.getRoundTime() + chips.getTotal()));
+				String limitMsg = i18n.format("Table_Limit_S", MoneyFormatter.getInstance().formatTrimmed(table.betTable.getLimits().getTableMaxBet()));
+				String summMsg = i18n.format("Total_Bet_S", MoneyFormatter.getInstance().formatTrimmed(table.betTable.getRoundTime() + chips.getTotalAmount()));
 				table.saveButton.show(index, limitMsg, summMsg);
 			}
 		}

@@ -12,8 +12,8 @@ import com.bralevo.nativecasino.common.format.ColorUtils;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.bralevo.nativecasino.game.roulette.betting.controls.FavBetButton;
-import com.bralevo.nativecasino.game.roulette.bets.Bet;
-import com.bralevo.nativecasino.game.roulette.bets.BetList;
+import com.bralevo.nativecasino.game.roulette3.RouletteBet;
+import com.bralevo.nativecasino.game.roulette3.RouletteBets;
 import com.bralevo.nativecasino.game.roulette.bets.street.BetType;
 import com.bralevo.nativecasino.game.roulette.bets.street.BetTypeFactory;
 import com.bralevo.nativecasino.game.roulette.board.BetController;
@@ -45,7 +45,7 @@ public class FavoriteBetsPanel extends Group {
     float rowHeight;
     WarningTip saveButton;
     private Preferences prefs;
-    List favourites = new ArrayList(5);
+    List<PlacedBet> favourites = new ArrayList(5);
 
 
     public FavoriteBetsPanel(BetController betTable,
@@ -163,7 +163,7 @@ public class FavoriteBetsPanel extends Group {
             for (int row = 0; row < array.length(); ++row) {
                 JSONObject jsonObject = array.getJSONObject(row);
                 JSONArray bets = jsonObject.optJSONArray("bets");
-                BetList chips = betsFromJson(bets);
+                RouletteBets chips = betsFromJson(bets);
                 // optInt falls back to 0 when "number" is absent.
                 int index = jsonObject.optInt("number");
                 PlacedBet placedBet = new PlacedBet(this, chips, index);
@@ -171,22 +171,22 @@ public class FavoriteBetsPanel extends Group {
             }
         } catch (JSONException e) {
             for (int row = 0; row < 5; ++row) {
-                BetList chips = new BetList();
+                RouletteBets chips = new RouletteBets();
                 PlacedBet placedBet = new PlacedBet(this, chips, row);
                 favourites.add(row, placedBet);
             }
         }
     }
 
-    private JSONArray betsToJson(BetList betList) {
+    private JSONArray betsToJson(RouletteBets betList) {
         JSONArray array = new JSONArray();
         try {
-            for (Bet bet : betList) {
+            for (RouletteBet bet : betList) {
                 JSONObject jsonObject = new JSONObject();
                 // Bets are stored by type key and restored through BetTypeFactory.byKey, so keys
                 // must stay unchanged for saved favourites to load.
-                jsonObject.put("field", bet.getType().getKey());
-                jsonObject.put("amount", bet.getAmount());
+                jsonObject.put("field", bet.getField().getName());
+                jsonObject.put("amount", bet.getBetAmount());
                 array.put(jsonObject);
             }
         } catch (JSONException e) {
@@ -195,16 +195,16 @@ public class FavoriteBetsPanel extends Group {
         return array;
     }
 
-    private BetList betsFromJson(JSONArray json) {
-        BetList betList = new BetList();
-        Bet bet;
+    private RouletteBets betsFromJson(JSONArray json) {
+        RouletteBets betList = new RouletteBets();
+        RouletteBet bet;
         try {
             for (int i = 0; i < json.length(); ++i) {
-                BetType betType = BetTypeFactory.byKey(((json.getJSONObject(i)).optString("field")));
+                BetType betType = BetTypeFactory.findByName(((json.getJSONObject(i)).optString("field")));
                 // optLong falls back to 0 when "amount" is absent.
                 long amount = (json.getJSONObject(i)).optLong("amount");
-                bet = new Bet(betType, amount);
-                betList.add(bet);
+                bet = new RouletteBet(betType, amount);
+                betList.addBet(bet);
             }
         } catch (JSONException e) {
             ;

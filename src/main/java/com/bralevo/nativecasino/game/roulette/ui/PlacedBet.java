@@ -1,26 +1,26 @@
 package com.bralevo.nativecasino.game.roulette.ui;
 
-import com.bralevo.nativecasino.game.roulette.bets.Bet;
-import com.bralevo.nativecasino.game.roulette.bets.BetList;
+import com.bralevo.nativecasino.game.roulette3.RouletteBet;
+import com.bralevo.nativecasino.game.roulette3.RouletteBets;
 
 class PlacedBet{
-	private BetList chips;
+	private RouletteBets chips;
 	private long total;
 	private int index;
 	final FavoriteBetsPanel table;
-	public PlacedBet(FavoriteBetsPanel aTable, BetList placedChips, int slotIndex) {
+	public PlacedBet(FavoriteBetsPanel aTable, RouletteBets placedChips, int slotIndex) {
 		table = aTable;
 		chips = placedChips;
 		index = slotIndex;
 		// The total is summed once here and never recomputed from chips. An empty list gives 0,
 		// which the click listener treats as an empty slot.
 		total = 0;
-		for(Bet bet : chips){
-			total += bet.getAmount();
+		for(RouletteBet bet : chips){
+			total += bet.getBetAmount();
 		}
 	}
 	
-	public BetList getChips() {
+	public RouletteBets getChips() {
 		return chips;
 	}
 

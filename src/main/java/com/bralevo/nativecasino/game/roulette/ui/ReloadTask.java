@@ -1,7 +1,7 @@
 package com.bralevo.nativecasino.game.roulette.ui;
 
 import com.badlogic.gdx.utils.Timer;
-import com.bralevo.nativecasino.game.roulette.bets.street.BetTypeMapper;
+import com.bralevo.nativecasino.game.roulette.bets.street.StraightBet;
 
 /**
  * Timer task that puts the previous round's bets back onto the bet table.
@@ -15,6 +15,6 @@ class ReloadTask extends Timer.Task {
 
     public void run() {
         // The last bets are converted with BetTypeMapper before the table restores them.
-        table.betsTable.restoreBets(BetTypeMapper.map(table.gameModel.getLastBets()));
+        table.betsTable.showDolly(StraightBet.forNumber(table.gameModel.getResult()));
     }
 }

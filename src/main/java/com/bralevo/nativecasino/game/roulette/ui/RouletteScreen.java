@@ -25,15 +25,16 @@ import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.RouletteDimens;
 import com.bralevo.nativecasino.game.roulette.RouletteSoundPlayer;
-import com.bralevo.nativecasino.game.roulette.bets.Bet;
-import com.bralevo.nativecasino.game.roulette.bets.BetList;
+import com.bralevo.nativecasino.game.roulette3.RouletteBet;
+import com.bralevo.nativecasino.game.roulette3.RouletteBets;
 import com.bralevo.nativecasino.game.roulette.bets.street.BetFilter;
-import com.bralevo.nativecasino.game.roulette.bets.street.NumberSpot;
+import com.bralevo.nativecasino.game.roulette.bets.street.StraightBet;
+import com.bralevo.nativecasino.game.roulette.bets.street.BetType;
 import com.bralevo.nativecasino.game.roulette.controller.RouletteGame;
 import com.bralevo.nativecasino.game.roulette.controller.RouletteGameView;
 import com.bralevo.nativecasino.game.roulette.controller.RouletteState;
 import com.bralevo.nativecasino.game.roulette2.BoardRenderer;
-import com.bralevo.nativecasino.game.roulette2.TableLayout;
+import com.bralevo.nativecasino.game.roulette.ui.table.CompactTable;
 import com.bralevo.nativecasino.game.roulette2.TimerLabel;
 import com.bralevo.nativecasino.game.table.background.TableBackground;
 import com.bralevo.nativecasino.game.roulette.board.BetController;
@@ -119,7 +120,7 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
 
     private WheelTitle speedControl;
 
-    private TableLayout wheelModel;
+    private CompactTable wheelModel;
     private BoardRenderer wheelRenderer;
     private TableBackground wheelBackground;
 
@@ -213,14 +214,14 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
             wheelRenderer.dispose();
 
         // f() runs after the two renderers are disposed and before serviceLoop.
-        f();
+        unloadResources();
 
         if(serviceLoop != null)
             serviceLoop.dispose();
     }
 
     @Override
-    public void f() {
+    public void unloadResources() {
         RouletteResources.getInstance().unload();
         RouletteSoundPlayer.release();
         ChipValue.clearChipCache();
@@ -241,7 +242,7 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
         layoutConfig = Services.getTextureSet();
 
         wheelBackground = new TableBackground();
-        wheelModel = new TableLayout();
+        wheelModel = new CompactTable();
         wheelRenderer = new BoardRenderer(wheelModel);
         wheelController = new RouletteWheel(this);
 
@@ -255,8 +256,8 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
 
         host.setGame(this);
 
-        RouletteSoundPlayer.getInstance().prepare();
-        RouletteSoundPlayer.getInstance().playBackground();
+        RouletteSoundPlayer.getInstance().loadSounds();
+        RouletteSoundPlayer.getInstance().playBackgroundMusic();
 
         Gdx.input.setInputProcessor(mainStage);
 
@@ -408,7 +409,7 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
         autoStartButton.setVisible(true);
         autoStartButton.setText(I18nManager.getInstance().translate("AUTO_START"));
         rebetButton.setVisible(false);
-        gameModel.startSpin();
+        gameModel.placeBets();
         speedSlider.setVisible(true);
         stateMachine.switchTo(GameViewType.ROULETTE);
         // cancelPlacingIfEmpty must run before historyBar reads isPlacing(), or the bar would show
@@ -445,22 +446,22 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
         // enabled only when canRepeatBets().
         if(aLastRoundHasBets && betsTable.canRepeatLastBets()){
             rebetUndoButton.setMode(UndoRebetMode.REBET);
-            rebetUndoButton.setButtonState(ButtonState.NORMAL);
+            rebetUndoButton.setState(ButtonState.NORMAL);
             clearRebetButton.setMode(ClearRebetMode.REBET_X2);
-            clearRebetButton.setButtonState(betsTable.canRepeatBets() ? ButtonState.NORMAL : ButtonState.DISABLED);
+            clearRebetButton.setState(betsTable.canRepeatBets() ? ButtonState.NORMAL : ButtonState.DISABLED);
         } else {
             rebetUndoButton.setMode(UndoRebetMode.UNDO);
-            rebetUndoButton.setButtonState(betsTable.canUndo() ? ButtonState.NORMAL : ButtonState.DISABLED);
+            rebetUndoButton.setState(betsTable.canUndo() ? ButtonState.NORMAL : ButtonState.DISABLED);
             clearRebetButton.setMode(ClearRebetMode.CLEAR);
             // CLEAR is enabled only when getRoundTime() is above 0.
-            clearRebetButton.setButtonState(betsTable.getRoundTime() > 0 ? ButtonState.NORMAL : ButtonState.DISABLED);
+            clearRebetButton.setState(betsTable.getRoundTime() > 0 ? ButtonState.NORMAL : ButtonState.DISABLED);
         }
     }
 
     private void disableBetControls(){
-        rebetUndoButton.setButtonState(ButtonState.DISABLED);
-        clearRebetButton.setButtonState(ButtonState.DISABLED);
-        chipButton.setButtonState(ButtonState.DISABLED);
+        rebetUndoButton.setState(ButtonState.DISABLED);
+        clearRebetButton.setState(ButtonState.DISABLED);
+        chipButton.setState(ButtonState.DISABLED);
     }
 
     public void onTransitionFinished(GameViewType newView) {
@@ -478,10 +479,10 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
                 gameModel.getView().setTableVisible(true);
                 // Positions not containing the result are collected first. They are used only when
                 // the result is 0 or more.
-                List<String> disabledBets = new ArrayList<String>();
-                for(Bet bet : betsTable.getCurrentBets()){
-                    if(!BetFilter.instance.containsNumber(bet.getPosition(), gameModel.getResult())){
-                        disabledBets.add(bet.getPosition());
+                List<BetType> disabledBets = new ArrayList<BetType>();
+                for(RouletteBet bet : betsTable.getCurrentBets()){
+                    if(!BetFilter.instance.containsNumber(bet.getField(), gameModel.getResult())){
+                        disabledBets.add(bet.getField());
                     }
                 }
                 // A negative result has no number to highlight, so the table returns at once.
@@ -489,7 +490,7 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
                 if(gameModel.getResult() < 0){
                     returnToTable();
                 } else {
-                    betsTable.getLayout().highlight(NumberSpot.forNumber(gameModel.getResult()), true);
+                    betsTable.getLayout().highlight(StraightBet.forNumber(gameModel.getResult()), true);
                     Timer.schedule(new ReloadTask(this), 1f);
                     Timer.schedule(new ApplyItemsTask( this, disabledBets), 3f);
                 }
@@ -500,10 +501,10 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
     final void dealNextBet(){
         // Deals one bet per call and removes it from gameModel.getBets(), then schedules
         // ApplyResultTask. Once the list is empty, StartDelayTask is scheduled instead.
-        Iterator<Bet> iter = gameModel.getBets().iterator();
+        Iterator<RouletteBet> iter = gameModel.getBets().iterator();
         if(iter.hasNext()){
-            Bet bet = iter.next();
-            betsTable.getDragHandler().dealChip(bet.getPosition(), bet.getChipValue());
+            RouletteBet bet = iter.next();
+            betsTable.getDragHandler().showWinTip(bet.getField(), bet.getWinnings());
             iter.remove();
             Timer.schedule(new ApplyResultTask(this, bet), 1f);
         } else {
@@ -540,25 +541,25 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
 	public void onTargetCleared() {
         speedSlider.setVisible(true);
         gameModel.setState(RouletteState.SHOWING_RESULT);
-        rebetButton.setButtonState(ButtonState.NORMAL);
+        rebetButton.setState(ButtonState.NORMAL);
         resultPanel.addNumber(gameModel.getResult());
         historyPanel.showWinningNumber(gameModel.getResult());
 
         // settleRound must run before hasWin and getTotalBet are read.
-        gameModel.settleRound();
+        gameModel.updateBetBalance();
 
-        if(gameModel.hasWin()){
+        if(gameModel.hasBets()){
             // With stake 10, a total of 150 or more shows the big win, 60 shows the amount, and 10
             // or less shows neither. collectWin runs in all three cases.
-            if(gameModel.getTotalBet() >= 15L * gameModel.getStake()){
+            if(gameModel.getTotalBet() >= 15L * gameModel.getBetAmount()){
                 showBigWin(gameModel.getTotalBet());
-            } else if(gameModel.getTotalBet() > gameModel.getStake()) {
+            } else if(gameModel.getTotalBet() > gameModel.getBetAmount()) {
                 showWinningAmount(gameModel.getTotalBet());
             }
-            gameModel.collectWin();
+            gameModel.refundBets();
         }
 
-        gameModel.endRound();
+        gameModel.initGame();
         RouletteSoundPlayer.getInstance().playResult(gameModel.getResult());
         // resultTimeout is one reused task. showNoMoreBets cancels it.
         Timer.schedule(resultTimeout, 4f);
@@ -590,7 +591,7 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
         autoStartButton.setVisible(false);
         speedSlider.setVisible(false);
         rebetButton.setVisible(true);
-        rebetButton.setButtonState(ButtonState.DISABLED);
+        rebetButton.setState(ButtonState.DISABLED);
         gameSession.playRollLoop();
     }
 
@@ -656,20 +657,20 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
 	}
 
 	@Override
-	public BetList getBets() {
+	public RouletteBets getBets() {
 		return betsTable.getCurrentBets();
 	}
 
     @Override
     public void setBetsAllowed(boolean allowed) {
-        chipButton.setButtonState(allowed ? ButtonState.NORMAL : ButtonState.DISABLED );
+        chipButton.setState(allowed ? ButtonState.NORMAL : ButtonState.DISABLED );
         // REBET mode is offered only while betting is not allowed and last bets exist.
         updateBetButtons(!allowed && betsTable.getLastBets() != null);
     }
 
     @Override
     public void startWheel() {
-        wheelController.spin();
+        wheelController.launchBall();
     }
 
     @Override
@@ -710,7 +711,7 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
         autoStartButton.setVisible(false);
         speedSlider.setVisible(false);
         rebetButton.setVisible(true);
-        rebetButton.setButtonState(ButtonState.DISABLED);
+        rebetButton.setState(ButtonState.DISABLED);
     }
 
 	@Override

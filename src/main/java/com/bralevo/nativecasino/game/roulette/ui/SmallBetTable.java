@@ -10,11 +10,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.SnapshotArray;
 import com.bralevo.nativecasino.common.dimens.RouletteDimens;
 import com.bralevo.nativecasino.game.roulette.RouletteSoundPlayer;
-import com.bralevo.nativecasino.game.roulette.bets.Bet;
-import com.bralevo.nativecasino.game.roulette.bets.Bets;
+import com.bralevo.nativecasino.game.roulette3.RouletteBet;
+import com.bralevo.nativecasino.game.roulette3.RouletteBets;
 import com.bralevo.nativecasino.game.roulette.bets.street.BetType;
-import com.bralevo.nativecasino.game.roulette.bets.street.BetTypeFactory;
-import com.bralevo.nativecasino.game.roulette2.TableLayout;
+import com.bralevo.nativecasino.game.roulette.bets.street.StraightBet;
+import com.bralevo.nativecasino.game.roulette.ui.table.CompactTable;
 
 /**
  * Small bet table that shows placed chips and the winning number. A tap slides it between its
@@ -50,7 +50,7 @@ public class SmallBetTable extends Group {
 
         @Override
         public void clicked(InputEvent event, float x, float y) {
-            RouletteSoundPlayer.getInstance().playToggle();
+            RouletteSoundPlayer.getInstance().playClick();
             if (visibility == TableVisibility.HIDE) {
                 setVisibility(TableVisibility.VISIBLE);
                 addAction(Actions.moveTo(settings.smallBetTablePositionX, settings.smallBetTablePositionY, 0.3F));
@@ -93,18 +93,18 @@ public class SmallBetTable extends Group {
     /**
      * Old chips are cleared first, so repeated calls replace the chips instead of stacking them.
      */
-    public void setBetChips(Bets bets) {
+    public void setBetChips(RouletteBets bets) {
         clearChips();
 
-        for (Bet chip : (Iterable<Bet>) bets)
-            addBetChip(chip.getType());
+        for (RouletteBet chip : (Iterable<RouletteBet>) bets)
+            addBetChip(chip.getField());
     }
 
     /**
      * Adds the win chip on top of the current chips without clearing them.
      */
     public void showWinningNumber(int number) {
-        addWinChip(BetTypeFactory.forNumber(number));
+        addWinChip(StraightBet.forNumber(number));
     }
 
     private void clearChips() {
@@ -144,8 +144,8 @@ public class SmallBetTable extends Group {
     private Vector2 getChipPosition(BetType bet) {
         // The full table spans 14 by 4.64 cell units. For example, cell x=7 with area width 280
         // and left padding 10 gives 7/14*280+10 = 150.
-        float x = TableLayout.getCellPosition(bet).x / 14.0f * getAreaWidth() + settings.smallBetTablePaddingLeft;
-        float y = TableLayout.getCellPosition(bet).y / 4.64f * getAreaHeight() + settings.smallBetTablePaddingBottom;
+        float x = CompactTable.getCellPosition(bet).x / 14.0f * getAreaWidth() + settings.smallBetTablePaddingLeft;
+        float y = CompactTable.getCellPosition(bet).y / 4.64f * getAreaHeight() + settings.smallBetTablePaddingBottom;
         return new Vector2(x, y);
     }
 

@@ -14,7 +14,7 @@ class SpinTimerStopTask extends Timer.Task {
 
     public void run() {
         // Finishes the service loop with the stored time before the ball-stop sound plays.
-        table.serviceLoop.finish(time);
-        RouletteSoundPlayer.getInstance().playBallStop();
+        table.serviceLoop.showWin(time);
+        RouletteSoundPlayer.getInstance().playBallDrop();
     }
 }

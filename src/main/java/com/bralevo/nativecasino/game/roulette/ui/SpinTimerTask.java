@@ -17,6 +17,6 @@ class SpinTimerTask extends Timer.Task {
      */
     public void run() {
         RouletteSoundPlayer.getInstance().playBallDrop();
-        table.frameTicker.start(time);
+        table.frameTicker.showYouWin(time);
     }
 }

@@ -14,7 +14,7 @@ class StartDelayTask extends Timer.Task {
      * Plays the start sound, then returns to the table one second later.
      */
     public void run() {
-        RouletteSoundPlayer.getInstance().playStart();
+        RouletteSoundPlayer.getInstance().playPlaceBets();
         // The follow-up task gets this task, not the screen, and reads the screen through it.
         Timer.schedule(new FinishDelayTask(this), 1.0F);
     }

@@ -13,6 +13,6 @@ class UpdateTask extends Timer.Task {
     }
 
     public void run() {
-        table.update();
+        table.hideBetting();
     }
 }

@@ -38,8 +38,8 @@ class AutoplayButton extends ThreeStateButton {
     protected void onClick() {
         // The checked state is read when the click arrives. Checked starts autoplay with
         // owner.selectedType; unchecked ends it.
-        if ( owner.content.isChecked() ) {
-            owner.game.startAutoSpin( owner.selectedType );
+        if ( owner.content.isVisible() ) {
+            owner.game.setViewContext( owner.selectedType );
         } else {
             owner.game.onAutoSpinEnd();
         }

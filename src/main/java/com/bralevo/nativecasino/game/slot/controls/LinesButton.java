@@ -39,7 +39,7 @@ public class LinesButton extends ThreeStateButton {
     public void setLineCount(int lineCount) {
         valueLabel.setText(String.valueOf(lineCount));
         // Only exactly 1 takes the singular key; 0 and negative counts get the plural.
-        captionLabel.a((lineCount == 1) ?
+        captionLabel.setText((lineCount == 1) ?
                 I18nManager.getInstance().translate("LINE") :
                 I18nManager.getInstance().translate("LINES"));
     }

@@ -27,7 +27,7 @@ public class RightPanel extends Group {
     SoundPlayer feedback;
     GameAssetLoader assets;
 
-    private RightPanelState panelState = RightPanelState.VISIBLE;
+    private PanelState panelState = PanelState.VISIBLE;
     AutoPlayMode selectedType;
     Group content;
     List autoSpinTypes;
@@ -115,8 +115,8 @@ public class RightPanel extends Group {
     private StyledLabel createOption(AutoPlayMode option) {
         // A positive spin count shows the number; zero or less shows the translated UNTIL_FEATURE
         // text in the text styles.
-        return (option.getSpinCount() > 0) ?
-                new StyledLabel(this, String.valueOf(option.getSpinCount()), normalNumberStyle, selectedNumberStyle)
+        return (option.getSpins() > 0) ?
+                new StyledLabel(this, String.valueOf(option.getSpins()), normalNumberStyle, selectedNumberStyle)
                 : new StyledLabel(this, I18nManager.getInstance().translate("UNTIL_FEATURE"), normalTextStyle, selectedTextStyle);
 
     }
@@ -125,9 +125,9 @@ public class RightPanel extends Group {
      * The early return means a repeated call adds no further actions.
      */
     public void hide() {
-        if (panelState == RightPanelState.HIDE)
+        if (panelState == PanelState.HIDE)
             return;
-        setPanelState(RightPanelState.HIDE);
+        setPanelState(PanelState.HIDE);
         float duration = 0.2f;
         // the content slides out at the same speed as the handle
         float contentDuration = content.getWidth() * duration / handle.getWidth();
@@ -148,10 +148,10 @@ public class RightPanel extends Group {
      * hidden until showOptions.
      */
     public void show() {
-        if (panelState == RightPanelState.VISIBLE)
+        if (panelState == PanelState.VISIBLE)
             return;
         setVisible(true);
-        setPanelState(RightPanelState.VISIBLE);
+        setPanelState(PanelState.VISIBLE);
         float duration = 0.2f;
         content.clearActions();
         content.setVisible(false);
@@ -198,7 +198,7 @@ public class RightPanel extends Group {
         fourthOption.setHighlighted(option == autoSpinTypes.get(3));
     }
 
-    private void setPanelState(RightPanelState panelState) {
+    private void setPanelState(PanelState panelState) {
         this.panelState = panelState;
     }
 }

@@ -8,11 +8,10 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.TempleTroveDimens;
-import com.bralevo.nativecasino.game.core.symbols.ReelSymbol;
 import com.bralevo.nativecasino.game.widget.GameBoardGroup;
 import com.bralevo.nativecasino.game.bonus.carousel.CarouselBuilder;
 import com.bralevo.nativecasino.game.bonus.carousel.CarouselListener;
-import com.bralevo.nativecasino.game.slot.symbols.Symbol;
+import com.bralevo.nativecasino.game.slots.symbols.TempleTroveSymbol;
 import com.bralevo.nativecasino.game.texture2.SymbolTextureProvider;
 
 import java.util.ArrayList;
@@ -57,31 +56,31 @@ public class ReelBoardView extends GameBoardGroup
     // board with 180 wide symbols gives (1000 - 900) / 4 = 25. Integer division drops any
     // remainder.
     int xDiff = (originX - (dimens.symbolWidth * 5)) / 4;
-    ArrayList<Symbol> firstColumnSymbols = new ArrayList<Symbol>();
-    ArrayList<Symbol> secondColumnSymbols = new ArrayList<Symbol>();
-    ArrayList<Symbol> middleColumns = new ArrayList<Symbol>();
+    ArrayList<TempleTroveSymbol> firstColumnSymbols = new ArrayList<TempleTroveSymbol>();
+    ArrayList<TempleTroveSymbol> secondColumnSymbols = new ArrayList<TempleTroveSymbol>();
+    ArrayList<TempleTroveSymbol> middleColumns = new ArrayList<TempleTroveSymbol>();
     // Each strip keeps the order of Symbol.values().
-    for (Symbol symbol : Symbol.values())
+    for (TempleTroveSymbol symbol : TempleTroveSymbol.values())
     {
-      if (symbol != Symbol.BONUS)
+      if (symbol != TempleTroveSymbol.BONUS)
         firstColumnSymbols.add(symbol);
-      if (symbol != Symbol.WILD)
+      if (symbol != TempleTroveSymbol.WILD)
         secondColumnSymbols.add(symbol);
-      if (symbol != Symbol.BONUS && symbol != Symbol.WILD)
+      if (symbol != TempleTroveSymbol.BONUS && symbol != TempleTroveSymbol.WILD)
         middleColumns.add(symbol);
     }
 
     //First reel: no bonus, no wild
-    ArrayList<ReelSymbol[]> reelSymbols = new ArrayList<ReelSymbol[]>();
-    reelSymbols.add(middleColumns.toArray(new ReelSymbol[middleColumns.size()]));
+    ArrayList<com.bralevo.nativecasino.game.model.Symbol[]> reelSymbols = new ArrayList<com.bralevo.nativecasino.game.model.Symbol[]>();
+    reelSymbols.add(middleColumns.toArray(new com.bralevo.nativecasino.game.model.Symbol[middleColumns.size()]));
 
     //Second reel: no bonus
-    reelSymbols.add(firstColumnSymbols.toArray(new ReelSymbol[firstColumnSymbols.size()]));
+    reelSymbols.add(firstColumnSymbols.toArray(new com.bralevo.nativecasino.game.model.Symbol[firstColumnSymbols.size()]));
 
     //Third and fourth reels: all symbols; fifth reel: no wild
-    reelSymbols.add(Symbol.values());
-    reelSymbols.add(Symbol.values());
-    reelSymbols.add(secondColumnSymbols.toArray(new ReelSymbol[secondColumnSymbols.size()]));
+    reelSymbols.add(TempleTroveSymbol.values());
+    reelSymbols.add(TempleTroveSymbol.values());
+    reelSymbols.add(secondColumnSymbols.toArray(new com.bralevo.nativecasino.game.model.Symbol[secondColumnSymbols.size()]));
 
     // The list index is the reel index, so the five entries must stay in this order and match the
     // five symbols assumed by xDiff.
@@ -93,7 +92,7 @@ public class ReelBoardView extends GameBoardGroup
             .symbolWidth(dimens.symbolWidth)
             .symbolHeight(dimens.symbolHeight)
             .symbolSpacing(xDiff)
-            .symbols(Symbol.values())
+            .symbols(TempleTroveSymbol.values())
             .reelSymbols(reelSymbols)
             .textures(SymbolTextureProvider.getTextures())
             .symbolCount(12)

@@ -3,8 +3,7 @@ package com.bralevo.nativecasino.game.slot.view;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.bralevo.nativecasino.common.game.engine.SoundPlayer;
-import com.bralevo.nativecasino.game.core.symbols.ReelSymbol;
-import com.bralevo.nativecasino.game.slot.symbols.Symbol;
+import com.bralevo.nativecasino.game.slots.symbols.TempleTroveSymbol;
 
 /**
  * Slot sound manager
@@ -179,11 +178,11 @@ public class SlotSoundManager extends SoundPlayer {
      *
      * @param symbol the symbol to play a sound for
      */
-    public void playSymbol(ReelSymbol symbol) {
+    public void playSymbol(com.bralevo.nativecasino.game.model.Symbol symbol) {
 
         // The cast throws ClassCastException for any ReelSymbol that is not a Symbol, and a null
         // symbol throws NullPointerException.
-        switch ((Symbol) symbol) {
+        switch ((TempleTroveSymbol) symbol) {
             // Special symbols
 
 

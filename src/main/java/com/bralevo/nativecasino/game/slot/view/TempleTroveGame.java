@@ -11,10 +11,9 @@ import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.TempleTroveDimens;
 import com.bralevo.nativecasino.game.core.GameAssetLoader;
-import com.bralevo.nativecasino.game.core.model.SlotSymbol;
 import com.bralevo.nativecasino.game.bonus.flow.BonusItem;
 import com.bralevo.nativecasino.game.bonus.flow.PyramidMultiplier;
-import com.bralevo.nativecasino.game.slot.symbols.Symbol;
+import com.bralevo.nativecasino.game.slots.symbols.TempleTroveSymbol;
 
 public class TempleTroveGame extends GameAssetLoader {
     private static TempleTroveGame instance;
@@ -195,14 +194,14 @@ public class TempleTroveGame extends GameAssetLoader {
     /**
      * The returned path must match one queued in loadAssets.
      */
-    public Texture getSymbolTexture(Symbol symbol) {
+    public Texture getSymbolTexture(TempleTroveSymbol symbol) {
         return getTexture(getSymbolPath(symbol));
     }
 
     /**
      * Switching on a null symbol throws NullPointerException.
      */
-    private String getSymbolPath(Symbol symbol) {
+    private String getSymbolPath(TempleTroveSymbol symbol) {
         String path;
         switch (symbol) {
             case WILD:
@@ -432,9 +431,9 @@ public class TempleTroveGame extends GameAssetLoader {
      * NullPointerException. Unlike the textures, these mp4 files are not queued in loadAssets;
      * only the path is returned.
      */
-    public String getAnimationPath(SlotSymbol symbol) {
+    public String getAnimationPath(com.bralevo.nativecasino.game.model.Symbol symbol) {
         String path;
-        switch ((Symbol) symbol) {
+        switch ((TempleTroveSymbol) symbol) {
             case WILD:
                 path = "temple_trove/animations/110802_MP_WILD.mp4";
                 break;

@@ -2,7 +2,7 @@ package com.bralevo.nativecasino.game.slots.symbols;
 
 import com.bralevo.nativecasino.game.model.GameConfig;
 import com.bralevo.nativecasino.game.model.PayTable;
-import com.bralevo.nativecasino.game.slot.model.Symbol;
+import com.bralevo.nativecasino.game.model.Symbol;
 
 import java.util.Arrays;
 import java.util.List;

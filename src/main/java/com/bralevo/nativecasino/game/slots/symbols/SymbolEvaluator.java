@@ -4,7 +4,7 @@ import com.bralevo.nativecasino.game.model.FeatureInfo;
 import com.bralevo.nativecasino.game.model.GameConfig;
 import com.bralevo.nativecasino.game.model.SlotEngine;
 import com.bralevo.nativecasino.game.model.SpinResult;
-import com.bralevo.nativecasino.game.slot.model.Symbol;
+import com.bralevo.nativecasino.game.model.Symbol;
 
 import java.util.List;
 

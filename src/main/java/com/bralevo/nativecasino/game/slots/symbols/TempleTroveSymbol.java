@@ -1,7 +1,7 @@
 package com.bralevo.nativecasino.game.slots.symbols;
 
 import com.bralevo.nativecasino.game.model.PayTable;
-import com.bralevo.nativecasino.game.slot.model.Symbol;
+import com.bralevo.nativecasino.game.model.Symbol;
 
 /**
  * Ids 0 to 11 follow declaration order and are the values used in the reel strips.

@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Array;
 import com.bralevo.nativecasino.common.format.AssetResolver;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.CloverGoldDimens;
-import com.bralevo.nativecasino.game.clovergold.model.Symbol;
+import com.bralevo.nativecasino.game.clovergold.model.ReelSymbol;
 import com.bralevo.nativecasino.game.clovergold.CloverGoldAssets;
 import com.bralevo.nativecasino.game.slot.model.FeatureTrigger;
 import com.bralevo.nativecasino.game.slot.model.Result;
@@ -92,8 +92,8 @@ public class ReelWinAnimator extends BoardController {
 	@Override
 	public void presentSpin(final WinLine line, final int[] reelIds, boolean soundEnabled, ListListener animationListener) {
 		this.listener = animationListener;
-		String symbolVideo = CloverGoldAssets.getInstance().getAnimationPath((Symbol) line.getSymbol());
-		String scatterVideo = CloverGoldAssets.getInstance().getAnimationPath(Symbol.SYMBOL_1_WILD);
+		String symbolVideo = CloverGoldAssets.getInstance().getAnimationPath((ReelSymbol) line.getSymbol());
+		String scatterVideo = CloverGoldAssets.getInstance().getAnimationPath(ReelSymbol.SYMBOL_1_WILD);
 		final List<Rect> symbolRects = new ArrayList<Rect>();
 		final List<Rect> scatterRects = new ArrayList<Rect>();
 		Snapshot regularEntry = new Snapshot();
@@ -105,7 +105,7 @@ public class ReelWinAnimator extends BoardController {
 			Rect symbolRect = getSymbolRect(reelId);
 			// On a non-wild line, a wild cell gets the wild video in its own group. On a wild
 			// line, every cell stays in the regular group.
-			if (reelIds[reelId] == Symbol.SYMBOL_1_WILD.getId() && line.getSymbol() != Symbol.SYMBOL_1_WILD) {
+			if (reelIds[reelId] == ReelSymbol.SYMBOL_1_WILD.getId() && line.getSymbol() != ReelSymbol.SYMBOL_1_WILD) {
 				wildcardEntry.items.add(reelId);
 				scatterRects.add(symbolRect);
 			} else {
@@ -126,7 +126,7 @@ public class ReelWinAnimator extends BoardController {
 	@Override
 	public void presentResult(Result result, ListListener animationListener) {
 		this.listener = animationListener;
-		String scatterVideo = CloverGoldAssets.getInstance().getAnimationPath(Symbol.SYMBOL_7_SCATTER);
+		String scatterVideo = CloverGoldAssets.getInstance().getAnimationPath(ReelSymbol.SYMBOL_7_SCATTER);
 		Snapshot entry = new Snapshot();
 		entry.text = scatterVideo;
 		List<Rect> scatterRects = new ArrayList<Rect>();
@@ -144,7 +144,7 @@ public class ReelWinAnimator extends BoardController {
 	@Override
 	public void present(FeatureTrigger feature, ListListener animationListener) {
 		this.listener = animationListener;
-		String scatterVideo = CloverGoldAssets.getInstance().getAnimationPath(Symbol.SYMBOL_7_SCATTER);
+		String scatterVideo = CloverGoldAssets.getInstance().getAnimationPath(ReelSymbol.SYMBOL_7_SCATTER);
 		Snapshot entry = new Snapshot();
 		entry.text= scatterVideo;
 		List<Rect> scatterRects = new ArrayList<Rect>();

@@ -57,7 +57,7 @@ public class DiamondBonusBoard extends Group {
         // Cell spacing comes from the default diamond texture. Example: table size 500 and cell
         // size 80 give padding (500 - 400) / 4 = 25, so column x starts at boardX + x * 105.
         // Integer division drops any remainder.
-        int cellSize = TempleTroveGame.getInstance().getTexture("temple_trove/bonus/diamond/diamond_bonus_default.png").d();
+        int cellSize = TempleTroveGame.getInstance().getTexture("temple_trove/bonus/diamond/diamond_bonus_default.png").getWidth();
         int paddingSize = (layout.diamondBonusTableSize - cellSize * 5) / 4;  // five cells in a row leave four gaps
         cells = new BonusCell[5][5];
         cellCenters = new Vector2[5][5];

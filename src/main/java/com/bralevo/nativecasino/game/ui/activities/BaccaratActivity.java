@@ -85,9 +85,9 @@ public class BaccaratActivity extends BaseGameActivity {
     public void setCasinoMusic(boolean enable) {
         super.setCasinoMusic(enable);
         if (enable) {
-            BaccaratLoader.getInstance().playMusic();
+            BaccaratLoader.getInstance().playBackgroundMusic();
         } else {
-            BaccaratLoader.getInstance().stopMusic();
+            BaccaratLoader.getInstance().stopBackgroundMusic();
         }
     }
 

@@ -32,7 +32,7 @@ import com.bralevo.nativecasino.game.ui.common.BaseGameActivity;
 import com.bralevo.nativecasino.lobby.dialogs.DialogFactory;
 import com.bralevo.nativecasino.opengateway.service.OpenGatewayService;
 import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
-import com.bralevo.nativecasino.opengateway.service.log.Regulation;
+import com.bralevo.nativecasino.opengateway.service.log.Regulation2;
 import com.bralevo.nativecasino.utils.ui.ViewPagerIndicator;
 
 /**
@@ -80,7 +80,7 @@ public class BlackjackActivity extends BaseGameActivity implements BlackjackView
         tutorialPager = (ViewPager) findViewById(R.id.tutorial_pager);
         tutorialContainer = (RelativeLayout) findViewById(R.id.tutorial_container);
         // Only under Italian regulation does the tutorial get extra bottom padding.
-        if (ConfigManager.getRegulation() == Regulation.Italian) {
+        if (ConfigManager.getRegulation() == Regulation2.Italian) {
             tutorialContainer.setPadding(0, 0, 0,
                     (int)getResources().getDimension(R.dimen.blackjack_tutorial_padding_bottom));
         }
@@ -218,9 +218,9 @@ public class BlackjackActivity extends BaseGameActivity implements BlackjackView
     public void setCasinoMusic(boolean enable) {
         super.setCasinoMusic(enable);
         if (enable) {
-            BlackjackSoundManager.getInstance().playMusic();
+            BlackjackSoundManager.getInstance().playBackgroundMusic();
         } else {
-            BlackjackSoundManager.getInstance().stopMusic();
+            BlackjackSoundManager.getInstance().stopBackgroundMusic();
         }
     }
 

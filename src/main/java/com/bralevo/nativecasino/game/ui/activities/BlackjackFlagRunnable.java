@@ -15,7 +15,7 @@ class BlackjackFlagRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.overlay.setGameOver(gameOver);
+		activity.overlay.showResult(gameOver);
 	}
 
 }

@@ -15,7 +15,7 @@ class BlackjackMessageRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.overlay.setMessage(message);
+		activity.overlay.showTemporaryMessage(message);
 	}
 
 }

@@ -14,6 +14,6 @@ class BlackjackTextRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.overlay.setText(text);
+		activity.overlay.showMessage(text);
 	}
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import com.bralevo.nativecasino.application.BaseGameApplication;
 import com.bralevo.nativecasino.game.gamble.GambleController;
-import com.bralevo.nativecasino.game.jacksorbetter.ui.GameScreen;
-import com.bralevo.nativecasino.game.jacksorbetter.ui.GameSounds;
+import com.bralevo.nativecasino.game.cheats.GameScreen;
+import com.bralevo.nativecasino.game.cheats.GameSounds;
 import com.bralevo.nativecasino.game.ui.common.BaseGameActivity;
 import com.bralevo.nativecasino.opengateway.service.OpenGatewayService;
 import com.bralevo.nativecasino.resources.ViewIds;
@@ -27,7 +27,7 @@ public class JacksOrBetterActivity extends BaseGameActivity {
         // Created before bindService, which uses it as the connection, and before GameScreen,
         // which is given it.
         gameService = new GambleController(this, this, this, game,
-                isFunMode, bettingInfo, isBrokenGame, ((BaseGameApplication) getApplication()).getGamesManager());
+                funMode, bettingInfo, isBrokenGame, ((BaseGameApplication) getApplication()).getGamesManager());
         Intent serviceIntent = new Intent(this, OpenGatewayService.class);
         bindService(serviceIntent, gameService, BIND_AUTO_CREATE);
         gameController = new GameScreen(this, gameService);

@@ -62,9 +62,9 @@ import com.bralevo.nativecasino.lobby.games.NativeGame;
 import com.bralevo.nativecasino.lobby.dialogs.ChangePasswordListener;
 import com.bralevo.nativecasino.lobby.dialogs.DialogFactory;
 import com.bralevo.nativecasino.lobby.dialogs.DialogType;
+import com.bralevo.nativecasino.lobby.dialogs.DialogType2;
 import com.bralevo.nativecasino.lobby.dialogs.ForgotPasswordCallbacks;
 import com.bralevo.nativecasino.lobby.dialogs.LoginDialogListener;
-import com.bralevo.nativecasino.lobby.ui.dialogs.LoginDialogType;
 import com.bralevo.nativecasino.lobby.dialogs.LoginFragment;
 import com.bralevo.nativecasino.lobby.dialogs.TermsDialog;
 import com.bralevo.nativecasino.opengateway.service.core.shared.common.GameBettingInfo;
@@ -72,7 +72,7 @@ import com.bralevo.nativecasino.opengateway.service.core.shared.enums.UrlType;
 import com.bralevo.nativecasino.opengateway.service.core.shared.responsiblegambling.DepositLimit;
 import com.bralevo.nativecasino.opengateway.service.core.shared.roulette.RouletteBettingInfo;
 import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
-import com.bralevo.nativecasino.opengateway.service.log.Regulation;
+import com.bralevo.nativecasino.opengateway.service.log.Regulation2;
 import com.bralevo.nativecasino.utils.Clock;
 import com.bralevo.nativecasino.utils.ConnectivityUtils;
 import com.bralevo.nativecasino.utils.ErrorMessages;
@@ -188,20 +188,20 @@ public abstract class BaseGameActivity extends FragmentActivity
         MenuItem.initEnabled(this);
         MenuItem.CHEATS.setEnabled(getResources().getBoolean(R.bool.enable_cheats));
         // The cashier menu item exists only under Italian regulation and only in real-money mode.
-        MenuItem.CASHIER.setEnabled(ConfigManager.getRegulation().equals(Regulation.Italian) && !funMode);
+        MenuItem.CASHIER.setEnabled(ConfigManager.getRegulation().equals(Regulation2.Italian) && !funMode);
         // RESPONSIBLE_GAMBLING stays on if it was already enabled, or turns on under UK
         // regulation. The next check can still turn it off for a logged-out user, so the two steps
         // must stay in this order.
         MenuItem.RESPONSIBLE_GAMBLING.setEnabled(
                 MenuItem.getEnabledItems().contains(MenuItem.RESPONSIBLE_GAMBLING)
-                || ConfigManager.getRegulation().equals(Regulation.Uk));
+                || ConfigManager.getRegulation().equals(Regulation2.Uk));
         if (getResources().getBoolean(R.bool.show_responsible_gambling_only_for_logged_user)
                 && !SessionManager.getInstance().isLoggedIn()) {
             MenuItem.RESPONSIBLE_GAMBLING.setEnabled(false);
         }
         // Self exclusion is offered only under Spanish regulation, for slots, in real-money mode.
         // A null game would throw here.
-        MenuItem.SELF_EXCLUSION.setEnabled(ConfigManager.getRegulation().equals(Regulation.Spain)
+        MenuItem.SELF_EXCLUSION.setEnabled(ConfigManager.getRegulation().equals(Regulation2.Spain)
                 && game.getCategory().equals(GameCategory.Slots) && !funMode);
 
         drawerList.setAdapter(new GameMenuAdapter(this, MenuItem.getEnabledItems()));
@@ -225,7 +225,7 @@ public abstract class BaseGameActivity extends FragmentActivity
         LinearLayout licensingLayout = (LinearLayout) findViewById(R.id.licensing);
         // Italian regulation adds a licensee bar that shows either the real-game or the demo-game
         // text, depending on funMode.
-        if (ConfigManager.getRegulation() == Regulation.Italian) {
+        if (ConfigManager.getRegulation() == Regulation2.Italian) {
             licensingLayout.setVisibility(View.VISIBLE);
             View italianView = getLayoutInflater().inflate(R.layout.italian_licensee_bar, null);
             italianView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -235,7 +235,7 @@ public abstract class BaseGameActivity extends FragmentActivity
             italianView.findViewById(R.id.demo_game_text).setVisibility(funMode ? View.VISIBLE : View.GONE);
             licensingLayout.addView(italianView);
         }
-        if (ConfigManager.getRegulation() == Regulation.Spain) {
+        if (ConfigManager.getRegulation() == Regulation2.Spain) {
             licensingLayout.setVisibility(View.VISIBLE);
             licensingLayout.addView(getLayoutInflater().inflate(R.layout.spain_licensee_bar, null));
         }
@@ -329,11 +329,11 @@ public abstract class BaseGameActivity extends FragmentActivity
             // Leaving goes through checkBalance only when isReadyToPlay() is true and isReady() is
             // false. In every other state a "game not complete" dialog is shown instead.
             if (gameService.isReadyToPlay() && !gameService.isReady()) {
-                gameService.checkBalance();
+                gameService.openCashierFromRegulation();
             } else {
                 String title = getString(R.string.Game_not_complete_message);
                 String message = getString(R.string.Game_in_progress);
-                showDialog(title, message, DialogType.OK_CANCELABLE, null);
+                showDialog(title, message, DialogType2.OK_CANCELABLE, null);
             }
         }
     }
@@ -380,10 +380,10 @@ public abstract class BaseGameActivity extends FragmentActivity
 
     @Override
     public void onMarker(Marker marker) {
-        gameService.handleMarker(marker, game);
+        gameService.onGameLoaded(marker, game);
         // Server time is synced only for a logged-in user who has the SERVER_TIME setting enabled.
         if (SessionManager.getInstance().isLoggedIn() && CasinoSetting.SERVER_TIME.isEnabled(this)) {
-            gameService.syncServerTime();
+            gameService.refreshGames();
         }
         runOnUiThread(new EnableUiTask(this));
     }
@@ -416,29 +416,29 @@ public abstract class BaseGameActivity extends FragmentActivity
 
     @Override
     public void showMessageDialog(String title, String message) {
-        showDialog(message, title, DialogType.OK_CANCELABLE, null);
+        showDialog(message, title, DialogType2.OK_CANCELABLE, null);
     }
 
     @Override
     public void showErrorDialog(String title, int errorMessageId, String... replacements) {
         showDialog(ErrorMessages.getErrorMessage(getApplicationContext(), errorMessageId, replacements),
-                title, DialogType.OK_CANCELABLE, null);
+                title, DialogType2.OK_CANCELABLE, null);
     }
 
     @Override
     public void showInfoDialog(String text) {
-        showDialog(text, null, DialogType.OK_CANCELABLE, null);
+        showDialog(text, null, DialogType2.OK_CANCELABLE, null);
     }
 
     @Override
     public void showDialogWithListener(String text, VisibilityListener listener) {
-        showDialog(text, null, DialogType.OK, listener);
+        showDialog(text, null, DialogType2.OK, listener);
     }
 
     @Override
     public void showErrorMessage(int messageId, String... replacements) {
         showDialog(ErrorMessages.getErrorMessage(getApplicationContext(), messageId, replacements), null,
-                DialogType.OK_CANCELABLE, null);
+                DialogType2.OK_CANCELABLE, null);
     }
 
     @Override
@@ -462,10 +462,10 @@ public abstract class BaseGameActivity extends FragmentActivity
     public void showInsufficientFunds() {
         if (funMode) {
             String message = getString(R.string.Your_demo_balance_is_not_enough_to_place_this_bet);
-            showDialog(message, null, DialogType.OK_CANCELABLE, null);
+            showDialog(message, null, DialogType2.OK_CANCELABLE, null);
         } else {
             String message = getString(R.string.You_have_insufficient_funds_to_place_this_bet);
-            showDialog(message, null, DialogType.OK_CANCELABLE, null);
+            showDialog(message, null, DialogType2.OK_CANCELABLE, null);
         }
     }
 
@@ -474,13 +474,13 @@ public abstract class BaseGameActivity extends FragmentActivity
         if (funMode) {
             String message = getString(R.string.Demo_balance_is_below_the_minimum_stake);
             if (showResetButton) {
-                showDialog(message, null, DialogType.RESET_DEMO_BALANCE, new ConfirmResultListener(this));
+                showDialog(message, null, DialogType2.RESET_DEMO_BALANCE, new ConfirmResultListener(this));
             } else {
-                showDialog(message, null, DialogType.OK_CANCELABLE, null);
+                showDialog(message, null, DialogType2.OK_CANCELABLE, null);
             }
         } else {
             String message = getString(R.string.Balance_is_below_the_minimum_stake);
-            showDialog(message, null, DialogType.CASHIER_CANCEL, new ClearDialogListener(this));
+            showDialog(message, null, DialogType2.CASHIER_CANCEL, new ClearDialogListener(this));
         }
     }
 
@@ -513,7 +513,7 @@ public abstract class BaseGameActivity extends FragmentActivity
         // The int is taken as an ordinal of DialogType. Reordering the enum changes which dialog a
         // caller gets, and a value outside 0..values().length-1 throws
         // ArrayIndexOutOfBoundsException.
-        showDialog(message, title, DialogType.values()[dialogType], listener);
+        showDialog(message, title, DialogType2.values()[dialogType], listener);
     }
 
     @Override
@@ -521,14 +521,14 @@ public abstract class BaseGameActivity extends FragmentActivity
         // The splash is hidden first so the error dialog is not left behind it.
         hideSplash();
         showDialog(ErrorMessages.getErrorMessage(getApplicationContext(), errorCode),
-                getString(R.string.Error), DialogType.OK_CANCELABLE, null);
+                getString(R.string.Error), DialogType2.OK_CANCELABLE, null);
     }
 
     @Override
     public void showErrorWithArgs(int errorCode, String... args) {
         hideSplash();
         showDialog(ErrorMessages.getErrorMessage(getApplicationContext(), errorCode, args),
-                getString(R.string.Error), DialogType.OK_CANCELABLE, null);
+                getString(R.string.Error), DialogType2.OK_CANCELABLE, null);
     }
 
     @Override
@@ -537,12 +537,12 @@ public abstract class BaseGameActivity extends FragmentActivity
         runOnUiThread(new ErrorDialogTask(this, errorCode));
     }
 
-    public void showDialog(String text, String title, DialogType message, VisibilityListener listener) {
+    public void showDialog(String text, String title, DialogType2 message, VisibilityListener listener) {
         // This overload never centers the text.
         showDialog(text, title, message, false, listener);
     }
 
-    public void showDialog(String text, String title, DialogType dialogType, boolean center, VisibilityListener listener) {
+    public void showDialog(String text, String title, DialogType2 dialogType, boolean center, VisibilityListener listener) {
         // Every dialog is posted through runOnUiThread, so these methods can be called from the
         // game thread.
         runOnUiThread(new DialogTask(this, dialogType, center, text, title, listener));
@@ -552,10 +552,10 @@ public abstract class BaseGameActivity extends FragmentActivity
     public void showConnectionError() {
         if (!ConnectivityUtils.isConnected(this)) {
             showDialog(getString(R.string.Your_device_is_not_connected_to_the_Internet),
-                    getString(R.string.Error), DialogType.OK_CANCELABLE, null);
+                    getString(R.string.Error), DialogType2.OK_CANCELABLE, null);
         } else {
             showDialog(getString(R.string.Failed_to_connect_to_server),
-                    getString(R.string.Error), DialogType.OK_CANCELABLE, null);
+                    getString(R.string.Error), DialogType2.OK_CANCELABLE, null);
         }
         hideSplash();
     }
@@ -648,7 +648,7 @@ public abstract class BaseGameActivity extends FragmentActivity
     public void showItalianLimitMessage() {
         DialogFactory.showMessageWithCallback(
                 this,
-                DialogType.OK,
+                DialogType2.OK,
                 getString(R.string.italian_limit_message),
                 getString(R.string.Error),
                 null
@@ -669,7 +669,7 @@ public abstract class BaseGameActivity extends FragmentActivity
     @Override
     public void showSelfExclusion(String timeLeft, String selectedDate) {
         String message = getString(R.string.self_exclusion_message, timeLeft, selectedDate);
-        showDialog(message, null, DialogType.OK_CANCELABLE, true, null);
+        showDialog(message, null, DialogType2.OK_CANCELABLE, true, null);
     }
 
     @Override
@@ -681,13 +681,13 @@ public abstract class BaseGameActivity extends FragmentActivity
         String coolingOffPeriod = getString(
                 getResources().getIdentifier(timePeriod.toString(), "string", getPackageName()));
         String message = getString(R.string.cooling_off_message, coolingOffPeriod, timeLeft, endDate);
-        showDialog(message, null, DialogType.OK_CANCELABLE, true, listener);
+        showDialog(message, null, DialogType2.OK_CANCELABLE, true, listener);
     }
 
     @Override
     public void showPlayerTimeout(String timeLeft, String endDate) {
         String message = getString(R.string.rg_player_timeout_message, timeLeft, endDate);
-        showDialog(message, null, DialogType.OK_CANCELABLE, true, null);
+        showDialog(message, null, DialogType2.OK_CANCELABLE, true, null);
     }
 
     @Override
@@ -734,7 +734,7 @@ public abstract class BaseGameActivity extends FragmentActivity
     private void showRules() {
         TrackerProxy.track(TrackingEvent.INGAME_MENU_RULES);
         // The icon URI string is used as a format pattern with the current language inserted.
-        showWebViewFragment(getLobbyConfig().createWebFragment(game.getRulesUrl(ConfigManager.getLanguage()),
+        showWebViewFragment(getLobbyConfig().createWebFragment(game.getTitle(ConfigManager.getLanguage()),
                 String.format(game.getIconUri().toString(), ConfigManager.getLanguage())));
     }
 
@@ -744,7 +744,7 @@ public abstract class BaseGameActivity extends FragmentActivity
 
             DialogFactory.showMessageWithCallback(
                     BaseGameActivity.this,
-                    DialogType.OK_CANCELABLE,
+                    DialogType2.OK_CANCELABLE,
                     getString(R.string.Your_device_is_not_connected_to_the_Internet),
                     getString(R.string.Error), null).show();
         } else {
@@ -763,11 +763,11 @@ public abstract class BaseGameActivity extends FragmentActivity
         // Same rule as the back button: checkBalance runs only when isReadyToPlay() is true and
         // isReady() is false; otherwise a "game not complete" dialog is shown.
         if (gameService.isReadyToPlay() && !gameService.isReady()) {
-            gameService.checkBalance();
+            gameService.openCashierFromRegulation();
         } else {
             String title = getString(R.string.Game_not_complete_message);
             String message = getString(R.string.Game_in_progress);
-            showDialog(title, message, DialogType.OK_CANCELABLE, null);
+            showDialog(title, message, DialogType2.OK_CANCELABLE, null);
         }
     }
 
@@ -797,7 +797,7 @@ public abstract class BaseGameActivity extends FragmentActivity
         } else if (view.getTag().equals(getString(R.string.CASHIER))) {
             // The cashier system id is used when it is non-zero; otherwise the login system id is
             // used. For example, cashierSystemId 0 with loginSystemId 7 passes 7.
-            gameService.openCashier(new TempTokenCallback(this), "Cashier",
+            gameService.requestLogin(new TempTokenCallback(this), "Cashier",
                     ConfigManager.getIntProperty("cashierSystemId") != 0 ?
                             ConfigManager.getIntProperty("cashierSystemId") :
                             ConfigManager.getIntProperty("loginSystemId"));
@@ -842,7 +842,7 @@ public abstract class BaseGameActivity extends FragmentActivity
                 // clock, which exists only when clock_enabled was true in onCreate.
                 if (enabled) {
                     if (SessionManager.getInstance().isLoggedIn()) {
-                        gameService.syncServerTime();
+                        gameService.refreshGames();
                     }
                 } else {
                     clock.reset();
@@ -886,7 +886,7 @@ public abstract class BaseGameActivity extends FragmentActivity
     public void onCashierButtonClick(final View view) {
         // Blocks repeated taps. RestoreClickableTask makes the view clickable again after 1000 ms.
         view.setClickable(false);
-        new Handler().postDelayed(new RestoreClickableTask(this, view), 1000);
+        new Handler().postDelayed(new EnableClickTask(this, view), 1000);
         playClickSound();
         closeMenuIfOpen();
         gameService.stopTimer();
@@ -898,11 +898,11 @@ public abstract class BaseGameActivity extends FragmentActivity
         if (!ConnectivityUtils.isConnected(this)) {
             DialogFactory.showMessageWithCallback(
                     BaseGameActivity.this,
-                    DialogType.OK_CANCELABLE,
+                    DialogType2.OK_CANCELABLE,
                     getString(R.string.Your_device_is_not_connected_to_the_Internet),
                     getString(R.string.Error), null).show();
         } else if (SessionManager.getInstance().isLoggedIn()) {
-            gameService.startPfr(game.getGameType());
+            gameService.scheduleTimeout(game.getGameType());
         } else {
             DialogFactory.showPfrDialog(this, new SessionTimerListener(this)).show();
         }
@@ -921,7 +921,7 @@ public abstract class BaseGameActivity extends FragmentActivity
 
     @Override
     public void showError(String message) {
-        showDialog(message, getString(R.string.Error), DialogType.OK_CANCELABLE, null);
+        showDialog(message, getString(R.string.Error), DialogType2.OK_CANCELABLE, null);
     }
 
     @Override
@@ -935,7 +935,7 @@ public abstract class BaseGameActivity extends FragmentActivity
                 if (!ConnectivityUtils.isConnected(BaseGameActivity.this)) {
                     DialogFactory.showMessageWithCallback(
                             BaseGameActivity.this,
-                            DialogType.OK_CANCELABLE,
+                            DialogType2.OK_CANCELABLE,
                             getString(R.string.Your_device_is_not_connected_to_the_Internet),
                             getString(R.string.Error), null).show();
                 } else {
@@ -943,7 +943,7 @@ public abstract class BaseGameActivity extends FragmentActivity
                 }
             } else {
                 closeMenuIfOpen();
-                showLoginDialog(LoginDialogType.Login);
+                showLoginDialog(DialogType.Login);
             }
         }
     }
@@ -964,7 +964,7 @@ public abstract class BaseGameActivity extends FragmentActivity
         // configured. Otherwise the activity finishes with result code 800000.
         if (SessionManager.getInstance().getUrl(UrlType.UT_FORGOT_PASSWORD) == null) {
             closeMenuIfOpen();
-            showLoginDialog(LoginDialogType.ForgotPassword);
+            showLoginDialog(DialogType.ForgotPassword);
         } else {
             finishWithCode(800000);
         }
@@ -1001,7 +1001,7 @@ public abstract class BaseGameActivity extends FragmentActivity
      * Calls super.finish() directly because finish() below is overridden to route through this
      * method; calling this.finish() here would recurse forever.
      */
-    private void finishWithResult(int resultCode, Intent intent) {
+    void finishWithResult(int resultCode, Intent intent) {
         setResult(resultCode, intent);
         super.finish();
     }
@@ -1045,7 +1045,7 @@ public abstract class BaseGameActivity extends FragmentActivity
 
     @Override
     public void submitForgotPassword(String username, String firstName, String lastName) {
-        gameService.submitForgotPassword(username, firstName, lastName);
+        gameService.depositRequest(username, firstName, lastName);
     }
 
     final void dismissLoginDialog() {
@@ -1061,7 +1061,7 @@ public abstract class BaseGameActivity extends FragmentActivity
         return (LoginFragment) getSupportFragmentManager().findFragmentByTag("loginDialog");
     }
 
-    private void showLoginDialog(LoginDialogType dialogType) {
+    void showLoginDialog(DialogType dialogType) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         LoginFragment newFragment;
         LoginFragment loginDialog = getLoginDialog();

@@ -15,7 +15,7 @@ class BrokenGameResultListener implements VisibilityListener {
 	public void onToggle(boolean visible) {
 		// Only a true result resumes the broken game; false does nothing here.
 		if (visible) {
-			task.activity.gameService.resumeBrokenGame();
+			task.activity.gameService.loadNextGame();
 		}
 	}
 }

@@ -14,7 +14,7 @@ class ChangePasswordTask implements Runnable {
 	@Override
 	public void run() {
 		// Opens the login dialog in its ChangePassword mode.
-		activity.presentLoginDialog(DialogType.ChangePassword);
+		activity.showLoginDialog(DialogType.ChangePassword);
 	}
 
 }

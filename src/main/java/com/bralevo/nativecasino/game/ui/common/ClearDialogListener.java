@@ -24,7 +24,7 @@ class ClearDialogListener implements VisibilityListener {
 			// The reference is cleared before the service is told, so a later DialogTask or
 			// RealityCheckDialogTask is not blocked by it.
 			activity.progressDialog = null;
-			activity.gameService.confirmDialog();
+			activity.gameService.stopTimer();
 		}
 	}
 }

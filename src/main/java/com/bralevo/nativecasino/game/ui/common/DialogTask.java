@@ -41,7 +41,7 @@ class DialogTask implements Runnable {
 			// A dialog is replaced only when none is set, the type differs, or cancelable is true;
 			// a same-type request without cancelable is dropped, and a replaced dialog is not
 			// dismissed here.
-			if (activity.progressDialog == null || type != activity.progressDialog.getDialogType() || cancelable) {
+			if (activity.progressDialog == null || type != activity.progressDialog.getParent() || cancelable) {
 				activity.progressDialog = DialogFactory.showMessageWithCallback(activity, type, title, message, onResult);
 				// The listener nulls progressDialog on dismiss so the next same-type request is
 				// not dropped.

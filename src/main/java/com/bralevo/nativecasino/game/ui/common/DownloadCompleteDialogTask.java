@@ -15,7 +15,7 @@ class DownloadCompleteDialogTask implements Runnable {
 	@Override
 	public void run() {
 		// A plain OK dialog with a null callback, so closing it triggers nothing further.
-		receiver.activity.showMessageDialog(receiver.activity.getString(R.string.all_games_are_downloaded), receiver.activity.getString(R.string.all_games_are_downloaded_title),
+		receiver.activity.showDialog(receiver.activity.getString(R.string.all_games_are_downloaded), receiver.activity.getString(R.string.all_games_are_downloaded_title),
 				DialogType2.OK, null);
 	}
 }

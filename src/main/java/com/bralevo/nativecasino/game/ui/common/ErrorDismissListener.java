@@ -13,6 +13,6 @@ class ErrorDismissListener implements DialogInterface.OnDismissListener {
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		// Exits on every dismissal, whatever closed the dialog.
-		task.activity.exitGame();
+		task.activity.exit();
 	}
 }

@@ -25,7 +25,15 @@ public class GameFragment extends AndroidFragmentApplication {
 		return fragmentView;
 	}
 	
-	public void addGameView(ApplicationListener listener)
+	/**
+	 * Slot and table activities hand their game over under this name; same as setGame.
+	 */
+	public void setGameScreen(ApplicationListener listener)
+	{
+		setGame(listener);
+	}
+
+	public void setGame(ApplicationListener listener)
 	{
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         // Requests 2 multisample samples per pixel for antialiasing of the game surface.

@@ -16,7 +16,7 @@ class LobbyStateListener implements TermsDecisionListener {
 
 	@Override
 	public void onTermsResult(boolean result) {
-		activity.gameService.handleTermsResult(result);
+		activity.gameService.setVersionRef(result);
 	}
 
 }

@@ -27,6 +27,6 @@ class PasswordEmailResultListener implements VisibilityListener {
 	public void onToggle(boolean visible) {
 		// The visible flag is ignored: login is presented on every toggle, whichever result the
 		// message dialog reports.
-		task.activity.presentLoginDialog(DialogType.Login);
+		task.activity.showLoginDialog(DialogType.Login);
 	}
 }

@@ -23,7 +23,7 @@ class RealityCheckDialogTask implements Runnable {
 		try {
 			// A new dialog is built only when no reality check dialog is current, so repeated
 			// posts do not stack copies.
-			if (activity.progressDialog == null || DialogType2.REALITY_CHECK_DIALOG != activity.progressDialog.getDialogType()) {
+			if (activity.progressDialog == null || DialogType2.REALITY_CHECK_DIALOG != activity.progressDialog.getParent()) {
 				
 				activity.progressDialog = DialogFactory.showLinkMessageDialog(activity, 
 						DialogType2.REALITY_CHECK_DIALOG, message, dialogParams);

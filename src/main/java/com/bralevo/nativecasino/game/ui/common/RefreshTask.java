@@ -1,5 +1,7 @@
 package com.bralevo.nativecasino.game.ui.common;
 
+import com.bralevo.nativecasino.lobby.dialogs.DialogType;
+
 class RefreshTask implements Runnable {
 
 	final BaseGameActivity activity;
@@ -12,7 +14,7 @@ class RefreshTask implements Runnable {
 	@Override
 	public void run() {
 		// The lobby state is read afresh on each run, not stored.
-		activity.showLobbyDialog(activity.getLobbyConfig().getState(activity));
+		activity.showLoginDialog(DialogType.Login);
 	}
 
 }

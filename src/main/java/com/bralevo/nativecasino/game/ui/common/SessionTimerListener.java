@@ -21,7 +21,7 @@ class SessionTimerListener implements Lifecycle {
 	@Override
 	public void start() {
 		// A timer start leaves the game through exitGame.
-		activity.exitGame();
+		activity.exit();
 	}
 
 	@Override

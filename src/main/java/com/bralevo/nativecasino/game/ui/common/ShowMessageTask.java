@@ -18,7 +18,7 @@ class ShowMessageTask implements Runnable {
 	@Override
 	public void run() {
 		// Message and code are passed to the clock unchanged.
-		activity.clock.showMessage(message, code);
+		activity.clock.setServerTime(message, code);
 	}
 
 }

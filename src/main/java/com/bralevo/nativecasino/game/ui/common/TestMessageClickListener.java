@@ -19,7 +19,7 @@ class TestMessageClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// Empty input still sends "test " with its trailing space.
 		String msg = "test " + input.getText().toString();
-		activity.gameService.sendTestMessage(msg);
+		activity.gameService.sendRequest(msg);
 	}
 
 }

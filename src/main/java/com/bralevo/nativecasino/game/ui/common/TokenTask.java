@@ -16,6 +16,6 @@ class TokenTask implements Runnable {
 	public void run() {
 		// The splash is hidden before the token login starts.
 		activity.hideSplash();
-		activity.loginManager.loginWithToken(token);
+		activity.loginManager.showUrl(token);
 	}
 }

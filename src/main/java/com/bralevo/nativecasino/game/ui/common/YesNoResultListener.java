@@ -15,7 +15,7 @@ class YesNoResultListener implements VisibilityListener {
 	public void onToggle(boolean visible) {
 		// onConfirm reaches the game service only when true is reported.
 		if (visible) {
-			task.activity.gameService.runConfirmed(task.onConfirm);
+			task.activity.gameService.runOnGameThread(task.onConfirm);
 		}
 	}	
 }

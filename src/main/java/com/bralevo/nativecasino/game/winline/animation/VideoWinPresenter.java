@@ -13,11 +13,10 @@ import com.badlogic.gdx.utils.Array;
 import com.bralevo.nativecasino.common.format.AssetResolver;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.IronMan2Dimens;
-import com.bralevo.nativecasino.game.ironman2.model.Symbol;
+import com.bralevo.nativecasino.game.marvel.MarvelSymbol;
 import com.bralevo.nativecasino.game.ironman2.screen.IronMan2Assets;
 import com.bralevo.nativecasino.game.model.BonusData;
 import com.bralevo.nativecasino.game.model.FeatureInfo;
-import com.bralevo.nativecasino.game.slot.model.SlotSymbol;
 import com.bralevo.nativecasino.game.model.WinLine;
 import com.bralevo.nativecasino.game.widget.animation.BoardController;
 import com.bralevo.nativecasino.game.widget.animation.ListListener;
@@ -149,12 +148,12 @@ public class VideoWinPresenter extends BoardController {
             int symbolIndex = lineWin.getPayLine().getPositions()[i];
             if (symbolIndex == 7 && combo) {
                 sevenAnimator.select(symbolIndex);
-            } else if (lineWin.getSymbol() == Symbol.WILD) {
+            } else if (lineWin.getSymbol() == MarvelSymbol.WILD) {
                 wildAnimator.select(symbolIndex);
-            } else if (state[symbolIndex] == Symbol.WILD.getId() && lineWin.getSymbol() != Symbol.WILD) {
+            } else if (state[symbolIndex] == MarvelSymbol.WILD.getId() && lineWin.getSymbol() != MarvelSymbol.WILD) {
                 wildWildAnimator.select(symbolIndex);
             } else {
-                videoWinTargets.add(getWinRect(symbolIndex, state, (Symbol)lineWin.getSymbol()));
+                videoWinTargets.add(getWinRect(symbolIndex, state, (MarvelSymbol)lineWin.getSymbol()));
             }
         }
         // A video is only created when at least one cell was not taken by an animator.
@@ -179,7 +178,7 @@ public class VideoWinPresenter extends BoardController {
         this.listener = listener;
         // Free games use their own scatter clip; otherwise the scatter symbol's clip is used.
         String path = bonusData.isFreeGame() ? "iron_man2/animations/ScatterFG.mp4"
-                : IronMan2Assets.getInstance().getAnimationPath((SlotSymbol)Symbol.SCATTER);
+                : IronMan2Assets.getInstance().getAnimationPath((com.bralevo.nativecasino.game.model.Symbol)MarvelSymbol.SCATTER);
         ArrayList<Rect> videoWinTargets = new ArrayList<Rect>();
         // One rectangle per scatter cell, one cell tall. Rect top holds the larger y here, since
         // these positions count upward from the reel origin.
@@ -297,7 +296,7 @@ public class VideoWinPresenter extends BoardController {
     /**
      * Machine symbols may take a two-cell rectangle; all other symbols cover their own cell.
      */
-    private Rect getWinRect(int i, int[] state, Symbol symbol) {
+    private Rect getWinRect(int i, int[] state, MarvelSymbol symbol) {
         if (isMachineSymbol(symbol)) {
             return getMachineRect(i, state, symbol);
         }
@@ -309,7 +308,7 @@ public class VideoWinPresenter extends BoardController {
      * look at i + 1 below, and row 2 looks at i - 1 above, so the lookup never crosses into
      * another column.
      */
-    private Rect getMachineRect(int i, int[] state, Symbol symbol) {
+    private Rect getMachineRect(int i, int[] state, MarvelSymbol symbol) {
         if (i % 3 == 2) {
             if (state[i - 1] == symbol.getId()) {
                 // Same id above: the rectangle runs from half a cell below to a cell and a half
@@ -344,7 +343,7 @@ public class VideoWinPresenter extends BoardController {
                 (int)(symbolPositions[i].y - symbolHeight / 2));
     }
 
-    private boolean isMachineSymbol(Symbol symbol) {
+    private boolean isMachineSymbol(MarvelSymbol symbol) {
         switch (symbol) {
         case A_MACHINE:
         case B_MACHINE:

@@ -3,9 +3,8 @@ package com.bralevo.nativecasino.game.winline.animation;
 import com.badlogic.gdx.graphics.Texture;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.IronMan2Dimens;
-import com.bralevo.nativecasino.game.ironman2.model.PayLine;
+import com.bralevo.nativecasino.game.marvel.MarvelPayLine;
 import com.bralevo.nativecasino.game.ironman2.screen.IronMan2Assets;
-import com.bralevo.nativecasino.game.slot.model.LineType;
 import com.bralevo.nativecasino.game.slot.hotnumbers.HotNumberBoard;
 
 /**
@@ -26,7 +25,7 @@ public class WinLineActor extends HotNumberBoard {
     private AnimatedSymbolGroup winAnimation;
 
     public WinLineActor(int rowCount, int columnCount, float rowSpacing, float columnSpacing) {
-        super(rowCount, columnCount, rowSpacing, columnSpacing, PayLine.values(), IronMan2Assets.getInstance(),
+        super(rowCount, columnCount, rowSpacing, columnSpacing, MarvelPayLine.values(), IronMan2Assets.getInstance(),
                 Services.getDimens());
 
         IronMan2Dimens dimens = Services.getDimens();
@@ -59,20 +58,20 @@ public class WinLineActor extends HotNumberBoard {
     }
 
     @Override
-    protected Texture getCellImage(LineType item) {
+    protected Texture getCellImage(com.bralevo.nativecasino.game.model.PayLine item) {
         return IronMan2Assets.getInstance().getPaylineTexture(item.getLineIndex());
     }
 
     @Override
-    protected String getCellLabel(LineType item) {
+    protected String getCellLabel(com.bralevo.nativecasino.game.model.PayLine item) {
         return LINE_COLORS[item.getLineIndex()];
     }
 
     @Override
-    protected float getCellRow(LineType item) {
+    protected float getCellRow(com.bralevo.nativecasino.game.model.PayLine item) {
         // Vertical position as a fraction of the cell height. The cast throws ClassCastException
         // for any LineType that is not a PayLine. LINE_3 has no case here and falls to 1/6.
-        switch ((PayLine)item) {
+        switch ((MarvelPayLine)item) {
         case LINE_1:
         case LINE_4:
         case LINE_5:
@@ -107,10 +106,10 @@ public class WinLineActor extends HotNumberBoard {
     }
 
     @Override
-    protected float getCellOffset(LineType item, float width) {
+    protected float getCellOffset(com.bralevo.nativecasino.game.model.PayLine item, float width) {
         // Horizontal position: centred, inset winLineWidth from the left, or inset winLineWidth
         // from the right for every line not listed.
-        switch ((PayLine)item) {
+        switch ((MarvelPayLine)item) {
         case LINE_1:
         case LINE_2:
         case LINE_3:

@@ -51,8 +51,8 @@ public class CoreListener {
     }
 
     /**
-     * The UMS-prefixed methods here map to delegate methods spelled with a lowercase "ums", so a
-     * search on one spelling misses the other.
+     * The login callbacks map to the dispatcher's dispatch* methods by shape, in the dispatcher's
+     * order (e.g. this one to dispatchTextPairReceived), so a search on one name misses the other.
      */
     public void UMSBrowseToTermsAndConditions(String str, String tempToken) {
         this.apiProvider.getBetDelegate().dispatchTextPairReceived(str, tempToken);
@@ -268,7 +268,7 @@ public class CoreListener {
 ///////////////////////////////////////////////  Italian Regulation  ///////////////////////////////////
 /////////////////////////////////////////////////////////////////////////////////////////////////////////
     public void onItalianRegulationLogin(ItalianRegulationLoginResponseInfo info) {
-        // All Italian regulation callbacks go to the seat delegate.
+        // All Italian regulation callbacks go to the jackpot delegate.
         this.apiProvider.getJackpotDelegate().onLoginResponse(info);
     }
 
@@ -288,7 +288,7 @@ public class CoreListener {
 /////////////////////////////////////// Start Baccarat    /////////////////////////////////////
 ///////////////////////////////////////////////////////////////////////////////////////////////
     public void onAddCoinErrorBaccarat(int i, String message, int i2, String fun) {
-        // All baccarat callbacks go to the jackpot delegate. New baccarat callbacks belong there
+        // All baccarat callbacks go to the win delegate. New baccarat callbacks belong there
         // too, so they reach the same receiver.
         this.apiProvider.getWinDelegate().dispatchStatusReceived(i, message, i2, fun);
     }
@@ -337,7 +337,7 @@ public class CoreListener {
 //                                        Start of holdem                                  ///
 //////////////////////////////////////////////////////////////////////////////////////////////
     public void onDealResponseCasinoHoldem(ArrayList alphaCounter, ArrayList playerCount) {
-        // Holdem callbacks go to the CasinoHoldem delegate, and their lists are passed by
+        // Holdem callbacks go to the seat delegate, and their lists are passed by
         // reference.
         this.apiProvider.getSeatDelegate().notifyCardsDealt(alphaCounter, playerCount);
     }

@@ -2,7 +2,7 @@ package com.bralevo.nativecasino.game.clovergold.view.reels;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.bralevo.nativecasino.game.clovergold.CloverGoldAssets;
-import com.bralevo.nativecasino.game.slot.model.Symbol;
+import com.bralevo.nativecasino.game.model.Symbol;
 import com.bralevo.nativecasino.game.widget.TextureProvider;
 
 /**
@@ -31,7 +31,7 @@ public class ReelStopStrategy implements TextureProvider {
     public Texture loadTexture(Symbol symbol) {
         // The argument must be the clovergold model Symbol. Any other Symbol subtype throws
         // ClassCastException.
-        return CloverGoldAssets.getInstance().getSymbolTexture( (com.bralevo.nativecasino.game.clovergold.model.Symbol) symbol  );
+        return CloverGoldAssets.getInstance().getSymbolTexture( (com.bralevo.nativecasino.game.clovergold.model.ReelSymbol) symbol  );
     }
 
 }

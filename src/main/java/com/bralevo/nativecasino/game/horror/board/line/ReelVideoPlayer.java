@@ -13,7 +13,7 @@ import com.bralevo.nativecasino.common.format.AssetResolver;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.HotelOfHorrorDimens;
 import com.bralevo.nativecasino.game.horror.board.HotelOfHorrorAssets;
-import com.bralevo.nativecasino.game.horror.model.Symbol;
+import com.bralevo.nativecasino.game.hotelofhorror.model.Symbol;
 import com.bralevo.nativecasino.game.model.BonusData;
 import com.bralevo.nativecasino.game.model.FeatureInfo;
 import com.bralevo.nativecasino.game.model.WinLine;

@@ -3,8 +3,7 @@ package com.bralevo.nativecasino.game.horror.board.line;
 import com.badlogic.gdx.graphics.Texture;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.game.horror.board.HotelOfHorrorAssets;
-import com.bralevo.nativecasino.game.horror.model.PayLine;
-import com.bralevo.nativecasino.game.slot.model.LineDefinition;
+import com.bralevo.nativecasino.game.hotelofhorror.model.PayLine;
 import com.bralevo.nativecasino.game.slot.hotnumbers.HotNumberBoard;
 
 public class WinLineRenderer extends HotNumberBoard {
@@ -22,18 +21,18 @@ public class WinLineRenderer extends HotNumberBoard {
     }
 
     @Override
-    protected Texture getCellImage(LineDefinition payLine) {
+    protected Texture getCellImage(com.bralevo.nativecasino.game.model.PayLine payLine) {
         // The texture is chosen by the same line index as the label.
         return HotelOfHorrorAssets.getInstance().getPaylineTexture(payLine.getLineIndex());
     }
 
     @Override
-    protected String getCellLabel(LineDefinition payLine) {
+    protected String getCellLabel(com.bralevo.nativecasino.game.model.PayLine payLine) {
         return colors[payLine.getLineIndex()];
     }
 
     @Override
-    protected float getCellRow(LineDefinition payLine) {
+    protected float getCellRow(com.bralevo.nativecasino.game.model.PayLine payLine) {
         switch ((PayLine) payLine) {
             case LINE_1:
             case LINE_4:
@@ -69,7 +68,7 @@ public class WinLineRenderer extends HotNumberBoard {
     }
 
     @Override
-    protected float getCellOffset(LineDefinition payLine, float w) {
+    protected float getCellOffset(com.bralevo.nativecasino.game.model.PayLine payLine, float w) {
         switch ((PayLine) payLine) {
             case LINE_1:
             case LINE_2:

@@ -1,7 +1,7 @@
 package com.bralevo.nativecasino.game.hotelofhorror.board.texture;
 
 import com.badlogic.gdx.graphics.Texture;
-import com.bralevo.nativecasino.game.core.model.Symbol;
+import com.bralevo.nativecasino.game.model.Symbol;
 import com.bralevo.nativecasino.game.horror.board.HotelOfHorrorAssets;
 
 /**

@@ -1,9 +1,9 @@
 package com.bralevo.nativecasino.game.ironman2.screen.texture;
 
 import com.badlogic.gdx.graphics.Texture;
-import com.bralevo.nativecasino.game.ironman2.model.IronMan2Symbol;
+import com.bralevo.nativecasino.game.marvel.MarvelSymbol;
 import com.bralevo.nativecasino.game.ironman2.screen.IronMan2Assets;
-import com.bralevo.nativecasino.game.slot.model.Symbol;
+import com.bralevo.nativecasino.game.model.Symbol;
 import com.bralevo.nativecasino.game.widget.TextureProvider;
 
 /**
@@ -35,6 +35,6 @@ public class GameTextureProvider
     public Texture loadTexture(Symbol symbol)
     {
         return IronMan2Assets.getInstance().getSymbolTexture(
-            (IronMan2Symbol) symbol);
+            (MarvelSymbol) symbol);
     }
 }

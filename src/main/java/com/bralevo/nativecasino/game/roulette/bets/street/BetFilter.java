@@ -1,7 +1,7 @@
 package com.bralevo.nativecasino.game.roulette.bets.street;
 
-import com.bralevo.nativecasino.game.roulette.bets.Bet;
-import com.bralevo.nativecasino.game.roulette.bets.BetList;
+import com.bralevo.nativecasino.game.roulette3.RouletteBet;
+import com.bralevo.nativecasino.game.roulette3.RouletteBets;
 
 import java.util.Arrays;
 
@@ -16,13 +16,13 @@ public class BetFilter {
     * Builds a new list of the bets whose field covers the number. The input list is not changed,
     * and an empty input gives an empty result.
     */
-   public BetList filterByNumber(int number, BetList bets) {
-      BetList result = new BetList();
+   public RouletteBets filterByNumber(int number, RouletteBets bets) {
+      RouletteBets result = new RouletteBets();
 
-      for (Bet bet : bets) {
-         BetType betType = bet.getType();
+      for (RouletteBet bet : bets) {
+         BetType betType = bet.getField();
          if (containsNumber(betType, number)) {
-            result.add(bet);
+            result.addBet(bet);
          }
       }
 
@@ -32,7 +32,7 @@ public class BetFilter {
    public boolean containsNumber(BetType betType, int number) {
       // This only works if getFieldNumbers() is sorted ascending. A non-negative result means the
       // number was found.
-      return Arrays.binarySearch(betType.getFieldNumbers(), number) >= 0;
+      return Arrays.binarySearch(betType.getNumbers(), number) >= 0;
    }
 
 }

@@ -26,6 +26,8 @@ public enum ColumnDozenBet implements BetType {
      */
     private ColumnDozenBet(String name, int ... numbers) {
         // Sanity check on the number count
+        // The last value is the field's board index, not a covered number.
+        numbers = Arrays.copyOf(numbers, numbers.length - 1);
         assert(numbers.length == 12);
         Arrays.sort(numbers);
         this.details = new BetOdds(-1, numbers, PayoutRatios.dozenPayout);

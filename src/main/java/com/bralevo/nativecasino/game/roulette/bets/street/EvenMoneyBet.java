@@ -28,6 +28,8 @@ public enum EvenMoneyBet implements BetType {
 
     private EvenMoneyBet(String name, int ... numbers) {
         // Sanity check on the number count
+        // The last value is the field's board index, not a covered number.
+        numbers = Arrays.copyOf(numbers, numbers.length - 1);
         assert(numbers.length == 18);
         Arrays.sort(numbers);
         // Every even-money constant starts with id -1 until setBetId assigns one.

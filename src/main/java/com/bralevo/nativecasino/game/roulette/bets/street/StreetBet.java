@@ -1,7 +1,7 @@
 package com.bralevo.nativecasino.game.roulette.bets.street;
 
 import com.bralevo.nativecasino.common.format.I18nManager;
-import com.bralevo.nativecasino.game.roulette.bets.PaytableLimits;
+import com.bralevo.nativecasino.game.roulette3.PaytableLimits;
 
 import java.util.Arrays;
 
@@ -22,14 +22,14 @@ public enum StreetBet implements BetType {
    STREET_34_36(30, 34,35,36);
 
 
-   private BetEvaluator evaluator;
+   private BetOdds evaluator;
    private String key;
 
    StreetBet(int odds, int...numbers) {
       // Sorting lets the key below use the lowest and highest numbers, and
       // BetFilter.containsNumber needs ascending field numbers for its binary search.
       Arrays.sort(numbers);
-      evaluator = new BetEvaluator(odds, numbers, BetCategory.STREET);
+      evaluator = new BetOdds(odds, numbers, PayoutRatios.streetPayout);
       // For example, STREET_4_6 gives "strt4_6" and STREET_0_2_3 gives "strt0_3". Saved favourites
       // are looked up by this key, so changing the format breaks them.
       key = "strt" + numbers[0] + "_" + numbers[numbers.length - 1];
@@ -41,33 +41,33 @@ public enum StreetBet implements BetType {
    }
 
    @Override
-   public int[] getFieldNumbers() {
-      return evaluator.getFieldNumbers();
+   public int[] getNumbers() {
+      return evaluator.getNumbers();
    }
 
    @Override
-   public long getMinimum(PaytableLimits paytableLimits) {
-      return paytableLimits.getMinimum();
+   public long getMinBet(PaytableLimits paytableLimits) {
+      return paytableLimits.getStreetMinBet();
    }
 
    @Override
-   public long getMaximum(PaytableLimits paytableLimits) {
-      return paytableLimits.getMaximum();
+   public long getMaxBet(PaytableLimits paytableLimits) {
+      return paytableLimits.getStreetMaxBet();
    }
 
    @Override
-   public int getOdds() {
-      return evaluator.getOdds();
+   public int getBetId() {
+      return evaluator.getBetId();
    }
 
    @Override
-   public String getKey() {
+   public String getName() {
       return key;
    }
 
    @Override
-   public void setEvaluatorValue(int integer) {
-      evaluator.setValue(integer);
+   public void setBetId(int integer) {
+      evaluator.setBetId(integer);
    }
 
    @Override

@@ -11,8 +11,8 @@ import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.RouletteDimens;
-import com.bralevo.nativecasino.game.roulette.bets.PaytableLimits;
-import com.bralevo.nativecasino.game.roulette.bets.street.BetField;
+import com.bralevo.nativecasino.game.roulette3.PaytableLimits;
+import com.bralevo.nativecasino.game.roulette.bets.street.BetType;
 import com.bralevo.nativecasino.game.roulette.bets.street.BetType;
 import com.bralevo.nativecasino.game.roulette.ui.RouletteResources;
 import com.bralevo.nativecasino.game.roulette.board.BetController;
@@ -38,11 +38,11 @@ public class RedTip extends Group {
         this.board = game;
         this.game = table;
         dimens = Services.getTextureSet();
-        centerImage = new Image(RouletteResources.getInstance().loadTexture("roulette/tips/red_tip.png"));
-        leftImage = new Image(RouletteResources.getInstance().loadTexture("roulette/tips/red_tip_left.png"));
-        rightImage = new Image(RouletteResources.getInstance().loadTexture("roulette/tips/red_tip_right.png"));
-        redLabelStyle = new Label.LabelStyle(RouletteResources.getInstance().loadFont("warn_tip_font.ttf"), ColorUtils.fromArgb(-575226L));
-        whiteLabelStyle = new Label.LabelStyle(RouletteResources.getInstance().loadFont("warn_tip_font.ttf"), Color.WHITE);
+        centerImage = new Image(RouletteResources.getInstance().getTexture("roulette/tips/red_tip.png"));
+        leftImage = new Image(RouletteResources.getInstance().getTexture("roulette/tips/red_tip_left.png"));
+        rightImage = new Image(RouletteResources.getInstance().getTexture("roulette/tips/red_tip_right.png"));
+        redLabelStyle = new Label.LabelStyle(RouletteResources.getInstance().getFont("warn_tip_font.ttf"), ColorUtils.fromArgb(-575226L));
+        whiteLabelStyle = new Label.LabelStyle(RouletteResources.getInstance().getFont("warn_tip_font.ttf"), Color.WHITE);
         redLabel = new Label("0", redLabelStyle);
         whiteLabel = new Label("0", whiteLabelStyle);
         redLabel.setAlignment(1, 1);
@@ -61,16 +61,16 @@ public class RedTip extends Group {
      * When both limits are broken, the table limit wins. When neither is broken, both lines are
      * empty but the tip is still shown.
      */
-    public void showLimitTips(BetField field, long bet, long betPlus, long total) {
+    public void showLimitTips(BetType field, long bet, long betPlus, long total) {
         BetType type = (BetType) field;
         String redText;
         String whiteText;
         Vector2 localPos = board.getLayout().getPosition(field);
-        if (!game.isWithinTotalLimit(total + betPlus)) {
-            redText = I18nManager.getInstance().format("Table_Limit_S", MoneyFormatter.getInstance().formatTrimmed(game.getTableLimit()));
+        if (!game.meetsTableMax(total + betPlus)) {
+            redText = I18nManager.getInstance().format("Table_Limit_S", MoneyFormatter.getInstance().formatTrimmed(game.getTableMaxBet()));
             whiteText = I18nManager.getInstance().format("Total_Bet_S", MoneyFormatter.getInstance().formatTrimmed(total + betPlus));
-        } else if ((bet + betPlus) > type.getMaximum(game)) {
-            redText = I18nManager.getInstance().format("S_limit_S", type.getDisplayName(), MoneyFormatter.getInstance().formatTrimmed(type.getMaximum(game)));
+        } else if ((bet + betPlus) > type.getMaxBet(game)) {
+            redText = I18nManager.getInstance().format("S_limit_S", type.getDisplayName(), MoneyFormatter.getInstance().formatTrimmed(type.getMaxBet(game)));
             whiteText = I18nManager.getInstance().format("Bet_S", MoneyFormatter.getInstance().formatTrimmed(bet + betPlus));
         } else {
             redText = "";

@@ -2,8 +2,8 @@ package com.bralevo.nativecasino.game.roulette.board.tips;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Timer;
-import com.bralevo.nativecasino.game.roulette.bets.PaytableLimits;
-import com.bralevo.nativecasino.game.roulette.bets.street.BetField;
+import com.bralevo.nativecasino.game.roulette3.PaytableLimits;
+import com.bralevo.nativecasino.game.roulette.bets.street.BetType;
 import com.bralevo.nativecasino.game.roulette.bets.street.BetType;
 import com.bralevo.nativecasino.game.roulette.board.BetController;
 
@@ -32,7 +32,7 @@ public class TipController {
         redTip.hide();
     }
 
-    public void showWinTip(BetField field, long amount) {
+    public void showWinTip(BetType field, long amount) {
         yellowTip.layoutTip(field, amount);
         yellowTip.toFront();
     }
@@ -42,11 +42,11 @@ public class TipController {
      * amount plus betPlus exceeds the field maximum. Exactly reaching the maximum still shows
      * yellow. The yellow tip is not hidden on the red path.
      */
-    public void showBetTips(BetField field, long bet, long betPlus, long total) {
+    public void showBetTips(BetType field, long bet, long betPlus, long total) {
         BetType type = (BetType) field;
         redTip.toFront();
         yellowTip.toFront();
-        if (!table.isWithinTotalLimit(total + betPlus) || (bet + betPlus) > type.getMaximum(table)) {
+        if (!table.meetsTableMax(total + betPlus) || (bet + betPlus) > type.getMaxBet(table)) {
             redTip.showLimitTips(field, bet, betPlus, total);
         } else {
             redTip.hide();
@@ -58,7 +58,7 @@ public class TipController {
      * The red tip hides after one second. A pending hide is cancelled, so each new warning
      * restarts the full second.
      */
-    public void showTimedWarning(BetField field, long bet, long betPlus, long total) {
+    public void showTimedWarning(BetType field, long bet, long betPlus, long total) {
         redTip.showLimitTips(field, bet, betPlus, total);
         redTip.toFront();
         if (hideTask != null && hideTask.isScheduled()) {

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.bralevo.nativecasino.common.format.ColorUtils;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
-import com.bralevo.nativecasino.game.roulette.bets.street.BetField;
+import com.bralevo.nativecasino.game.roulette.bets.street.BetType;
 import com.bralevo.nativecasino.game.roulette.ui.RouletteResources;
 import com.bralevo.nativecasino.game.roulette.board.BetController;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
@@ -27,10 +27,10 @@ public class YellowTip extends Group {
 
     public YellowTip(BetController game) {
         this.board = game;
-        centerImage = new Image(RouletteResources.getInstance().loadTexture("roulette/tips/yellow_tip.png"));
-        leftImage = new Image(RouletteResources.getInstance().loadTexture("roulette/tips/yellow_tip_left.png"));
-        rightImage = new Image(RouletteResources.getInstance().loadTexture("roulette/tips/yellow_tip_right.png"));
-        labelStyle = new Label.LabelStyle(RouletteResources.getInstance().loadFont("tip_font.ttf"), ColorUtils.fromArgb(-15333632L));
+        centerImage = new Image(RouletteResources.getInstance().getTexture("roulette/tips/yellow_tip.png"));
+        leftImage = new Image(RouletteResources.getInstance().getTexture("roulette/tips/yellow_tip_left.png"));
+        rightImage = new Image(RouletteResources.getInstance().getTexture("roulette/tips/yellow_tip_right.png"));
+        labelStyle = new Label.LabelStyle(RouletteResources.getInstance().getFont("tip_font.ttf"), ColorUtils.fromArgb(-15333632L));
         label = new Label("0", labelStyle);
         tipWidth = Gdx.graphics.getWidth() / 19f;
         addActor(centerImage);
@@ -43,7 +43,7 @@ public class YellowTip extends Group {
     /**
      * A zero bet hides the tip even when betPlus is not zero.
      */
-    public void showTip(BetField field, long bet, long betPlus) {
+    public void showTip(BetType field, long bet, long betPlus) {
         if (bet != 0) {
             layoutTip(field, bet + betPlus);
         } else {
@@ -54,7 +54,7 @@ public class YellowTip extends Group {
     /**
      * Also used directly for win tips, with no zero check.
      */
-    public void layoutTip(BetField field, long sum) {
+    public void layoutTip(BetType field, long sum) {
         setVisible(true);
         float y = 0;
         float x = 0;
