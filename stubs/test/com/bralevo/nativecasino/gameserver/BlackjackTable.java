@@ -9,9 +9,9 @@
  * dealer ace, paid 1:1). The dealer peeks for blackjack under an ace or ten, draws to 17 and stands on
  * all 17s; blackjack pays 3:2, insurance 2:1. Every stake is checked against the balance and the
  * round is settled into it. The hands are Fifth (10) and its split FifthSplit (11), the split hand
- * played first; -1 means no hand is left. An open round stays with the account and is reported
- * again ("bjState") when the player logs into the game. Cards go out as [suit, value] codes of
- * PTCCard (value 0 = two ... 12 = ace).
+ * played first; -1 means no hand is left. An open round stays with the account (listed among its
+ * broken games until settled) and is reported again ("bjState") when the player logs into the
+ * game. Cards go out as [suit, value] codes of PTCCard (value 0 = two ... 12 = ace).
  * Answers: "bjDeal", "bjInputRequired", "bjInput", "bjFinish", "bjState" and the errors
  * "bjBetError", "bjDealError", "bjInputError".
  */
@@ -217,6 +217,10 @@ public class BlackjackTable {
         give(round, hand, draw());
         round.dealer.add(draw());
         rounds.put(owner(s), round);
+        if (s.account != null && !s.account.brokenGames.contains(game)) {
+            // an open round is what the lobby lists as a broken game
+            s.account.brokenGames.add(game);
+        }
 
         JsonArray bets = new JsonArray();
         bets.add(stake);
@@ -439,6 +443,9 @@ public class BlackjackTable {
 
     private void settle(GameServer.Session s, Round round, long payout) {
         rounds.remove(owner(s));
+        if (s.account != null) {
+            s.account.brokenGames.remove(game);
+        }
         addBalance(s, payout);
         s.event("bjFinish", "round", round.id, "dealer", cards(round.dealer.subList(1, round.dealer.size())),
                 "payout", payout, "balance", balance(s));

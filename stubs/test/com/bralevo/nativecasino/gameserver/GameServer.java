@@ -175,6 +175,12 @@ public class GameServer implements Closeable {
     public final ResponsibleGamblingHandler responsibleGambling = new ResponsibleGamblingHandler(this);
     /** The blackjack table (BlackjackTable). */
     public final BlackjackTable blackjack;
+    /** The Jacks or Better video poker table (VideoPokerTable). */
+    public final VideoPokerTable videoPoker;
+    /** The baccarat table (BaccaratTable). */
+    public final BaccaratTable baccarat;
+    /** The Casino Hold'em table (HoldemTable). */
+    public final HoldemTable holdem;
     /** Slot rounds: "slotsSpin" (SlotsHandler). */
     public final SlotsHandler slots = new SlotsHandler(this);
 
@@ -190,6 +196,9 @@ public class GameServer implements Closeable {
         registerLobbyHandlers();
         new RouletteTable(this, data.getAsJsonObject("limits").getAsJsonObject("roulette").getAsJsonArray("tables").get(0).getAsJsonObject());
         blackjack = new BlackjackTable(this, "blackjack3", data.getAsJsonObject("limits").getAsJsonObject("blackjack3").getAsJsonArray("tables").get(0).getAsJsonObject());
+        videoPoker = new VideoPokerTable(this, data.getAsJsonObject("limits").getAsJsonObject(VideoPokerTable.GAME).getAsJsonArray("tables").get(0).getAsJsonObject());
+        baccarat = new BaccaratTable(this, data.getAsJsonObject("limits").getAsJsonObject("baccarat").getAsJsonArray("tables").get(0).getAsJsonObject());
+        holdem = new HoldemTable(this, data.getAsJsonObject("limits").getAsJsonObject("casinoholdem").getAsJsonArray("tables").get(0).getAsJsonObject());
     }
 
     /** Base URL of the CDN stand-in: the setting gameserver.cdn, by default the app's default_cdn. */
@@ -539,6 +548,9 @@ public class GameServer implements Closeable {
         s.gameType = game;
         s.event("gameLoggedIn", "start", System.currentTimeMillis());
         blackjack.onGameLogin(s, game);
+        videoPoker.onGameLogin(s, game);
+        baccarat.onGameLogin(s, game);
+        holdem.onGameLogin(s, game);
     }
 
     // ------------------------------------------------------------------------------------------

@@ -6,6 +6,8 @@ import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.g2d.freetype.FreetypeFontLoader;
 import com.badlogic.gdx.utils.Array;
+import com.bralevo.nativecasino.common.game.engine.AssetLoadListener;
+import com.bralevo.nativecasino.common.game.engine.BaseAssetManager;
 import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
 
 import org.robolectric.util.ReflectionHelpers;
@@ -43,6 +45,21 @@ public final class GamePackageFiles {
     public static void lay(String... paths) throws IOException {
         for (String path : paths) {
             write(new File(root(), path));
+        }
+    }
+
+    /**
+     * Queues the manager's files (as load(listener) does, without a listener), lays their
+     * placeholders, and empties the queue again. Needs the backend (Gdx.files): call it on the
+     * game thread, e.g. from HeadlessGameHost.beforeCreate.
+     */
+    public static void layFor(BaseAssetManager manager, String folder) {
+        try {
+            manager.load((AssetLoadListener) null);
+            layQueued(manager, folder);
+            manager.clear();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
         }
     }
 

@@ -47,6 +47,17 @@ public final class HeadlessGameHost extends HeadlessApplication {
         return (Loop) listener;
     }
 
+    private static volatile Runnable beforeCreate;
+
+    /**
+     * Runs {@code task} on the next game's thread once the backend is set up (Gdx.files, GL),
+     * just before the game's create(); e.g. to lay a game package's placeholder files with
+     * GamePackageFiles.layFor. One-shot.
+     */
+    public static void beforeCreate(Runnable task) {
+        beforeCreate = task;
+    }
+
     /** Starts the game's loop on its own thread (create() runs there first). */
     public static HeadlessGameHost start(Context context, ApplicationListener game) {
         HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
@@ -291,6 +302,11 @@ public final class HeadlessGameHost extends HeadlessApplication {
                     }
                 });
                 Gdx.files = new AndroidFiles(context.getAssets(), context.getFilesDir().getAbsolutePath()); // the app's assets and storage
+                Runnable setUp = beforeCreate;
+                beforeCreate = null;
+                if (setUp != null) {
+                    setUp.run();
+                }
                 game.create();
                 game.resize(WIDTH, HEIGHT); // Android's backend calls resize() after create(); headless never does
             } catch (Throwable t) {

@@ -29,6 +29,7 @@ public class UkStrategy extends Regulation {
     boolean singleWinLimitSet;
     boolean jackpotEnabled;
     private ResponsibleGamblingListenerAdapter sessionListener = new StrategyListener(this);
+    final UkSession regulation = new UkSession(this);
 
     UkStrategy(GameController controller) {
         super(controller);

@@ -11,6 +11,7 @@ package com.bralevo.nativecasino.opengateway.shadows;
 import com.bralevo.nativecasino.opengateway.service.core.CoreListener;
 import com.bralevo.nativecasino.opengateway.service.core.CoreWrapper;
 import com.bralevo.nativecasino.opengateway.service.core.shared.PTCCard;
+import com.bralevo.nativecasino.opengateway.service.core.shared.baccarat.BaccaratLoginResponse;
 import com.bralevo.nativecasino.opengateway.service.core.shared.common.GameBettingInfo;
 import com.bralevo.nativecasino.opengateway.service.core.shared.common.Limits;
 import com.bralevo.nativecasino.opengateway.service.core.shared.jackpot.JackpotUpdateValue;
@@ -325,6 +326,147 @@ public class ShadowCoreWrapper {
         onEvent("bjInputError", (core, l, e) -> l.onBlackjackInputError(0, "blackjackInput", e.get("code").getAsInt(), str(e, "message")));
     }
 
+    // ---------------------------------------------------------------------------------------
+    // Baccarat natives and events (gameserver.BaccaratTable). The deal hands the credit and the
+    // cards in the order dealt (player, banker, player, banker, then the third cards drawn); the
+    // login response is built as the core builds it, through its private constructors.
+
+    @Implementation
+    protected void baccaratAddCoins(long chipUnit, int position) {
+        request("baccaratAddCoins", "amount", chipUnit, "position", position);
+    }
+
+    @Implementation
+    protected void baccaratDeal() {
+        request("baccaratDeal");
+    }
+
+    static {
+        onEvent("baccaratLogin", (core, l, e) -> l.onGameLoginBaccarat(baccaratLogin(e.get("credit").getAsLong(), e.getAsJsonArray("limits"))));
+        onEvent("baccaratDeal", (core, l, e) -> l.onDealResponseBaccarat(e.get("credit").getAsLong(), cards(e.getAsJsonArray("cards"))));
+        onEvent("baccaratAddCoinError", (core, l, e) -> l.onAddCoinErrorBaccarat(0, "baccaratAddCoins", e.get("code").getAsInt(), str(e, "message")));
+        onEvent("baccaratDealError", (core, l, e) -> l.onDealErrorBaccarat(0, "baccaratDeal", e.get("code").getAsInt(), str(e, "message")));
+    }
+
+    /** Each limit is [position index, minimum, maximum]. */
+    private static BaccaratLoginResponse baccaratLogin(long credit, JsonArray limits) {
+        try {
+            Class<?> limitClass = Class.forName("com.bralevo.nativecasino.opengateway.service.core.shared.baccarat.BaccaratLimit");
+            java.lang.reflect.Constructor<?> newLimit = limitClass.getDeclaredConstructor(int.class, long.class, long.class);
+            newLimit.setAccessible(true);
+            ArrayList list = new ArrayList();
+            for (JsonElement l : limits) {
+                JsonArray a = l.getAsJsonArray();
+                list.add(newLimit.newInstance(a.get(0).getAsInt(), a.get(1).getAsLong(), a.get(2).getAsLong()));
+            }
+            java.lang.reflect.Constructor<BaccaratLoginResponse> newResponse =
+                    BaccaratLoginResponse.class.getDeclaredConstructor(long.class, ArrayList.class);
+            newResponse.setAccessible(true);
+            return newResponse.newInstance(credit, list);
+        } catch (ReflectiveOperationException ex) {
+            throw new IllegalStateException(ex);
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Casino Hold'em natives and events (gameserver.HoldemTable). The deal hands the flop then the
+    // player's cards; the finish the dealer's cards, the turn and river, and each side's best five
+    // as indexes into its two cards followed by the board; the state of an open round the stakes,
+    // the player's cards and the flop.
+
+    @Implementation
+    protected void casinoHoldemDeal(long ante, long blind) {
+        request("holdemDeal", "ante", ante, "aa", blind);
+    }
+
+    @Implementation
+    protected void casinoHoldemCall() {
+        request("holdemCall");
+    }
+
+    @Implementation
+    protected void casinoHoldemFold() {
+        request("holdemFold");
+    }
+
+    static {
+        onEvent("holdemDeal", (core, l, e) -> l.onDealResponseCasinoHoldem(cards(e.getAsJsonArray("flop")), cards(e.getAsJsonArray("player"))));
+        onEvent("holdemFinish", (core, l, e) -> l.onGameFinishCasinoHoldem(cards(e.getAsJsonArray("dealer")), cards(e.getAsJsonArray("turnRiver")),
+                ints(e.getAsJsonArray("playerPick")), ints(e.getAsJsonArray("dealerPick"))));
+        onEvent("holdemState", (core, l, e) -> l.onClientStateNotificationCasinoHoldem(e.get("ante").getAsLong(), e.get("aa").getAsLong(),
+                cards(e.getAsJsonArray("player")), cards(e.getAsJsonArray("flop"))));
+        onEvent("holdemDealError", (core, l, e) -> l.onDealErrorCasinoHoldem(0, "casinoHoldemDeal", e.get("code").getAsInt(), str(e, "message")));
+        onEvent("holdemFinishError", (core, l, e) -> l.onGameFinishErrorCasinoHoldem(0, "casinoHoldemCall", e.get("code").getAsInt(), str(e, "message")));
+    }
+
+    private static ArrayList ints(JsonArray list) {
+        ArrayList values = new ArrayList();
+        for (JsonElement v : list) {
+            values.add(v.getAsInt());
+        }
+        return values;
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Video poker natives and events (gameserver.VideoPokerTable): the number of hands, the deal
+    // (total bet and coins), the draw (held flags), the double-up (double or double-half), the
+    // picked card and the collect. The selectHand answer carries the table's coin sizes and the
+    // double-up limit factor; errors go out as (0, request, code, message).
+
+    @Implementation
+    protected void selectHandJob(int selected) {
+        request("pokerSelectHand", "hands", selected);
+    }
+
+    @Implementation
+    protected void pokerDealJob(long ante, int bonus) {
+        request("pokerDeal", "bet", ante, "coins", bonus);
+    }
+
+    @Implementation
+    protected void pokerFinishDeal(boolean[] sign) {
+        JsonArray held = new JsonArray();
+        for (boolean h : sign) {
+            held.add(h);
+        }
+        request("pokerDraw", "held", held);
+    }
+
+    @Implementation
+    protected void pokerDoubleUp(boolean collect) {
+        request("pokerDoubleUp", "full", collect);
+    }
+
+    @Implementation
+    protected void pokerSelectDoubleUpCard(int card) {
+        request("pokerSelectCard", "index", card);
+    }
+
+    @Implementation
+    protected void collectWin() {
+        request("pokerCollect");
+    }
+
+    static {
+        onEvent("pokerHand", (core, l, e) -> {
+            GameBettingInfo info = bettingInfo(e.getAsJsonObject("table"));
+            l.job_onSelectHandResponse(0, new ArrayList(info.getCoinSizes()), true, false, info, e.get("factor").getAsLong());
+        });
+        onEvent("pokerDeal", (core, l, e) -> l.job_onPokerDealResponse(e.get("bet").getAsLong(), cards(e.getAsJsonArray("cards"))));
+        onEvent("pokerDraw", (core, l, e) -> l.job_onPokerFinishResponse(cards(e.getAsJsonArray("cards"))));
+        onEvent("pokerDoubleUp", (core, l, e) -> l.job_onPokerDoubleUpResponse(card(e.getAsJsonArray("card"))));
+        onEvent("pokerSelect", (core, l, e) -> l.job_onPokerDoubleSelectResponse(cards(e.getAsJsonArray("cards"))));
+        onEvent("pokerState", (core, l, e) -> l.job_onClientStateNotification(e.get("bet").getAsLong(), e.get("totalBet").getAsLong(),
+                e.get("win").getAsLong(), e.get("coins").getAsInt(), e.get("gamble").getAsBoolean(), e.get("full").getAsBoolean(),
+                cards(e.getAsJsonArray("cards")), e.get("hands").getAsInt()));
+        onEvent("pokerSelectHandError", (core, l, e) -> l.job_onSelectHandResponseError(0, "selectHandJob", e.get("code").getAsInt(), str(e, "message")));
+        onEvent("pokerDealError", (core, l, e) -> l.job_onPokerDealResponseError(0, "pokerDealJob", e.get("code").getAsInt(), str(e, "message")));
+        onEvent("pokerDrawError", (core, l, e) -> l.job_onPokerFinishResponseError(0, "pokerFinishDeal", e.get("code").getAsInt(), str(e, "message")));
+        onEvent("pokerDoubleUpError", (core, l, e) -> l.job_onPokerDoubleUpResponseError(0, "pokerDoubleUp", e.get("code").getAsInt(), str(e, "message")));
+        onEvent("pokerSelectError", (core, l, e) -> l.job_onPokerDoubleSelectResponseError(0, "pokerSelectDoubleUpCard", e.get("code").getAsInt(), str(e, "message")));
+        onEvent("pokerCollectError", (core, l, e) -> l.job_onPokerCollectWinRequestError(0, "collectWin", e.get("code").getAsInt(), str(e, "message")));
+    }
+
     private static PTCCard card(JsonArray c) {
         return new PTCCard(c.get(0).getAsInt(), c.get(1).getAsInt());
     }
@@ -427,7 +569,7 @@ public class ShadowCoreWrapper {
             for (JsonElement j : e.getAsJsonArray("jackpots")) {
                 HashMap values = new HashMap();
                 for (Map.Entry<String, JsonElement> v : j.getAsJsonObject().getAsJsonObject("values").entrySet()) {
-                    values.put(v.getKey(), v.getValue().getAsLong());
+                    values.put(v.getKey(), v.getValue().getAsString());
                 }
                 jackpots.add(new JackpotUpdateValue(str(j.getAsJsonObject(), "game"), values));
             }

@@ -136,7 +136,7 @@ public abstract class GameController extends BaseController {
 		}
 	}
 
-	public void openCashierFromRegulation() {
+	public void checkBalance() {
 		callback.finishGameWithResult(500000, regulation.createSummaryIntent());
 	}
 

@@ -98,5 +98,9 @@ public interface GameView
 
     public abstract void showGameView();
 
+    public abstract void onTokenReady();
+
+    public abstract void storeRopCode(String s, String s1);
+
     public abstract void showItalianLimitMessage();
 }

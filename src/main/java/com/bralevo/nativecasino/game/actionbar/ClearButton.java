@@ -25,7 +25,7 @@ public class ClearButton extends ActionButton {
 
     @Override
     public void onActivate() {
-        handler.onClear();
+        handler.onCardsDealt();
         HoldemSounds.getInstance().playClick();
     }
 }

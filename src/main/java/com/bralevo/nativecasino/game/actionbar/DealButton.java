@@ -25,7 +25,7 @@ public class DealButton extends ActionButton {
 
     @Override
     public void onActivate() {
-        handler.onDeal();
+        handler.onDealConfirmed();
         HoldemSounds.getInstance().playClick();
     }
 }

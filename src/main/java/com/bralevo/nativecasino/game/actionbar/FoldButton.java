@@ -30,7 +30,7 @@ public class FoldButton extends ActionButton {
 
     @Override
     public void onActivate() {
-        handler.onFold();
+        handler.onCancelRound();
         HoldemSounds.getInstance().playClick();
     }
 }

@@ -46,7 +46,7 @@ public class NewGameButton extends ActionButton {
 
     @Override
     protected void onActivate() {
-        handler.onNewGame();
+        handler.onNewRound();
         HoldemSounds.getInstance().playClick();
     }
 }

@@ -9,7 +9,7 @@ import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.game.holdem.table.HoldemSounds;
 import com.bralevo.nativecasino.game.holdem.table.TableAssets;
 import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
-import com.bralevo.nativecasino.opengateway.service.log.Regulation;
+import com.bralevo.nativecasino.opengateway.service.log.Regulation2;
 
 /**
  * The caption has one or two lines depending on the regulation. Icon and text are placed here
@@ -30,8 +30,8 @@ public class Rebet2xButton extends ActionButton {
         icon.setPosition((background.getWidth() - icon.getWidth()) / 2, background.getHeight() - icon.getHeight() / 2);
 
         // Italian and Spanish regulations use a two-line caption
-        if (ConfigManager.getRegulation() == Regulation.Italian ||
-                ConfigManager.getRegulation() == Regulation.Spain_EU
+        if (ConfigManager.getRegulation() == Regulation2.Italian ||
+                ConfigManager.getRegulation() == Regulation2.Spain_EU
                 ) {
             label = new Label(I18nManager.getInstance().translate("REBET"),
                     new Label.LabelStyle(TableAssets.getInstance().getFont(), Color.WHITE));
@@ -74,7 +74,7 @@ public class Rebet2xButton extends ActionButton {
 
     @Override
     public void onActivate() {
-        handler.onRebet2x();
+        handler.onDoubleBets();
         HoldemSounds.getInstance().playClick();
     }
 

@@ -35,7 +35,7 @@ public class RebetButton extends ActionButton {
 
     @Override
     protected void onActivate() {
-        handler.onRebet();
+        handler.onRestoreBets();
         HoldemSounds.getInstance().playClick();
     }
 }

@@ -32,7 +32,7 @@ public class UndoButton extends ActionButton {
 
     @Override
     public void onActivate() {
-        handler.onUndo();
+        handler.onUndoLastBet();
         HoldemSounds.getInstance().playClick();
     }
 }

@@ -142,6 +142,7 @@ public class BaccaratCommandHandler extends BaseGame implements AssetLoadListene
         stage.clear();
         // Must follow the setup of dimens and the texture renderer, which buildScene reads.
         buildScene();
+        setupInput();
         BaccaratLoader.getInstance().playBackgroundMusic();
         BaccaratLoader.getInstance().playPlaceBets();
     }

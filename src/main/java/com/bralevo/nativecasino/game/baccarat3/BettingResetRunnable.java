@@ -1,7 +1,7 @@
 package com.bralevo.nativecasino.game.baccarat3;
 
 /**
- * When run, this only calls resetTable on the table and keeps no other state.
+ * When run, this only calls startRound on the table and keeps no other state.
  */
 class BettingResetRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class BettingResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        table.resetRound();
+        table.startRound();
     }
 }

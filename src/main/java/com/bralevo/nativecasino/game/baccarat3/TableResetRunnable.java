@@ -1,7 +1,7 @@
 package com.bralevo.nativecasino.game.baccarat3;
 
 /**
- * Same behaviour as BettingResetRunnable: run only calls resetTable.
+ * Same behaviour as BettingResetRunnable: run only calls startRound.
  */
 class TableResetRunnable implements Runnable {
     final BaccaratGameService table;
@@ -12,6 +12,6 @@ class TableResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        table.resetRound();
+        table.startRound();
     }
 }

@@ -55,9 +55,9 @@ public class BlackjackGame extends GameController {
         // must already be set by onServiceConnected.
         roundHandler = (GameCallbacks) marker;
         gameService.addListener(stateListener);
-        regulation.setGame(gameDescription);
+        regulation.onGameSelected(gameDescription);
         super.onGameLoaded(marker, gameDescription);
-        loadingIndicator.hide();
+        loadingIndicator.pause();
     }
 
     public boolean deal() {
@@ -77,7 +77,7 @@ public class BlackjackGame extends GameController {
                 gameService.placeBet(bets);
                 gameService.deal();
                 // The stake leaves the local balance right after the deal request.
-                regulation.adjustBalance(-betAmount);
+                regulation.applyBalanceChange(-betAmount);
                 pendingActionIndex = endActionIndex;
                 dealt = true;
             }
@@ -122,8 +122,8 @@ public class BlackjackGame extends GameController {
             pendingBet = 0;
             setState(GameState.BETTING);
         }
-        view.showBet(betAmount);
-        view.showWin(0);
+        view.updateCredit(betAmount);
+        view.updateWin(0);
     }
 
     public void performAction(BlackjackActionType actionType) {
@@ -199,7 +199,7 @@ public class BlackjackGame extends GameController {
         // ROUND_FINISHED also notifies regulation. Every change refreshes the insurance offer once
         // roundHandler is attached.
         if (state.equals(GameState.ROUND_FINISHED)) {
-            regulation.onRoundFinished();
+            regulation.onResume();
         }
         if (roundHandler != null) {
             roundHandler.showInsuranceOffer();
@@ -215,15 +215,15 @@ public class BlackjackGame extends GameController {
         // by 0.5 seconds.
         if (state == GameState.FINISHING && participant == Participant.DEALER) {
             long reg = roundHandler.getRoundResult().getTotalPayout();
-            view.showWin(reg);
-            regulation.adjustBalance(reg);
+            view.updateWin(reg);
+            regulation.applyBalanceChange(reg);
             delay = 0.5f;
         }
         Timer.schedule(new HandResultTask(this, score), delay);
     }
 
     public void resetRound() {
-        loadingIndicator.show();
+        loadingIndicator.resume();
         roundHandler.clearTable();
     }
 
@@ -233,12 +233,12 @@ public class BlackjackGame extends GameController {
             case BETTING:
                 // While betting, the shown balance leaves out the stake not yet taken. For
                 // example, a balance of 1000 with a bet of 50 shows 950.
-                view.showBalance(regulation.getBalance() - betAmount);
+                view.updateBalance(regulation.getBalance() - betAmount);
                 break;
             case PLAYING:
             case SHOWING_RESULT:
             case ROUND_FINISHED:
-                view.showBalance(regulation.getBalance());
+                view.updateBalance(regulation.getBalance());
                 break;
             default:
                 break;
@@ -273,7 +273,7 @@ public class BlackjackGame extends GameController {
     }
 
     public void adjustCredit(long amount) {
-        regulation.adjustBalance(amount);
+        regulation.applyBalanceChange(amount);
     }
 
     public void setActionLocked(boolean locked) {

@@ -79,7 +79,7 @@ class GameStateListener implements BlackjackListener {
         // For example, a total of 300 with a split and insurance gives 300 / (2 + 0.5) = 120. The
         // long cast truncates any fraction.
         game.pendingBet = (long) (game.betAmount / (d + divisor));
-        game.view.showBet(totalBet);
+        game.view.updateCredit(totalBet);
         game.ready = false;
     }
 

@@ -115,7 +115,7 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
 
     @Override
     public void onLoadFinished() {
-        navigator.setIdleTimeout(500000);
+        navigator.finishGame(500000);
 
     }
 

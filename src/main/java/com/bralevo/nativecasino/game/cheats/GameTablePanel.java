@@ -9,11 +9,11 @@ import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.JacksOrBetterDimens;
 import com.bralevo.nativecasino.game.poker.hand.HandRank;
 import com.bralevo.nativecasino.game.gamble.CardSelection;
-import com.bralevo.nativecasino.game.videopoker.logic.DealListener;
+import com.bralevo.nativecasino.game.gamble.RoundStateListener;
 import com.bralevo.nativecasino.game.gamble.DoubleUpController;
 import com.bralevo.nativecasino.game.gamble.GambleController;
 import com.bralevo.nativecasino.game.gamble.HandResults;
-import com.bralevo.nativecasino.game.videopoker.logic.ResultListener;
+import com.bralevo.nativecasino.game.gamble.GambleStepListener;
 import com.bralevo.nativecasino.game.gamble.RoundResult;
 import com.bralevo.nativecasino.game.gamble.RoundResultData;
 import com.bralevo.nativecasino.game.gamble.RoundState;
@@ -90,8 +90,8 @@ public class GameTablePanel extends Group implements ButtonClickListener, Paytab
 		gambleTable = new GambleTable(game);
 		// The casts pick the overload, so the table is registered twice, once as deal listener and
 		// once as result listener.
-		game.getState().addListener((DealListener) gambleTable);
-		game.getState().addListener((ResultListener) gambleTable);
+		game.getGambleState().addStateListener((RoundStateListener) gambleTable);
+		game.getGambleState().addStepListener((GambleStepListener) gambleTable);
 		gambleTable.setPosition((int) ((bottomPanel.getWidth() / 2.0f) - dimens.mainCardsX), (int) dimens.mainCardsY);
 		bottomPanel.addActor(gambleTable);
 
@@ -106,7 +106,7 @@ public class GameTablePanel extends Group implements ButtonClickListener, Paytab
 		gambleText.setOrigin(gambleText.getWidth() / 2.0f, gambleText.getHeight() / 2.0f);
 
 		gambleControl = new BottomPanel(this);
-		game.getState().addListener(gambleControl);
+		game.getGambleState().addStateListener(gambleControl);
 		bottomPanel.addActor(gambleControl);
 		gambleControl.setPosition(bottomPanel.getWidth() - gambleControl.getWidth() - dimens.bottomPanelRightPadding, 0.0f);
 
@@ -114,22 +114,22 @@ public class GameTablePanel extends Group implements ButtonClickListener, Paytab
 		bottomPanel.addActor(dealPanel);
 		dealPanel.setPosition(bottomPanel.getWidth() - dealPanel.getWidth() - dimens.bottomPanelRightPadding, 0.0f);
 		dealPanel.setVisible(false);
-		game.getState().addListener(dealPanel);
+		game.getGambleState().addStepListener(dealPanel);
 
 		limitsPanel = new LimitsPanel();
 		addActor(limitsPanel);
-		game.getState().addListener(limitsPanel);
+		game.getGambleState().addStepListener(limitsPanel);
 		limitsPanel.setPosition(centerX - dimens.limitsTableX, height - dimens.paytableY);
 
 		payTable = new PaytableMenu(game, paytablePanel, this);
 		addActor(payTable);
-		game.getState().addListener(payTable);
+		game.getGambleState().addStateListener(payTable);
 		payTable.setPosition(centerX - dimens.paytableX, height - dimens.paytableY);
 
 		betControls = new HandsControl(this, payTable);
-		game.getState().addListener(betControls);
+		game.getGambleState().addStateListener(betControls);
 		addActor(betControls);
-		betControls.setMultiHand(false);
+		betControls.setPaytableVisible(false);
 
 		// Must stay the last step, because only children added before it get the listener. Touches
 		// anywhere except the hands control collapse that control.
@@ -140,35 +140,35 @@ public class GameTablePanel extends Group implements ButtonClickListener, Paytab
 		}
 	}
 
-	public void applyBetState(DoubleUpController state) {
-		gambleControl.setBetSettings(state.getBetSettings());
+	public void update(DoubleUpController state) {
+		gambleControl.applyBetState(state.getBetModel());
 		// Columns count from zero: a one-coin bet selects column 0.
-		payTable.selectColumn(state.getBetSettings().getCoins() - 1);
-		paytablePanel.reset();
-		limitsPanel.setMinBet(state.getBetSettings().getMinBet());
-		limitsPanel.setMaxBet(state.getBetSettings().getMaxBet());
-		limitsPanel.setCoinValue(state.getBetSettings().getCoinValue());
+		payTable.setLevel(state.getBetModel().getCoins() - 1);
+		paytablePanel.clearHighlights();
+		limitsPanel.setMinBet(state.getBetModel().getMinimumWin());
+		limitsPanel.setMaxBet(state.getBetModel().getMaximumWin());
+		limitsPanel.setDoubleUpLimit(state.getBetModel().getSelectedWin());
 	}
 
 	public void enableDealMode() {
-		payTable.enableDealMode();
-		limitsPanel.enableDealMode();
+		payTable.animateShow();
+		limitsPanel.animateIn();
 	}
 
 	public void enableDrawMode() {
-		payTable.enableDrawMode();
-		limitsPanel.enableDrawMode();
+		payTable.finishShow();
+		limitsPanel.settle();
 	}
 
 	public void enableHoldMode() {
-		payTable.enableHoldMode();
-		limitsPanel.enableHoldMode();
+		payTable.animateHide();
+		limitsPanel.animateOut();
 	}
 
 	public void setHandCount(int handCount) {
-		betControls.setPaytableShown(false);
+		betControls.setPaytableActive(false);
 		// Any count other than one is treated as multi-hand.
-		betControls.setMultiHand(handCount != 1);
+		betControls.setPaytableVisible(handCount != 1);
 		CoreUtils.logMessage(null,"changeNumberOfHands " + handCount);
 
 		if (handCount != 1 && payTable.isVisible()) {
@@ -179,97 +179,97 @@ public class GameTablePanel extends Group implements ButtonClickListener, Paytab
 			enableDealMode();
 		}
 
-		chipSelector.setNumberOfHands(handCount);
+		chipSelector.selectChip(handCount);
 	}
 
 	public void showBettingPhase() {
 		gambleControl.setVisible(false);
-		paytablePanel.reset();
-		chipSelector.disable();
-		chipSelector.clearHighlights();
-		gambleTable.reset();
-		if (payTable.isVisible()) payTable.collapse();
-		limitsPanel.disable();
-		limitsPanel.enableDrawMode();
+		paytablePanel.clearHighlights();
+		chipSelector.animateOutCurrent();
+		chipSelector.hideCurrentFocus();
+		gambleTable.prepareHand();
+		if (payTable.isVisible()) payTable.finishHide();
+		limitsPanel.showDoubleUpLayout();
+		limitsPanel.settle();
 		gambleText.setVisible(true);
 		dealPanel.setVisible(true);
 	}
 
 	public void showDrawPhase() {
 		gambleControl.setVisible(true);
-		chipSelector.enable();
-		limitsPanel.collapse();
-		limitsPanel.enable();
+		chipSelector.settleCurrent();
+		limitsPanel.stopActions();
+		limitsPanel.showBetLayout();
 
-		if (game.getState().getNumberOfHands() == 1) enableDrawMode();
-		else payTable.collapse();
+		if (game.getGambleState().getHandCount() == 1) enableDrawMode();
+		else payTable.finishHide();
 
 		gambleText.setVisible(false);
 		dealPanel.setVisible(false);
-		applyBetState(game.getState());
+		update(game.getGambleState());
 	}
 
 	public void resetTable() {
-		chipSelector.clearHighlights();
-		paytablePanel.reset();
+		chipSelector.hideCurrentFocus();
+		paytablePanel.clearHighlights();
 
 		// Single-hand play keeps the paytable and limits as they are. Only multi-hand play
 		// collapses them.
-		if (game.getState().getNumberOfHands() != 1) {
+		if (game.getGambleState().getHandCount() != 1) {
 			payTable.clearActions();
 			limitsPanel.clearActions();
 			chipSelector.clearActions();
-			payTable.collapse();
-			limitsPanel.collapse();
-			chipSelector.enable();
+			payTable.finishHide();
+			limitsPanel.stopActions();
+			chipSelector.settleCurrent();
 		}
 	}
 
-	public void discardCards(List mpCards) {
-		gambleTable.discard(mpCards);
-		chipSelector.setCards(mpCards);
+	public void dealCards(List mpCards) {
+		gambleTable.discardCards(mpCards);
+		chipSelector.setCurrentCards(mpCards);
 	}
 
 	public void onStart() { }
 
 	public void resetMessage() {
-		paytablePanel.reset();
+		paytablePanel.clearHighlights();
 	}
 
-	public void onHandResult(HandResults handResults) {
+	public void showPayouts(HandResults handResults) {
 		// Only the first result is shown, and an empty result list fails here.
-		gambleTable.showHeldCards(((RoundResult) handResults.getResults().get(0)).getCards());
+		gambleTable.fillUnheldCards(((RoundResult) handResults.getHands().get(0)).getCards());
 	}
 
-	public void onHandsWon(HandResults winningHands) {
-		gambleTable.showResult((RoundResult)winningHands.getResults().get(0));
-		chipSelector.showResults(winningHands.getResults());
+	public void highlightPayouts(HandResults winningHands) {
+		gambleTable.showResult((RoundResult)winningHands.getHands().get(0));
+		chipSelector.dealCurrent(winningHands.getHands());
 	}
 
-	public void onCardSelected(CardSelection cardSelection) {
-		paytablePanel.showSelection(cardSelection);
+	public void showHandWin(CardSelection cardSelection) {
+		paytablePanel.showWin(cardSelection);
 	}
 
-	public void onLeave() {}
+	public void endRound() {}
 
-	public void updateCard(PTCCard card, int index) {
-		gambleTable.setCard(card, index);
+	public void showCard(PTCCard card, int index) {
+		gambleTable.revealCard(card, index);
 	}
 
-	public void drawReplacementCards(List replacementCardFaces, int cardDeckSequence) {
-		gambleTable.drawCards(replacementCardFaces, cardDeckSequence);
+	public void showCards(List replacementCardFaces, int cardDeckSequence) {
+		gambleTable.drawReplacementCards(replacementCardFaces, cardDeckSequence);
 	}
 
-	public void onHandRevealed(int number, HandRank handRank) {
-		chipSelector.revealHand(number);
-		paytablePanel.showHandRank(handRank);
+	public void showHold(int number, HandRank handRank) {
+		chipSelector.revealCurrentAt(number);
+		paytablePanel.selectHand(handRank);
 		GameSounds.getInstance().playButtonHold();
 	}
 
-	public void onCardsHighlighted(List cards, HandRank handRank) {
-		chipSelector.highlightCards(cards);
+	public void showCards(List cards, HandRank handRank) {
+		chipSelector.revealCurrentChips(cards);
 		gambleTable.highlightCards(cards);
-		paytablePanel.showHandRank(handRank);
+		paytablePanel.selectHand(handRank);
 
 		// An empty highlight still updates the panels but plays no sound.
 		if (cards.size() > 0) {
@@ -277,29 +277,29 @@ public class GameTablePanel extends Group implements ButtonClickListener, Paytab
 		}
 	}
 
-	public void onHandDimmed(int number, HandRank handRank) {
-		chipSelector.dimHand(number);
-		paytablePanel.showHandRank(handRank);
+	public void showRelease(int number, HandRank handRank) {
+		chipSelector.dimCurrentAt(number);
+		paytablePanel.selectHand(handRank);
 		GameSounds.getInstance().playButtonUnhold();
 	}
 
-	public void onRoundResult(RoundResultData data) {
-		chipSelector.setResultHands(data.getNumberOfHands());
-		betControls.setNumberOfHands(data.getNumberOfHands());
+	public void restore(RoundResultData data) {
+		chipSelector.selectChip(data.getHandCount());
+		betControls.selectHandCount(data.getHandCount());
 
 		// A gamble round switches to the betting layout and shows only the first card, at position
 		// 0.
 		if (!data.isGamble()) {
-			if (data.getNumberOfHands() != 1) {
-				payTable.collapse();
-				limitsPanel.collapse();
+			if (data.getHandCount() != 1) {
+				payTable.finishHide();
+				limitsPanel.stopActions();
 			}
 			gambleTable.dealCards(data.getCards());
-			chipSelector.setCards(data.getCards());
+			chipSelector.setCurrentCards(data.getCards());
 
 		} else {
 			showBettingPhase();
-			gambleTable.showGambleCard((PTCCard) data.getCards().get(0), 0);
+			gambleTable.updateCard((PTCCard) data.getCards().get(0), 0);
 		}
 	}
 
@@ -310,65 +310,65 @@ public class GameTablePanel extends Group implements ButtonClickListener, Paytab
 	public void onShow() {
 		// The hands control is flagged when the paytable opens in multi-hand play or with more
 		// than one hand.
-		boolean mp = (game.getState().isMultiHand() || (game.getState().getNumberOfHands() > 1));
-		betControls.setPaytableShown(mp);
+		boolean mp = (game.getGambleState().isMultiHand() || (game.getGambleState().getHandCount() > 1));
+		betControls.setPaytableActive(mp);
 	}
 
 	@Override
 	public void onHide() {
-		betControls.setPaytableShown(false);
+		betControls.setPaytableActive(false);
 	}
 
 	@Override
 	public void onClick(ActionButton button) {
 		// The sound plays for every button, including ids that have no case below and are ignored.
 		GameSounds.getInstance().playButtonSound();
-		switch (button.getButtonId()) {
+		switch (button.getCode()) {
 			case 1:
 				onDrawPressed();
 				break;
 			case 2:
-				game.showMenu();
+				game.resetGame();
 				break;
 			case 3:
-				gambleTable.reset();
-				game.gamble();
+				gambleTable.prepareHand();
+				game.enableGamble();
 				break;
 			case 4:
-				game.getState().getBetSettings().decreaseBet();
+				game.getGambleState().getBetModel().selectPreviousBet();
 				break;
 			case 5:
-				game.getState().getBetSettings().increaseBet();
+				game.getGambleState().getBetModel().selectNextBet();
 				break;
 			case 6:
-				game.getState().getBetSettings().minBet();
+				game.getGambleState().getBetModel().cycleCoins();
 				break;
 			case 7:
-				gambleTable.reset();
-				game.collect();
+				gambleTable.prepareHand();
+				game.disableGamble();
 				break;
 			case 9:
 				// Only a HandButton may use id 9. The game's hand count is set before the table
 				// layout follows it.
-				int numberOfHands = ((HandButton) button).getNumberOfHands();
-				game.setNumberOfHands(numberOfHands);
+				int numberOfHands = ((HandButton) button).getHandValue();
+				game.startGamble(numberOfHands);
 				setHandCount(numberOfHands);
 				break;
 			case 11:
 				// Max bet is set first, so the deal that follows uses it.
-				game.getState().getBetSettings().maxBet();
-				game.deal();
+				game.getGambleState().getBetModel().setMaxCoins();
+				game.placeBet();
 				break;
 			case 12:
 				// The same button draws after a deal and deals in every other state.
-				if (game.getState().getRoundState() ==  RoundState.DEALT) {
-					game.draw();
+				if (game.getGambleState().getState() ==  RoundState.DEALT) {
+					game.finishDeal();
 				} else {
-					game.deal();
+					game.placeBet();
 				}
 				break;
 			case 13:
-				game.repeatBet();
+				game.takeWin();
 				break;
 		}
 	}
@@ -377,23 +377,23 @@ public class GameTablePanel extends Group implements ButtonClickListener, Paytab
 		// Nothing happens while the hands control is expanded or while the extra paytable
 		// condition fails.
 		if (betControls.isCollapsed() && (payTable.getActions().size <= 0)) {
-			RoundState gameState = game.getState().getRoundState();
+			RoundState gameState = game.getGambleState().getState();
 
 			if (payTable.isVisible()) {
 				// During a gamble only the paytable changes mode, and the limits panel and chip
 				// selector are left alone.
 				if (gameState == RoundState.GAMBLE) {
-					payTable.enableHoldMode();
+					payTable.animateHide();
 				} else {
 					enableHoldMode();
-					chipSelector.show();
+					chipSelector.pulseCurrent();
 				}
 			} else {
 				if (gameState == RoundState.GAMBLE) {
-					payTable.enableDealMode();
+					payTable.animateShow();
 				} else {
 					enableDealMode();
-					chipSelector.hide();
+					chipSelector.animateInCurrent();
 				}
 			}
 		}

@@ -16,7 +16,7 @@ class TableClickListener extends ClickListener {
 	// Any touch on the table collapses the hands control; the event is not consumed
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-		owner.betControls.collapse();
+		owner.betControls.resetHands();
 		// Returning false also means this listener never tracks the touch, so its click callback
 		// does not fire.
 		return false;

@@ -204,7 +204,7 @@ public class BetArea extends ChipBoard {
 	public void moveChipsUp() {
 		// X grows by the same amount Y rises, so chips fly off diagonally and are removed after
 		// 0.8 s.
-		for (ChipActor actor: getChipActors()) {
+		for (ChipActor actor: (java.util.List<ChipActor>) getChipActors()) {
 			actor.addAction(Actions.sequence(
 					Actions.moveTo(actor.getX() + Gdx.graphics.getHeight() - actor.getY(), Gdx.graphics.getHeight(), 0.8f),
 					Actions.removeActor()));
@@ -215,7 +215,7 @@ public class BetArea extends ChipBoard {
 	 * Move chip actors down
 	 */
 	public void moveChipsDown() {
-		for (ChipActor actor: getChipActors()) {
+		for (ChipActor actor: (java.util.List<ChipActor>) getChipActors()) {
 			actor.addAction(Actions.sequence(
 					Actions.moveTo(actor.getX(), actor.getY() - actor.getHeight(), 0.4f),
 					Actions.removeActor()));

@@ -51,77 +51,77 @@ public class CloverGoldAssets extends GameAssetLoader{
             // Frame files use a fixed 000 prefix plus two digits, e.g. i = 5 gives
             // 30_coin_00005.png. Each range here must equal the one in the matching get...Frames
             // method.
-            queueAsset(String.format("clover_gold/bonus/anim/coin/30_coin_000%02d.png", i), Texture.class);
+            load(String.format("clover_gold/bonus/anim/coin/30_coin_000%02d.png", i), Texture.class);
         }
         for (int i = 0; i < 23; i++){
-            queueAsset(String.format("clover_gold/bonus/anim/lightning_fail/15_Lightning fail_000%02d.png", i), Texture.class);
+            load(String.format("clover_gold/bonus/anim/lightning_fail/15_Lightning fail_000%02d.png", i), Texture.class);
         }
         for (int i = 0; i < 83; i++){
-            queueAsset(String.format("clover_gold/bonus/anim/lightning_hit/15_Lightning hit_000%02d.png", i), Texture.class);
+            load(String.format("clover_gold/bonus/anim/lightning_hit/15_Lightning hit_000%02d.png", i), Texture.class);
         }
         for (int i = 0; i < 30; i++){
-            queueAsset(String.format("clover_gold/bonus/anim/rainbow/15_Rainbow_000%02d.png", i), Texture.class);
+            load(String.format("clover_gold/bonus/anim/rainbow/15_Rainbow_000%02d.png", i), Texture.class);
         }
         //run
         for (int i = 2; i < 15; i++){
             // Run frames start at file 02 and end at 14, 13 files in all; getRunFrames uses the
             // same range.
-            queueAsset(String.format("clover_gold/bonus/anim/run/30_Run_000%02d.png", i), Texture.class);
+            load(String.format("clover_gold/bonus/anim/run/30_Run_000%02d.png", i), Texture.class);
         }
         //start
         for (int i = 1; i < 11; i++){
             // Start uses files 01 to 10. Stop and idle below both use 01 to 18.
-            queueAsset(String.format("clover_gold/bonus/anim/start/30_Start_000%02d.png", i), Texture.class);
+            load(String.format("clover_gold/bonus/anim/start/30_Start_000%02d.png", i), Texture.class);
         }
         //stop
         for (int i = 1; i < 19; i++){
-            queueAsset(String.format("clover_gold/bonus/anim/stop/30_Stop_000%02d.png", i), Texture.class);
+            load(String.format("clover_gold/bonus/anim/stop/30_Stop_000%02d.png", i), Texture.class);
         }
         //idle anim
         for (int i = 1; i < 19; i++){
-            queueAsset(String.format("clover_gold/bonus/anim/idle/30_Idle_000%02d.png", i), Texture.class);
+            load(String.format("clover_gold/bonus/anim/idle/30_Idle_000%02d.png", i), Texture.class);
         }
 
-        queueAsset("clover_gold/bonus/bonus_hill_over.png", Texture.class);
-        queueAsset("clover_gold/bonus/bonus-hover.png", Texture.class);
-        queueAsset("clover_gold/bonus/popup-bonus.png", Texture.class);
-        queueAsset("clover_gold/bonus/coin_bonus.png", Texture.class);
-        queueAsset("clover_gold/bonus/bonus_coin_over.png", Texture.class);
-        queueAsset("clover_gold/bonus/prize_bonus.png", Texture.class);
+        load("clover_gold/bonus/bonus_hill_over.png", Texture.class);
+        load("clover_gold/bonus/bonus-hover.png", Texture.class);
+        load("clover_gold/bonus/popup-bonus.png", Texture.class);
+        load("clover_gold/bonus/coin_bonus.png", Texture.class);
+        load("clover_gold/bonus/bonus_coin_over.png", Texture.class);
+        load("clover_gold/bonus/prize_bonus.png", Texture.class);
 
-        queueAsset("clover_gold/main_bg.jpg", Texture.class);
-        queueAsset("clover_gold/reels_bg.png", Texture.class);
-        queueAsset("clover_gold/reels_border.png", Texture.class);
+        load("clover_gold/main_bg.jpg", Texture.class);
+        load("clover_gold/reels_bg.png", Texture.class);
+        load("clover_gold/reels_border.png", Texture.class);
 
         // Every Symbol value is queued through getSymbolPath, so a value without its own case
         // loads the currant image.
         for (ReelSymbol symbol : ReelSymbol.values()){
-            queueAsset(getSymbolPath(symbol), Texture.class);
+            load(getSymbolPath(symbol), Texture.class);
         }
         for (int i=0; i<25; ++i){
             // Files are numbered 1 to 25, while this loop and getPaylineTexture use indices 0 to
             // 24.
-            queueAsset(String.format("clover_gold/lines/payline_%d.png", i+1), Texture.class);
+            load(String.format("clover_gold/lines/payline_%d.png", i+1), Texture.class);
         }
 
         //PAYTABLE
-        queueAsset("clover_gold/paytable/btn_back_normal.png", Texture.class);
-        queueAsset("clover_gold/paytable/btn_back_disabled.png", Texture.class);
-        queueAsset("clover_gold/paytable/btn_back_pressed.png", Texture.class);
-        queueAsset("clover_gold/paytable/left_arr_normal.png", Texture.class);
-        queueAsset("clover_gold/paytable/leftt_arr_pressed.png", Texture.class);
-        queueAsset("clover_gold/paytable/right_arr_normal.png", Texture.class);
-        queueAsset("clover_gold/paytable/right_arr_pressed.png", Texture.class);
-        queueAsset("clover_gold/paytable/payline.png", Texture.class);
-        queueAsset("clover_gold/paytable/paytable.png", Texture.class);
-        queueAsset("clover_gold/paytable/features.png", Texture.class);
+        load("clover_gold/paytable/btn_back_normal.png", Texture.class);
+        load("clover_gold/paytable/btn_back_disabled.png", Texture.class);
+        load("clover_gold/paytable/btn_back_pressed.png", Texture.class);
+        load("clover_gold/paytable/left_arr_normal.png", Texture.class);
+        load("clover_gold/paytable/leftt_arr_pressed.png", Texture.class);
+        load("clover_gold/paytable/right_arr_normal.png", Texture.class);
+        load("clover_gold/paytable/right_arr_pressed.png", Texture.class);
+        load("clover_gold/paytable/payline.png", Texture.class);
+        load("clover_gold/paytable/paytable.png", Texture.class);
+        load("clover_gold/paytable/features.png", Texture.class);
 
         //TUTORIAL
-        queueAsset("clover_gold/bonus/bonus_tutorial.jpg", Texture.class);
-        queueAsset("clover_gold/bonus/btn_tutorial_left_normal.png", Texture.class);
-        queueAsset("clover_gold/bonus/btn_tutorial_left_pressed.png", Texture.class);
-        queueAsset("clover_gold/bonus/btn_tutorial_right_normal.png", Texture.class);
-        queueAsset("clover_gold/bonus/btn_tutorial_right_pressed.png", Texture.class);
+        load("clover_gold/bonus/bonus_tutorial.jpg", Texture.class);
+        load("clover_gold/bonus/btn_tutorial_left_normal.png", Texture.class);
+        load("clover_gold/bonus/btn_tutorial_left_pressed.png", Texture.class);
+        load("clover_gold/bonus/btn_tutorial_right_normal.png", Texture.class);
+        load("clover_gold/bonus/btn_tutorial_right_pressed.png", Texture.class);
 
         // Sizes come from the same dimens object passed to the constructor. The last generateFont
         // argument is the text each font is built for. For translated labels that text is the
@@ -179,30 +179,37 @@ public class CloverGoldAssets extends GameAssetLoader{
                 "1234567890.,$€£¥č₪₩₮฿₫ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz");
 
         //Bitmap fonts
-        queueAsset("clover_gold/fonts/amount_font.fnt",            BitmapFont.class);
+        load("clover_gold/fonts/amount_font.fnt",            BitmapFont.class);
         // Bitmap fonts come from .fnt files and are later fetched through getFont by this full
         // path.
-        queueAsset("clover_gold/fonts/congratulation_font.fnt", BitmapFont.class);
+        load("clover_gold/fonts/congratulation_font.fnt", BitmapFont.class);
 
         // back.mp3 is the only Music asset, which is streamed; the rest are Sound.
-        queueAsset("clover_gold/Sounds/back.mp3",                      Music.class);
-        queueAsset("clover_gold/Sounds/coin_collected.mp3",            Sound.class);
-        queueAsset("clover_gold/Sounds/coin_not_collected.mp3",        Sound.class);
-        queueAsset("clover_gold/Sounds/leprecon_death1.mp3",             Sound.class);
-        queueAsset("clover_gold/Sounds/rainbow_2.mp3",                 Sound.class);
-        queueAsset("clover_gold/Sounds/thunder_1.mp3",                 Sound.class);
-        queueAsset("clover_gold/Sounds/bump.mp3",                    Sound.class);
-        queueAsset("clover_gold/Sounds/click2.mp3",                  Sound.class);
-        queueAsset("clover_gold/Sounds/Win1.mp3",                      Sound.class);
-        queueAsset("clover_gold/Sounds/Win2.mp3",                      Sound.class);
-        queueAsset("clover_gold/Sounds/Win3.mp3",                      Sound.class);
-        queueAsset("clover_gold/Sounds/fs_1.mp3",                      Sound.class);
+        load("clover_gold/Sounds/back.mp3",                      Music.class);
+        load("clover_gold/Sounds/coin_collected.mp3",            Sound.class);
+        load("clover_gold/Sounds/coin_not_collected.mp3",        Sound.class);
+        load("clover_gold/Sounds/leprecon_death1.mp3",             Sound.class);
+        load("clover_gold/Sounds/rainbow_2.mp3",                 Sound.class);
+        load("clover_gold/Sounds/thunder_1.mp3",                 Sound.class);
+        load("clover_gold/Sounds/bump.mp3",                    Sound.class);
+        load("clover_gold/Sounds/click2.mp3",                  Sound.class);
+        load("clover_gold/Sounds/Win1.mp3",                      Sound.class);
+        load("clover_gold/Sounds/Win2.mp3",                      Sound.class);
+        load("clover_gold/Sounds/Win3.mp3",                      Sound.class);
+        load("clover_gold/Sounds/fs_1.mp3",                      Sound.class);
 
-        queueAsset("clover_gold/bonus/animal/animal.png", Texture.class);
-        queueAsset("clover_gold/bonus/animal/ears.png", Texture.class);
-        queueAsset("clover_gold/bonus/animal/tail.png", Texture.class);
+        load("clover_gold/bonus/animal/animal.png", Texture.class);
+        load("clover_gold/bonus/animal/ears.png", Texture.class);
+        load("clover_gold/bonus/animal/tail.png", Texture.class);
 
-        queueAsset("clover_gold/bonus/bonus_bg.jpg", Texture.class);
+        load("clover_gold/bonus/bonus_bg.jpg", Texture.class);
+    }
+
+    /**
+     * Font in the default colour (white) made for the given characters.
+     */
+    public void generateFont(String fontFile, String name, int size, String characters) {
+        generateFont(fontFile, name, size, -1, characters);
     }
 
     /**

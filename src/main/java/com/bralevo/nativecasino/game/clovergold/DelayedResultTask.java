@@ -19,6 +19,6 @@ class DelayedResultTask extends Task {
 
     @Override
     public void run() {
-        screen.bonusVideoView.play(time, new ResultCallback2(this));
+        screen.bonusVideoView.showBigWin(time, new ResultCallback2(this));
     }
 }

@@ -19,11 +19,11 @@ import com.bralevo.nativecasino.common.game.engine.PopupCallback;
 import com.bralevo.nativecasino.common.game.engine.YouWinStage;
 import com.bralevo.nativecasino.game.spin3.SlotGameScreen;
 import com.bralevo.nativecasino.game.slots.clovergold.bonus.BonusStage;
-import com.bralevo.nativecasino.game.clovergold.view.cheats.ReelStopStrategy;
+import com.bralevo.nativecasino.game.clovergold.view.reels.ReelStopStrategy;
 import com.bralevo.nativecasino.game.stage.reel.BonusVideoView;
 import com.bralevo.nativecasino.game.stage.reel.ReelWinAnimator;
 import com.bralevo.nativecasino.game.stage.reel.WinLineRenderer;
-import com.bralevo.nativecasino.game.clovergold.view.overlay.OverlayPanel;
+import com.bralevo.nativecasino.game.clovergold.view.screen.PaytableScreen;
 import com.bralevo.nativecasino.game.view.reel.CheatsMenu;
 import com.bralevo.nativecasino.game.slot.controls.ControlsStage;
 import com.bralevo.nativecasino.gl.texture.TextureRenderer;
@@ -54,7 +54,7 @@ public class GameScreen extends BaseGame
     private Context context;
     private SlotGameScreen slotScreen;
     private ControlsStage controlsStage;
-    private OverlayPanel overlayPanel;
+    private PaytableScreen overlayPanel;
 
     /**
      * The view controller must also be an Android Context, and the controller a SlotGameScreen;
@@ -83,7 +83,7 @@ public class GameScreen extends BaseGame
             float dt = Gdx.graphics.getDeltaTime();
 
             // the reels are hidden while the overlay or the bonus stage is shown
-            if (!overlayPanel.isVisible() && !bonusStage.isVisible()) {
+            if (!overlayPanel.isEnabled() && !bonusStage.isEnabled()) {
                 gameStage.draw();
                 gameStage.act(dt);
             }
@@ -93,7 +93,7 @@ public class GameScreen extends BaseGame
             winLineRenderer.draw();
             winLineRenderer.act(dt);
 
-            bonusVideoView.draw(0);
+            bonusVideoView.drawFrame(0);
 
             youWinStage.act(dt);
             youWinStage.draw();
@@ -115,7 +115,7 @@ public class GameScreen extends BaseGame
     @Override
     public void unloadResources() {
         CloverGoldAssets.getInstance().unload();
-        GameServices.release();
+        CloverGoldSounds.releaseInstance();
     }
 
     /**
@@ -135,17 +135,17 @@ public class GameScreen extends BaseGame
     @Override
     public void onLoadStarted() {
         initComponents();
-        viewController.setGame(this);
-        GameServices.getSession().start();
+        viewController.onMarker(this);
+        CloverGoldSounds.getInstance().playBackgroundMusic();
     }
 
     @Override
     public void onLoadFinished() {
-        viewController.onGameLoaded(500000);
+        viewController.onServerError(500000);
     }
 
     @Override
-    public void onLoadError(AssetDescriptor assetDescriptor, Throwable throwable) {
+    public void error(AssetDescriptor assetDescriptor, Throwable throwable) {
         CoreUtils.logMessage(TAG, "Error while loading " + assetDescriptor.fileName + " exception: " + throwable.getMessage());
     }
 
@@ -154,10 +154,10 @@ public class GameScreen extends BaseGame
      * the reel geometry from gameStage.
      */
     public void initComponents() {
-        CloverGoldDimens dimens = Services.getDimens();
+        CloverGoldDimens dimens = Services.getFontAssets();
         CloverGoldAssets assets = CloverGoldAssets.getInstance();
 
-        controlsStage = new ControlsStage(slotScreen, assets, GameServices.getSession(), slotScreen.getHistory());
+        controlsStage = new ControlsStage(slotScreen, assets, CloverGoldSounds.getInstance(), slotScreen.getHistory());
         gameStage = new GameStage(slotScreen, controlsStage);
 
         Vector2 reelsCenter = gameStage.getReelsCenter();
@@ -173,7 +173,7 @@ public class GameScreen extends BaseGame
         bonusStage = new BonusStage(bonusVideoView);
 
         cheatsMenu = new CheatsMenu(slotScreen, slotScreen.getSpinResultModel(), ReelStopStrategy.getInstance(), assets);
-        overlayPanel = new OverlayPanel();
+        overlayPanel = new PaytableScreen();
 
         ProcessorMultiplexer processor = new ProcessorMultiplexer();
         InputMultiplexer multiplexer = new InputMultiplexer();
@@ -199,11 +199,11 @@ public class GameScreen extends BaseGame
      * overlay is visible.
      */
     public void toggleSpin() {
-        overlayPanel.setVisible(!overlayPanel.isVisible());
+        overlayPanel.setEnabled(!overlayPanel.isEnabled());
     }
 
     public void toggleAutoPlay() {
-        cheatsMenu.setReels(slotScreen.getReelLayout());
+        cheatsMenu.applyCheats(slotScreen.getReelLayout());
     }
 
     public WinLineRenderer getWinView() {

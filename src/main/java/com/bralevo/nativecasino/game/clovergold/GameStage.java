@@ -44,7 +44,7 @@ public class GameStage extends Stage {
 	}
 
 	public void updateBalance(long balance, long totalWin, int requestId) {
-		controller.getLeftPanel().showBalance(balance, totalWin, requestId);
+		controller.getLeftPanel().update(balance, totalWin, requestId);
 	}
 
 	public void showSymbols(int[] symbols) {
@@ -56,33 +56,33 @@ public class GameStage extends Stage {
 	 * re-enabled.
 	 */
 	public void finishSpin(int[] symbols) {
-		reels.stopSpin(symbols);
-		controller.getLeftPanel().setSpinning(false);
-		controller.getRightPanel().setSpinning(false);
-		controller.getRightPanel().enableButtons();
+		reels.setStops(symbols);
 		controller.getLeftPanel().enableButtons();
-		controller.getLeftPanel().activate();
+		controller.getRightPanel().hideOptions();
+		controller.getRightPanel().deactivateHandle();
+		controller.getLeftPanel().enableButtons();
+		controller.getLeftPanel().show();
 	}
 
 	public void resetReels() {
-		controller.getRightPanel().enableButtons();
+		controller.getRightPanel().deactivateHandle();
 		controller.getLeftPanel().enableButtons();
-		controller.getLeftPanel().activate();
+		controller.getLeftPanel().show();
 		reels.reset();
 	}
 
 	public void startReelSpin() {
-		reels.getReelLayer().startSpin();
+		reels.getBoard().endReveal();
 	}
 
 	/**
 	 * Locks the right panel and keeps the left one marked as spinning while the win plays.
 	 */
 	public void prepareWin() {
-		controller.getRightPanel().disableButtons();
-		controller.getRightPanel().deactivate();
-		controller.getLeftPanel().setSpinning(true);
-		controller.getLeftPanel().deactivate();
+		controller.getRightPanel().activateHandle();
+		controller.getRightPanel().activateHandle();
+		controller.getLeftPanel().disableButtons();
+		controller.getLeftPanel().hide();
 	}
 
 	/**
@@ -90,23 +90,23 @@ public class GameStage extends Stage {
 	 * the left panel is deactivated.
 	 */
 	public void setAutoPlay(boolean autoPlay) {
-		controller.getRightPanel().disableButtons();
+		controller.getRightPanel().activateHandle();
 		if (autoPlay) {
-			controller.getRightPanel().activate();
+			controller.getRightPanel().deactivateHandle();
 		} else {
-			controller.getLeftPanel().deactivate();
+			controller.getLeftPanel().hide();
 		}
 	}
 
 	public void stopAnimations(){
-		controller.getRightPanel().stopAnimations();
+		controller.getRightPanel().hideOptions();
 	}
 
 	public Vector2 getReelsCenter() {
-		return reels.getReelsCenter();
+		return reels.getCenter();
 	}
 	public Vector2 getReelsOrigin() {
-		return reels.getReelsOrigin();
+		return reels.getOrigin();
 	}
 
 	public void setOverlayVisible(boolean visible){
@@ -114,6 +114,6 @@ public class GameStage extends Stage {
 	}
 
 	public SwipeCarousel getReelLayer() {
-		return reels.getReelLayer();
+		return reels.getBoard();
 	}
 }

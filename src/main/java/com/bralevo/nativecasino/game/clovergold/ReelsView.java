@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.CloverGoldDimens;
 import com.bralevo.nativecasino.game.clovergold.model.ReelSymbol;
-import com.bralevo.nativecasino.game.clovergold.slot.reels.ReelStopStrategy;
+import com.bralevo.nativecasino.game.clovergold.view.reels.ReelStopStrategy;
 import com.bralevo.nativecasino.game.widget.GameBoardGroup;
 import com.bralevo.nativecasino.game.bonus.carousel.CarouselBuilder;
 import com.bralevo.nativecasino.game.bonus.carousel.CarouselListener;
@@ -34,7 +34,7 @@ public class ReelsView extends GameBoardGroup {
         // Leftover width is shared over the four gaps between five columns by integer division,
         // e.g. (1000 - 5 * 190) / 4 = 12.
         int xOffset = (originX - fontAssets.symbolWidth * 5) / 4;
-        ArrayList<ReelSymbol[]> symbols = new ArrayList<>();
+        ArrayList<com.bralevo.nativecasino.game.model.Symbol[]> symbols = new ArrayList<>();
         for (int col = 0; col < 5; col++){
             // Each column gets its own array of every symbol, since values() returns a new array
             // on each call.
@@ -53,7 +53,7 @@ public class ReelsView extends GameBoardGroup {
                 .setPadding(fontAssets.symbolBottomPadding)
                 .setBonusItems(ReelSymbol.values())
                 .setItemList(symbols)
-                .setSource(ReelStopStrategy.create())
+                .setSource(ReelStopStrategy.getInstance())
                 .setDelay(12)
                 .setListener(listener)
                 .build();

@@ -20,6 +20,6 @@ class ShowResultTask extends Task {
     @Override
     public void run() {
         // Uses the package-private youWinStage field, which must be set before the task fires.
-        screen.youWinStage.show(time, popup);
+        screen.youWinStage.showYouWin(time, popup);
     }
 }

@@ -27,6 +27,6 @@ class StageClickListener extends InputListener {
 	 */
 	@Override
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-		game.onScreenTapped();
+		game.onFling();
 	}
 }

@@ -103,6 +103,14 @@ public class DoubleUpController
         betModel.setDenomination(numbersOfHands);
     }
 
+    /**
+     * True when more than one hand is played.
+     */
+    public boolean isMultiHand()
+    {
+        return handCount > 1;
+    }
+
     public boolean[] getHeldCards()
     {
         return heldCards;

@@ -107,7 +107,7 @@ public class GambleController extends GameController implements BetChangeListene
 	}
 
 	public void setHand(List cards) {
-		gambleState.setCards(cards);
+		gambleState.evaluateCards(cards);
 		tablePanel.dealCards(cards);
 	}
 	

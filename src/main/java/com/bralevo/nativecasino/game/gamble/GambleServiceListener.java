@@ -79,7 +79,7 @@ class GambleServiceListener implements PlayerListener {
 		CoreUtils.logMessage(GambleController.TAG, "onPokerDoubleSelectResponse " + message.toString());
 		
 		// Cards are stored before the selected card is read back for display.
-		controller.gambleState.setCards(cards);
+		controller.gambleState.setGambleCards(cards);
 		controller.tablePanel.showCard(controller.gambleState.getSelectedCard(), controller.gambleState.getSelectedIndex());
 	}
 

@@ -62,6 +62,13 @@ public class HandsControl extends Group implements RoundStateListener, HandsList
 		this.paytableButton.setActive(active);
 	}
 
+	/**
+	 * Collapsed while the list of hand counts is closed.
+	 */
+	public boolean isCollapsed() {
+		return !handsPanel.isDoubleSelected();
+	}
+
 	public boolean isPaytableActive() {
 		// Reports the Normal button state, not the yellow active flag.
 		return paytableButton.isNormal();

@@ -81,7 +81,7 @@ public class PaytableMenu extends Group implements RoundStateListener, PaytableR
 	@Override
 	public void onValueSelected(int column) {
 		// Columns are 0-based and bet levels are 1-based: column 0 sets level 1.
-		view.getGambleState().getBetSettings().setBetLevel(column + 1);
+		view.getGambleState().getBetModel().setCoins(column + 1);
 	}
 
 	public void animateShow() {

@@ -15,7 +15,7 @@ class DelayedSpinTask extends Timer.Task {
     @Override
     public void run() {
         screen.startSpin();
-        if (screen.betController.getScatterWin().isTriggered()) {
+        if (screen.betController.getScatterWin().isBonusTriggered()) {
             screen.gameStage.setOverlayVisible(true);
         }
     }

@@ -20,6 +20,6 @@ class ResultRunnable implements Runnable {
     @Override
     public void run() {
         CloverGoldSounds.getInstance().playSymbolWin(ReelSymbol.SYMBOL_7_SCATTER);
-        sequencer.effect.presentResult(featureInfo, sequencer.stopListener);
+        sequencer.viewController.present(featureInfo, sequencer.stopListener);
     }
 }

@@ -63,9 +63,9 @@ public class SlotGameScreen extends GameController implements SpinListener, Caro
 	}
 
 	@Override
-	public void onScreenReady(Marker ll, NativeGame gl) {
-		super.onScreenReady(ll, gl);
-		regulation.setGame(gl);
+	public void onGameLoaded(Marker ll, NativeGame gl) {
+		super.onGameLoaded(ll, gl);
+		regulation.onGameSelected(gl);
 		gameModel = (GameScreen)ll;
 		gameStage = gameModel.getReelView();
 		spinView = gameModel.getWinView();
@@ -75,40 +75,40 @@ public class SlotGameScreen extends GameController implements SpinListener, Caro
 		// onServiceConnected.
 		spinTracker.attach(this, gameModel.getBottomBar(),gameService);
 		
-		view.setBet(0);
-		view.setWin(0);
+		view.updateBetPerHand(0);
+		view.updateWin(0);
 		refreshView();
 	}
 
 	@Override
-	public void onLinesClicked() {
+	public void onSpinStart() {
 		CloverGoldSounds.getInstance().playClick();
-		betController.nextLines();
+		betController.increaseLines();
 		refreshView();
-		spinView.showLines(betController.getLines());
+		spinView.markRecent(betController.getLineCount());
 	}
 
 	@Override
-	public void onCoinClicked() {
+	public void onSpinEnd() {
 		CloverGoldSounds.getInstance().playClick();
-		betController.nextCoin();
+		betController.nextBet();
 		refreshView();
 	}
 
 	@Override
-	public void onMaxBetClicked() {
+	public void onAutoSpinStart() {
 		CloverGoldSounds.getInstance().playClick();
-		int before = betController.getLines();
-		betController.maxBet();
+		int before = betController.getLineCount();
+		betController.selectMaxBet();
 		refreshView();
 		// Lines are redrawn only when maxBet changed the line count.
-		if (before != betController.getLines()) {
-			spinView.showLines(betController.getLines());
+		if (before != betController.getLineCount()) {
+			spinView.markRecent(betController.getLineCount());
 		}
 	}
 
 	@Override
-	public void onSpinClicked() {
+	public void onAutoSpinEnd() {
 		// During free spins neither the button nor the autoplay menu starts a spin.
 		if (betController.getSpinType() != SpinType.FREE) {
 			CloverGoldSounds.getInstance().playClick();
@@ -117,11 +117,11 @@ public class SlotGameScreen extends GameController implements SpinListener, Caro
 	}
 	
 	@Override
-	public void onAutoPlaySelected(AutoPlayMode mode) {
+	public void setViewContext(AutoPlayMode mode) {
 		if (betController.getSpinType() != SpinType.FREE) {
 			CloverGoldSounds.getInstance().playClick();
 			spinDataModel.start(mode);
-			regulation.onAutoPlayStarted(betController.getTotalBet(),spinResultHolder.getId());
+			regulation.onSettled(betController.getTotalBet(),spinResultHolder.hasSpecialRule());
 		}
 	}
 
@@ -149,11 +149,11 @@ public class SlotGameScreen extends GameController implements SpinListener, Caro
 	}
 
 	@Override
-	public void onShown() {
+	public void onBetChanged() {
 	}
 
 	@Override
-	public void onHidden() {
+	public void onBalanceChanged() {
 	}
 
 	/**
@@ -173,14 +173,14 @@ public class SlotGameScreen extends GameController implements SpinListener, Caro
 			bet = betController.getTotalBet();
 		}
 		// The autoplay limit is checked before the general play check.
-		if (betController.getSpinType() != SpinType.FREE &&  spinDataModel.isActive() && !regulation.canContinueAutoPlay(bet)) {
+		if (betController.getSpinType() != SpinType.FREE &&  spinDataModel.isActive() && !regulation.allowBet(bet)) {
 			onDispose();
 			setState(SpinState.BETTING);
 			gameStage.setAutoPlay(false);
 			return false;
 		} else {
 			if (betController.getSpinType() != SpinType.FREE) {
-				if (!regulation.canPlay(bet)) {
+				if (!regulation.canBet(bet)) {
 					this.onDispose();
 					setState(SpinState.BETTING);
 					gameStage.setAutoPlay(false);
@@ -189,8 +189,8 @@ public class SlotGameScreen extends GameController implements SpinListener, Caro
 				// Balance below the minimum bet means low balance; otherwise balance below the
 				// total bet means insufficient funds. Balance 40, minimum 10, total 50 gives
 				// insufficient funds.
-				if(regulation.getBalance() < betController.getBetLimits().getMinBet()) {
-					callback.showLowBalance(true);
+				if(regulation.getBalance() < betController.getBetSelector().getMinBet()) {
+					callback.showBelowMinimumStake(true);
 					this.onDispose();
 					setState(SpinState.BETTING);
 					gameStage.setAutoPlay(false);
@@ -209,29 +209,29 @@ public class SlotGameScreen extends GameController implements SpinListener, Caro
 			// changes back.
 			setState(SpinState.SPINNING);
 			gameStage.resetReels();
-			gameService.sendSpinRequest(betController.getTotalBet(), 1, betController.getBetLines(), betController.getSpinType());
+			gameService.sendSpinRequest(betController.getTotalBet(), 1, betController.getLineMask(), betController.getSpinType());
 		}
 		return true;
 	}
 
 	@Override
-	public void onStageClicked() {
+	public void onFling() {
 		if(!spinDataModel.isActive()) {
 			startSpin();
 		}
 	}
 	
 	@Override
-	public void onReelStopped(int overrideMode) {
+	public void onItemPicked(int overrideMode) {
 		CloverGoldSounds.getInstance().playBump();
 	}
 
 	@Override
-	public void onReelsStopped() {
+	public void onLastPicked() {
 		// A scatter runs the pick bonus first; its total is added to the spin win in
 		// onSpinComplete.
-		if (betController.getScatterWin().isTriggered()) {
-			if (spinDataModel.getMode().isStopOnFeature()) {
+		if (betController.getScatterWin().isBonusTriggered()) {
+			if (spinDataModel.getMode().isUntilFeature()) {
 				spinDataModel.stop();
 			}
 			showResultSequence();
@@ -242,15 +242,15 @@ public class SlotGameScreen extends GameController implements SpinListener, Caro
 
 	private void showSpinResult(SpinResult spinResult) {
 		// Balance and win record are updated before the win popup and line sequence.
-		regulation.changeBalance(spinResult.getWin());
-		regulation.addWin(spinResult.getWin(), false);
+		regulation.applyBalanceChange(spinResult.getWin());
+		regulation.onRoundEnd(spinResult.getWin(), false);
 		setState(SpinState.SHOWING_RESULT);
 		showWinResult(spinResult, null);
 		presentResult(spinResult);
 	}
 	
 	private void showWinResult(WinResult winResult, PopupCallback callback) {
-		view.setWin(winResult.getWin());
+		view.updateWin(winResult.getWin());
 		// A big win takes priority over a regular one; with neither, the callback runs at once.
 		if(winResult.isBigWin()) {
 			gameModel.scheduleDelayedResult(winResult.getWin(), callback);
@@ -306,7 +306,7 @@ public class SlotGameScreen extends GameController implements SpinListener, Caro
 			switch (state) {
 			case BETTING:
 			case SHOWING_RESULT:
-				view.setBalance(regulation.getBalance());
+				view.updateBalance(regulation.getBalance());
 				break;
 			default:
 				break;
@@ -315,8 +315,8 @@ public class SlotGameScreen extends GameController implements SpinListener, Caro
 	}
 
 	public void refreshView() {
-		super.setTotalBet(betController.getTotalBet());
-		gameStage.updateBalance(betController.getCoinSize(),betController.getTotalBet(), betController.getLines());
+		super.setBetAmount(betController.getTotalBet());
+		gameStage.updateBalance(betController.getBet(),betController.getTotalBet(), betController.getLineCount());
 	}
 
 	@Override
@@ -364,13 +364,13 @@ public class SlotGameScreen extends GameController implements SpinListener, Caro
 			this.initGame();
 			break;
 		case SPINNING:					
-			view.setWin(0);
+			view.updateWin(0);
 			sequencer.update();
-			spinView.clear();
+			spinView.clearSelection();
 			// betAmount comes from the superclass; the shown balance and the kept balance are both
 			// reduced by it.
-			view.setBalance(regulation.getBalance() - betAmount);
-			regulation.changeBalance(-betAmount);
+			view.updateBalance(regulation.getBalance() - betAmount);
+			regulation.applyBalanceChange(-betAmount);
 			break;
 
 		default:
@@ -378,7 +378,7 @@ public class SlotGameScreen extends GameController implements SpinListener, Caro
 		}
 		// Runs after every call, even when the state did not change.
 		if (this.isReadyToPlay()) {
-			regulation.onReadyToPlay();
+			regulation.onResume();
 		}
 	}
 
@@ -387,10 +387,10 @@ public class SlotGameScreen extends GameController implements SpinListener, Caro
 	}
 
 	public int[][] getReelLayout() {
-		return betController.getReelLayout();
+		return betController.getActiveReels();
 	}
 	public List getHistory() {
-		return regulation.getHistory();
+		return regulation.getGameList();
 	}
 
 }

@@ -3,15 +3,15 @@ package com.bralevo.nativecasino.game.spin3;
 import com.badlogic.gdx.Gdx;
 import com.bralevo.nativecasino.game.clovergold.model.ReelSymbol;
 import com.bralevo.nativecasino.game.clovergold.CloverGoldSounds;
-import com.bralevo.nativecasino.game.clovergold.view.reel.Effects;
+import com.bralevo.nativecasino.game.widget.animation.BoardController;
 import com.bralevo.nativecasino.game.model.FeatureInfo;
 import com.bralevo.nativecasino.game.model.SpinResult;
 import com.bralevo.nativecasino.game.model.WinLine;
-import com.bralevo.nativecasino.game.slot.state.GameState;
+import com.bralevo.nativecasino.game.core.state.GameState;
 import com.bralevo.nativecasino.game.core.state.StateCallback;
 import com.bralevo.nativecasino.game.widget.animation.ListListener;
 import com.bralevo.nativecasino.game.bonus.carousel.SwipeCarousel;
-import com.bralevo.nativecasino.game.slot.view.win.WinView;
+import com.bralevo.nativecasino.game.slot.hotnumbers.HotNumberBoard;
 
 /**
  * Shows a spin's win lines one at a time, then the scatter result if triggered, then reports to
@@ -29,7 +29,7 @@ public class SpinSequencer extends GameState {
 	private boolean playSounds;
 
 	ListListener stopListener = new StopListener(this);
-	public SpinSequencer(WinView win, Effects effect, SwipeCarousel reel) {
+	public SpinSequencer(HotNumberBoard win, BoardController effect, SwipeCarousel reel) {
 		super(win, effect, reel);
 	}
 	
@@ -73,28 +73,28 @@ public class SpinSequencer extends GameState {
 				if(playSounds) {
 					CloverGoldSounds.getInstance().playSymbolWin(rep.getSymbol());
 				}
-				win.showLine(rep);
+				model.setSelected(rep);
 				// When this presentation is dismissed, listListener bumps stepIndex and posts the
 				// next step.
-				effect.present(rep, spinResult.getReelSymbols(), false, listListener);
+				viewController.presentSpin(rep, spinResult.getReelSymbols(), false, listListener);
 			}
 		}
 	}
 	
 	private void showScatter() {
 		if (running) {
-			win.clear();
+			model.clearSelection();
 			if(playSounds) {
 				CloverGoldSounds.getInstance().playSymbolWin(ReelSymbol.SYMBOL_7_SCATTER);
 			}
-			effect.presentResult(spinResult.getScatter(), stopListener);
+			viewController.presentResult(spinResult.getScatter(), stopListener);
 		}
 	}
 	
 	final void finishSequence() {
 		if (stateCallback!=null) {
 			running = false;
-			win.clear();
+			model.clearSelection();
 			stateCallback.onDone();
 		} else if(running) {
 			startSpin(spinResult, null, false);
@@ -107,8 +107,8 @@ public class SpinSequencer extends GameState {
 		// repeat loop.
 		running = false;
 		stateCallback = null;
-		win.clear();
-		effect.close();
-		reel.reset();
+		model.clearSelection();
+		viewController.close();
+		config.resetAll();
 	}
 }

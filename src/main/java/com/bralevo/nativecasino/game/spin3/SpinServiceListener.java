@@ -17,13 +17,13 @@ class SpinServiceListener extends LoggingSlotListener {
 
     @Override
     public void onPaylinesReceived(long bet, ArrayList paylines) {
-        screen.betController.setReelResult(paylines);
-        screen.gameStage.showSymbols(screen.betController.getSymbols());
+        screen.betController.spin(paylines);
+        screen.gameStage.showSymbols(screen.betController.getReelResults());
     }
 
     @Override
     public void onStatusMessage(int statusCode, String msg, int messageId, String subMessageId) {
-        CoreUtils.log(SlotGameScreen.TAG, "onSpinError " + statusCode + " " + msg + " " + messageId + " " + subMessageId);
+        CoreUtils.logMessage(SlotGameScreen.TAG, "onSpinError " + statusCode + " " + msg + " " + messageId + " " + subMessageId);
         // Every status message is handled as a spin error: the spin is reset and autoplay stops.
         screen.handleServiceError(messageId);
         screen.resetSpin();
@@ -38,11 +38,11 @@ class SpinServiceListener extends LoggingSlotListener {
     public void onSubFeatureState(ArrayList reels, int column, int startRow, ArrayList stopPositions, int numReels, int startIndex, int interval, int rows, int columns, int symbols, ArrayList payoutList, ArrayList previousSelection) {
         // Restores a bonus in progress: stop positions before the reel result, then reels shown
         // stopped, then the tracker resumes with earlier picks.
-        screen.betController.setStopPositions(stopPositions, startRow);
-        screen.betController.setReelResult(reels);
+        screen.betController.setLineMaskAndBet(stopPositions, startRow);
+        screen.betController.spin(reels);
         //set reels and start bonus
         screen.refreshView();
-        screen.gameStage.finishSpin(screen.betController.getSymbols());
+        screen.gameStage.finishSpin(screen.betController.getReelResults());
         screen.spinTracker.beginWithPayouts(screen.betController.getTotalBet(), payoutList, previousSelection);
         // ready is cleared only after the bonus has been resumed.
         screen.ready = false;

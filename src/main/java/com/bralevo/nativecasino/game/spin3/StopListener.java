@@ -17,12 +17,12 @@ class StopListener implements ListListener {
 
     @Override
     public void onSubmit(final Array items) {
-        sequencer.reel.addHighlights(items);
+        sequencer.config.selectSlots(items);
     }
 
     @Override
     public void onCancel(final Array items) {
-        sequencer.reel.removeHighlights(items);
+        sequencer.config.deselectSlots(items);
     }
 
     @Override

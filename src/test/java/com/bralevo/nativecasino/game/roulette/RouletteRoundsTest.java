@@ -30,16 +30,12 @@ import com.bralevo.nativecasino.opengateway.service.roulette.RouletteGame;
 import com.bralevo.nativecasino.opengateway.service.roulette.RouletteListener;
 
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -117,11 +113,7 @@ public class RouletteRoundsTest {
             @Override public void onBetCancelled(int uid, String method, int code, String message) { heard.add("dealError:" + code); }
             @Override public void onResultsReceived(ArrayList history) { heard.add("history:" + history); }
         });
-        // as the board does when it reads the table: each field gets its index
-        JSONArray fields = new JSONObject(new String(Files.readAllBytes(new File(TABLE_FIELDS).toPath()), StandardCharsets.UTF_8)).getJSONArray("fields");
-        for (int i = 0; i < fields.length(); i++) {
-            BetTypeFactory.findByName(fields.getJSONObject(i).getString("fieldName")).setBetId(fields.getJSONObject(i).getInt("serverIndex"));
-        }
+        RouletteBetRulesTest.readTable();
     }
 
     @After

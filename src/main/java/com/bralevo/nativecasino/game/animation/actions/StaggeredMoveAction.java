@@ -77,7 +77,7 @@ public class StaggeredMoveAction extends Animation2 {
     @Override
     public void execute(){
         // The sound plays once per execute call, not once per card.
-        HoldemSounds.getInstance().playCardMoveSound();
+        HoldemSounds.getInstance().playCardSlide();
         for (int i = 0; i < actors.size(); i++) {
             startPositions[i] = ((CardModel) actors.get(i)).getModel().transform.getTranslation(new Vector3());
             distances[i] = Vector3.dst(startPositions[i].x, 0f, startPositions[i].z, targetPosition.x, 0f, targetPosition.z);

@@ -28,7 +28,7 @@ class CardClickListener extends ClickListener {
             } else {
                 host.onHoldToggle(owner.slot);
             }
-        } else if (table.getSelectedSlot() < 0) {
+        } else if (table.getSelectedIndex() < 0) {
             table.selectCard(owner.slot);
             host.onGambleChoice(owner.slot);
         }

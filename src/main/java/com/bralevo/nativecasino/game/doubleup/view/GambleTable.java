@@ -65,8 +65,8 @@ public class GambleTable extends Group implements GambleStepListener, RoundState
         for (int i = 0; i < cardPositions.length; i++) {
             cardPositions[i] = new Vector2(i * dimens.mainCardsXShift, 0);
         }
-        float cardY = GameAssets.getInstance().getCardSize(HandSize.BIG).getHeight();
-        tableWidth = GameAssets.getInstance().getCardSize(HandSize.BIG).getWidth();
+        float cardY = GameAssets.getInstance().getCardBackTexture(HandSize.BIG).getHeight();
+        tableWidth = GameAssets.getInstance().getCardBackTexture(HandSize.BIG).getWidth();
         handInfo.setPosition((int) (cardPositions[2].x + (tableWidth - handInfo.getWidth()) / 2),
                 (int) (cardPositions[2].y + (cardY - handInfo.getHeight()) / 2));
         handInfo.setVisible(false);

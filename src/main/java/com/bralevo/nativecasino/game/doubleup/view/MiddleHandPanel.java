@@ -44,6 +44,6 @@ public class MiddleHandPanel extends HandPanel {
         for (CardHand hand : hands) {
             hand.setVisible(false);
         }
-        applyDimens(dimens);
+        initFocusHand(dimens);
     }
 }

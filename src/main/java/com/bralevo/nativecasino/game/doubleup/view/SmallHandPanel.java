@@ -36,6 +36,6 @@ public class SmallHandPanel extends HandPanel {
         for (CardHand hand : hands) {
             hand.setVisible(false);
         }
-        applyDimens(dimens);
+        initFocusHand(dimens);
     }
 }

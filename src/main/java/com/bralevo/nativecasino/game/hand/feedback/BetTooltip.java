@@ -55,7 +55,7 @@ public class BetTooltip extends PriceTip {
             // RaiseBet is placed from getAnchor(), every other position from frame; both are
             // shifted by style.tipNinePatch and share the same vertical offset.
             if (betType == BetPosition.RaiseBet) {
-                setPosition((int)(getAnchor().getWidth() + style.tipNinePatch),
+                setPosition((int)(getParent().getWidth() + style.tipNinePatch),
                         (int)(-frame.getHeight() / 3.0f));
             } else {
                 setPosition((int)(-frame.getWidth() - style.tipNinePatch),
@@ -75,7 +75,7 @@ public class BetTooltip extends PriceTip {
         setPrice(message);
 
         if (betType == BetPosition.RaiseBet) {
-            setPosition((int)getAnchor().getWidth() + style.tipNinePatch,
+            setPosition((int)getParent().getWidth() + style.tipNinePatch,
                     (int)(-frame.getHeight() / 3.0f));
         } else {
             setPosition((int)(-frame.getWidth() - style.tipNinePatch),

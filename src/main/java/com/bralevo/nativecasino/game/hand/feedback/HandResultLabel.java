@@ -24,7 +24,7 @@ public class HandResultLabel extends PriceTip {
     }
 
     @Override
-    public float getPrefWidth() {
+    public float getWidth() {
         return frame.getWidth();
     }
 

@@ -30,7 +30,7 @@ class DealResponseTask implements Runnable {
         all.addAll(playerCards);
         // Textures are loaded before dealCards so that the table can draw every card it deals.
         TableAssets.getInstance().preloadCards(all);
-        listener.game.session.getTableState().dealCards(playerCards, cards);
-        listener.game.session.getTableState().runAfterDeal(new AnteDoneCallback(this));
+        listener.game.session.getTableState().setHands(playerCards, cards);
+        listener.game.session.getTableState().dealRoundWithCallback(new AnteDoneCallback(this));
     }
 }

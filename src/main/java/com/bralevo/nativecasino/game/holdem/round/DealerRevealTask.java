@@ -28,6 +28,6 @@ class DealerRevealTask implements Runnable {
         TableAssets.getInstance().preloadCards(all);
         // Needs at least two extra cards and two dealer cards, or get() throws
         // IndexOutOfBoundsException. The extra cards are passed first, then the dealer's.
-        listener.game.session.getTableState().dealFinalCards((PTCCard) playerCards.get(0), (PTCCard) playerCards.get(1), (PTCCard) cards.get(0), (PTCCard) cards.get(1), new EmptyCallback(this));
+        listener.game.session.getTableState().dealCards((PTCCard) playerCards.get(0), (PTCCard) playerCards.get(1), (PTCCard) cards.get(0), (PTCCard) cards.get(1), new EmptyCallback(this));
     }
 }

@@ -15,6 +15,6 @@ class DelayedSessionTask extends Timer.Task {
 
     @Override
     public void run() {
-        game.session.getTableState().flipDealerCards();
+        game.session.getTableState().revealDealer();
     }
 }

@@ -29,7 +29,7 @@ class FlopRevealTask implements Runnable {
         all.addAll(cards);
         all.addAll(playerCards);
         TableAssets.getInstance().preloadCards(all);
-        listener.game.session.getTableState().dealCards(playerCards, cards);
-        listener.game.session.getTableState().runAfterDeal(new FlopDoneCallback(this));
+        listener.game.session.getTableState().setHands(playerCards, cards);
+        listener.game.session.getTableState().dealRoundWithCallback(new FlopDoneCallback(this));
     }
 }

@@ -89,22 +89,22 @@ public class HoldemGame extends GameController implements BetCallback, Animation
     }
 
     @Override
-    public void onGameAttached(final Marker marker, final NativeGame game) {
-        super.onGameAttached(marker, game);
+    public void onGameLoaded(final Marker marker, final NativeGame game) {
+        super.onGameLoaded(marker, game);
         session = (TableScreen) marker;
         view = session.getTableView();
-        regulation.setGame(game);
-        statusBar.setBet(0L);
-        statusBar.setWin(0L);
+        regulation.onGameSelected(game);
+        getView().updateCredit(0L);
+        getView().updateWin(0L);
     }
 
     @Override
     public void onNewRound() {
         setState(RoundState.BETTING);
         bets.clearBets();
-        statusBar.setWin(0L);
+        getView().updateWin(0L);
         this.view.resetForNewRound();
-        session.getTableState().removeCards();
+        session.getTableState().startDealing();
     }
 
     @Override
@@ -114,14 +114,14 @@ public class HoldemGame extends GameController implements BetCallback, Animation
         // states ignore the request.
         if (state == RoundState.BETTING) {
             bets.restoreSavedBets();
-            statusBar.setWin(0L);
+            getView().updateWin(0L);
             this.view.continueBetting(bets.getAnteBet(), bets.getAABet());
             placeBets();
         } else if (state == RoundState.SHOWING_RESULT) {
-            statusBar.setWin(0L);
+            getView().updateWin(0L);
             this.view.resetForNewRound();
             pendingRestore = true;
-            session.getTableState().removeCards();
+            session.getTableState().startDealing();
         }
     }
 
@@ -131,14 +131,14 @@ public class HoldemGame extends GameController implements BetCallback, Animation
         // cards are removed.
         if (state == RoundState.BETTING) {
             bets.doubleBets();
-            statusBar.setWin(0L);
+            getView().updateWin(0L);
             this.view.continueBetting(bets.getAnteBet(), bets.getAABet());
             placeBets();
         } else if (state == RoundState.SHOWING_RESULT) {
-            statusBar.setWin(0L);
+            getView().updateWin(0L);
             this.view.resetForNewRound();
             pendingDouble = true;
-            session.getTableState().removeCards();
+            session.getTableState().startDealing();
         }
     }
 
@@ -184,8 +184,8 @@ public class HoldemGame extends GameController implements BetCallback, Animation
             setBetAmount(bets.getTotalBet());
             // The status bar is set from the balance before changeBalance deducts the raise, so
             // both end up showing the same figure.
-            statusBar.setBalance(regulation.getBalance() - bets.getRaiseBet());
-            regulation.changeBalance(-bets.getRaiseBet());
+            getView().updateBalance(regulation.getBalance() - bets.getRaiseBet());
+            regulation.applyBalanceChange(-bets.getRaiseBet());
             this.view.placeRaiseBet(bets.getRaiseBet());
             // finishPending is set after the call. onSuspend resends the call while it stays true,
             // and the result listener clears it.
@@ -208,11 +208,11 @@ public class HoldemGame extends GameController implements BetCallback, Animation
         // display as it is.
         switch (state) {
             case BETTING:
-                statusBar.setBalance((regulation.getBalance() - betAmount));
+                getView().updateBalance((regulation.getBalance() - betAmount));
                 break;
             case PLAYING:
             case SHOWING_RESULT:
-                statusBar.setBalance(regulation.getBalance());
+                getView().updateBalance(regulation.getBalance());
                 break;
             default:
                 break;
@@ -234,13 +234,13 @@ public class HoldemGame extends GameController implements BetCallback, Animation
     @Override
     public long amountAt(final int position) {
         // Every position shares the same maximum.
-        return getMaxBet2();
+        return getMaxBetLimit();
     }
 
     public long getMinBetFor(final int position) {
         // The AA side bet is optional, so its minimum is zero; other positions use the table
         // minimum.
-        return position == BetPosition.AABet.getIndex() ? 0 : getMinBet2();
+        return position == BetPosition.AABet.getIndex() ? 0 : getMinBetLimit();
     }
 
     @Override
@@ -257,23 +257,23 @@ public class HoldemGame extends GameController implements BetCallback, Animation
 
     @Override
     public void setLimit(final int position) {
-        session.getActivity().showMessage(502, new String[]{MoneyFormatter.getInstance().format(getMaxBet2())});
+        session.getActivity().showErrorMessage(502, new String[]{MoneyFormatter.getInstance().format(getMaxBetLimit())});
     }
 
     @Override
     public void reset() {
-        callback.release();
+        callback.showInsufficientFunds();
     }
 
     @Override
     public void setEnabled(final boolean enabled) {
-        callback.setEnabled(enabled);
+        callback.showBelowMinimumStake(enabled);
     }
 
     @Override
     public void post(final Runnable runnable) {
         // The runnable is not run here; it is handed to a low-balance confirmation dialog.
-        callback.showConfirmDialog(I18nManager.getInstance().translate("Warning"), I18nManager.getInstance().translate("Low_balance_warning_message"),
+        callback.showYesNoDialog(I18nManager.getInstance().translate("Warning"), I18nManager.getInstance().translate("Low_balance_warning_message"),
                 I18nManager.getInstance().translate("Yes"), I18nManager.getInstance().translate("No"), runnable);
     }
 
@@ -286,7 +286,7 @@ public class HoldemGame extends GameController implements BetCallback, Animation
         // A round cannot start with an ante below the minimum. The message shows that minimum, and
         // nothing is charged.
         if (bets.getAnteBet() < getMinBetFor(BetPosition.AnteBet.getIndex())) {
-            session.getActivity().showMessage(503, new String[]{MoneyFormatter.getInstance().format(getMinBetFor(BetPosition.AnteBet.getIndex()))});
+            session.getActivity().showErrorMessage(503, new String[]{MoneyFormatter.getInstance().format(getMinBetFor(BetPosition.AnteBet.getIndex()))});
         } else {
             // The state changes first so that later bet changes are ignored. The bets are then
             // saved for repeat and double, and the full total is deducted before the deal request
@@ -295,7 +295,7 @@ public class HoldemGame extends GameController implements BetCallback, Animation
             betHistory.clear();
             bets.saveBets();
             this.view.lockBets();
-            regulation.changeBalance(-bets.getTotalBet());
+            regulation.applyBalanceChange(-bets.getTotalBet());
             dealService.deal(bets.getAnteBet(), bets.getAABet());
         }
     }
@@ -316,11 +316,11 @@ public class HoldemGame extends GameController implements BetCallback, Animation
         final RoundOutcome o = resolver.getOutcome();
         // The whole payout is credited before the result is shown. Example: a bet of 30 that
         // returns 60 adds 60.
-        regulation.changeBalance(o.getTotalPayout());
+        regulation.applyBalanceChange(o.getTotalPayout());
         setState(RoundState.SHOWING_RESULT);
         view.showRoundResult(o, resolver.getDealerFinalHand(), canRepeatBets(), canDoubleBets());
-        regulation.refresh();
-        statusBar.setWin(o.getTotalPayout());
+        regulation.onResume();
+        getView().updateWin(o.getTotalPayout());
         // A payout of at least seven times the bet updates the chip panel, and a smaller payout
         // above the bet uses the regular update. Example: with bet 10, 70 takes the first path, 15
         // the second and 10 neither.
@@ -338,7 +338,7 @@ public class HoldemGame extends GameController implements BetCallback, Animation
         // balance of at least 35.
         final long regularBet = bets.getSavedAnteBet() + bets.getSavedAABet();
         final long doubledBet = 3 * bets.getSavedAnteBet() + bets.getSavedAABet();
-        return regularBet <= getMaxBet2() && doubledBet <= regulation.getBalance()
+        return regularBet <= getMaxBetLimit() && doubledBet <= regulation.getBalance()
                 && bets.getSavedAnteBet() >= getMinBetFor(BetPosition.AnteBet.getIndex());
     }
 
@@ -347,7 +347,7 @@ public class HoldemGame extends GameController implements BetCallback, Animation
         // at least 30 and a balance of at least 70.
         final long regularBet = 2 * bets.getSavedAnteBet() + 2 * bets.getSavedAABet();
         final long doubledBet = 6 * bets.getSavedAnteBet() + 2 * bets.getSavedAABet();
-        return regularBet <= getMaxBet2() && doubledBet <= regulation.getBalance()
+        return regularBet <= getMaxBetLimit() && doubledBet <= regulation.getBalance()
                 && 2 * bets.getSavedAnteBet() >= getMinBetFor(BetPosition.AnteBet.getIndex());
     }
 
@@ -371,7 +371,7 @@ public class HoldemGame extends GameController implements BetCallback, Animation
         // && binds tighter than ||, so a spin step always plays the sound and a move step plays it
         // only when getCard() is null.
         if (aClass == SpinAction.class || aClass == MoveAction.class && card.getCard() == null) {
-            HoldemSounds.getInstance().playCardSound();
+            HoldemSounds.getInstance().playCardSlide();
         }
     }
 
@@ -419,7 +419,7 @@ public class HoldemGame extends GameController implements BetCallback, Animation
             pendingDouble = false;
             super.setBetAmount(bets.getTotalBet());
             // The shown balance subtracts the new bet before placeBets actually charges it.
-            statusBar.setBalance(regulation.getBalance() - betAmount);
+            getView().updateBalance(regulation.getBalance() - betAmount);
             this.view.continueBetting(bets.getAnteBet(), bets.getAABet());
             placeBets();
         } else {

@@ -2,6 +2,7 @@ package com.bralevo.nativecasino.game.holdem.table;
 
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g3d.Model;
 import com.bralevo.nativecasino.common.game.engine.BaseAssetManager;
 import com.bralevo.nativecasino.common.chipselection.Chip;
@@ -84,76 +85,83 @@ public class TableAssets extends BaseAssetManager {
 		// Every path from the chip maps, the background, and each sound path HoldemSounds reads
 		// must be queued here. Face-up card textures are not queued here and come in through
 		// preloadCards.
-		queueAsset("casino_holdem/table_bg.jpg", Texture.class);
+		load("casino_holdem/table_bg.jpg", Texture.class);
 
-		queueAsset("casino_holdem/controls/bottom_bar.png",Texture.class);
-		queueAsset("casino_holdem/controls/btn.png", Texture.class);
-		queueAsset("casino_holdem/controls/btn_disabled.png",Texture.class);
-		queueAsset("casino_holdem/controls/btn_pressed.png",Texture.class);
-		queueAsset("casino_holdem/controls/ic_clear.png", Texture.class);
-		queueAsset("casino_holdem/controls/ic_deal.png", Texture.class);
-		queueAsset("casino_holdem/controls/ic_fold.png", Texture.class);
-		queueAsset("casino_holdem/controls/ic_new_game.png", Texture.class);
-		queueAsset("casino_holdem/controls/ic_raise.png", Texture.class);
-		queueAsset("casino_holdem/controls/ic_rebet.png", Texture.class);
-		queueAsset("casino_holdem/controls/ic_rebet_2x.png", Texture.class);
-		queueAsset("casino_holdem/controls/ic_undo.png", Texture.class);
+		load("casino_holdem/controls/bottom_bar.png",Texture.class);
+		load("casino_holdem/controls/btn.png", Texture.class);
+		load("casino_holdem/controls/btn_disabled.png",Texture.class);
+		load("casino_holdem/controls/btn_pressed.png",Texture.class);
+		load("casino_holdem/controls/ic_clear.png", Texture.class);
+		load("casino_holdem/controls/ic_deal.png", Texture.class);
+		load("casino_holdem/controls/ic_fold.png", Texture.class);
+		load("casino_holdem/controls/ic_new_game.png", Texture.class);
+		load("casino_holdem/controls/ic_raise.png", Texture.class);
+		load("casino_holdem/controls/ic_rebet.png", Texture.class);
+		load("casino_holdem/controls/ic_rebet_2x.png", Texture.class);
+		load("casino_holdem/controls/ic_undo.png", Texture.class);
 
-		queueAsset("casino_holdem/chipspanel/glass_chips_bg.png", Texture.class);
+		load("casino_holdem/chipspanel/glass_chips_bg.png", Texture.class);
 
-		queueAsset("casino_holdem/chips/chip_050_big.png", Texture.class);
-		queueAsset("casino_holdem/chips/chip_050_medium.png", Texture.class);
-		queueAsset("casino_holdem/chips/chip_050_small.png", Texture.class);
-		queueAsset("casino_holdem/chips/chip_1.png", Texture.class);
-		queueAsset("casino_holdem/chips/chip_1_big.png", Texture.class);
-		queueAsset("casino_holdem/chips/chip_1_medium.png", Texture.class);
-		queueAsset("casino_holdem/chips/chip_1_small.png", Texture.class);
-		queueAsset("casino_holdem/chips/chip_10.png", Texture.class);
-		queueAsset("casino_holdem/chips/chip_10_big.png", Texture.class);
-		queueAsset("casino_holdem/chips/chip_10_medium.png", Texture.class);
-		queueAsset("casino_holdem/chips/chip_10_small.png", Texture.class);
-		queueAsset("casino_holdem/chips/chip_100.png", Texture.class);
-		queueAsset("casino_holdem/chips/chip_100_big.png", Texture.class);
-		queueAsset("casino_holdem/chips/chip_100_medium.png", Texture.class);
-		queueAsset("casino_holdem/chips/chip_100_small.png", Texture.class);
-		queueAsset("casino_holdem/chips/chip_500_big.png", Texture.class);
-		queueAsset("casino_holdem/chips/chip_500_medium.png", Texture.class);
-		queueAsset("casino_holdem/chips/chip_500_small.png", Texture.class);
-		queueAsset("casino_holdem/chips/chip_25.png", Texture.class);
-		queueAsset("casino_holdem/chips/chip_25_big.png", Texture.class);
-		queueAsset("casino_holdem/chips/chip_25_medium.png", Texture.class);
-		queueAsset("casino_holdem/chips/chip_25_small.png", Texture.class);
-		queueAsset("casino_holdem/chips/chip_5.png", Texture.class);
-		queueAsset("casino_holdem/chips/chip_5_big.png", Texture.class);
-		queueAsset("casino_holdem/chips/chip_5_medium.png", Texture.class);
-		queueAsset("casino_holdem/chips/chip_5_small.png", Texture.class);
-		queueAsset("casino_holdem/chipspanel/selected_chip_bg.png", Texture.class);
+		load("casino_holdem/chips/chip_050_big.png", Texture.class);
+		load("casino_holdem/chips/chip_050_medium.png", Texture.class);
+		load("casino_holdem/chips/chip_050_small.png", Texture.class);
+		load("casino_holdem/chips/chip_1.png", Texture.class);
+		load("casino_holdem/chips/chip_1_big.png", Texture.class);
+		load("casino_holdem/chips/chip_1_medium.png", Texture.class);
+		load("casino_holdem/chips/chip_1_small.png", Texture.class);
+		load("casino_holdem/chips/chip_10.png", Texture.class);
+		load("casino_holdem/chips/chip_10_big.png", Texture.class);
+		load("casino_holdem/chips/chip_10_medium.png", Texture.class);
+		load("casino_holdem/chips/chip_10_small.png", Texture.class);
+		load("casino_holdem/chips/chip_100.png", Texture.class);
+		load("casino_holdem/chips/chip_100_big.png", Texture.class);
+		load("casino_holdem/chips/chip_100_medium.png", Texture.class);
+		load("casino_holdem/chips/chip_100_small.png", Texture.class);
+		load("casino_holdem/chips/chip_500_big.png", Texture.class);
+		load("casino_holdem/chips/chip_500_medium.png", Texture.class);
+		load("casino_holdem/chips/chip_500_small.png", Texture.class);
+		load("casino_holdem/chips/chip_25.png", Texture.class);
+		load("casino_holdem/chips/chip_25_big.png", Texture.class);
+		load("casino_holdem/chips/chip_25_medium.png", Texture.class);
+		load("casino_holdem/chips/chip_25_small.png", Texture.class);
+		load("casino_holdem/chips/chip_5.png", Texture.class);
+		load("casino_holdem/chips/chip_5_big.png", Texture.class);
+		load("casino_holdem/chips/chip_5_medium.png", Texture.class);
+		load("casino_holdem/chips/chip_5_small.png", Texture.class);
+		load("casino_holdem/chipspanel/selected_chip_bg.png", Texture.class);
 		
-		queueAsset("casino_holdem/Sounds/dealer_does_not_qualify.mp3", Sound.class);
-		queueAsset("casino_holdem/Sounds/dealers_hand_won.mp3", Sound.class);
-		queueAsset("casino_holdem/Sounds/flush.mp3", Sound.class);
-		queueAsset("casino_holdem/Sounds/four_of_a_kind.mp3", Sound.class);
-		queueAsset("casino_holdem/Sounds/full_house.mp3", Sound.class);
-		queueAsset("casino_holdem/Sounds/high_card.mp3", Sound.class);
-		queueAsset("casino_holdem/Sounds/one_pair.mp3", Sound.class);
-		queueAsset("casino_holdem/Sounds/players_hand_won.mp3", Sound.class);
-		queueAsset("casino_holdem/Sounds/royal_flush.mp3", Sound.class);
-		queueAsset("casino_holdem/Sounds/straight.mp3", Sound.class);
-		queueAsset("casino_holdem/Sounds/straight_flush.mp3", Sound.class);
-		queueAsset("casino_holdem/Sounds/three_of_a_kind.mp3", Sound.class);
-		queueAsset("casino_holdem/Sounds/two_pair.mp3", Sound.class);
-		queueAsset("casino_holdem/Sounds/tie.mp3", Sound.class);
+		load("casino_holdem/Sounds/dealer_does_not_qualify.mp3", Sound.class);
+		load("casino_holdem/Sounds/dealers_hand_won.mp3", Sound.class);
+		load("casino_holdem/Sounds/flush.mp3", Sound.class);
+		load("casino_holdem/Sounds/four_of_a_kind.mp3", Sound.class);
+		load("casino_holdem/Sounds/full_house.mp3", Sound.class);
+		load("casino_holdem/Sounds/high_card.mp3", Sound.class);
+		load("casino_holdem/Sounds/one_pair.mp3", Sound.class);
+		load("casino_holdem/Sounds/players_hand_won.mp3", Sound.class);
+		load("casino_holdem/Sounds/royal_flush.mp3", Sound.class);
+		load("casino_holdem/Sounds/straight.mp3", Sound.class);
+		load("casino_holdem/Sounds/straight_flush.mp3", Sound.class);
+		load("casino_holdem/Sounds/three_of_a_kind.mp3", Sound.class);
+		load("casino_holdem/Sounds/two_pair.mp3", Sound.class);
+		load("casino_holdem/Sounds/tie.mp3", Sound.class);
 		
 		// dummy.png is what getCardTexture returns for a null card.
-		queueAsset("common/cards/Card_04.obj", Model.class);
-		queueAsset("common/cards/dummy.png", Texture.class);
+		load("common/cards/Card_04.obj", Model.class);
+		load("common/cards/dummy.png", Texture.class);
 
-		queueFont("fonts/Brandon_bld.otf", "chip_font.ttf",
+		generateFont("fonts/Brandon_bld.otf", "chip_font.ttf",
 				Services.getCardAssets().chipFontSize, 0xff344a54, 0xffffffff,
-				-1, 1, getFontParameters());
+				-1, 1, getFontCharacters());
 
 	}
 	
+	/**
+	 * The font of the action-bar button captions: the chip font queued above.
+	 */
+	public BitmapFont getFont() {
+		return getFont("chip_font.ttf");
+	}
+
 	public Texture getChipTexture(ChipSize size, Chip value) {
 		// A size without a case reaches the exception below. A Chip missing from the chosen map
 		// passes a null path to getTexture.
@@ -199,7 +207,7 @@ public class TableAssets extends BaseAssetManager {
 			// the caller until every listed texture is ready. Cards already loaded are skipped,
 			// and an empty list does nothing.
 			if (!isLoaded(path)) {
-				queueAsset(path, Texture.class);
+				load(path, Texture.class);
 				finishLoading();
 			}
 		}

@@ -205,7 +205,7 @@ public class TablePanel extends Group {
     public void startBetting(boolean refreshPanel, boolean rebet2X)
     {
         enableBetting(refreshPanel,rebet2X);
-        HoldemSounds.getInstance().playBettingStarted();
+        HoldemSounds.getInstance().playPlaceBets();
     }
 
     public void enableBetting(boolean refillPanel, boolean rebet2X)
@@ -231,14 +231,14 @@ public class TablePanel extends Group {
 
         // Only the raise area is cleared. Ante and AA are set to the given totals.
         raiseBet.clearChips();
-        HoldemSounds.getInstance().playBetPlaced();
+        HoldemSounds.getInstance().playChipPlaced();
         anteBet.setTotalBet(anteAmount);
         aaBet.setTotalBet(bonusAmount);
     }
 
     public void placeRaiseBet(long raiseAmount)
     {
-        HoldemSounds.getInstance().playBetPlaced();
+        HoldemSounds.getInstance().playChipPlaced();
         raiseBet.setTotalBet(raiseAmount);
         cardPanel.hideAll();
     }

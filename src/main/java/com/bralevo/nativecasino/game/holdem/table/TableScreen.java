@@ -52,8 +52,8 @@ public class TableScreen extends BaseGame implements AssetLoadListener {
 	}
 
 	@Override
-	public void show() {
-		super.show();
+	public void create() {
+		super.create();
 		// Loading is asynchronous with this screen as listener, and onLoadStarted builds the
 		// table.
 		TableAssets.getInstance().load(this);
@@ -68,7 +68,7 @@ public class TableScreen extends BaseGame implements AssetLoadListener {
 		TableAssets assetUtils = TableAssets.getInstance();
 		// Nothing is drawn until the shared assets report loaded, because no stage or camera
 		// exists on earlier frames.
-		if (assetUtils.update()) {
+		if (assetUtils.isLoaded()) {
 			
 			Gdx.gl.glClearColor(255, 0, 0, 0);
 			Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
@@ -93,14 +93,14 @@ public class TableScreen extends BaseGame implements AssetLoadListener {
 	@Override
 	public void pause() {
 		// Pausing releases everything hide does, so resuming goes through show and a full reload.
-		hide();
+		unloadResources();
 		if (chipPanel != null) {
 			chipPanel.dispose();
 		}
 	}
 
 	@Override
-	public void hide() {
+	public void unloadResources() {
 		// TableAssets and HoldemSounds are shared singletons, so unloading here affects every
 		// other user of them.
 		Chip.resetActors();
@@ -113,7 +113,7 @@ public class TableScreen extends BaseGame implements AssetLoadListener {
 		// The table must exist before the activity is told the game loaded, since getTableView and
 		// getTableState return null until then.
 		initTable();
-		activity.onGameLoaded(this);
+		activity.onMarker(this);
 		
 		HoldemSounds.getInstance().playBackgroundMusic();
 		if (!gameModel.isReady()) {
@@ -122,12 +122,12 @@ public class TableScreen extends BaseGame implements AssetLoadListener {
 	}
 
 	@Override
-	public void onLoadFailed() {
-		activity.reportError(500000);
+	public void onLoadFinished() {
+		activity.onServerError(500000);
 	}
 
 	@Override
-	public void onAssetLoadError(AssetDescriptor descriptor, Throwable throwable) {
+	public void error(AssetDescriptor descriptor, Throwable throwable) {
 		CoreUtils.logMessage(TAG, "Error while loading " + descriptor.fileName
 				+ " exception: " + throwable.getMessage());
 	}

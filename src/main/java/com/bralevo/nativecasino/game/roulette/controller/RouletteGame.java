@@ -53,10 +53,10 @@ public class RouletteGame extends GameController implements BetCallback, TableAc
 	public void onGameLoaded(Marker view, NativeGame game) {
 		view6 = (RouletteGameView) view;
 		bettingService.addListener(serviceListener);
-		regulation.setGame(game);
+		regulation.onGameSelected(game);
 		super.onGameLoaded(view, game);
-		this.view.setWin(0);
-		this.view.setBet(0);
+		this.view.updateWin(0);
+		this.view.updateBetPerHand(0);
 		ready = false;
 	}
 
@@ -146,13 +146,13 @@ public class RouletteGame extends GameController implements BetCallback, TableAc
 
 	@Override
 	public void reset() {
-		view6.getAccountView().hide();
+		view6.getAccountView().dismissDialog();
 	}
 
 	@Override
 	public void setEnabled(boolean enabled) {
 		ViewController accountView = view6.getAccountView();
-		accountView.setVisible(enabled);
+		accountView.showBelowMinimumStake(enabled);
 	}
 
 	@Override
@@ -166,7 +166,7 @@ public class RouletteGame extends GameController implements BetCallback, TableAc
 		// shows 1000; PLAYING leaves the credit unchanged.
 		switch(state) {
 			case BETTING: {
-				view.setCredit(regulation.getBalance() - betAmount);
+				view.updateCredit(regulation.getBalance() - betAmount);
 				// view6 is null until attachView runs.
 				if (view6 != null) {
 					view6.setCredit(regulation.getBalance() - betAmount);
@@ -174,7 +174,7 @@ public class RouletteGame extends GameController implements BetCallback, TableAc
 				break;
 			}
 			case SHOWING_RESULT: {
-				view.setCredit(regulation.getBalance());
+				view.updateCredit(regulation.getBalance());
 				if (view6 != null) {
 					view6.setCredit(regulation.getBalance());
 				}
@@ -249,12 +249,12 @@ public class RouletteGame extends GameController implements BetCallback, TableAc
 			}
 		}
 		// One deduction for the whole round, e.g. bets of 10 and 25 take 35 before deal.
-		regulation.adjustBalance(-totalBet);
+		regulation.applyBalanceChange(-totalBet);
 		bettingService.deal();
 	}
 
 	public void updateBetBalance() {
-		view.setBet(getTotalBet());
+		view.updateWin(getTotalBet());
 	}
 
 	/**
@@ -264,12 +264,12 @@ public class RouletteGame extends GameController implements BetCallback, TableAc
 		setBetAmount(0);
 		setState(RouletteState.BETTING);
 		initGame();
-		regulation.reset();
+		regulation.onResume();
 		view6.setBetsAllowed(false);
-		view.setBet(0);
+		view.updateBetPerHand(0);
 		// The account view appears when the minimum bet cannot be afforded.
-		if (!regulation.canAfford(getMinBetLimit())) {
-			view6.getAccountView().setVisible(true);
+		if (!regulation.canBet(getMinBetLimit())) {
+			view6.getAccountView().showBelowMinimumStake(true);
 		}
 	}
 
@@ -277,7 +277,7 @@ public class RouletteGame extends GameController implements BetCallback, TableAc
 	 * Adds back getTotalBet, which sums the stored bets, not the board's bets.
 	 */
 	public void refundBets() {
-		regulation.adjustBalance(getTotalBet());
+		regulation.applyBalanceChange(getTotalBet());
 	}
 
 }

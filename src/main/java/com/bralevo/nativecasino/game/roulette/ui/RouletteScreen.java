@@ -254,7 +254,7 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
 
         buildTable();
 
-        host.setGame(this);
+        host.onMarker(this);
 
         RouletteSoundPlayer.getInstance().loadSounds();
         RouletteSoundPlayer.getInstance().playBackgroundMusic();
@@ -266,7 +266,7 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
 
     @Override
     public void onLoadFinished() {
-        host.onGameLoaded(500000);
+        host.onServerError(500000);
     }
 
     private void buildTable(){
@@ -389,14 +389,14 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
         // error 510. Either one returns before any state changes.
         if(!betsTable.isBetTimeOpen()){
 
-            host.showMessage(I18nManager.getInstance().translate("Warning"),
+            host.showMessageDialog(I18nManager.getInstance().translate("Warning"),
                     I18nManager.getInstance().translate("Your_total_bet_is_below_the_table_minimum_limit"));
 
             return;
         }
 
         if(!betsTable.isMinimumMet()){
-            host.showError(I18nManager.getInstance().translate("Warning"), 510, new String[0]);
+            host.showErrorDialog(I18nManager.getInstance().translate("Warning"), 510, new String[0]);
             return;
         }
 
@@ -471,12 +471,12 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
                 // tableStage gets each input event before the wheel's processor.
                 Gdx.input.setInputProcessor(new InputMultiplexer(tableStage, wheelController.getInputProcessor()));
                 loadingSpinner.startAnimation();
-                gameModel.getView().setTableVisible(false);
+                gameModel.getView().hideGameView();
                 break;
             case TABLE:
                 wheelRenderer.resetCamera();
                 betsTable.saveBets();
-                gameModel.getView().setTableVisible(true);
+                gameModel.getView().showGameView();
                 // Positions not containing the result are collected first. They are used only when
                 // the result is 0 or more.
                 List<BetType> disabledBets = new ArrayList<BetType>();

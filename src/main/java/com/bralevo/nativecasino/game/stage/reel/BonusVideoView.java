@@ -32,7 +32,7 @@ public class BonusVideoView extends VideoOverlay {
 	}
 
 	public void onBonusDone() {
-		controller.finishBonus(1);
+		controller.drawZOrder(1);
 	}
 
 	@Override

@@ -13,9 +13,9 @@ class NameMatchListener implements TextureCallback {
     public void onTextureUpdated(String event) {
         // Every pending Snapshot whose text equals the updated name fires onMatch; duplicates each
         // fire, with no early exit.
-        for (Snapshot current: owner.pendingSymbols) {
+        for (Snapshot current: owner.symbols) {
             if (current.text.equals(event)) {
-                owner.listener.onMatch(current.items);
+                owner.listener.onSubmit(current.items);
             }
         }
     }

@@ -14,8 +14,8 @@ import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.CloverGoldDimens;
 import com.bralevo.nativecasino.game.clovergold.model.ReelSymbol;
 import com.bralevo.nativecasino.game.clovergold.CloverGoldAssets;
-import com.bralevo.nativecasino.game.slot.model.FeatureTrigger;
-import com.bralevo.nativecasino.game.slot.model.Result;
+import com.bralevo.nativecasino.game.model.FeatureInfo;
+import com.bralevo.nativecasino.game.model.BonusData;
 import com.bralevo.nativecasino.game.model.WinLine;
 import com.bralevo.nativecasino.game.widget.animation.BoardController;
 import com.bralevo.nativecasino.game.widget.animation.ListListener;
@@ -124,14 +124,14 @@ public class ReelWinAnimator extends BoardController {
 	}
 
 	@Override
-	public void presentResult(Result result, ListListener animationListener) {
+	public void presentResult(BonusData result, ListListener animationListener) {
 		this.listener = animationListener;
 		String scatterVideo = CloverGoldAssets.getInstance().getAnimationPath(ReelSymbol.SYMBOL_7_SCATTER);
 		Snapshot entry = new Snapshot();
 		entry.text = scatterVideo;
 		List<Rect> scatterRects = new ArrayList<Rect>();
-		for (int i = 0; i<result.getScatterCount(); i++) {
-			final int reelId = result.getScatterPositions()[i];
+		for (int i = 0; i<result.getCount(); i++) {
+			final int reelId = result.getPositions()[i];
 			entry.items.add(reelId);
 			scatterRects.add(getSymbolRect(reelId));
 		}
@@ -142,7 +142,7 @@ public class ReelWinAnimator extends BoardController {
 	}
 
 	@Override
-	public void present(FeatureTrigger feature, ListListener animationListener) {
+	public void present(FeatureInfo feature, ListListener animationListener) {
 		this.listener = animationListener;
 		String scatterVideo = CloverGoldAssets.getInstance().getAnimationPath(ReelSymbol.SYMBOL_7_SCATTER);
 		Snapshot entry = new Snapshot();

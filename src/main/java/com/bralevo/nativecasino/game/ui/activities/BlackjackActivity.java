@@ -107,8 +107,8 @@ public class BlackjackActivity extends BaseGameActivity implements BlackjackView
     }
 
     @Override
-    public void onMarkerReceived(Marker marker) {
-        super.onMarkerReceived(marker);
+    public void onMarker(Marker marker) {
+        super.onMarker(marker);
         // Follow-up work for the marker is posted to the UI thread.
         runOnUiThread(new BlackjackStepRunnable(this));
     }

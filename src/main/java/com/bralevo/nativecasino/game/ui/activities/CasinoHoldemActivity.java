@@ -58,9 +58,9 @@ public class CasinoHoldemActivity extends BaseGameActivity  {
 		super.setCasinoMusic(enable);
 		// Table music follows the casino music switch, after the superclass has handled it.
 		if (enable) {
-            HoldemSounds.getInstance().playMusic();
+            HoldemSounds.getInstance().playBackgroundMusic();
         } else {
-            HoldemSounds.getInstance().stopMusic();
+            HoldemSounds.getInstance().stopBackgroundMusic();
         }
 	}
     

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import com.bralevo.nativecasino.application.BaseGameApplication;
-import com.bralevo.nativecasino.game.clovergold.controller.SlotGameScreen;
+import com.bralevo.nativecasino.game.spin3.SlotGameScreen;
 import com.bralevo.nativecasino.game.clovergold.CloverGoldSounds;
-import com.bralevo.nativecasino.game.clovergold.ui.GameScreen;
+import com.bralevo.nativecasino.game.clovergold.GameScreen;
 import com.bralevo.nativecasino.game.ui.common.BaseGameActivity;
 import com.bralevo.nativecasino.opengateway.service.OpenGatewayService;
 import com.bralevo.nativecasino.resources.ViewIds;
@@ -25,7 +25,7 @@ public class CloverGoldActivity extends BaseGameActivity {
         super.onCreate(savedInstanceState);
         // Must be created before bindService, which takes it as the ServiceConnection, and before
         // GameScreen, which is given it.
-        gameService = new SlotGameScreen(this, this, this, game, isFunMode,
+        gameService = new SlotGameScreen(this, this, this, game, funMode,
                 bettingInfo, isBrokenGame, ((BaseGameApplication) getApplication()).getGamesManager());
         Intent serviceIntent = new Intent(this, OpenGatewayService.class);
         // BIND_AUTO_CREATE starts the gateway service if it is not already running.

@@ -32,7 +32,7 @@ public class RouletteActivity extends BaseGameActivity {
 		super.onCreate(savedInstanceState);
 		// showPaytable casts gameService back to RouletteGame. That cast holds because this is the
 		// type assigned here.
-		gameService = new RouletteGame(this, this, this, game, isFunMode,
+		gameService = new RouletteGame(this, this, this, game, funMode,
 				bettingInfo, isBrokenGame, ((BaseGameApplication) getApplication()).getGamesManager());
 		Intent serviceIntent = new Intent(this, OpenGatewayService.class);
 		bindService(serviceIntent, gameService, BIND_AUTO_CREATE);

@@ -329,7 +329,7 @@ public abstract class BaseGameActivity extends FragmentActivity
             // Leaving goes through checkBalance only when isReadyToPlay() is true and isReady() is
             // false. In every other state a "game not complete" dialog is shown instead.
             if (gameService.isReadyToPlay() && !gameService.isReady()) {
-                gameService.openCashierFromRegulation();
+                gameService.checkBalance();
             } else {
                 String title = getString(R.string.Game_not_complete_message);
                 String message = getString(R.string.Game_in_progress);
@@ -695,6 +695,25 @@ public abstract class BaseGameActivity extends FragmentActivity
         runOnUiThread(new RealityCheckDialogTask(this, sessionPeriod, dialogLifespan));
     }
 
+    /**
+     * The temporary token for the cashier is stored (as the "temptoken" replacement): the cashier
+     * page opens.
+     */
+    @Override
+    public void onTokenReady() {
+        runOnUiThread(() -> showWebViewFragment(getLobbyConfig().createCashierFragment(this)));
+    }
+
+    /**
+     * Italian regulation: keeps the session's AAMS and ROP codes as replacements for the pages
+     * opened in the game (as the temporary token is kept).
+     */
+    @Override
+    public void storeRopCode(String aamsCode, String ropCode) {
+        SessionManager.getInstance().putReplacement("aamscode", aamsCode);
+        SessionManager.getInstance().putReplacement("ropcode", ropCode);
+    }
+
     @Override
     public void setBrokenGame(NativeGame game) {
         brokenGame = game;
@@ -763,7 +782,7 @@ public abstract class BaseGameActivity extends FragmentActivity
         // Same rule as the back button: checkBalance runs only when isReadyToPlay() is true and
         // isReady() is false; otherwise a "game not complete" dialog is shown.
         if (gameService.isReadyToPlay() && !gameService.isReady()) {
-            gameService.openCashierFromRegulation();
+            gameService.checkBalance();
         } else {
             String title = getString(R.string.Game_not_complete_message);
             String message = getString(R.string.Game_in_progress);

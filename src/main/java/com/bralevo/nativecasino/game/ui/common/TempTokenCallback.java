@@ -24,7 +24,7 @@ class TempTokenCallback implements ResultCallback2 {
 		// The token is stored under "temptoken" before the activity is notified, so
 		// onTempTokenReady can already read it.
 		SessionManager.getInstance().putReplacement("temptoken", result);
-		activity.onToken(result);
+		activity.onTokenReady();
 	}
 
 }

@@ -46,7 +46,7 @@ public class GameEngineTest {
 
     /** Hosts GameFragment the way the game activities do (they are its Callbacks). */
     public static class HostActivity extends FragmentActivity implements AndroidFragmentApplication.Callbacks {
-        GameFragment fragment;
+        public GameFragment fragment;
 
         @Override
         protected void onCreate(Bundle savedInstanceState) {
@@ -141,11 +141,12 @@ public class GameEngineTest {
         }
     }
 
-    private static void layPackageFiles() throws Exception {
-        TableAssets queued = new TableAssets();
-        queued.load((AssetLoadListener) null);
-        GamePackageFiles.layQueued(queued, "testtable");
-        queued.dispose();
+    private static void layPackageFiles() {
+        HeadlessGameHost.beforeCreate(() -> {
+            TableAssets files = new TableAssets();
+            GamePackageFiles.layFor(files, "testtable");
+            files.dispose();
+        });
     }
 
     private TableGame start() {
@@ -178,8 +179,12 @@ public class GameEngineTest {
 
     @Test
     public void missingPackageFileIsReportedAndNothingIsDrawn() throws Exception {
-        layPackageFiles();
-        assertTrue(new File(GamePackageFiles.root(), "testtable/table_bg.png").delete());
+        HeadlessGameHost.beforeCreate(() -> {
+            TableAssets files = new TableAssets();
+            GamePackageFiles.layFor(files, "testtable");
+            files.dispose();
+            new File(GamePackageFiles.root(), "testtable/table_bg.png").delete();
+        });
         TableGame game = start();
         host.awaitUntil(() -> game.ready || game.loadFailed, 30000);
         host.awaitFrames(5, 5000);

@@ -51,7 +51,7 @@ public class BonusGame extends Actor implements BonusInputListener {
         random = new Random(System.currentTimeMillis());
 
         background = new Image(
-                CloverGoldAssets.getInstance().loadTexture("clover_gold/bonus/bonus_bg.jpg")
+                CloverGoldAssets.getInstance().getTexture("clover_gold/bonus/bonus_bg.jpg")
         );
         background.setPosition(
                 (int) (Gdx.graphics.getWidth() / 2 - background.getWidth() / 2), 0
@@ -62,10 +62,10 @@ public class BonusGame extends Actor implements BonusInputListener {
         ropeInput = new Leprechaun();
         hook = new HangingSign(ropeInput.getBucketY(), this);
 
-        hill = new Image(CloverGoldAssets.getInstance().loadTexture("clover_gold/bonus/bonus_hill_over.png"));
+        hill = new Image(CloverGoldAssets.getInstance().getTexture("clover_gold/bonus/bonus_hill_over.png"));
         hill.setPosition(Gdx.graphics.getWidth() / 2 + settings.bonusHillX, settings.bonusHillY);
 
-        hover = new Image(CloverGoldAssets.getInstance().loadTexture("clover_gold/bonus/bonus-hover.png"));
+        hover = new Image(CloverGoldAssets.getInstance().getTexture("clover_gold/bonus/bonus-hover.png"));
         hover.setPosition(
                 (int) (Gdx.graphics.getWidth() / 2 - hover.getWidth() / 2), 0
         );
@@ -107,7 +107,7 @@ public class BonusGame extends Actor implements BonusInputListener {
 
         // The coin drops at the rainbow's x once it ends: with rainbowTimeout 1.2 s and a 0.8 s
         // duration, at 2.0 s.
-        float winTimeout = rainbowTimeout + rainbow.getDuration();
+        float winTimeout = rainbowTimeout + rainbow.getAnimationDuration();
 
         Timer.schedule(
                 new ShowRainbowTask(this, x),
@@ -189,8 +189,8 @@ public class BonusGame extends Actor implements BonusInputListener {
         coins.update(delta);
         squirrel.act(delta);
         rainbow.advance(delta);
-        squirrelTimer.update(delta);
-        hangingSign.update(delta);
+        squirrelTimer.advance(delta);
+        hangingSign.advance(delta);
 
         if (mode == ControlMode.Accelerometer) {
             float rotY = readTilt();

@@ -17,7 +17,7 @@ public class CoinStack {
 
     public CoinStack() {
         coinRegion = new TextureRegion(
-                CloverGoldAssets.getInstance().loadTexture("clover_gold/bonus/bonus_coin_over.png")
+                CloverGoldAssets.getInstance().getTexture("clover_gold/bonus/bonus_coin_over.png")
         );
         coinWidth = coinRegion.getRegionWidth();
         coinHeight = coinRegion.getRegionHeight();
@@ -41,7 +41,7 @@ public class CoinStack {
         // Past the bottom, existing coins shift first and the new coin is added 0.67 s later.
         if (y < 0) {
             for (CoinBonus current: coins) {
-                current.shiftDown();
+                current.startFalling();
             }
             Timer.schedule(new CoinDropTask(this, coin, y),
                     0.6666667f);

@@ -11,7 +11,7 @@ public class PrizeDisplay extends Group {
     private Label prizeLabel;
 
     public PrizeDisplay() {
-        Image background = new Image(CloverGoldAssets.getInstance().loadTexture("clover_gold/bonus/prize_bonus.png"));
+        Image background = new Image(CloverGoldAssets.getInstance().getTexture("clover_gold/bonus/prize_bonus.png"));
         addActor(background);
         setSize(background.getWidth(), background.getHeight());
         Label prizeCaption = new Label(I18nManager.getInstance().translate("Prize_"),

@@ -16,7 +16,7 @@ public class RainbowAnimation extends TimedAnimation {
                         CloverGoldAssets.getInstance().getRainbowFrames()),
                 Animation.PlayMode.NORMAL
         );
-        this.y = y;
+        this.posY = y;
         shiftX = Services.getFontAssets().rainbowShiftX;
     }
 
@@ -24,6 +24,6 @@ public class RainbowAnimation extends TimedAnimation {
      * x is shifted left by the configured rainbowShiftX; y stays as set in the constructor.
      */
     public void setX(float x) {
-        super.start(x - shiftX, y);
+        super.start(x - shiftX, posY);
     }
 }

@@ -17,7 +17,7 @@ class ResultTask extends Timer.Task {
         owner.ropeInput.hide();
 
         CloverGoldSounds.getInstance().playLeprechaunDeath();
-        owner.hangingSign.play(
+        owner.hangingSign.draw(
                 owner.ropeInput.getCenterX(),
                 new ResultCallback2(this));
     }

@@ -19,12 +19,12 @@ public class SquirrelActor extends Group {
     private final CloverGoldDimens settings = Services.getFontAssets();
 
     public SquirrelActor() {
-        tail = new Image(CloverGoldAssets.getInstance().loadTexture("clover_gold/bonus/animal/tail.png"));
-        Texture earsTexture = CloverGoldAssets.getInstance().loadTexture("clover_gold/bonus/animal/ears.png");
+        tail = new Image(CloverGoldAssets.getInstance().getTexture("clover_gold/bonus/animal/tail.png"));
+        Texture earsTexture = CloverGoldAssets.getInstance().getTexture("clover_gold/bonus/animal/ears.png");
         // Only the first row of the ears sheet is used, cut into squares of squirrelEarsSize.
         TextureRegion[] earsRegions = TextureRegion.split(earsTexture, settings.squirrelEarsSize, settings.squirrelEarsSize)[0];
         ears = new Animation<TextureRegion>(0.1666f, earsRegions);
-        Image body = new Image(CloverGoldAssets.getInstance().loadTexture("clover_gold/bonus/animal/animal.png"));
+        Image body = new Image(CloverGoldAssets.getInstance().getTexture("clover_gold/bonus/animal/animal.png"));
 
         addActor(tail);
         addActor(body);

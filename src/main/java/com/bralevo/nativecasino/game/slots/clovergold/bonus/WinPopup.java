@@ -25,7 +25,7 @@ public class WinPopup extends Group {
     private Label totalLabel;
 
     public WinPopup() {
-        Image background = new Image(CloverGoldAssets.getInstance().loadTexture("clover_gold/bonus/popup-bonus.png"));
+        Image background = new Image(CloverGoldAssets.getInstance().getTexture("clover_gold/bonus/popup-bonus.png"));
         addActor(background);
         background.setPosition(
                 (int) (Gdx.graphics.getWidth() / 2 - background.getWidth() / 2),
