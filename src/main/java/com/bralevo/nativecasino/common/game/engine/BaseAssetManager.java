@@ -13,6 +13,8 @@ import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGeneratorLoader;
 import com.badlogic.gdx.graphics.g2d.freetype.FreetypeFontLoader;
 import com.badlogic.gdx.graphics.g3d.Model;
+import com.bralevo.nativecasino.common.dimens.CommonDimens;
+import com.bralevo.nativecasino.common.format.Services;
 
 /**
  * Base of every game's asset manager: a libGDX AssetManager whose files come from the downloaded
@@ -39,7 +41,7 @@ public abstract class BaseAssetManager extends AssetManager implements AssetErro
 
     /**
      * Queues the files the shared engine parts use (win popup, big-win label, common sounds,
-     * cheats font).
+     * price tips, cheats font).
      */
     protected void loadAssets() {
         load("common/you_win/popup_background.png", Texture.class);
@@ -58,7 +60,51 @@ public abstract class BaseAssetManager extends AssetManager implements AssetErro
         load("common/Sounds/chip_move.mp3", Sound.class);
         load("common/Sounds/chip_placed.wav", Sound.class);
         load("common/Sounds/card_slide_long.mp3", Sound.class);
+        load("common/images/grey_tip.png", Texture.class);
+        load("common/images/yellow_tip.png", Texture.class);
+        load("common/images/green_tip.png", Texture.class);
+        load("common/images/red_tip.png", Texture.class);
+        CommonDimens dimens = Services.getTipLayout();
+        generateFont("fonts/Brandon_bld.otf", "tip_font.ttf", (int) dimens.tipFontSize);
+        generateFont("fonts/Brandon_bld.otf", "black_tip_font.ttf", (int) dimens.blackTipFontSize);
+        generateFont("fonts/Brandon_bld.otf", "border_tip_font.ttf", (int) dimens.tipFontSize, -1, -16777216,
+                dimens.tipFontBorderSize, getFontCharacters());
         generateFont("fonts/Arial-Regular.ttf", "cheats_font.ttf", 18);
+    }
+
+    /** Price tip backgrounds (PriceTip): grey, yellow, green and red. */
+    public Texture getDefaultTexture() {
+        return getTexture("common/images/grey_tip.png");
+    }
+
+    public Texture getSecondaryTexture() {
+        return getTexture("common/images/yellow_tip.png");
+    }
+
+    public Texture getTertiaryTexture() {
+        return getTexture("common/images/green_tip.png");
+    }
+
+    public Texture getQuaternaryTexture() {
+        return getTexture("common/images/red_tip.png");
+    }
+
+    /** Price tip fonts (PriceTip): white text, dark text on the yellow tip, outlined text. */
+    public BitmapFont getDefaultFont() {
+        return getFont("tip_font.ttf");
+    }
+
+    public BitmapFont getSecondaryFont() {
+        return getFont("black_tip_font.ttf");
+    }
+
+    public BitmapFont getTertiaryFont() {
+        return getFont("border_tip_font.ttf");
+    }
+
+    /** The win-amount badge font of the slots' hot-number cells. */
+    public BitmapFont getBadgeFont() {
+        return getDefaultFont();
     }
 
     /**
@@ -149,6 +195,10 @@ public abstract class BaseAssetManager extends AssetManager implements AssetErro
 
     public void generateFont(String fontFile, String name, int size) {
         generateFont(fontFile, name, size, -1, getFontCharacters());
+    }
+
+    public void generateFont(String fontFile, String name, int size, String characters) {
+        generateFont(fontFile, name, size, -1, characters);
     }
 
     public void generateFont(String fontFile, String name, int size, int color) {
