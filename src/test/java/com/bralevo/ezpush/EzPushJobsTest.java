@@ -6,17 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.provider.Settings;
 
+import com.bralevo.ezpush.device.PlayServicesPhone;
 import com.bralevo.ezpush.gcm.RegistrationIntentService;
 import com.bralevo.ezpush.server.PushServer;
 import com.bralevo.nativecasino.apptracking.ProcessState;
 import com.bralevo.nativecasino.apptracking.TrackerProxy;
 import com.bralevo.nativecasino.apptracking.TrackingEvent;
+import com.bralevo.nativecasino.new_lobby.SplashScreenActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,34 +25,36 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.util.concurrent.Callable;
 
+/**
+ * The push jobs from the program's start on a phone with Play services: the manifest's
+ * application starts (its trackers start the SDK, which starts the GCM registration service) and
+ * the launcher opens, as the system runs them.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PlayServicesPhone.class)
+@LazyApplication(LazyLoad.ON)
 public class EzPushJobsTest {
     private static final String APPLICATION_ID = "nativecasino";
-    private static final String HWID = "5f3a9c0e12b4d678";
+    private static final String HWID = PlayServicesPhone.ANDROID_ID;
 
     private Application app;
     private PushServer server;
 
     @Before
-    public void startApp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
+    public void startProgram() throws Exception {
+        // a new process: no SDK instance or trackers left from an earlier test
         ProcessState.reset();
         server = new PushServer(4805);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, HWID);
-        PackageInfo playServices = new PackageInfo();
-        playServices.packageName = "com.google.android.gms";
-        playServices.applicationInfo = new ApplicationInfo();
-        playServices.applicationInfo.packageName = playServices.packageName;
-        shadowOf(app.getPackageManager()).installPackage(playServices);
 
-        // as NativeCasinoApplication.onCreate starts the trackers; then the started GCM service runs
-        TrackerProxy.initialize(app, false);
+        app = RuntimeEnvironment.getApplication();
         Intent started = shadowOf(app).getNextStartedService();
         Robolectric.buildService(RegistrationIntentService.class, started).create().startCommand(0, 1);
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
     }
 
     @After
@@ -79,8 +80,9 @@ public class EzPushJobsTest {
     @Test
     public void openedNotificationIntentIsReported() throws Exception {
         final PushServer.Device device = registeredDevice();
-        Intent opened = new Intent().putExtra("nid", "n-42").putExtra("applicationId", APPLICATION_ID);
-        TrackerProxy.track(TrackingEvent.ON_NEW_INTENT, opened);
+        // the notification opens the launcher
+        Intent opened = new Intent(app, SplashScreenActivity.class).putExtra("nid", "n-42").putExtra("applicationId", APPLICATION_ID);
+        Robolectric.buildActivity(SplashScreenActivity.class, opened).setup();
         await(() -> device.openedNotifications.contains("n-42"));
     }
 

@@ -17,12 +17,14 @@
  */
 package com.bralevo.nativecasino.gameserver;
 
+import static com.bralevo.nativecasino.gameserver.CardShoe.addBalance;
+import static com.bralevo.nativecasino.gameserver.CardShoe.balance;
+import static com.bralevo.nativecasino.gameserver.CardShoe.playing;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -39,8 +41,7 @@ public class BaccaratTable {
     static final int ACE = 12;
 
     private final JsonObject limits;
-    private final SecureRandom random = new SecureRandom();
-    private final List<int[]> shoe = new ArrayList<>();
+    private final CardShoe shoe = new CardShoe(DECKS);
     /** Stakes of the round being placed, by session: index = position. */
     private final Map<GameServer.Session, long[]> pending = new ConcurrentHashMap<>();
     /** Sessions whose stakes of this round were refused: their deal is refused too. */
@@ -53,30 +54,8 @@ public class BaccaratTable {
     }
 
     /** Cards are drawn from here; a test may put known cards on top. */
-    public synchronized void stack(int[]... cards) {
-        refill();
-        for (int i = cards.length - 1; i >= 0; i--) {
-            shoe.add(cards[i]);
-        }
-    }
-
-    private synchronized int[] draw() {
-        refill();
-        return shoe.remove(shoe.size() - 1);
-    }
-
-    private void refill() {
-        if (shoe.size() < DECKS * 13) {
-            shoe.clear();
-            for (int d = 0; d < DECKS; d++) {
-                for (int suit = 0; suit < 4; suit++) {
-                    for (int value = 0; value <= ACE; value++) {
-                        shoe.add(new int[] {suit, value});
-                    }
-                }
-            }
-            Collections.shuffle(shoe, random);
-        }
+    public void stack(int[]... cards) {
+        shoe.stack(cards);
     }
 
     /** Points of a card: ace 1, ten and faces 0, the others their number. */
@@ -127,26 +106,6 @@ public class BaccaratTable {
 
     long maxBet(int position) {
         return limits.get("maxPosBet").getAsLong();
-    }
-
-    private static long balance(GameServer.Session s) {
-        return s.demoCurrency != null ? s.demoBalance : s.account.balance;
-    }
-
-    private static void addBalance(GameServer.Session s, long delta) {
-        if (s.demoCurrency != null) {
-            s.demoBalance += delta;
-        } else {
-            s.account.balance += delta;
-        }
-    }
-
-    private static boolean playing(GameServer.Session s, String error) {
-        if (s.account == null && s.demoCurrency == null) {
-            s.event(error, "code", GameServer.ERR_NOT_LOGGED_IN, "message", "not logged in");
-            return false;
-        }
-        return true;
     }
 
     /** After the login to this game: the credit and the limit of each position. */
@@ -239,7 +198,7 @@ public class BaccaratTable {
         List<int[]> player = new ArrayList<>();
         List<int[]> banker = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
-            int[] card = draw();
+            int[] card = shoe.draw();
             (i % 2 == 0 ? player : banker).add(card);
             dealt.add(card);
         }
@@ -248,12 +207,12 @@ public class BaccaratTable {
         if (playerScore < 8 && bankerScore < 8) {
             int[] playerThird = null;
             if (playerScore <= 5) {
-                playerThird = draw();
+                playerThird = shoe.draw();
                 player.add(playerThird);
                 dealt.add(playerThird);
             }
             if (bankerDraws(bankerScore, playerThird)) {
-                int[] card = draw();
+                int[] card = shoe.draw();
                 banker.add(card);
                 dealt.add(card);
             }

@@ -17,12 +17,14 @@
  */
 package com.bralevo.nativecasino.gameserver;
 
+import static com.bralevo.nativecasino.gameserver.CardShoe.addBalance;
+import static com.bralevo.nativecasino.gameserver.CardShoe.balance;
+import static com.bralevo.nativecasino.gameserver.CardShoe.playing;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -89,8 +91,7 @@ public class BlackjackTable {
 
     private final String game;
     private final JsonObject limits;
-    private final SecureRandom random = new SecureRandom();
-    private final List<int[]> shoe = new ArrayList<>();
+    private final CardShoe shoe = new CardShoe(DECKS);
     private final Map<GameServer.Session, Long> pendingStakes = new ConcurrentHashMap<>();
     /** Open rounds by account (by session while playing in demo). */
     private final Map<Object, Round> rounds = new ConcurrentHashMap<>();
@@ -105,30 +106,8 @@ public class BlackjackTable {
     }
 
     /** Cards are drawn from here; a test may put known cards on top. */
-    public synchronized void stack(int[]... cards) {
-        refill();
-        for (int i = cards.length - 1; i >= 0; i--) {
-            shoe.add(cards[i]);
-        }
-    }
-
-    private synchronized int[] draw() {
-        refill();
-        return shoe.remove(shoe.size() - 1);
-    }
-
-    private void refill() {
-        if (shoe.size() < DECKS * 13) {
-            shoe.clear();
-            for (int d = 0; d < DECKS; d++) {
-                for (int suit = 0; suit < 4; suit++) {
-                    for (int value = 0; value <= ACE; value++) {
-                        shoe.add(new int[] {suit, value});
-                    }
-                }
-            }
-            Collections.shuffle(shoe, random);
-        }
+    public void stack(int[]... cards) {
+        shoe.stack(cards);
     }
 
     static int score(List<int[]> cards) {
@@ -147,26 +126,6 @@ public class BlackjackTable {
 
     private Object owner(GameServer.Session s) {
         return s.account != null ? s.account : s;
-    }
-
-    private static long balance(GameServer.Session s) {
-        return s.demoCurrency != null ? s.demoBalance : s.account.balance;
-    }
-
-    private static void addBalance(GameServer.Session s, long delta) {
-        if (s.demoCurrency != null) {
-            s.demoBalance += delta;
-        } else {
-            s.account.balance += delta;
-        }
-    }
-
-    private static boolean playing(GameServer.Session s, String error) {
-        if (s.account == null && s.demoCurrency == null) {
-            s.event(error, "code", GameServer.ERR_NOT_LOGGED_IN, "message", "not logged in");
-            return false;
-        }
-        return true;
     }
 
     private void bet(GameServer.Session s, JsonObject r) {
@@ -212,10 +171,10 @@ public class BlackjackTable {
         addBalance(s, -stake);
         Hand hand = new Hand(FIFTH, stake);
         round.hands.add(hand);
-        give(round, hand, draw());
-        round.dealer.add(draw());
-        give(round, hand, draw());
-        round.dealer.add(draw());
+        give(round, hand, shoe.draw());
+        round.dealer.add(shoe.draw());
+        give(round, hand, shoe.draw());
+        round.dealer.add(shoe.draw());
         rounds.put(owner(s), round);
         if (s.account != null && !s.account.brokenGames.contains(game)) {
             // an open round is what the lobby lists as a broken game
@@ -355,7 +314,7 @@ public class BlackjackTable {
 
     /** One card to the hand; the hand ends on a bust, on 21 or after a double. */
     private void take(GameServer.Session s, Round round, Hand hand, int action, boolean last) {
-        int[] card = draw();
+        int[] card = shoe.draw();
         give(round, hand, card);
         round.actions.add(action);
         if (last || score(hand.cards) >= 21) {
@@ -393,8 +352,8 @@ public class BlackjackTable {
         other.cards.add(hand.cards.remove(1));
         round.hands.add(0, other);
         List<int[]> cards = new ArrayList<>();
-        cards.add(draw());
-        cards.add(draw());
+        cards.add(shoe.draw());
+        cards.add(shoe.draw());
         hand.cards.add(cards.get(0));
         other.cards.add(cards.get(1));
         round.dealt.addAll(cards);
@@ -414,7 +373,7 @@ public class BlackjackTable {
         }
         if (dealerDraws && standing) {
             while (score(round.dealer) < 17) {
-                round.dealer.add(draw());
+                round.dealer.add(shoe.draw());
             }
         }
         int dealer = score(round.dealer);

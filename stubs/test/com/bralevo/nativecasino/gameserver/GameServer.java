@@ -79,6 +79,8 @@ public class GameServer implements Closeable {
         final List<String> brokenGames = new CopyOnWriteArrayList<>();
         final List<String> favorites = new CopyOnWriteArrayList<>();
         final List<JsonObject> bonuses = new CopyOnWriteArrayList<>();
+        /** Messages (HTML) the server shows the player after each login. */
+        final List<String> popups = new CopyOnWriteArrayList<>();
         final JsonObject details;
 
         Account(JsonObject o, String defaultCurrency) {
@@ -92,6 +94,7 @@ public class GameServer implements Closeable {
             termsAccepted = !o.has("termsAccepted") || o.get("termsAccepted").getAsBoolean();
             addStrings(o, "brokenGames", brokenGames);
             addStrings(o, "favorites", favorites);
+            addStrings(o, "popups", popups);
             details = o.has("details") ? o.getAsJsonObject("details") : new JsonObject();
             if (o.has("bonuses")) {
                 for (JsonElement e : o.getAsJsonArray("bonuses")) {
@@ -106,6 +109,16 @@ public class GameServer implements Closeable {
 
         public long getBalance() {
             return balance;
+        }
+
+        /** The games the player has marked as favorites (ids). */
+        public List<String> getFavorites() {
+            return favorites;
+        }
+
+        /** Bonuses the player has neither accepted nor declined yet. */
+        public int pendingBonuses() {
+            return bonuses.size();
         }
     }
 
@@ -315,7 +328,8 @@ public class GameServer implements Closeable {
             }
         });
         on("serverTime", (s, r) -> {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+            // the server's wall clock as the lobby's Clock reads it
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             format.setTimeZone(TimeZone.getTimeZone("UTC"));
             s.event("serverTime", "time", format.format(new Date()), "offset", 0);
         });
@@ -434,6 +448,17 @@ public class GameServer implements Closeable {
             s.event("loggedIn", "username", a.username, "playerId", a.playerId, "token", s.loginToken);
         }
         s.sendBalance(0);
+        // the server's messages of this player: pages to show, bonuses offered for acceptance
+        for (String message : a.popups) {
+            s.event("popup", "url", message, "info", "", "flags", 0);
+        }
+        for (JsonObject bonus : a.bonuses) {
+            if (bonus.has("offer") && bonus.get("offer").getAsBoolean()) {
+                s.event("bonusOffer", "message", String.format(java.util.Locale.ROOT, "Bonus %s: %d.%02d %s",
+                        bonus.get("id").getAsString(), bonus.get("amount").getAsLong() / 100, bonus.get("amount").getAsLong() % 100,
+                        a.currency), "bonusId", bonus.get("id").getAsString(), "flags", 1);
+            }
+        }
         responsibleGambling.sessionStarted(s);
     }
 
@@ -532,6 +557,7 @@ public class GameServer implements Closeable {
         String date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
         s.event("tableMoney", "aamsCode", "AAMS" + Long.toHexString(random.nextLong() & 0xffffffffL),
                 "ropCode", "ROP" + Long.toHexString(random.nextLong() & 0xffffffffL), "ropDate", date, "total", s.tableBalance);
+        s.event("tableBalance", "change", amount, "balance", s.tableBalance);
         s.sendBalance(-amount);
     }
 
@@ -582,12 +608,30 @@ public class GameServer implements Closeable {
             s.error(REMINDER_ERROR, ERR_UNKNOWN_USER, "Unknown user");
             return;
         }
-        if (!a.email.equalsIgnoreCase(str(r, "email")) || !a.birthDate.equals(str(r, "birthDate"))) {
+        if (!a.email.equalsIgnoreCase(str(r, "email")) || !sameDate(a.birthDate, str(r, "birthDate"))) {
             s.error(REMINDER_ERROR, ERR_DETAILS_MISMATCH, "The details do not match the account");
             return;
         }
         sentReminders.add(a.email);
         s.message(REMINDER_SENT, null);
+    }
+
+    /** Dates as y-m-d, with or without leading zeros ("1985-3-14" is "1985-03-14"). */
+    static boolean sameDate(String a, String b) {
+        if (b == null) {
+            return false;
+        }
+        String[] x = a.split("-"), y = b.trim().split("-");
+        try {
+            for (int i = 0; i < 3; i++) {
+                if (Integer.parseInt(x[i]) != Integer.parseInt(y[i])) {
+                    return false;
+                }
+            }
+            return y.length == 3;
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     private void loadFavorites(Session s, JsonObject r) {

@@ -163,6 +163,7 @@ public class HoldemTable {
             rounds.remove(player(s));
             s.event("holdemFinish", "dealer", new JsonArray(), "turnRiver", new JsonArray(),
                     "playerPick", new JsonArray(), "dealerPick", new JsonArray(), "payout", 0);
+            s.sendBalance(-(round.ante + round.aa));
             return;
         }
         long raise = 2 * round.ante;
@@ -182,6 +183,7 @@ public class HoldemTable {
         addBalance(s, paid);
         s.event("holdemFinish", "dealer", cards(round.dealer), "turnRiver", cards(round.board.subList(3, 5)),
                 "playerPick", ints(playerPick), "dealerPick", ints(dealerPick), "payout", paid);
+        s.sendBalance(paid - raise - round.ante - round.aa);
     }
 
     /** Ante and call paid back (stakes included) for the two best hands' scores. */

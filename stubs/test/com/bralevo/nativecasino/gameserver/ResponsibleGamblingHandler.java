@@ -3,7 +3,8 @@
  * messages that ResponsibleGamblingController sends ("ID" lines). It keeps each player's timeouts,
  * casino self-exclusion, deposit limits (current and cooling-off) and reality-check interval in
  * memory and computes every answer from the request, the stored state and the clock. A back office
- * sets timeouts, deposit limits and the reality-check interval through the public methods; the player
+ * sets timeouts, deposit limits, bet limits (told to the player's sessions at once) and the
+ * reality-check interval through the public methods; the player
  * sets a self-exclusion with the period request. From login, a player with a reality-check interval
  * gets a reality check each interval; the answer "reset" starts the next interval, "stopgaming" ends
  * the checks and the game session.
@@ -35,7 +36,7 @@ public class ResponsibleGamblingHandler {
             TIMEOUTS_REQUEST = 89909, DIALOG_INPUT = 47596;
     /** Answers, by the parser the controller registers for each id. */
     static final int SELF_EXCLUSION_INFO = 31053, SELF_EXCLUSION_SET = 31056, COOLING_OFF_LIMITS = 89905,
-            TIMEOUTS = 89911, STATUS = 31117, REALITY_CHECK = 47598;
+            TIMEOUTS = 89911, STATUS = 31117, REALITY_CHECK = 47598, BET_LIMITS = 31038;
 
     public static final int ERR_BAD_PERIOD = 2001;
     public static final int ERR_UNKNOWN_PRODUCT = 2002;
@@ -77,6 +78,8 @@ public class ResponsibleGamblingHandler {
     }
 
     private final Map<String, Player> players = new ConcurrentHashMap<>();
+    /** Sessions logged in, to tell them of limits the back office sets. */
+    private final List<GameServer.Session> loggedIn = new CopyOnWriteArrayList<>();
     /** Pending reality checks by session. */
     private final Map<GameServer.Session, ScheduledFuture<?>> realityChecks = new ConcurrentHashMap<>();
     private final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -121,6 +124,26 @@ public class ResponsibleGamblingHandler {
     /** Interval of the player's reality checks in seconds; 0 turns them off. */
     public void setRealityCheck(String username, int seconds) {
         player(username).realityCheckSeconds = seconds;
+        // the new interval applies from now to the player's sessions already logged in
+        for (GameServer.Session s : loggedIn) {
+            if (s.account != null && s.account.username.equalsIgnoreCase(username)) {
+                scheduleRealityCheck(s, System.currentTimeMillis());
+            }
+        }
+    }
+
+    /**
+     * Sets the player's bet limits (amounts per session, day, week and month; 0 for none) and tells
+     * each of the player's logged-in sessions the limits now in force.
+     */
+    public void setBetLimits(String username, double session, double day, double week, double month) {
+        JsonObject data = GameServer.object("betlimitallowed", 1, "betlimitperiods", "session,day,week,month",
+                "sessionbetlimit", session, "daybetlimit", day, "weekbetlimit", week, "monthbetlimit", month);
+        for (GameServer.Session s : loggedIn) {
+            if (s.account != null && s.account.username.equalsIgnoreCase(username) && !s.socket.isClosed()) {
+                s.message(BET_LIMITS, data);
+            }
+        }
     }
 
     /** End of the player's casino self-exclusion in milliseconds, 0 without one. */
@@ -263,6 +286,8 @@ public class ResponsibleGamblingHandler {
 
     /** Called by the server when a session has logged in: the gaming session clock starts. */
     void sessionStarted(GameServer.Session s) {
+        loggedIn.remove(s);
+        loggedIn.add(s);
         scheduleRealityCheck(s, System.currentTimeMillis());
     }
 

@@ -7,9 +7,22 @@
  * from the strips in play; the bet is taken on a regular spin and the win is paid. Answers:
  * "spinResult" (total win, the stops, free spins left) or "spinError" (code, message). The reel
  * cheat menu's "test" command ("chat" line) sets the stops of the next spin.
+ * Clover Gold's leprechaun bonus: a regular spin with three or more scatters (the game's
+ * ScatterEvaluator) opens a coin-pick bonus of one coin per scatter, each worth a payout factor
+ * drawn at random; "cloverGoldBonus" (bet, coins, payouts) goes out before the spin result. The
+ * picks ("cloverGoldPick", CoreWrapper.cloverGoldBonusRequest) come in order and each pays its
+ * factor times the total bet; no spin is taken while the bonus is open.
+ * Football Carnival plays GTS-style rounds (CoreWrapper.openGame/placeBets/loadResults/saveState/
+ * closeGame as "fcOpenGame", "fcPlaceBets", "fcLoadResults", "fcSaveState", "fcCloseGame"): a bet
+ * (stake in currency units on "L" + lines) draws the base spin and, when it awards free spins,
+ * every free spin of the series at once, each a draw with its stops and the running total; the
+ * round is settled when the bet is placed and stays open, with the states the client saves, until
+ * the client closes it. Opening the game hands back the open round's draws (or one draw without a
+ * state when none is open).
  */
 package com.bralevo.nativecasino.gameserver;
 
+import com.bralevo.nativecasino.game.clovergold.model.ScatterEvaluator;
 import com.bralevo.nativecasino.game.model.GameConfig;
 import com.bralevo.nativecasino.game.model.SlotEngine;
 import com.bralevo.nativecasino.game.model.SpinResult;
@@ -32,6 +45,11 @@ public class SlotsHandler {
     public static final int ERR_NO_FREE_SPINS = 3002;
     public static final int ERR_NOT_A_SLOT = 3003;
     public static final int ERR_FREE_SPINS_PENDING = 3004;
+    public static final int ERR_BONUS_PENDING = 3005;
+    public static final int ERR_BAD_PICK = 3006;
+
+    /** The payout factors a leprechaun coin can carry (times the total bet). */
+    static final double[] COIN_PAYOUTS = {0.5, 1, 1.5, 2, 3, 5};
 
     /** Game ids (as the lobby logs in to them), the config class and the engine class of each slot game. */
     static final String[][] GAMES = {
@@ -48,13 +66,50 @@ public class SlotsHandler {
     /** The engine each session plays with, and the game it belongs to. */
     private final Map<GameServer.Session, SlotEngine> engines = new ConcurrentHashMap<>();
     private final Map<GameServer.Session, String> games = new ConcurrentHashMap<>();
+    /** The open coin-pick bonus of a session: the total bet, the coins' payouts, the next pick. */
+    private final Map<GameServer.Session, PickBonus> bonuses = new ConcurrentHashMap<>();
+
+    static final class PickBonus {
+        final long bet;
+        final double[] payouts;
+        int next;
+
+        PickBonus(long bet, double[] payouts) {
+            this.bet = bet;
+            this.payouts = payouts;
+        }
+    }
+
+    /** The open Football Carnival round of a session. */
+    private final Map<GameServer.Session, GtsRound> rounds = new ConcurrentHashMap<>();
+    private long nextRound = 1;
+
+    static final class GtsRound {
+        final long seq;
+        final JsonArray draws = new JsonArray();
+        final JsonObject saved = new JsonObject();
+
+        GtsRound(long seq) {
+            this.seq = seq;
+        }
+    }
+
+    /** Hotel of Horror's respins and ghost train. */
+    private final HotelOfHorrorRounds horror;
 
     /** Stops set up for the next spins (a back office or a test), used before random ones. */
     private final Queue<int[]> stacked = new ConcurrentLinkedQueue<>();
 
     public SlotsHandler(GameServer server) {
+        horror = new HotelOfHorrorRounds(server);
         server.on("slotsSpin", this::spin);
         server.on("chat", this::command);
+        server.on("cloverGoldPick", this::pick);
+        server.on("fcOpenGame", this::openGame);
+        server.on("fcPlaceBets", this::placeBets);
+        server.on("fcLoadResults", this::loadResults);
+        server.on("fcSaveState", this::saveState);
+        server.on("fcCloseGame", this::closeGame);
     }
 
     /** "test 3,0,7,12,5," (the reel cheat menu): the next spin stops there. Other texts are ignored. */
@@ -101,10 +156,20 @@ public class SlotsHandler {
 
     private void spin(GameServer.Session s, JsonObject r) {
         boolean free = SpinType.FREE.toString().equals(GameServer.str(r, "type"));
+        boolean respin = SpinType.RESPIN.toString().equals(GameServer.str(r, "type"));
+        if (bonuses.containsKey(s) || horror.trainOpen(s)) {
+            s.event("spinError", "code", ERR_BONUS_PENDING, "message", "The bonus is to be played first");
+            return;
+        }
         SlotEngine engine = s.gameType != null && s.gameType.equals(games.get(s)) ? engines.get(s) : null;
         if (free) {
             if (engine == null || !engine.isFreeSpin()) {
                 s.event("spinError", "code", ERR_NO_FREE_SPINS, "message", "No free spins left");
+                return;
+            }
+        } else if (respin) {
+            if (engine == null || !horror.respinDue(s)) {
+                s.event("spinError", "code", ERR_NO_FREE_SPINS, "message", "No respin due");
                 return;
             }
         } else {
@@ -139,12 +204,9 @@ public class SlotsHandler {
             engines.put(s, engine);
             games.put(s, s.gameType);
         }
-        int[][] reels = engine.getActiveReels();
-        int[] next = stacked.poll();
-        ArrayList stops = new ArrayList();
-        for (int i = 0; i < reels.length; i++) {
-            boolean onStrip = next != null && next.length == reels.length && next[i] >= 0 && next[i] < reels[i].length;
-            stops.add(onStrip ? next[i] : random.nextInt(reels[i].length));
+        ArrayList stops = nextStops(engine.getActiveReels());
+        if (respin) {
+            stops = horror.respinStops(s, engine, stops);
         }
         engine.spin(stops);
         SpinResult result = engine.getSpinResult();
@@ -153,14 +215,33 @@ public class SlotsHandler {
         } else if (result.getScatter().isBonusTriggered() && engine.getSpinStats().getFreeSpins() > 0) {
             engine.enterFreeSpins();
         }
-        long delta = result.getWin() - (free ? 0 : engine.getTotalBet());
+        long delta = result.getWin() - (free || respin ? 0 : engine.getTotalBet());
         settle(s, delta);
+        if (!free && engine instanceof ScatterEvaluator && ((ScatterEvaluator) engine).getScatterWin().isBonusTriggered()) {
+            double[] payouts = new double[((ScatterEvaluator) engine).getScatterWin().getReelPositions().length];
+            JsonArray payoutsJson = new JsonArray();
+            for (int i = 0; i < payouts.length; i++) {
+                payouts[i] = COIN_PAYOUTS[random.nextInt(COIN_PAYOUTS.length)];
+                payoutsJson.add(payouts[i]);
+            }
+            bonuses.put(s, new PickBonus(engine.getTotalBet(), payouts));
+            s.event("cloverGoldBonus", "bet", engine.getTotalBet(), "coins", payouts.length, "payouts", payoutsJson);
+        }
         JsonArray stopsJson = new JsonArray();
         for (Object stop : stops) {
             stopsJson.add((Integer) stop);
         }
-        s.event("spinResult", "win", result.getWin(), "stops", stopsJson,
-                "freeSpins", engine.isFreeSpin() ? engine.getSpinStats().getFreeSpins() : 0);
+        if (HotelOfHorrorRounds.GAME.equals(s.gameType)) {
+            horror.answer(s, engine, stops);
+        } else {
+            s.event("spinResult", "win", result.getWin(), "stops", stopsJson,
+                    "freeSpins", engine.isFreeSpin() ? engine.getSpinStats().getFreeSpins() : 0);
+        }
+        announce(s, delta);
+    }
+
+    /** The balance after a change, to the player. */
+    static void announce(GameServer.Session s, long delta) {
         if (s.account == null && s.demoCurrency == null) {
             // a demo game opened without a login plays with the demo balance
             s.event("dynamicBalance", "type", 0, "balance", s.demoBalance, "delta", delta, "demo", true);
@@ -169,11 +250,128 @@ public class SlotsHandler {
         }
     }
 
+    /** One coin of the open bonus, in order; the last one closes the bonus. */
+    private void pick(GameServer.Session s, JsonObject r) {
+        PickBonus bonus = bonuses.get(s);
+        int pick = r.get("pick").getAsInt();
+        if (bonus == null || pick != bonus.next) {
+            s.event("spinError", "code", ERR_BAD_PICK, "message", "No coin " + pick + " to pick");
+            return;
+        }
+        long win = (long) (bonus.payouts[pick] * bonus.bet);
+        bonus.next++;
+        if (bonus.next == bonus.payouts.length) {
+            bonuses.remove(s);
+        }
+        settle(s, win);
+        announce(s, win);
+    }
+
+    /** The reel stops of the next spin: the stacked ones when they fit the strips, else random. */
+    private ArrayList nextStops(int[][] reels) {
+        int[] next = stacked.poll();
+        ArrayList stops = new ArrayList();
+        for (int i = 0; i < reels.length; i++) {
+            boolean onStrip = next != null && next.length == reels.length && next[i] >= 0 && next[i] < reels[i].length;
+            stops.add(onStrip ? next[i] : random.nextInt(reels[i].length));
+        }
+        return stops;
+    }
+
+    private void openGame(GameServer.Session s, JsonObject r) {
+        GtsRound round = rounds.get(s);
+        JsonArray draws = round != null ? round.draws : new JsonArray();
+        if (round == null) {
+            // no open round: one draw without a state
+            draws.add(GameServer.object("drawId", 0, "state", "", "pick", "", "stake", 0, "stops", "", "total", 0, "spins", 0));
+        }
+        s.event("fcOpenGame", "balance", balance(s), "draws", draws, "saved", round != null ? round.saved : new JsonObject());
+    }
+
+    private void placeBets(GameServer.Session s, JsonObject r) {
+        String pick = GameServer.str(r, "pick");
+        long totalBet = Math.round(r.get("stake").getAsDouble() * 100);
+        int lines;
+        try {
+            lines = Integer.parseInt(pick.substring(1));
+        } catch (RuntimeException e) {
+            lines = 0;
+        }
+        SlotEngine engine = lines > 0 && totalBet > 0 && totalBet % lines == 0 ? engine(s.gameType, totalBet / lines) : null;
+        if (engine == null || lines > engine.getLineMask().length) {
+            s.event("fcPlaceBetsError", "code", String.valueOf(ERR_BAD_BET), "message", "Bet " + totalBet + " on " + pick + " is not valid");
+            return;
+        }
+        if (rounds.containsKey(s)) {
+            s.event("fcPlaceBetsError", "code", String.valueOf(ERR_FREE_SPINS_PENDING), "message", "The open round is to be closed first");
+            return;
+        }
+        if (totalBet > balance(s)) {
+            s.event("fcPlaceBetsError", "code", String.valueOf(GameServer.ERR_INSUFFICIENT_FUNDS), "message", "Insufficient funds");
+            return;
+        }
+        engine.setLineCountAndBet(lines, totalBet / lines);
+        GtsRound round;
+        synchronized (this) {
+            round = new GtsRound(nextRound++);
+        }
+        long total = 0;
+        int drawId = 0;
+        do {
+            ArrayList stops = nextStops(engine.getActiveReels());
+            engine.spin(stops);
+            total += engine.getSpinResult().getWin();
+            StringBuilder text = new StringBuilder();
+            for (Object stop : stops) {
+                text.append(text.length() > 0 ? "," : "").append(stop);
+            }
+            round.draws.add(GameServer.object("drawId", drawId++, "state", "SETTLING", "pick", pick, "stake", totalBet / 100.0,
+                    "stops", text.toString(), "total", total / 100.0, "spins", engine.isFreeSpin() ? engine.getSpinStats().getFreeSpins() : 0));
+            if (engine.isFreeSpin()) {
+                engine.checkFreeSpinsEnd();
+            } else if (engine.getSpinResult().getScatter().isBonusTriggered()) {
+                engine.enterFreeSpins();
+            }
+        } while (engine.isFreeSpin());
+        rounds.put(s, round);
+        settle(s, total - totalBet);
+        s.event("fcPlaceBets", "balance", balance(s) / 100.0, "seq", round.seq);
+        announce(s, total - totalBet);
+    }
+
+    private void loadResults(GameServer.Session s, JsonObject r) {
+        GtsRound round = rounds.get(s);
+        if (round == null || round.seq != r.get("seq").getAsLong()) {
+            s.event("fcLoadResultsError", "code", String.valueOf(ERR_BAD_BET), "message", "No round " + r.get("seq"));
+            return;
+        }
+        s.event("fcLoadResults", "balance", balance(s), "draws", round.draws);
+    }
+
+    private void saveState(GameServer.Session s, JsonObject r) {
+        GtsRound round = rounds.get(s);
+        if (round == null) {
+            s.event("fcSaveStateError", "code", String.valueOf(ERR_NO_FREE_SPINS), "message", "No open round");
+            return;
+        }
+        JsonArray keys = r.getAsJsonArray("keys");
+        JsonArray values = r.getAsJsonArray("values");
+        for (int i = 0; i < keys.size() && i < values.size(); i++) {
+            round.saved.addProperty(keys.get(i).getAsString(), values.get(i).getAsString());
+        }
+        s.event("fcSaveState");
+    }
+
+    private void closeGame(GameServer.Session s, JsonObject r) {
+        rounds.remove(s);
+        s.event("fcCloseGame");
+    }
+
     private static long balance(GameServer.Session s) {
         return s.demoCurrency != null || s.account == null ? s.demoBalance : s.account.balance;
     }
 
-    private static void settle(GameServer.Session s, long delta) {
+    static void settle(GameServer.Session s, long delta) {
         if (s.demoCurrency != null || s.account == null) {
             s.demoBalance += delta;
         } else {

@@ -319,6 +319,7 @@ public class VideoPokerTable {
             addBalance(s, win);
         }
         s.event("pokerDraw", "win", win, "cards", BlackjackTable.cards(replacements));
+        s.sendBalance(win - round.totalBet);
     }
 
     private void doubleUp(GameServer.Session s, JsonObject r) {
@@ -376,6 +377,7 @@ public class VideoPokerTable {
             addBalance(s, payout);
         }
         s.event("pokerSelect", "payout", payout, "cards", BlackjackTable.cards(cards));
+        s.sendBalance(payout - stake);
     }
 
     private void collect(GameServer.Session s, JsonObject r) {

@@ -98,6 +98,9 @@ public final class GamePackageFiles {
             case "jpg": case "jpeg":
                 image(file, "jpg", BufferedImage.TYPE_INT_RGB);
                 break;
+            case "gif":
+                image(file, "gif", BufferedImage.TYPE_INT_ARGB);
+                break;
             case "fnt":
                 bitmapFont(file);
                 break;

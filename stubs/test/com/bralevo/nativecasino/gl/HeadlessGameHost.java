@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Files.FileType;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
@@ -16,9 +17,13 @@ import com.badlogic.gdx.backends.android.AndroidFiles;
 import com.badlogic.gdx.backends.android.AndroidPreferences;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 
 import org.robolectric.Shadows;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.Callable;
@@ -64,6 +69,9 @@ public final class HeadlessGameHost extends HeadlessApplication {
         config.updatesPerSecond = 60;
         Loop loop = new Loop(game, context.getApplicationContext());
         current = new HeadlessGameHost(loop, config);
+        // as the Android backend does in initializeForView, before the game's thread runs: the
+        // activity reads the app's files through Gdx.files as soon as it handed the game on
+        Gdx.files = files(context);
         return current;
     }
 
@@ -109,6 +117,71 @@ public final class HeadlessGameHost extends HeadlessApplication {
             throw new RuntimeException(e);
         }
         rethrow();
+    }
+
+    /**
+     * The Android backend's files (app assets, storage); an asset is read as a stream, its length
+     * left unknown: the backend measures it through a file descriptor whose close Robolectric
+     * can't do on this JDK (java.io is not open to it).
+     */
+    static Files files(Context context) {
+        final android.content.res.AssetManager assets = context.getAssets();
+        return new AndroidFiles(assets, context.getFilesDir().getAbsolutePath()) {
+            @Override
+            public FileHandle internal(String path) {
+                return new AssetFile(assets, path);
+            }
+        };
+    }
+
+    /** An app asset, read as a stream. */
+    static final class AssetFile extends FileHandle {
+        private final android.content.res.AssetManager assets;
+
+        AssetFile(android.content.res.AssetManager assets, String path) {
+            super(path, FileType.Internal);
+            this.assets = assets;
+        }
+
+        @Override
+        public InputStream read() {
+            try {
+                return assets.open(path());
+            } catch (IOException e) {
+                throw new GdxRuntimeException("Error reading file: " + path() + " (Internal)", e);
+            }
+        }
+
+        @Override
+        public boolean exists() {
+            try {
+                read().close();
+                return true;
+            } catch (IOException | RuntimeException e) {
+                return false;
+            }
+        }
+
+        @Override
+        public long length() {
+            return 0;
+        }
+
+        @Override
+        public FileHandle child(String name) {
+            return new AssetFile(assets, path().isEmpty() ? name : path() + "/" + name);
+        }
+
+        @Override
+        public FileHandle sibling(String name) {
+            return parent().child(name);
+        }
+
+        @Override
+        public FileHandle parent() {
+            String path = path();
+            return new AssetFile(assets, path.contains("/") ? path.substring(0, path.lastIndexOf('/')) : "");
+        }
     }
 
     /** Runs {@code task} on the game thread and returns its result. */
@@ -301,7 +374,7 @@ public final class HeadlessGameHost extends HeadlessApplication {
                         default: return NONE;
                     }
                 });
-                Gdx.files = new AndroidFiles(context.getAssets(), context.getFilesDir().getAbsolutePath()); // the app's assets and storage
+                Gdx.files = files(context); // the app's assets and storage
                 Runnable setUp = beforeCreate;
                 beforeCreate = null;
                 if (setUp != null) {

@@ -85,6 +85,7 @@ public class GameServiceConnection extends BaseController {
     public void launchNextGame() {
         if (pendingGames != null && pendingGames.size() > 0) {
             NativeGame game = (NativeGame) pendingGames.get(0);
+            view.setBrokenGame(game);
             requestAction(game.getGameType(), false);
             pendingGames.remove(0);
         }

@@ -191,6 +191,11 @@ public class HtmlGameActivity extends FragmentActivity
     }
 
     @Override
+    public void setBrokenGame(NativeGame game) {
+        this.game = game;
+    }
+
+    @Override
     public void showConnectionError() {
         runOnUiThread(new ShowPasswordDialogTask(this));
     }

@@ -1,5 +1,6 @@
 package com.bralevo.nativecasino.html;
 
+import com.bralevo.nativecasino.lobby.games.NativeGame;
 import com.bralevo.nativecasino.opengateway.service.core.shared.common.GameBettingInfo;
 
 import java.util.ArrayList;
@@ -16,4 +17,6 @@ public interface HtmlGameView {
     void showMessage(String message);
     void showErrorCode(int errorCode);
     void hideLoading();
+    /** The broken game whose limits come next (the one launchNextGame asks for). */
+    void setBrokenGame(NativeGame game);
 }

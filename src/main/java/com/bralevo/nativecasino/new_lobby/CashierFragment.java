@@ -44,7 +44,8 @@ public class CashierFragment extends PopupFragment {
         view.findViewById(R.id.btn_withdraw).setOnClickListener(tabs);
         view.findViewById(R.id.btn_history).setOnClickListener(tabs);
         view.findViewById(R.id.ic_close).setOnClickListener(new ControllerClickListener(this));
-        selectTab("depositUrl");
+        // The tab asked for under "url" (a key such as "withdrawUrl"), else the deposit page.
+        selectTab(getArguments().getString("url", "depositUrl"));
         return view;
     }
 

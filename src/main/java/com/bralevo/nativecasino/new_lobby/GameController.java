@@ -97,6 +97,8 @@ public class GameController extends BaseController {
         NativeCasinoApplication application = (NativeCasinoApplication) activity.getApplication();
         gameCatalog = application.getGamesManager();
         downloadManager = new DownloadManager(activity.getApplicationContext(), gameCatalog);
+        // started with the controller: registerReceivers stops it while the lobby is in front
+        downloadManager.start();
         bannerParser = new BannerParser();
         loadingIndicator.pause();
     }
@@ -570,15 +572,6 @@ public class GameController extends BaseController {
         addListeners();
         loadingIndicator.resume();
         refresh();
-    }
-
-    /**
-     * Resumes a queued (broken) game in real-money mode.
-     */
-    public void resumeGame(GameItem game) {
-        if (pendingGames.remove(game)) {
-            loginAndPlay((NativeGame) game, false, true);
-        }
     }
 
     /**

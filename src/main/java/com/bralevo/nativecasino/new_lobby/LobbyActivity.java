@@ -280,6 +280,9 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
         super.onStart();
         CoreUtils.logMessage(TAG, "onStart");
         gameController.onStart();
+        if (!AppPreferences.getInstance(this).isWhiteListChecked()) {
+            locationChecker.start();
+        }
     }
 
     /**
@@ -304,7 +307,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
 
         LocalBroadcastManager.getInstance(this).registerReceiver(onlineStatusReceiver, new IntentFilter("gameListUpdate"));
 
-        gameController.onResumeHook();
+        gameController.onResume();
 
         // Server time is requested only when that setting is on and a user is logged in. Otherwise
         // the local clock runs.
@@ -512,8 +515,8 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * No limits are offered for selection. The given bettingInfo is passed straight to the
-     * callback on the UI thread.
+     * The limits dialog (limits_selection_dialog) on the UI thread: the given bettingInfo first,
+     * then the other ranges; the choice goes to the callback.
      */
     public void showLimitsDialog(final NativeGame game,
                                  final GameBettingInfo bettingInfo,
@@ -521,11 +524,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
                                  final boolean funMode,
                                  final GameBettingCallback callback) {
 
-        runOnUiThread(new Runnable() {
-            public void run() {
-                callback.onGameJoined(game, bettingInfo, funMode);
-            }
-        });
+        runOnUiThread(new GameLimitsDialogRunner(this, game, bettingInfo, allRanges, funMode, callback));
     }
 
     /**
@@ -1037,7 +1036,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
                 break;
             case R.id.pause_btn:
                 if (hasConnection()) {
-                    gameController.resumeGame(selectedGame);
+                    gameController.downloadGame(selectedGame);
                 }
                 break;
             case R.id.demo_btn:
@@ -1377,10 +1376,11 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * After a registration the login dialog opens, prefilled with the registered name.
+     * The server has sent the password reminder: the check-your-email message, then the login
+     * dialog.
      */
     public void onRegistrationSuccess() {
-        showLogin();
+        runOnUiThread(new ShowPasswordEmailRunnable(this));
     }
 
     /**

@@ -201,7 +201,7 @@ class LobbyServiceListener implements GameListener {
         lobby.checkForUpdate(objectHashMap);
         // The server CDN url is used only when config "nativeCDN" is true; if UT_CDN is then
         // absent, null is passed on.
-        lobby.gameCatalog.loadHtmlGames(ConfigManager.getBooleanProperty("nativeCDN")
+        lobby.gameCatalog.setCdnUrl(ConfigManager.getBooleanProperty("nativeCDN")
                 ? (String) objectHashMap.get(UrlType.UT_CDN)
                 : lobby.context.getString(R.string.default_cdn));
 

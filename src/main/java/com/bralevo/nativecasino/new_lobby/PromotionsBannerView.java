@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import casino.android.everestcasino.com.R;
@@ -16,9 +17,11 @@ import java.util.List;
 
 /**
  * Header cell of the Featured grid. Shows the banners of the current BannerSet one after the
- * other, each for the set's period in seconds (BannerRotator).
+ * other, each for the set's period in seconds (BannerRotator). The grid wraps it in a
+ * GameItemViewHolder, which takes the R.id.root view group for its clicks: the layout gives this
+ * view that id and an R.id.icon image child for the banners.
  */
-public class PromotionsBannerView extends ImageView {
+public class PromotionsBannerView extends FrameLayout {
     List uris = new ArrayList();
     int currentIndex;
     int itemCount;
@@ -65,7 +68,7 @@ public class PromotionsBannerView extends ImageView {
     public void setImageUri(Uri uri) {
         Picasso.with(getContext()).load(uri)
                 .placeholder(ContextCompat.getDrawable(getContext(), R.drawable.default_icon))
-                .into(this);
+                .into((ImageView) findViewById(R.id.icon));
     }
 
     @Override

@@ -12,13 +12,19 @@ import android.view.View;
 
 import casino.android.everestcasino.com.R;
 
+import com.bralevo.nativecasino.application.NativeCasinoApplication;
+import com.bralevo.nativecasino.apptracking.TrackerProxy;
+import com.bralevo.nativecasino.apptracking.TrackingEvent;
+
 /**
  * Launcher screen. Shows the brand splash (with a progress indicator when splash_screen_progress_lobby
  * is set) and, after a short delay, either plays the intro video (splash_screen_video_lobby) or
- * opens the lobby. A tap while the video plays skips it.
+ * opens the lobby. A tap while the video plays skips it. As the launcher it starts the trackers'
+ * launcher part (AppsFlyer's launch with the dev key) and hands every intent it gets (a push
+ * notification opens it) to the trackers as ON_NEW_INTENT.
  */
 public class SplashScreenActivity extends Activity {
-    static final long SPLASH_DELAY_MS = 1500L;
+    public static final long SPLASH_DELAY_MS = 1500L;
 
     boolean lobbyVideo;
     SurfaceView videoView;
@@ -30,6 +36,8 @@ public class SplashScreenActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_screen_activity);
+        TrackerProxy.initializeLauncherActivity(this, ((NativeCasinoApplication) getApplication()).isVersionChecked());
+        TrackerProxy.track(TrackingEvent.ON_NEW_INTENT, getIntent());
         lobbyVideo = getResources().getBoolean(R.bool.splash_screen_video_lobby);
         findViewById(R.id.splash_screen_loading_animation).setVisibility(
                 getResources().getBoolean(R.bool.splash_screen_progress_lobby) ? View.VISIBLE : View.GONE);
@@ -72,6 +80,12 @@ public class SplashScreenActivity extends Activity {
             public void surfaceDestroyed(SurfaceHolder holder) {
             }
         });
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        TrackerProxy.track(TrackingEvent.ON_NEW_INTENT, intent);
     }
 
     void openLobby() {

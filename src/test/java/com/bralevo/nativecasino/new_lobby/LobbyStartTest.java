@@ -86,8 +86,12 @@ public class LobbyStartTest {
         final GameRepository games = app.getGamesManager();
         waitFor(() -> games.getNativeGames().size() == 13);
         try (CdnServer cdn = new CdnServer(CdnServer.defaultRoot(), 0)) {
-            games.loadHtmlGames(cdn.baseUrl());
+            games.setCdnUrl(cdn.baseUrl());
             waitFor(() -> games.getGameItems().size() == 16);
+            // URL lists that name no CDN (the one after a log-in) or the same one keep the games
+            games.setCdnUrl(null);
+            games.setCdnUrl(cdn.baseUrl());
+            assertEquals(16, games.getGameItems().size());
             List<String> slots = new ArrayList<>();
             for (GameItem game : games.getGamesByCategory(GameCategory.Slots)) {
                 slots.add(game.getId());

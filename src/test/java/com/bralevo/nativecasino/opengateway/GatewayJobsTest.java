@@ -164,7 +164,7 @@ public class GatewayJobsTest {
         assertTrue(lobby.isConnected());
         // lines go both ways: the server's time comes back
         lobby.refreshGames();
-        assertTrue(await("serverTime:").matches("serverTime:\\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d:\\d\\d 0"));
+        assertTrue(await("serverTime:").matches("serverTime:\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d 0"));
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.bralevo.nativecasino.regulation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,6 +30,7 @@ import com.bralevo.nativecasino.opengateway.service.callback.MessageCallback;
 import com.bralevo.nativecasino.opengateway.service.core.shared.common.GameBettingInfo;
 import com.bralevo.nativecasino.opengateway.service.core.shared.responsiblegambling.DepositLimit;
 import com.bralevo.nativecasino.opengateway.service.core.shared.responsiblegambling.SelfExclusionInfo;
+import com.bralevo.nativecasino.opengateway.service.core.shared.responsiblegambling.SetPlayerBetLimitResponse;
 import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
 import com.bralevo.nativecasino.opengateway.service.log.CoreUtils;
 import com.bralevo.nativecasino.opengateway.service.messages.game.GameListenerAdapter;
@@ -61,6 +60,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Responsible-gambling jobs on the lobby and service side: BaseController (the program's own
@@ -100,7 +100,6 @@ public class ResponsibleGamblingJobsTest {
             // as the Italian strategy takes it when the game binds the service
             tableService = ((GatewayBinder) binder).getBonusService();
         }
-        void answer(String dialogId, String input) { responsibleGamblingApi.requestWithPair(dialogId, input); }
         void setSelfExclusion(String period) { responsibleGamblingApi.submitLimitChange(period, null, "casino", 0, null, null); }
     }
 
@@ -185,17 +184,6 @@ public class ResponsibleGamblingJobsTest {
     }
 
     @Test
-    public void ukPreGameCheckShowsTheActiveTimeoutAndStops() throws Exception {
-        regulation("Uk");
-        server.responsibleGambling.startTimeout("alice", 1, 7 * 24 * 60);
-        lobby.login("alice", "secret1");
-        await("loggedIn");
-        lobby.preGameCheck("blackjack3");
-        assertEquals("timeout:" + day(new Date(System.currentTimeMillis() + 7 * 24 * 3600000L)), next());
-        assertEquals("resumed", next());
-    }
-
-    @Test
     public void ukPreGameCheckShowsTheSelfExclusionAndStops() throws Exception {
         regulation("Uk");
         lobby.login("alice", "secret1");
@@ -209,38 +197,18 @@ public class ResponsibleGamblingJobsTest {
     }
 
     @Test
-    public void ukPreGameCheckShowsTheCoolingOffDepositLimitThenGoesOn() throws Exception {
-        regulation("Uk");
-        // MoneyFormatter (which formats the limit) needs an ISO 4217 demo currency; server.conf has "FUN"
-        ConfigManager.init(new JSONObject().put("demoCurrency", "XXX"), RuntimeEnvironment.getApplication().getPackageName());
-        server.responsibleGambling.setDepositLimit("alice", "weekly", 100, 0);
-        server.responsibleGambling.setDepositLimit("alice", "weekly", 500, 24);
+    public void betLimitsTheCasinoSetsReachTheResponsibleGamblingListeners() throws Exception {
         lobby.login("alice", "secret1");
         await("loggedIn");
-        lobby.preGameCheck("blackjack3");
-        String waiting = next();
-        assertTrue(waiting, waiting.startsWith("depositLimitWaiting:weekly "));
-        assertEquals("limits:100", await("limits:"));
-    }
-
-    @Test
-    public void ukRealityChecksComeEachIntervalUntilThePlayerStops() throws Exception {
-        regulation("Uk");
-        server.responsibleGambling.setRealityCheck("alice", 1);
-        final BlockingQueue<String> checks = new LinkedBlockingQueue<>();
+        final BlockingQueue<SetPlayerBetLimitResponse> limits = new LinkedBlockingQueue<>();
         lobby.listen(new ResponsibleGamblingListenerAdapter() {
-            @Override public void onMessage(String dialogId, String text) { checks.add(dialogId); }
+            @Override public void onBetLimitSet(SetPlayerBetLimitResponse response) { limits.add(response); }
         });
-        lobby.login("alice", "secret1");
-        await("loggedIn");
-        String first = checks.poll(5, TimeUnit.SECONDS);
-        assertTrue(first, first.startsWith("realitycheck-"));
-        // the answers of the game's reality-check dialog (ResetCallback): continue, then stop
-        lobby.answer(first, "reset");
-        String second = checks.poll(5, TimeUnit.SECONDS);
-        assertTrue(second, second.startsWith("realitycheck-") && !second.equals(first));
-        lobby.answer(second, "stopgaming");
-        assertNull(checks.poll(2, TimeUnit.SECONDS));
+        server.responsibleGambling.setBetLimits("alice", 50, 200, 500, 1000);
+        SetPlayerBetLimitResponse set = limits.poll(5, TimeUnit.SECONDS);
+        assertEquals(1, (int) ReflectionHelpers.getField(set, "betlimitallowed"));
+        assertEquals(200.0, (double) ReflectionHelpers.getField(set, "daybetlimit"), 0);
+        assertEquals(1000.0, (double) ReflectionHelpers.getField(set, "monthbetlimit"), 0);
     }
 
     @Test

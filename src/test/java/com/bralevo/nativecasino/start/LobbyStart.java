@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.net.ConnectivityManager;
 import android.content.Intent;
@@ -16,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bralevo.ezpush.device.PlayServicesPhone;
+import com.bralevo.ezpush.server.PushServer;
 import com.bralevo.nativecasino.cdn.CdnServer;
 import com.bralevo.nativecasino.gameserver.GameServer;
 import com.bralevo.nativecasino.lobby.dialogs.LoginDialogListener;
@@ -38,26 +41,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Starts the program (not a test): the CDN and game server stand-ins on 127.0.0.1, then the
- * application and the launcher activity from the manifest in Robolectric; every activity the
- * program starts next is brought up the same way. At the end the texts on screen are printed
+ * Starts the program (not a test): the CDN, game server and push server stand-ins on 127.0.0.1,
+ * then the application (the manifest's, on a phone with Play services) and the launcher activity
+ * from the manifest in Robolectric; every activity and service the program starts next is brought
+ * up the same way. At the end the texts on screen are printed
  * and the screen is drawn to a PNG (setting start.png, default target/lobby-start.png).
  *
  * mvn -B -o test -Dtest=LobbyStart -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.user=alice -Dstart.password=secret1]
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = PlayServicesPhone.class)
+@LazyApplication(LazyLoad.ON)
 public class LobbyStart {
 
     @Test
     public void start() throws Exception {
         try (CdnServer cdn = new CdnServer(CdnServer.defaultRoot(), Integer.getInteger("cdn.port", 18080));
-             GameServer server = new GameServer(GameServer.defaultDataFile(), cdn.baseUrl())) {
+             GameServer server = new GameServer(GameServer.defaultDataFile(), cdn.baseUrl());
+             PushServer push = new PushServer(4805)) {
             server.start(Integer.getInteger("gameserver.port", 7700));
             System.out.println("[start] CDN stand-in " + cdn.baseUrl() + ", game server stand-in 127.0.0.1:"
-                    + Integer.getInteger("gameserver.port", 7700));
+                    + Integer.getInteger("gameserver.port", 7700) + ", push server stand-in 127.0.0.1:4805");
             System.out.println("[start] application " + RuntimeEnvironment.getApplication().getClass().getName());
 
             // the gateway service as the system would bind it, pointed at the game server stand-in
@@ -68,6 +78,7 @@ public class LobbyStart {
             Intent bind = new Intent(app, OpenGatewayService.class);
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OpenGatewayService.class),
                     gateway.onBind(bind));
+            services.put(OpenGatewayService.class.getName(), gateway);
 
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -94,6 +105,11 @@ public class LobbyStart {
                 }
                 intent = runUntilNext(current, Long.getLong("start.seconds", 5));
             }
+            PushServer.Device device = push.device(app.getPackageManager().getApplicationInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_META_DATA).metaData.getString("ezPushApplicationId"),
+                    PlayServicesPhone.ANDROID_ID);
+            System.out.println("[start] push server: " + (device == null ? "no device registered"
+                    : "device registered, user " + device.userIdentity));
             if (current != null) {
                 System.out.println("[start] on screen: " + current.getClass().getName());
                 View root = current.getWindow().getDecorView();
@@ -105,11 +121,18 @@ public class LobbyStart {
         }
     }
 
-    /** Lets the program run (main looper and its own threads) until it starts another activity. */
+    /**
+     * Lets the program run (main looper and its own threads) until it starts another activity;
+     * the services it starts run as the system runs them.
+     */
     private static Intent runUntilNext(Activity activity, long seconds) throws InterruptedException {
         long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(seconds);
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Intent service;
+            while ((service = shadowOf(activity.getApplication()).getNextStartedService()) != null) {
+                startService(service);
+            }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
                 return next;
@@ -120,7 +143,25 @@ public class LobbyStart {
         return null;
     }
 
-    private static void printTexts(View view, String indent) {
+    /** Services the program has running, by class name: a started one is created once, as the system does. */
+    private static final java.util.Map<String, Service> services = new java.util.HashMap<>();
+
+    private static void startService(Intent intent) {
+        try {
+            String name = intent.getComponent().getClassName();
+            Service running = services.get(name);
+            if (running == null) {
+                System.out.println("[start] service " + name);
+                running = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create().get();
+                services.put(name, running);
+            }
+            running.onStartCommand(intent, 0, 1);
+        } catch (ClassNotFoundException e) {
+            System.out.println("[start] " + intent.getComponent().getClassName() + " is not in the build yet");
+        }
+    }
+
+    static void printTexts(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -136,7 +177,7 @@ public class LobbyStart {
     }
 
     /** Draws the laid-out views: backgrounds, image places and texts, at their screen places. */
-    private static void draw(View root, File png) throws Exception {
+    static void draw(View root, File png) throws Exception {
         System.setProperty("java.awt.headless", "true");
         int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
         BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);

@@ -14,6 +14,11 @@ import com.bralevo.nativecasino.opengateway.service.core.shared.PTCCard;
 import com.bralevo.nativecasino.opengateway.service.core.shared.baccarat.BaccaratLoginResponse;
 import com.bralevo.nativecasino.opengateway.service.core.shared.common.GameBettingInfo;
 import com.bralevo.nativecasino.opengateway.service.core.shared.common.Limits;
+import com.bralevo.nativecasino.opengateway.service.core.shared.gtsslots.Bet;
+import com.bralevo.nativecasino.opengateway.service.core.shared.gtsslots.footballcarnival.FootballCarnivalDrawState;
+import com.bralevo.nativecasino.opengateway.service.core.shared.gtsslots.footballcarnival.FootballCarnivalWinLines;
+import com.bralevo.nativecasino.opengateway.service.core.shared.gtsslots.footballcarnival.Scatter;
+import com.bralevo.nativecasino.opengateway.service.core.shared.italianregulation.ItalianRegulationTableBalanceResponseInfo;
 import com.bralevo.nativecasino.opengateway.service.core.shared.jackpot.JackpotUpdateValue;
 import com.bralevo.nativecasino.opengateway.service.core.shared.roulette.RoLimits;
 import com.google.gson.JsonArray;
@@ -212,6 +217,77 @@ public class ShadowCoreWrapper {
             mask.add(line);
         }
         request("slotsSpin", "amount", amount, "lines", linesCount, "mask", mask, "type", clientTxMsg);
+    }
+
+    /** Clover Gold's leprechaun bonus: the coin caught (its index in the bonus's payouts). */
+    @Implementation
+    protected void cloverGoldBonusRequest(int bonusNo) {
+        request("cloverGoldPick", "pick", bonusNo);
+    }
+
+    // Football Carnival (GTS-style rounds, gameserver.SlotsHandler): open, bet, results, saved
+    // state, close.
+    @Implementation
+    protected void openGame(String gameId, int realityCheckElapsedTime) {
+        request("fcOpenGame", "game", gameId);
+    }
+
+    @Implementation
+    protected void placeBets(String roundId, long sessionNumber, String betChanges, double totalBet) {
+        request("fcPlaceBets", "game", roundId, "pick", betChanges, "stake", totalBet);
+    }
+
+    @Implementation
+    protected void loadResults(String gameId, long baseGameNumber) {
+        request("fcLoadResults", "game", gameId, "seq", baseGameNumber);
+    }
+
+    @Implementation
+    protected void saveState(String gameId, long baseGameNumber, String[] stateString, String[] state) {
+        JsonArray keys = new JsonArray();
+        JsonArray values = new JsonArray();
+        for (int i = 0; i < stateString.length; i++) {
+            keys.add(stateString[i]);
+            values.add(state[i]);
+        }
+        request("fcSaveState", "game", gameId, "keys", keys, "values", values);
+    }
+
+    @Implementation
+    protected void closeGame(String gameId, long baseGameNumber) {
+        request("fcCloseGame", "game", gameId);
+    }
+
+    /** The draws of a Football Carnival round as the core hands them on. */
+    private static ArrayList draws(JsonArray array) {
+        ArrayList draws = new ArrayList();
+        for (JsonElement e : array) {
+            JsonObject d = e.getAsJsonObject();
+            double stake = d.get("stake").getAsDouble();
+            double total = d.get("total").getAsDouble();
+            int spins = d.get("spins").getAsInt();
+            draws.add(new FootballCarnivalDrawState(d.get("drawId").getAsLong(), str(d, "state"),
+                    new Bet(total, str(d, "pick"), d.get("drawId").getAsInt(), stake, "L", String.valueOf(total)),
+                    new FootballCarnivalWinLines(spins, new ArrayList(), "", 0, total, spins, str(d, "stops"),
+                            new Scatter(0, spins, 0, "", 0)), ""));
+        }
+        return draws;
+    }
+
+    /** Hotel of Horror's ghost train starts (the bonus game of the last spin). */
+    @Implementation
+    protected void slotsStartBonusGame() {
+        request("hohStartBonus");
+    }
+
+    /** Hotel of Horror's ghost train: the direction picked at a junction. */
+    @Implementation
+    protected void hotelOfHorrorPickBonus(String[] ids) {
+        JsonArray options = new JsonArray();
+        for (String id : ids) {
+            options.add(id);
+        }
+        request("hohPick", "options", options);
     }
 
     /** A text command of the game to the server (the reel cheat menu sends "test " and the stops). */
@@ -564,6 +640,8 @@ public class ShadowCoreWrapper {
             amounts.add(e.get("amount").getAsLong());
             l.onBonusAcceptResponseReceived(e.get("accepted").getAsBoolean(), str(e, "bonusId"), amounts);
         });
+        onEvent("popup", (core, l, e) -> l.showDialog(str(e, "url"), str(e, "info"), e.get("flags").getAsInt()));
+        onEvent("bonusOffer", (core, l, e) -> l.onBonusAccept(str(e, "message"), str(e, "bonusId"), e.get("flags").getAsInt()));
         onEvent("jackpots", (core, l, e) -> {
             ArrayList jackpots = new ArrayList();
             for (JsonElement j : e.getAsJsonArray("jackpots")) {
@@ -577,6 +655,8 @@ public class ShadowCoreWrapper {
         });
         onEvent("tableMoney", (core, l, e) -> l.onItalianRegulationTableMoneyTransaction(str(e, "aamsCode"), str(e, "ropCode"),
                 str(e, "ropDate"), e.get("total").getAsLong()));
+        onEvent("tableBalance", (core, l, e) -> l.onItalianRegulationTableBalance(
+                new ItalianRegulationTableBalanceResponseInfo(null, 0, e.get("change").getAsLong(), e.get("balance").getAsLong())));
         onEvent("bringMoneyError", (core, l, e) -> l.onItalianRegulationBringMoneyError(e.get("code").getAsInt(), str(e, "message"), 0, "bringMoneyToTable"));
         onEvent("gameLoggedIn", (core, l, e) -> l.gameLoggedIn(e.get("start").getAsLong()));
         onEvent("gameLoginError", (core, l, e) -> l.onGameLoginError(e.get("code").getAsInt(), str(e, "message"), 0, "gameLogin"));
@@ -587,6 +667,31 @@ public class ShadowCoreWrapper {
             }
             l.onSpinResponse(e.get("win").getAsLong(), stops);
         });
+        onEvent("cloverGoldBonus", (core, l, e) -> {
+            ArrayList payouts = new ArrayList();
+            for (JsonElement payout : e.getAsJsonArray("payouts")) {
+                payouts.add(payout.getAsDouble());
+            }
+            l.onCasinoCloverGoldBonusNotification(e.get("bet").getAsLong(), e.get("coins").getAsInt(), payouts);
+        });
+        onEvent("fcOpenGame", (core, l, e) -> {
+            HashMap saved = new HashMap();
+            for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject("saved").entrySet()) {
+                saved.put(entry.getKey(), entry.getValue().getAsString());
+            }
+            l.onFootballCarnivalOpenGame(e.get("balance").getAsLong(), draws(e.getAsJsonArray("draws")), saved);
+        });
+        onEvent("fcPlaceBets", (core, l, e) -> l.onPlaceBets(e.get("balance").getAsDouble(), e.get("seq").getAsLong()));
+        onEvent("fcPlaceBetsError", (core, l, e) -> l.placeBetsError(str(e, "code"), str(e, "message")));
+        onEvent("fcLoadResults", (core, l, e) -> l.onFootballCarnivalLoadResults(e.get("balance").getAsLong(), draws(e.getAsJsonArray("draws"))));
+        onEvent("fcLoadResultsError", (core, l, e) -> l.loadResultsError(str(e, "code"), str(e, "message")));
+        onEvent("fcSaveState", (core, l, e) -> l.onSaveState());
+        onEvent("fcSaveStateError", (core, l, e) -> l.saveStateError(str(e, "code"), str(e, "message")));
+        onEvent("fcCloseGame", (core, l, e) -> l.onCloseGame());
+        onEvent("hohSpin", (core, l, e) -> l.onHotelOfHorrorSpinResponse(e.get("win").getAsLong(), ints(e.getAsJsonArray("locked")),
+                e.get("level").getAsInt(), ints(e.getAsJsonArray("multipliers")), ints(e.getAsJsonArray("stops"))));
+        onEvent("hohPick", (core, l, e) -> l.onHotelOfHorrorPickBonusResponse());
+        onEvent("hohPickError", (core, l, e) -> l.onHotelOfHorrorPickBonusErrorResponse(e.get("code").getAsInt(), str(e, "message"), 0, "hotelOfHorrorPickBonus"));
         onEvent("spinError", (core, l, e) -> l.onSpinError(e.get("code").getAsInt(), str(e, "message"), 0, "slotsSpin"));
     }
 

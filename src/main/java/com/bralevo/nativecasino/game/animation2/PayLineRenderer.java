@@ -17,7 +17,7 @@ public class PayLineRenderer extends HotNumberBoard {
     };
 
     public PayLineRenderer(int rows, int columns, float width, float height) {
-        super(rows, columns, width, height, Payline.values(), TempleTroveGame.getInstance(), Services.getDimens());
+        super(rows, columns, width, height, Payline.values(), TempleTroveGame.getInstance(), Services.getSoundAssets());
     }
 
     @Override
@@ -98,12 +98,12 @@ public class PayLineRenderer extends HotNumberBoard {
             case LINE_19:
             case LINE_12:
             case LINE_21:
-                offsetMultiplier = Services.getDimens().winLineWidth;
+                offsetMultiplier = Services.getSoundAssets().winLineWidth;
                 break;
             // Lines not listed above, i.e. LINE_5, LINE_10, LINE_13, LINE_14, LINE_16, LINE_18 and
             // LINE_20, take this offset.
             default:
-                offsetMultiplier = cellWidth - Services.getDimens().winLineWidth;
+                offsetMultiplier = cellWidth - Services.getSoundAssets().winLineWidth;
         }
         return offsetMultiplier;
     }

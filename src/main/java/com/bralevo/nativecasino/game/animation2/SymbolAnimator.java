@@ -67,7 +67,7 @@ public class SymbolAnimator extends BoardController {
         super();
         this.context = context;
         this.mediaManager = mediaManager;
-        TempleTroveDimens dimens = Services.getDimens();
+        TempleTroveDimens dimens = Services.getSoundAssets();
         float offsetX = slotPosition.x;
         float offsetY = slotPosition.y;
         symbolWidth = dimens.symbolWidth;
@@ -77,7 +77,7 @@ public class SymbolAnimator extends BoardController {
 
         symbolPositions = new Vector2[cellXOffsets.length];
         symbolOrigins = new Vector2[cellXOffsets.length];
-        borderTexture = TempleTroveGame.getInstance().loadTexture("temple_trove/symbols/border_over_symbol.png");
+        borderTexture = TempleTroveGame.getInstance().getTexture("temple_trove/symbols/border_over_symbol.png");
         wildEffect = new Snapshot();
         wildEffect.text = "temple_trove/animations/110802_MP_WILD.mp4";
         winEffect = new Snapshot();
@@ -105,7 +105,7 @@ public class SymbolAnimator extends BoardController {
         this.callback = callback;
         ArrayList<Rect> wildFrames = new ArrayList<Rect>();
         for (int i = 0; i < symbols.length; i++) {
-            if (symbols[i] == TempleTroveSymbol.WILD.getIndex()) {
+            if (symbols[i] == TempleTroveSymbol.WILD.getId()) {
                 if (!isColumnWild(i / 3)) {
                     Rect bounds = columnRect(i);
                     wildEffect.items.add(i);
@@ -141,7 +141,7 @@ public class SymbolAnimator extends BoardController {
         for (int i = 0; i < winLine.getCount(); i++) {
             int position = winLine.getPayLine().getPositions()[i];
             // skip wild symbols and positions in columns already covered by the wild animation
-            if (symbols[position] != TempleTroveSymbol.WILD.getIndex()) {
+            if (symbols[position] != TempleTroveSymbol.WILD.getId()) {
                 if (!isColumnWild(position / 3)) {
                     Rect bounds = symbolRect(position);
                     winEffect.items.add(position);
@@ -246,7 +246,7 @@ public class SymbolAnimator extends BoardController {
      */
     private boolean isColumnWild(int column) {
         boolean flag = false;
-        for (Integer loc : wildEffect.items) {
+        for (Integer loc : (Iterable<Integer>) wildEffect.items) {
             if (loc / 3 == column) {
                 flag = true;
                 break;
@@ -270,7 +270,7 @@ public class SymbolAnimator extends BoardController {
      */
     public void draw(Batch b) {
         b.begin();
-        for (int i : winEffect.items) {
+        for (int i : (Iterable<Integer>) winEffect.items) {
             b.draw(borderTexture, symbolOrigins[i].x, symbolOrigins[i].y);
         }
         b.end();

@@ -12,6 +12,6 @@ class BigWinHideTask implements Runnable {
 
 	@Override
 	public void run() {
-		SlotSounds.getInstance().playWinSound();
+		SlotSounds.getInstance().playGeneralWin();
 	}
 }

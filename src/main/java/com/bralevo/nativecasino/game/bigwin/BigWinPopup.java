@@ -16,7 +16,7 @@ import com.badlogic.gdx.utils.Array;
 import com.bralevo.nativecasino.common.dimens.BurningCherryDimens;
 import com.bralevo.nativecasino.game.model.WinLine;
 import com.bralevo.nativecasino.game.bigwin.assets.EntryFactory;
-import com.bralevo.nativecasino.game.slot.bigwin.model.BigWinCallback;
+import com.bralevo.nativecasino.game.bigwin.model.BigWinCallback;
 import com.bralevo.nativecasino.game.bigwin.model.BigWinVideoManager;
 import com.bralevo.nativecasino.game.spin2.SpinResult;
 import com.bralevo.nativecasino.game.fruit.FruitSymbol;
@@ -113,8 +113,8 @@ public class BigWinPopup extends Group implements BigWinCallback {
 
 		// get(0) throws when there are no win lines, so show needs at least one; the strict <
 		// keeps the earliest line on ties.
-		WinLine symbol = (WinLine) result.getWinLines().get(0);
-		for(WinLine line : (List<WinLine>) result.getWinLines()) {
+		WinLine symbol = (WinLine) result.getWins().get(0);
+		for(WinLine line : (List<WinLine>) result.getWins()) {
 			if(symbol.getWinAmount() < line.getWinAmount()) {
 				symbol = line;
 			}
@@ -147,7 +147,7 @@ public class BigWinPopup extends Group implements BigWinCallback {
 		));
 
 		// When playback completes, WinAnimationEndListener leads to finishWinAnimation.
-		listener.setCompletionCallback(new WinAnimationEndListener(this));
+		listener.playMixer(new WinAnimationEndListener(this));
 	}
 
 	final void finishWinAnimation() {
@@ -169,7 +169,7 @@ public class BigWinPopup extends Group implements BigWinCallback {
 	}
 
 	@Override
-	public void startCountUp() {
+	public void onPopupShow() {
 
 		// Twenty ticks over 0.5 s. Example: winAmount 1005 gives step 50, so the count shows 0 to
 		// 950; ShowFinalAmountTask then sets 1005, covering the remainder.
@@ -188,7 +188,7 @@ public class BigWinPopup extends Group implements BigWinCallback {
 	}
 
 	@Override
-	public void showFrame() {
+	public void onPopupEnd() {
 		lightsImage.setVisible(true);
 		frameImage.setVisible(true);
 		setVisible(true);
@@ -199,7 +199,7 @@ public class BigWinPopup extends Group implements BigWinCallback {
 	}
 
 	@Override
-	public void onHide() {
+	public void onCoinsEnd() {
 		// callback may be null; onHidden fires only when one was given.
 		if(callback != null) {
 			callback.onHidden();
@@ -208,7 +208,7 @@ public class BigWinPopup extends Group implements BigWinCallback {
 		// WinCloseTask runs after this move and starts the win animation.
 		view.addAction(Actions.sequence(Actions.moveTo(0, -(int) (screenPoint.wildChoosingY - Gdx.graphics.getHeight() / 2), 0.75f), Actions.run(new WinCloseTask(this))));
 
-		listener.stopBigWin();
+		listener.stopMixerAndCoins();
 		addAction(Actions.parallel(Actions.moveTo(0, -(int) (screenPoint.wildChoosingY - Gdx.graphics.getHeight() / 2), 0.75f)));
 	}
 

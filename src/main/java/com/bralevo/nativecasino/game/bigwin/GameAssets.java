@@ -42,10 +42,11 @@ public class GameAssets extends BaseAssetManager {
     }
 
     private final FileHandleResolver resolver = new AssetPathResolver(this);
+    final String assetFolder = super.assetFolder;
 
     @Override
-    protected void loadAll() {
-        super.loadAll();
+    protected void loadAssets() {
+        super.loadAssets();
 
         load("bc3d/bg_main.jpg", Texture.class);
         load("bc3d/bg_main_hover.png", Texture.class);
@@ -181,9 +182,9 @@ public class GameAssets extends BaseAssetManager {
         BurningCherryDimens dimens = Services.getButtonAssets();
 
         // Font sizes from the dimens are truncated to int, so 31.8 becomes 31.
-        loadFont("fonts/BreuerHeadline.ttf", "line_result_font.ttf",
+        generateFont("fonts/BreuerHeadline.ttf", "line_result_font.ttf",
                 (int) dimens.lineResultTextSize);
-        loadFont("fonts/BreuerHeadline.ttf", "total_bet_numbers.ttf",
+        generateFont("fonts/BreuerHeadline.ttf", "total_bet_numbers.ttf",
                 (int) dimens.totalBetNumbersFontSize, 0xFFFFF600, 0xFFFF0000, 1, 1);
     }
 

@@ -12,6 +12,6 @@ class LightsStopTask implements Runnable {
 
 	@Override
 	public void run() {
-		wildChooser.videoController.stop();
+		wildChooser.videoController.stopCycleLight();
 	}
 }

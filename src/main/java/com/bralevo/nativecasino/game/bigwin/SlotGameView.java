@@ -81,16 +81,16 @@ public class SlotGameView extends Group implements BigWinListener, CoinSelectLis
 		this.contentGroup = new Group();
 		addActor(contentGroup);
 
-		background = new Image(GameAssets.getInstance().loadTexture("bc3d/bg_main.jpg"));
+		background = new Image(GameAssets.getInstance().getTexture("bc3d/bg_main.jpg"));
 		background.setPosition((int) (centerX - (background.getWidth() / 2)), 0);
 		addActor(background);
 
-		backgroundHover = new Image(GameAssets.getInstance().loadTexture("bc3d/bg_main_hover.png"));
+		backgroundHover = new Image(GameAssets.getInstance().getTexture("bc3d/bg_main_hover.png"));
 		backgroundHover.setPosition((int) (centerX - (backgroundHover.getWidth() / 2) + layout.bgHoverX), layout.bgHoverY);
 		contentGroup.addActor(backgroundHover);
 
 		redTipLabel = new Label(I18nManager.getInstance().translate("BC3D_RED_TIP"),
-				new Label.LabelStyle(GameAssets.getInstance().loadFont("bc3d/fonts/red_tooltip.fnt"), Color.WHITE));
+				new Label.LabelStyle(GameAssets.getInstance().getFont("bc3d/fonts/red_tooltip.fnt"), Color.WHITE));
 		redTipLabel.setFontScale(layout.redTipFontScale);
 		redTipLabel.setPosition((int) (centerX + layout.redTipX - (redTipLabel.getWidth() / 2)), (int) (layout.redTipY - (redTipLabel
 				.getGlyphLayout().height / 2)));
@@ -101,7 +101,7 @@ public class SlotGameView extends Group implements BigWinListener, CoinSelectLis
 		contentGroup.addActor(tipPanel);
 
 		totalBetLabel = new Label(I18nManager.getInstance().translate("TOTAL_BET") + ":", new Label.LabelStyle(
-				GameAssets.getInstance().loadFont("bc3d/fonts/total_bet.fnt"), Color.WHITE));
+				GameAssets.getInstance().getFont("bc3d/fonts/total_bet.fnt"), Color.WHITE));
 		totalBetLabel.setPosition((int) (centerX + layout.totalBetX), (int) (layout.totalBetY - (totalBetLabel.getGlyphLayout().height / 2)));
 		contentGroup.addActor(totalBetLabel);
 		totalBetLabel.setFontScale(layout.amountDescriptionTextScale);
@@ -110,11 +110,11 @@ public class SlotGameView extends Group implements BigWinListener, CoinSelectLis
 		contentGroup.addActor(balancePanel);
 
 		final Label amountSpinLabel = new Label(I18nManager.getInstance().translate("SELECT_LINES"),
-				new Label.LabelStyle(GameAssets.getInstance().loadFont("bc3d/fonts/total_bet_small.fnt"), Color.WHITE));
+				new Label.LabelStyle(GameAssets.getInstance().getFont("bc3d/fonts/total_bet_small.fnt"), Color.WHITE));
 		amountSpinLabel.setPosition((int) (centerX + layout.selectLinesX - (amountSpinLabel.getWidth() / 2)), layout.selectLinesY);
 		contentGroup.addActor(amountSpinLabel);
 		
-		final Label chooseBetLabel = new Label(I18nManager.getInstance().translate("CHOOSE_YOUR_BET"), new Label.LabelStyle(GameAssets.getInstance().loadFont(
+		final Label chooseBetLabel = new Label(I18nManager.getInstance().translate("CHOOSE_YOUR_BET"), new Label.LabelStyle(GameAssets.getInstance().getFont(
 				"bc3d/fonts/total_bet_small.fnt"), Color.WHITE));
 		chooseBetLabel.setPosition((int) (centerX + layout.chooseBetX - (chooseBetLabel.getWidth() / 2)), layout.chooseBetY);
 		contentGroup.addActor(chooseBetLabel);
@@ -237,7 +237,7 @@ public class SlotGameView extends Group implements BigWinListener, CoinSelectLis
 
 	public void updateSpinButtons(boolean spinnable) {
 		// The coin slot never shows while the win panel is up, even when spinnable is true.
-		coinGroup.setVisible(spinnable && !coinPanel.isShowing());
+		coinGroup.setVisible(spinnable && !coinPanel.isVisible());
 	}
 
 	public void returnToIdle() {
@@ -257,8 +257,8 @@ public class SlotGameView extends Group implements BigWinListener, CoinSelectLis
 		// Ignored until spins are enabled. While the win panel shows, the controls stay disabled
 		// whatever autoSpin is.
 		if (spinsEnabled) {
-			spinControls.setBetControlsEnabled(autoSpin && !coinPanel.isShowing());
-			backdrop.setEnabled(autoSpin && !coinPanel.isShowing());
+			spinControls.setBetControlsEnabled(autoSpin && !coinPanel.isVisible());
+			backdrop.setEnabled(autoSpin && !coinPanel.isVisible());
 		}
 	}
 
@@ -286,7 +286,7 @@ public class SlotGameView extends Group implements BigWinListener, CoinSelectLis
 	}
 
 	@Override
-	public void showBigWin(SpinResult spinResult, BigWinCallback trigger) {
+	public void showBigWin(SpinResult spinResult, BigWinPopupCallback trigger) {
 		autoSpinPanelHolder.show(spinResult, trigger);
 	}
 
@@ -376,7 +376,7 @@ public class SlotGameView extends Group implements BigWinListener, CoinSelectLis
 		renderer.renderOverlay(batch, parentAlpha);
 		spinControls.draw(batch, parentAlpha);
 		// The coin slot is skipped while the tutorial is showing.
-		if (!symbolLayer.isShowing()) {
+		if (!symbolLayer.isVisible()) {
 			coinGroup.draw(batch, parentAlpha);
 		}
 		symbolLayer.draw(batch, parentAlpha);

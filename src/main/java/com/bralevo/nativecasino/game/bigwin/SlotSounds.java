@@ -53,21 +53,21 @@ public class SlotSounds extends SoundPlayer {
 	public void loadSounds() {
 		// The superclass loads its sounds first, then this game's assets.
 		super.loadSounds();
-		backgroundMusic = GameAssets.getInstance().loadMusic("bc3d/Sounds/back_music.mp3");
-		bigWinSound = GameAssets.getInstance().loadSound("bc3d/Sounds/big_win.wav");
-		burnInSound = GameAssets.getInstance().loadSound("bc3d/Sounds/burn_in.wav");
-		burnOutSound = GameAssets.getInstance().loadSound("bc3d/Sounds/burn_out.wav");
-		choosingWildSound = GameAssets.getInstance().loadSound("bc3d/Sounds/choosing_wild.mp3");
-		controlButtonSound = GameAssets.getInstance().loadSound("bc3d/Sounds/control_button.mp3");
-		generalWinSound = GameAssets.getInstance().loadSound("bc3d/Sounds/general_win.wav");
-		insertCoinSound = GameAssets.getInstance().loadSound("bc3d/Sounds/insert_coin.wav");
-		lineOneSound = GameAssets.getInstance().loadSound("bc3d/Sounds/line_one.wav");
-		lookUpSound = GameAssets.getInstance().loadSound("bc3d/Sounds/look_up.wav");
-		pullHandleSound = GameAssets.getInstance().loadSound("bc3d/Sounds/pull_handle.wav");
-		pullHandleClickSound = GameAssets.getInstance().loadSound("bc3d/Sounds/pull_handle_click.mp3");
-		reelSpinSound = GameAssets.getInstance().loadSound("bc3d/Sounds/reel_spin.wav");
-		reelStopSound = GameAssets.getInstance().loadSound("bc3d/Sounds/reel_stop.mp3");
-		scattersSound = GameAssets.getInstance().loadSound("bc3d/Sounds/scatters.wav");
+		backgroundMusic = GameAssets.getInstance().getMusic("bc3d/Sounds/back_music.mp3");
+		bigWinSound = GameAssets.getInstance().getSound("bc3d/Sounds/big_win.wav");
+		burnInSound = GameAssets.getInstance().getSound("bc3d/Sounds/burn_in.wav");
+		burnOutSound = GameAssets.getInstance().getSound("bc3d/Sounds/burn_out.wav");
+		choosingWildSound = GameAssets.getInstance().getSound("bc3d/Sounds/choosing_wild.mp3");
+		controlButtonSound = GameAssets.getInstance().getSound("bc3d/Sounds/control_button.mp3");
+		generalWinSound = GameAssets.getInstance().getSound("bc3d/Sounds/general_win.wav");
+		insertCoinSound = GameAssets.getInstance().getSound("bc3d/Sounds/insert_coin.wav");
+		lineOneSound = GameAssets.getInstance().getSound("bc3d/Sounds/line_one.wav");
+		lookUpSound = GameAssets.getInstance().getSound("bc3d/Sounds/look_up.wav");
+		pullHandleSound = GameAssets.getInstance().getSound("bc3d/Sounds/pull_handle.wav");
+		pullHandleClickSound = GameAssets.getInstance().getSound("bc3d/Sounds/pull_handle_click.mp3");
+		reelSpinSound = GameAssets.getInstance().getSound("bc3d/Sounds/reel_spin.wav");
+		reelStopSound = GameAssets.getInstance().getSound("bc3d/Sounds/reel_stop.mp3");
+		scattersSound = GameAssets.getInstance().getSound("bc3d/Sounds/scatters.wav");
 	}
 	
 	@Override

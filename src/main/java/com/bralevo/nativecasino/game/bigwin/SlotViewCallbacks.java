@@ -33,7 +33,7 @@ public interface SlotViewCallbacks {
 
 	void showWin(WinLine selectedLine);
 
-	void showBigWin(SpinResult spinResult, BigWinCallback trigger);
+	void showBigWin(SpinResult spinResult, BigWinPopupCallback trigger);
 
 	void setSpinnable(boolean spinnable);
 

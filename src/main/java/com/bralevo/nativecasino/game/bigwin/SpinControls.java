@@ -33,7 +33,7 @@ public class SpinControls extends Group {
 
 		BurningCherryDimens layout = Services.getButtonAssets();
 		
-		Image controlsBg = new Image(GameAssets.getInstance().loadTexture("bc3d/slot_bottom.png"));
+		Image controlsBg = new Image(GameAssets.getInstance().getTexture("bc3d/slot_bottom.png"));
 		controlsBg.setPosition((int)(centerX - (controlsBg.getWidth() / 2) - layout.controlsPanelX), layout.controlsPanelY);
 		addActor(controlsBg);
 

@@ -95,7 +95,7 @@ public class WheelScreen extends BaseGame implements AssetLoadListener, GameSess
         renderer = new TextureRenderer();
 
         // This screen is the load listener, and render pumps the loading through update().
-        GameAssets.getInstance().startLoading(this);
+        GameAssets.getInstance().load(this);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class WheelScreen extends BaseGame implements AssetLoadListener, GameSess
     public void render() {
         // While update() returns false, only the base class renders and none of the game objects
         // are touched.
-        if (!GameAssets.getInstance().update()) {
+        if (!GameAssets.getInstance().isLoaded()) {
             super.render();
             return;
         }
@@ -133,18 +133,18 @@ public class WheelScreen extends BaseGame implements AssetLoadListener, GameSess
 
         // The reels actor lives on this stage. It is acted and drawn only while the paytable
         // exists and is hidden, and the reels also stop advancing while the paytable is shown.
-        if (overlay != null && !overlay.isShown()) {
+        if (overlay != null && !overlay.isEnabled()) {
             stage.act(Gdx.graphics.getDeltaTime());
             stage.draw();
         }
 
         Batch batch = stage.getBatch();
-        if (reels != null && overlay != null && !overlay.isShown()) {
-            if (reels.isVisibleSlot()) {
+        if (reels != null && overlay != null && !overlay.isEnabled()) {
+            if (reels.isVisible()) {
                 // The second argument is false while the bet overlay is open.
-                spinController.advance(reels.getAlpha(), !betController.isOpen());
+                spinController.advance(reels.getColor().a, !betController.isEnabled());
             } else {
-                spinController.update(!betController.isOpen());
+                spinController.update(!betController.isEnabled());
             }
 
             batch.begin();
@@ -186,16 +186,16 @@ public class WheelScreen extends BaseGame implements AssetLoadListener, GameSess
     @Override
     public void pause() {
         // Pausing drops the sounds and every loaded asset, then the videos.
-        release();
+        unloadResources();
         if (backdrop != null) {
             backdrop.disposeVideos();
         }
     }
 
     @Override
-    public void release() {
+    public void unloadResources() {
         SlotSounds.release();
-        GameAssets.getInstance().clear();
+        GameAssets.getInstance().unload();
     }
 
     @Override
@@ -215,7 +215,7 @@ public class WheelScreen extends BaseGame implements AssetLoadListener, GameSess
         } else {
             setupTutorial();
         }
-        host.setGame(this);
+        host.onMarker(this);
 
         controller = SlotSounds.getInstance();
         controller.playBackgroundMusic();
@@ -227,11 +227,11 @@ public class WheelScreen extends BaseGame implements AssetLoadListener, GameSess
 
     @Override
     public void onLoadFinished() {
-        host.onGameLoaded(500000);
+        host.finishGame(500000);
     }
 
     @Override
-    public void onAssetLoadError(AssetDescriptor descriptor, Throwable cause) {
+    public void error(AssetDescriptor descriptor, Throwable cause) {
         CoreUtils.logMessage(LOG_TAG, "Error while loading " + descriptor.fileName + " exception: " + cause.getMessage());
     }
 
@@ -297,23 +297,23 @@ public class WheelScreen extends BaseGame implements AssetLoadListener, GameSess
     }
 
     public void hideOverlay() {
-        overlay.setShown(false);
+        overlay.setEnabled(false);
     }
 
     public void toggleOverlay() {
         // The paytable cannot be toggled before a seat is chosen.
         if (ready) {
-            overlay.setShown(!overlay.isShown());
+            overlay.setEnabled(!overlay.isEnabled());
         }
     }
 
     public boolean isOverlayShown() {
         // Returns false before buildGame has run.
-        return overlay != null && overlay.isShown();
+        return overlay != null && overlay.isEnabled();
     }
 
     public void refreshBet() {
-        betController.setBet(gameModel.getBet());
+        betController.updateReels(gameModel.getReelSymbols());
     }
 
     @Override

@@ -12,8 +12,8 @@ class WinPopupFinishTask implements Runnable {
 
 	@Override
 	public void run() {
-		wildChooser.videoController.finish();
-		wildChooser.videoController.reset();
+		wildChooser.videoController.stopCoins();
+		wildChooser.videoController.stopPopup();
 		wildChooser.controller.onHide();
 	}
 }

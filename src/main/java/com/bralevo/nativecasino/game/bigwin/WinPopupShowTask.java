@@ -15,7 +15,7 @@ class WinPopupShowTask implements Runnable {
 
 	@Override
 	public void run() {
-		wildChooser.videoController.start();
+		wildChooser.videoController.startWinSequence();
 		wildChooser.resultImage.setVisible(true);
 
 		float width = wildChooser.resultImage.getWidth();

@@ -156,7 +156,7 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
 
     @Override
     public void onLoadFinished() {
-        gameCallback.onServerError(500000);
+        gameCallback.finishGame(500000);
     }
 
     @Override
@@ -259,7 +259,7 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
     @Override
     public long amountAt(int betIndex) {
         // betIndex is ignored. Every index reports the same amount.
-        return gameState.getBetAmount();
+        return gameState.getMaxBetLimit();
     }
 
     @Override
@@ -722,12 +722,13 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
                 betPanel.activate();
             }
         }
-        for (Iterator iterator = pendingActions.iterator(); iterator.hasNext(); ) {
+        // a task may queue another (SuiteHandTask): that one runs with the next batch
+        for (Iterator iterator = new ArrayList(pendingActions).iterator(); iterator.hasNext(); ) {
             RepeatableRunnable task = (RepeatableRunnable) iterator.next();
             // Non-repeatable tasks are removed before they run, so each runs once. Repeatable ones
             // run again after every later animation batch.
             if (!task.isRepeatable()) {
-                iterator.remove();
+                pendingActions.remove(task);
             }
             task.run();
         }

@@ -23,7 +23,7 @@ public class PyramidBackground extends Image {
         type = PyramidMultiplier.WOOD;
         TempleTroveGame game = TempleTroveGame.getInstance();
         for(PyramidMultiplier multiplier : PyramidMultiplier.values()) {
-            textures[multiplier.ordinal()] = game.getPyramidTexture(multiplier);
+            textures[multiplier.ordinal()] = game.getBonusPyramidTexture(multiplier);
         }
     }
 

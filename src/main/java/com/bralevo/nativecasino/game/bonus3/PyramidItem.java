@@ -28,8 +28,8 @@ public class PyramidItem extends Group {
         // Index 0 is the normal texture, index 1 the selected one; the draw call picks by the
         // selected flag.
         textures = new Texture[2];
-        textures[0] = game.getItemTexture(multiplier);
-        textures[1] = game.getItemSelectedTexture(multiplier);
+        textures[0] = game.getBonusIconTexture(multiplier);
+        textures[1] = game.getBonusIconOverTexture(multiplier);
 
         setSize(textures[0].getWidth(), textures[0].getHeight());
 

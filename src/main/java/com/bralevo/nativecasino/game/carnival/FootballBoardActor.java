@@ -54,7 +54,7 @@ public class FootballBoardActor extends GameBoardGroup {
 
         // values() returns a new array on each call, so each of the five columns holds its own
         // copy of all eleven symbols.
-        final List<Symbol[]> reelColumns = new ArrayList<Symbol[]>();
+        final ArrayList<Symbol[]> reelColumns = new ArrayList<Symbol[]>();
         for (int index = 0; index < 5; index++) {
             reelColumns.add(FootballSymbol.values());
         }
@@ -66,13 +66,13 @@ public class FootballBoardActor extends GameBoardGroup {
                 .setY(y)
                 .setWidth((float) originX)
                 .setHeight((float) originY)
-                .setSymbolWidth(asset.symbolWidth)
-                .setSymbolHeight(asset.symbolHeight)
-                .setReelDistance(asset.reelDistance)
-                .setSymbols(FootballSymbol.values())
-                .setReels(reelColumns)
-                .setTextureProvider(SymbolTextureProvider.getInstance())
-                .setSpinLength(12)
+                .setSpacingX(asset.symbolWidth)
+                .setOffsetX(asset.symbolHeight)
+                .setOffsetY(asset.reelDistance)
+                .setBonusItems(FootballSymbol.values())
+                .setItemList(reelColumns)
+                .setSource(SymbolTextureProvider.getInstance())
+                .setDelay(12)
                 .setListener(callback)
                 .build();
         addActor(board);
@@ -132,7 +132,7 @@ public class FootballBoardActor extends GameBoardGroup {
         Color color = batch.getColor();
         batch.setColor(color.r, color.g, color.b, 1);
 
-        board.drawReels(batch);
+        board.drawFront(batch);
         batch.setColor(color);
 
         if (isTransform()) {

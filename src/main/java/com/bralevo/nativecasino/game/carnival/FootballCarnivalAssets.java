@@ -54,89 +54,89 @@ public class FootballCarnivalAssets extends GameAssetLoader {
 		// Base assets are queued first, then the game-specific ones below.
 		super.loadAssets();
 
-		loadAsset("football_carnival/BG1.jpg", Texture.class);
-		loadAsset("football_carnival/BG2.jpg", Texture.class);
-		loadAsset("football_carnival/green.png", Texture.class);
-		loadAsset("football_carnival/logo.png", Texture.class);
-		loadAsset("football_carnival/logo-2.png", Texture.class);
+		load("football_carnival/BG1.jpg", Texture.class);
+		load("football_carnival/BG2.jpg", Texture.class);
+		load("football_carnival/green.png", Texture.class);
+		load("football_carnival/logo.png", Texture.class);
+		load("football_carnival/logo-2.png", Texture.class);
 
 		// Each symbol's path comes from getSymbolPath, so getSymbolTexture looks up the same keys.
 		// Every enum value is queued, including those that fall through to the scatter image.
 		for (FootballSymbol symbol : FootballSymbol.values()) {
-			loadAsset(getSymbolPath(symbol), Texture.class);
+			load(getSymbolPath(symbol), Texture.class);
 		}
 
-		loadAsset("football_carnival/paytable/button-01-1.png", Texture.class);
-		loadAsset("football_carnival/paytable/button-01-1-2.png", Texture.class);
-		loadAsset("football_carnival/paytable/button-01-3.png", Texture.class);
-		loadAsset("football_carnival/paytable/button-01-3-1.png", Texture.class);
-		loadAsset("football_carnival/paytable/button-01-2.png", Texture.class);
-		loadAsset("football_carnival/paytable/button-02.png", Texture.class);
-		loadAsset("football_carnival/paytable/button-02-1.png", Texture.class);
+		load("football_carnival/paytable/button-01-1.png", Texture.class);
+		load("football_carnival/paytable/button-01-1-2.png", Texture.class);
+		load("football_carnival/paytable/button-01-3.png", Texture.class);
+		load("football_carnival/paytable/button-01-3-1.png", Texture.class);
+		load("football_carnival/paytable/button-01-2.png", Texture.class);
+		load("football_carnival/paytable/button-02.png", Texture.class);
+		load("football_carnival/paytable/button-02-1.png", Texture.class);
 
-		loadAsset("football_carnival/paytable/Paylines.png", Texture.class);
-		loadAsset("football_carnival/paytable/Paytable-01.png", Texture.class);
-		loadAsset("football_carnival/paytable/Paytable-02.png", Texture.class);
-		loadAsset("football_carnival/paytable/Paytable-03.png", Texture.class);
-		loadAsset("football_carnival/paytable/underline.png", Texture.class);
-		loadAsset("football_carnival/paytable/exclamation.png", Texture.class);
+		load("football_carnival/paytable/Paylines.png", Texture.class);
+		load("football_carnival/paytable/Paytable-01.png", Texture.class);
+		load("football_carnival/paytable/Paytable-02.png", Texture.class);
+		load("football_carnival/paytable/Paytable-03.png", Texture.class);
+		load("football_carnival/paytable/underline.png", Texture.class);
+		load("football_carnival/paytable/exclamation.png", Texture.class);
 
-		loadAsset("football_carnival/int-01.png", Texture.class);
-		loadAsset("football_carnival/out-01.png", Texture.class);
-		loadAsset("football_carnival/out-01-bt1.png", Texture.class);
-		loadAsset("football_carnival/out-01-bt2.png", Texture.class);
-		loadAsset("football_carnival/int-ico.png", Texture.class);
+		load("football_carnival/int-01.png", Texture.class);
+		load("football_carnival/out-01.png", Texture.class);
+		load("football_carnival/out-01-bt1.png", Texture.class);
+		load("football_carnival/out-01-bt2.png", Texture.class);
+		load("football_carnival/int-ico.png", Texture.class);
 
 		// Line images are numbered from 1 on disk, so i runs 0..49 and files 1.png..50.png are
 		// queued. getLineTexture adds the same +1: lineNumber 0 gives "lines/1.png" and 49 gives
 		// "lines/50.png".
 		for (int i = 0; i < 50; i++) {
-			loadAsset(String.format("football_carnival/lines/%d.png", i + 1), Texture.class);
+			load(String.format("football_carnival/lines/%d.png", i + 1), Texture.class);
 		}
 
 		// The frame index is zero-padded to two digits after "000": i=7 gives "_00007.png" and
 		// i=14 gives "_00014.png". This count of 15 must match the array size in
 		// getExtraWildIdleFrames.
 		for (int i = 0; i < 15; i++) {
-			loadAsset(String.format("football_carnival/animations/extra_wild_idle/Symbols-mid-03_000%02d.png", i), Texture.class);
+			load(String.format("football_carnival/animations/extra_wild_idle/Symbols-mid-03_000%02d.png", i), Texture.class);
 		}
 
 		// This count of 53 (last file "_00052.png") must match the array size in
 		// getExtraWildWinFrames. Two-digit padding covers at most 100 frames; at i=100 the name
 		// would become "_000100.png".
 		for (int i = 0; i < 53; i++) {
-			loadAsset(String.format("football_carnival/animations/extra_wild_win/Symbols-mid-01_000%02d.png", i), Texture.class);
+			load(String.format("football_carnival/animations/extra_wild_win/Symbols-mid-01_000%02d.png", i), Texture.class);
 		}
 
 
 		// Sound support
 
-		loadAsset("football_carnival/sounds/FC_Game_ambiance5.mp3", Music.class);
+		load("football_carnival/sounds/FC_Game_ambiance5.mp3", Music.class);
 		// These paths must match the strings in FootballCarnivalSounds exactly, spaces included.
 		// The ambiance track above is loaded as Music and fetched with getMusic; the rest are
 		// Sound and fetched with getSound.
-		loadAsset("football_carnival/sounds/button.mp3", Sound.class);
-		loadAsset("football_carnival/sounds/FC_reelspin.mp3", Sound.class);
-		loadAsset("football_carnival/sounds/FC_Reelstop.mp3", Sound.class);
-		loadAsset("football_carnival/sounds/FC_scatter win.mp3", Sound.class);
-		loadAsset("football_carnival/sounds/FC_themed1.mp3", Sound.class);
-		loadAsset("football_carnival/sounds/FC_themed2.mp3", Sound.class);
-		loadAsset("football_carnival/sounds/FC_themed3.mp3", Sound.class);
-		loadAsset("football_carnival/sounds/FC_themed4.mp3", Sound.class);
-		loadAsset("football_carnival/sounds/FC_themed5.mp3", Sound.class);
-		loadAsset("football_carnival/sounds/FC_Wild_win.mp3", Sound.class);
-		loadAsset("football_carnival/sounds/FC_custom win_1.mp3", Sound.class);
-		loadAsset("football_carnival/sounds/FC_freespin_outro.mp3", Sound.class);
-		loadAsset("football_carnival/sounds/FC_Continue button.mp3", Sound.class);
+		load("football_carnival/sounds/button.mp3", Sound.class);
+		load("football_carnival/sounds/FC_reelspin.mp3", Sound.class);
+		load("football_carnival/sounds/FC_Reelstop.mp3", Sound.class);
+		load("football_carnival/sounds/FC_scatter win.mp3", Sound.class);
+		load("football_carnival/sounds/FC_themed1.mp3", Sound.class);
+		load("football_carnival/sounds/FC_themed2.mp3", Sound.class);
+		load("football_carnival/sounds/FC_themed3.mp3", Sound.class);
+		load("football_carnival/sounds/FC_themed4.mp3", Sound.class);
+		load("football_carnival/sounds/FC_themed5.mp3", Sound.class);
+		load("football_carnival/sounds/FC_Wild_win.mp3", Sound.class);
+		load("football_carnival/sounds/FC_custom win_1.mp3", Sound.class);
+		load("football_carnival/sounds/FC_freespin_outro.mp3", Sound.class);
+		load("football_carnival/sounds/FC_Continue button.mp3", Sound.class);
 
 		// Fonts support
 
-		loadAsset("football_carnival/fonts/continue_font.fnt", BitmapFont.class);
-		loadAsset("football_carnival/fonts/congratulations_font.fnt", BitmapFont.class);
-		loadAsset("football_carnival/fonts/_10_free_spins_font.fnt", BitmapFont.class);
-		loadAsset("football_carnival/fonts/you_win_font.fnt", BitmapFont.class);
-		loadAsset("football_carnival/fonts/total_win_font.fnt", BitmapFont.class);
-		loadAsset("football_carnival/fonts/win_title_font.fnt", BitmapFont.class);
+		load("football_carnival/fonts/continue_font.fnt", BitmapFont.class);
+		load("football_carnival/fonts/congratulations_font.fnt", BitmapFont.class);
+		load("football_carnival/fonts/_10_free_spins_font.fnt", BitmapFont.class);
+		load("football_carnival/fonts/you_win_font.fnt", BitmapFont.class);
+		load("football_carnival/fonts/total_win_font.fnt", BitmapFont.class);
+		load("football_carnival/fonts/win_title_font.fnt", BitmapFont.class);
 
 		// Font sizes below come from the game-specific dimensions.
 		final FootballCarnivalDimens dimens = Services.getIconAssets();
@@ -165,10 +165,10 @@ public class FootballCarnivalAssets extends GameAssetLoader {
 
 		generateFont("fonts/MyriadPro-Bold.otf", "free_game_title_font.ttf", dimens.freeGameTitleFontSize, 0xffffffff, 0xff000000, 0xffffffff, 0, I18nManager.getInstance().translateAll(new String[]{"Spins_Left", "Free_Games_Win", "Multiplier"}));
 		// "X" is added to the digits for the multiplier display.
-		generateFont("fonts/MyriadPro-Bold.otf", "free_game_value_font.ttf", dimens.freeGameValueFontSize, 0xfff6e001, 0xff000000, 0xffffffff, 0, "X" + getNumberCharacters());
+		generateFont("fonts/MyriadPro-Bold.otf", "free_game_value_font.ttf", dimens.freeGameValueFontSize, 0xfff6e001, 0xff000000, 0xffffffff, 0, "X" + getNumberChars());
 
-		generateFont("fonts/MyriadPro-Regular.otf", "game_win_font.ttf", dimens.gameWinFontSize, 0xfff6ff00, 0xff000000, 1f, getNumberCharacters());
-		generateFont("fonts/MyriadPro-Regular.otf", "total_win_value_font.ttf", dimens.totalWinFontSize, 0xfff6ff00, 0xff000000, 1f, getNumberCharacters());
+		generateFont("fonts/MyriadPro-Regular.otf", "game_win_font.ttf", dimens.gameWinFontSize, 0xfff6ff00, 0xff000000, 1f, getNumberChars());
+		generateFont("fonts/MyriadPro-Regular.otf", "total_win_value_font.ttf", dimens.totalWinFontSize, 0xfff6ff00, 0xff000000, 1f, getNumberChars());
 
 		generateFont("fonts/MyriadHebrew-Bold.otf", "extra_wild_font.ttf", dimens.introExtraWildFontSize, 0xffffff00, 0xff278b08, 0, dimens.introExtraWildFontShadowSize, I18nManager.getInstance().translate("EXTRA_WILD"));
 		generateFont("fonts/MyriadHebrew-Bold.otf", "with_font.ttf", dimens.introWithFontSize, 0xff49dd0a, 0xff1d6707, 0, dimens.introWithFontShadowSize, I18nManager.getInstance().translateAll(new String[] {"WITH","INCREASING_MULTIPLIER","AND","AS"}));

@@ -78,19 +78,19 @@ public class FootballGameScreen extends BaseGame implements AssetLoadListener {
         // Created first because setupGameComponents hands spinController to WinAnimationController
         // and ContextLayer.
         spinController = new TextureRenderer();
-        FootballCarnivalAssets.getInstance().a(this);
+        FootballCarnivalAssets.getInstance().load(this);
     }
 
     @Override
     public void render() {
         // Every field used below is set only in setupGameComponents, so the body relies on that
         // having run whenever this check passes.
-        if (FootballCarnivalAssets.getInstance().a()) {
+        if (FootballCarnivalAssets.getInstance().isLoaded()) {
             float deltaTime = Gdx.graphics.getDeltaTime();
 
             // While controlPanel.q() is true, reelsView and both overlays are neither updated nor
             // drawn; the other layers always run. toggleFastMode flips this flag.
-            if (!controlPanel.q()) {
+            if (!controlPanel.isEnabled()) {
                 reelsView.draw();
                 reelsView.act(deltaTime);
             }
@@ -103,7 +103,7 @@ public class FootballGameScreen extends BaseGame implements AssetLoadListener {
             spinController.drawZOrder(-1);
             GLES20.glDisable(GLES20.GL_SCISSOR_TEST);
 
-            if (!controlPanel.q()) {
+            if (!controlPanel.isEnabled()) {
                 reelsView.renderStage();
 
                 betPanel.act(deltaTime);
@@ -136,14 +136,14 @@ public class FootballGameScreen extends BaseGame implements AssetLoadListener {
     }
 
     @Override
-    public void unloadAssets() {
-        FootballCarnivalAssets.getInstance().d();
+    public void unloadResources() {
+        FootballCarnivalAssets.getInstance().unload();
         FootballCarnivalSounds.releaseInstance();
     }
 
     @Override
     public void dispose() {
-        unloadAssets();
+        unloadResources();
         // Both may still be null if disposal comes before onLoadStarted, since only
         // setupGameComponents creates them.
         if(winAnimator != null) {
@@ -159,17 +159,17 @@ public class FootballGameScreen extends BaseGame implements AssetLoadListener {
         // Components are built before attachGame, and music starts only after both are done.
         setupGameComponents();
 
-        host.attachGame(this);
+        host.onMarker(this);
         FootballCarnivalSounds.getInstance().playBackgroundMusic();
     }
 
     @Override
     public void onLoadFinished() {
-        host.scheduleTimeout(500000);
+        host.onServerError(500000);
     }
 
     @Override
-    public void onAssetLoadError(final AssetDescriptor asset, final Throwable throwable) {
+    public void error(final AssetDescriptor asset, final Throwable throwable) {
         // This only logs; loading is not stopped here. A null message prints as "null".
         CoreUtils.logMessage(TAG, "Error while loading " + asset.fileName + " exception: " + throwable.getMessage());
     }
@@ -178,15 +178,15 @@ public class FootballGameScreen extends BaseGame implements AssetLoadListener {
         FootballCarnivalDimens imageAsset = Services.getIconAssets();
         FootballCarnivalAssets resourceContext = FootballCarnivalAssets.getInstance();
 
-        touchHandler = new ControlsStage(gameConfig, resourceContext, FootballCarnivalSounds.getInstance(), this.gameConfig.getControlsConfig());
-        touchHandler.getLeftPanel().d(true);
+        touchHandler = new ControlsStage(gameConfig, resourceContext, FootballCarnivalSounds.getInstance(), this.gameConfig.getBetHistory());
+        touchHandler.getLeftPanel().setLinesEnabled(true);
 
         reelsView = new TableStage(this.gameConfig, touchHandler);
         betPanel =new FreeGameIntroOverlay(this.gameConfig);
-        betPanel.a(false);
+        betPanel.setEnabled(false);
 
         winPanel = new GameWinOverlay(this.gameConfig);
-        winPanel.a(false);
+        winPanel.setEnabled(false);
 
         // reelGrid and viewport both take the reel origin and size from reelsView, so win lines
         // and clipping cover one rectangle. The int casts truncate, so 12.7 becomes 12.
@@ -240,11 +240,11 @@ public class FootballGameScreen extends BaseGame implements AssetLoadListener {
      * overlays.
      */
     public void toggleFastMode() {
-        controlPanel.a(!controlPanel.q());
+        controlPanel.setEnabled(!controlPanel.isEnabled());
     }
 
     public void refreshLines() {
-        infoBar.setPayoutTable(gameConfig.getPayoutTable());
+        infoBar.applyCheats(gameConfig.getPayoutTable());
     }
 
     public WinLineLayer getReelGrid() {
@@ -260,7 +260,7 @@ public class FootballGameScreen extends BaseGame implements AssetLoadListener {
     }
 
     public void enableBetButtons() {
-        betPanel.a(true);
+        betPanel.setEnabled(true);
     }
 
     /**

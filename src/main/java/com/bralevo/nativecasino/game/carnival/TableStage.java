@@ -62,27 +62,27 @@ public class TableStage extends Stage{
     }
 
     public void placeBet(long bet, long line, int position){
-        gameState.getLeftPanel().updateBetInfo(bet, line,position);
+        gameState.getLeftPanel().update(bet, line,position);
     }
 
     public void stopReels(int[] reelSymbols){
-        reelGrid.stopReels(reelSymbols);
+        reelGrid.setSymbols(reelSymbols);
     }
 
     public void startSpin(){
-        gameState.getRightPanel().onSpinStart();
-        gameState.getLeftPanel().onSpinStart();
+        gameState.getRightPanel().activateHandle();
+        gameState.getLeftPanel().hide();
         gameState.getLeftPanel().disableButtons();
-        reelGrid.startSpin();
+        reelGrid.reset();
     }
 
     public void clearWins(){
-        reelGrid.getSymbolGrid().clearWins();
+        reelGrid.getBoard().endReveal();
     }
 
     public void stopSpin() {
-        gameState.getRightPanel().onSpinStop();
-        gameState.getRightPanel().enableButtons();
+        gameState.getRightPanel().hideOptions();
+        gameState.getRightPanel().deactivateHandle();
         gameState.getLeftPanel().enableButtons();
     }
 
@@ -91,15 +91,15 @@ public class TableStage extends Stage{
      * on the switch.
      */
     public void setFastMode(boolean switchOn) {
-        gameState.getRightPanel().onSpinStop();
+        gameState.getRightPanel().hideOptions();
         if(switchOn) {
-            gameState.getRightPanel().disableButtons();
+            gameState.getRightPanel().activateHandle();
         } else {
             gameState.getLeftPanel().enableButtons();
         }
     }
 
-    public void showWinAnimation() { gameState.getRightPanel().playWinAnimation();   }
+    public void showWinAnimation() { gameState.getRightPanel().hideOptions();   }
 
     public void lockControls(){ gameState.getLeftPanel().setVisible(false); gameState.getRightPanel().setVisible(false); }
 
@@ -110,7 +110,7 @@ public class TableStage extends Stage{
     public void showOutcome(SpinStats game){
         lockControls();
         setBackdropMode(true);
-        reelGrid.showOutcome(game);
+        reelGrid.updateWinDisplay(game);
     }
 
     /**
@@ -129,8 +129,8 @@ public class TableStage extends Stage{
         gameState.getLeftPanel().enableButtons();
         gameState.getRightPanel().setVisible(true);
         setBackdropMode(false);
-        gameState.getRightPanel().onSpinStop();
-        gameState.getRightPanel().enableButtons();
+        gameState.getRightPanel().hideOptions();
+        gameState.getRightPanel().deactivateHandle();
     }
 
     /**
@@ -143,13 +143,13 @@ public class TableStage extends Stage{
         reelGrid.setFreeGameMode(visible);
     }
 
-    public Vector2 getReelOrigin()                              { return reelGrid.getReelOrigin(); }
+    public Vector2 getReelOrigin()                              { return reelGrid.getCenter(); }
 
-    public Vector2 getReelSize()                                { return reelGrid.getReelSize(); }
+    public Vector2 getReelSize()                                { return reelGrid.getOrigin(); }
 
     public void setEffectsVisible(boolean visible){             effectLayer.setShown(visible); }
 
-    public SwipeCarousel getSymbolGrid(){                       return reelGrid.getSymbolGrid(); }
+    public SwipeCarousel getSymbolGrid(){                       return reelGrid.getBoard(); }
 
     /**
      * Draws only the reel grid frame, outside Stage.draw. The camera is updated first so the

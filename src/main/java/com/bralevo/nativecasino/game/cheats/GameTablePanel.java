@@ -238,7 +238,7 @@ public class GameTablePanel extends Group implements ButtonClickListener, Paytab
 
 	public void showPayouts(HandResults handResults) {
 		// Only the first result is shown, and an empty result list fails here.
-		gambleTable.fillUnheldCards(((RoundResult) handResults.getHands().get(0)).getCards());
+		gambleTable.fillUnheldCards(((RoundResult) handResults.getHands().get(0)).getBets());
 	}
 
 	public void highlightPayouts(HandResults winningHands) {

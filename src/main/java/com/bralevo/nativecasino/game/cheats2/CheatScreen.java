@@ -41,7 +41,7 @@ public class CheatScreen extends CheatsMenu implements ConfirmCallback {
     @Override
     public void onConfirm(Array<Integer> firstSelection, Array<Integer> secondSelection) {
         panel.setVisible(false);
-        StringBuilder sb = new StringBuilder(buildMessage(reels.getState()));
+        StringBuilder sb = new StringBuilder(buildMessage(reels.getStops()));
         sb.append(";");
         // Each multiplier is followed by ','. The loop stops after the first zero, keeping it, so
         // choosing 3, 0, 4, 5 writes "3,0,".
@@ -65,6 +65,6 @@ public class CheatScreen extends CheatsMenu implements ConfirmCallback {
             i++;
         }
         handler.sendRequest(sb.toString());
-        a(false);
+        setEnabled(false);
     }
 }

@@ -141,7 +141,7 @@ public class GameScreen extends BaseGame
 
     @Override
     public void onLoadFinished() {
-        viewController.onServerError(500000);
+        viewController.finishGame(500000);
     }
 
     @Override

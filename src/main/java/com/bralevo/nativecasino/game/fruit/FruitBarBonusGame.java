@@ -42,7 +42,7 @@ public class FruitBarBonusGame extends SpinEngine {
 	}
 
 	public int getPayout(){
-		return isFreeSpinAllowed() ? (getFreeSpinState().getCount() - reelConfig.getBonusCount()) : getFreeSpinState().getCount();
+		return isFreeSpinAllowed() ? (getFreeSpinState().getRemainingSpins() - reelConfig.getFreeSpinsAwarded()) : getFreeSpinState().getRemainingSpins();
 	}
 
 	public boolean isEligibleAt(int reelPosition){

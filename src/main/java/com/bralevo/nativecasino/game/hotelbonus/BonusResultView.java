@@ -29,7 +29,7 @@ public class BonusResultView extends Group {
     private Label congratsLabel;
     private Label escapeLabel;
     private Image transparentBg;
-    private ContinueButton2 continueButton;
+    private BonusContinueButton continueButton;
     private Label winningsLabel;
     private ValueBadge[] chestSlots = new ValueBadge[5];
     private Image bangImage;
@@ -42,7 +42,7 @@ public class BonusResultView extends Group {
      * builds actors.
      */
     public BonusResultView(final BonusScreen screen) {
-        config = Services.getHotelOfHorrorDimens();
+        config = Services.getAvatarAssets();
         HotelOfHorrorAssets assets = HotelOfHorrorAssets.getInstance();
         backgroundImage = new Image(assets.getTexture("hotel_of_horror/bonus/bonus_final_bg.jpg"));
         addActor(backgroundImage);

@@ -19,15 +19,15 @@ public class BonusScreen extends ModalStage {
 	public BonusScreen() {
 		game = new BonusGame(this);
 
-		addLayer(game);
+		addActor(game);
 		// Stays hidden until the intro finishes and calls enableInput.
 		game.setVisible(false);
 
 		wheel = new BonusResultView(this);
-		addLayer(wheel);
+		addActor(wheel);
 
 		startView = new BonusStartView(this);
-		addLayer(startView);
+		addActor(startView);
 	}
 
 	public void resizeScene(int width, int height) {

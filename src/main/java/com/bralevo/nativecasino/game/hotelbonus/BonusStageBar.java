@@ -25,7 +25,7 @@ public class BonusStageBar extends Group {
         Image backgroundImage = new Image(assets.getTexture("hotel_of_horror/bonus/stage_empty.png"));
         addActor(backgroundImage);
         setSize(backgroundImage.getWidth(), backgroundImage.getHeight());
-        HotelOfHorrorDimens config = Services.getHotelOfHorrorDimens();
+        HotelOfHorrorDimens config = Services.getAvatarAssets();
         stageX = new int[5];
         // The dimens hold offsets between stages, so positions add up; offsets 10, 40, 40, 40, 40
         // give x 10, 50, 90, 130, 170.

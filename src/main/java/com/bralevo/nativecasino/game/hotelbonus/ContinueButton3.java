@@ -5,7 +5,7 @@ import com.bralevo.nativecasino.game.horror.board.HotelOfHorrorSounds;
 /**
  * Plays a click, then tells the bonus screen to complete.
  */
-class ContinueButton3 extends ContinueButton2 {
+class ContinueButton3 extends BonusContinueButton {
 
     final BonusResultView resultView;
     final BonusScreen listener;

@@ -73,8 +73,8 @@ public class RailwayTrack {
         // Row 4 holds the key and the bend, row 3 the pumpkin, row 2 the railway texture, and rows
         // 0..3 the chests.
         keyY = positions[4] - keyRailway.getHeight() / 2;
-        bendY = positions[4] - bend.getFrame(0).getRegionHeight() / 2;
-        bendBottomY = positions[4] + bend.getFrame(0).getRegionHeight() / 2;
+        bendY = positions[4] - bend.getKeyFrame(0).getRegionHeight() / 2;
+        bendBottomY = positions[4] + bend.getKeyFrame(0).getRegionHeight() / 2;
         pumpkinY = positions[3] - pumpkin.getHeight() / 2;
         // The second stop fires when a point 34% of the pumpkin's height above its centre reaches
         // the trigger line.
@@ -88,7 +88,7 @@ public class RailwayTrack {
             carY[i] = positions[i] - rightCars[i].getHeight() / 2;
         }
 
-        HotelOfHorrorDimens dimens = Services.getHotelOfHorrorDimens();
+        HotelOfHorrorDimens dimens = Services.getAvatarAssets();
         this.bendWidth = dimens.bonusBendWidth;
         this.railWayHalfWidth = dimens.badRailWayHalfWidth;
     }

@@ -98,7 +98,7 @@ public class TrainTrack {
 
         listener = eventListener;
 
-        HotelOfHorrorDimens dimens = Services.getHotelOfHorrorDimens();
+        HotelOfHorrorDimens dimens = Services.getAvatarAssets();
 
         distances = new float[DISTANCE_OFFSETS.length];
         bendPositions = new float[BEND_OFFSETS.length];

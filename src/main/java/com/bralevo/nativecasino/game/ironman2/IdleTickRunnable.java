@@ -17,8 +17,8 @@ class IdleTickRunnable implements Runnable
     {
         if (!owner.owner.animating)
         {
-            if (owner.owner.animator.isPresenting()) {
-                owner.owner.animator.finishPresentation();
+            if (owner.owner.animator.isIdle()) {
+                owner.owner.animator.releaseAll();
                 owner.owner.finish();
             }
         }

@@ -27,12 +27,12 @@ class IronMan2StateListener implements IronMan2Listener
             owner.refreshView();
             // If free spins are not in progress, only the overlay is shown. Otherwise the
             // controller is activated and spinning resumes after 1 second.
-            if (!owner.session.getFreeSpins().isInProgress()) {
+            if (!owner.session.getSpinStats().isBonusActive()) {
 				owner.refreshFreeSpins();
             }
             else {
                 owner.resultController.activate();
-				owner.gameView.showFreeSpins(owner.session.getFreeSpins());
+				owner.gameView.onGameResult(owner.session.getSpinStats());
 				Timer.schedule(new IronMan2SpinTask(this), 1);
             }
         }

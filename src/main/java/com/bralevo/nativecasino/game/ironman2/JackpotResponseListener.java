@@ -19,18 +19,18 @@ class JackpotResponseListener implements JackpotListener
     }
 
     @Override
-    public void onJackpotUpdate(List data) { }
+    public void onJackpotList(List data) { }
 
     @Override
-    public void onJackpotResponse(MarvelJackpotGameResponseInfo data)
+    public void onMarvelJackpotGame(MarvelJackpotGameResponseInfo data)
     {
         CoreUtils.logMessage(SlotGameScreen.TAG, "marvelJackpotGameResponse");
         // The pending request is cancelled before the jackpot is activated. onResult then collects
         // it, since hasJackpot is true.
-        owner.jackpotApi.cancelRequest();
+        owner.jackpotApi.requestMarvelJackpotGame();
         owner.session.activateJackpot(data);
     }
 
     @Override
-    public void onJackpotReset() { }
+    public void onJackpotUpdate() { }
 }

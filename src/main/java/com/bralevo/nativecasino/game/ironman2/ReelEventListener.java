@@ -25,7 +25,7 @@ class ReelEventListener implements ListListener
             owner.view.hide();
         }
         else {
-            owner.config.highlight(items);
+            owner.config.selectSlots(items);
         }
     }
 
@@ -33,10 +33,10 @@ class ReelEventListener implements ListListener
     public void onCancel(Array items)
     {
         if (owner.active && items.contains(Integer.valueOf(7), true)) {
-            owner.view.show();
+            owner.view.refreshCells();
         }
         else {
-            owner.config.unhighlight(items);
+            owner.config.deselectSlots(items);
         }
     }
 

@@ -18,8 +18,8 @@ class ReelTickRunnable implements Runnable
     {
         if (!owner.owner.animating)
         {
-            if (owner.owner.animator.isPresenting()) {
-                owner.owner.animator.finishPresentation();
+            if (owner.owner.animator.isIdle()) {
+                owner.owner.animator.releaseAll();
                 owner.owner.resultIndex++;
                 owner.owner.playNextReel();
             }

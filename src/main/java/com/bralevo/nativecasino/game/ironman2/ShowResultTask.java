@@ -22,6 +22,6 @@ class ShowResultTask extends Timer.Task
     public void run()
     {
 	    IronMan2Sounds.getInstance().playMultiplierEfx();
-        owner.animator.showMultiplier(new ShowResultCallback(this));
+        owner.animator.playLightning(new ShowResultCallback(this));
     }
 }

@@ -43,7 +43,7 @@ public class SlotController extends GameState
     public void activate()
     {
         super.activate();
-        view.show();
+        view.refreshCells();
     }
 
     @Override
@@ -56,14 +56,14 @@ public class SlotController extends GameState
 	public void startIdle()
 	{
 		if (active) {
-			view.startIdleAnimation();
+			view.startAnimation();
         }
 	}
 
 	public void stopIdle()
 	{
 		if (active) {
-			view.stopIdleAnimation();
+			view.stopAnimation();
         }
 	}
 
@@ -121,7 +121,7 @@ public class SlotController extends GameState
                     animating = true;
                     IronMan2Sounds.getInstance().playWin((MarvelSymbol) line.getSymbol(), new RegularSpinCallback(this));
                 }
-	            view.showWinLine(line);
+	            view.setSelected(line);
                 animator.presentSpin(line, spinResult.getReelSymbols(), active, reelListener);
             }
         }
@@ -130,7 +130,7 @@ public class SlotController extends GameState
     private void playScatterResult()
     {
         if (resultPending) {
-	        view.clearWinLines();
+	        view.clearSelection();
 	        if (animated)
 	        {
 		        animating = true;
@@ -149,7 +149,7 @@ public class SlotController extends GameState
 		if (finishCallback != null)
         {
 			resultPending = false;
-			view.clearWinLines();
+			view.clearSelection();
             finishCallback.onDone();
         }
 		else if (resultPending)
@@ -164,7 +164,7 @@ public class SlotController extends GameState
 	 */
 	public void resumeAfterDelay(final StateCallback callback)
     {
-        view.startIdleAnimation();
+        view.startAnimation();
 	    IronMan2Sounds.getInstance().playMultiplierVo();
         new Timer().scheduleTask(new ShowResultTask(this, callback), 1);
     }
@@ -178,9 +178,9 @@ public class SlotController extends GameState
     {
         resultPending = false;
 	    finishCallback = null;
-		view.clearWinLines();
+		view.clearSelection();
         animator.close();
-        config.clearHighlights();
+        config.resetAll();
 	    IronMan2Sounds.getInstance().cancelWinSounds();
 	}
 
@@ -192,9 +192,9 @@ public class SlotController extends GameState
     {
         savedPending = resultPending;
         resultPending = false;
-        view.clearWinLines();
+        view.clearSelection();
         animator.close();
-        config.clearHighlights();
+        config.resetAll();
     }
 
     public void restore()

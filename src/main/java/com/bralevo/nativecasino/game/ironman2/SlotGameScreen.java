@@ -6,7 +6,6 @@ import android.os.IBinder;
 
 import com.badlogic.gdx.utils.Timer;
 import com.bralevo.nativecasino.common.game.GameController;
-import com.bralevo.nativecasino.common.game.GameEnvironment;
 import com.bralevo.nativecasino.common.game.Marker;
 import com.bralevo.nativecasino.common.game.ViewController;
 import com.bralevo.nativecasino.controller.SessionManager;
@@ -69,7 +68,7 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
 	private JackpotListener jackpotListener2 = new JackpotResponseListener(this);
 	private SlotListener spinListener = new SpinListener(this);
 
-	public SlotGameScreen(Context context, GameEnvironment view, ViewController controller, NativeGame game, boolean livePlay, GameBettingInfo bettingInfo,
+	public SlotGameScreen(Context context, com.bralevo.nativecasino.common.game.GameView view, ViewController controller, NativeGame game, boolean livePlay, GameBettingInfo bettingInfo,
 			boolean isSpinPending, GameRepository repository)
 	{
 		super(context, view, game, livePlay, bettingInfo, controller, isSpinPending, repository);
@@ -77,11 +76,11 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
 	}
 
 	@Override
-	public void init(Marker marker, NativeGame game)
+	public void onGameLoaded(Marker marker, NativeGame game)
 	{
-		super.init(marker, game);
+		super.onGameLoaded(marker, game);
 
-        regulation.setGame(game);
+        regulation.onGameSelected(game);
 		gameHost = (GameScreen) marker;
 		gameView = gameHost.getGameView();
         slotController = gameHost.getSlotArea();
@@ -90,8 +89,8 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
 
         pendingResults = new AutoPlay();
 
-        view.setTotalBet(0);
-        view.setWin(0);
+        view.updateBetPerHand(0);
+        view.updateWin(0);
         refreshView();
 
 		jackpotApi.addListener(jackpotListener2);
@@ -112,14 +111,14 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
         IronMan2Sounds.getInstance().playClick();
         session.increaseLines();
         refreshView();
-        slotController.setActiveLines(session.getLineCount());
+        slotController.markRecent(session.getLineCount());
 	}
 
 	@Override
 	public void onSpinEnd()
 	{
         IronMan2Sounds.getInstance().playClick();
-        session.increaseCoinSize();
+        session.nextBet();
         refreshView();
 	}
 
@@ -128,11 +127,11 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
 	{
         IronMan2Sounds.getInstance().playClick();
         int level = session.getLineCount();
-        session.applyMaxBet();
+        session.selectMaxBet();
         refreshView();
         // Active lines are updated only when applyMaxBet changed the line count.
         if (level != session.getLineCount()) {
-            slotController.setActiveLines(session.getLineCount());
+            slotController.markRecent(session.getLineCount());
         }
 	}
 
@@ -154,7 +153,7 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
         {
             IronMan2Sounds.getInstance().playClick();
             pendingResults.start(mode);
-            regulation.onAutoPlayStarted(session.getTotalBet(), model.getGameCode());
+            regulation.onSettled(session.getTotalBet(), model.hasSpecialRule());
         }
 	}
 
@@ -178,7 +177,7 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
     {
 		// Stops autoplay except during free spins, or while showing a result that triggers free
 		// spins.
-		if (session.getSpinType() != SpinType.FREE && pendingResults.isActive() && (state != SpinState.SHOWING_RESULT || !session.getLastResult().getScatter().triggersFreeSpins()))
+		if (session.getSpinType() != SpinType.FREE && pendingResults.isActive() && (state != SpinState.SHOWING_RESULT || !session.getSpinResult().getScatter().bonusTriggered))
         {
 			gameView.setEffectsEnabled(false);
 			pendingResults.stop();
@@ -199,7 +198,7 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
         IronMan2Sounds.getInstance().playContinueButton();
         // Free spins are reset before returning to BETTING. An active autoplay then continues with
         // a new spin.
-        session.resetFreeSpins();
+        session.checkFreeSpinsEnd();
 		setState(SpinState.BETTING);
 		gameView.resumeGame();
 
@@ -222,7 +221,7 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
 
         long bet = session.getSpinType() == SpinType.FREE ? 0 : session.getTotalBet();
 
-		if (session.getSpinType() != SpinType.FREE && pendingResults.isActive() && !regulation.canContinueAutoPlay(bet))
+		if (session.getSpinType() != SpinType.FREE && pendingResults.isActive() && !regulation.allowBet(bet))
         {
             onDispose();
 			setState(SpinState.BETTING);
@@ -232,15 +231,15 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
 		else {
 			if (session.getSpinType() != SpinType.FREE)
             {
-				if (!regulation.canPlaceBet(bet)) {
+				if (!regulation.canBet(bet)) {
                     onDispose();
                     setState(SpinState.BETTING);
                     gameView.setFeatureActive(false);
                     return false;
                 }
-				else if (regulation.getBalance() < session.getBetLimits().getMinimumBet())
+				else if (regulation.getBalance() < session.getBetSelector().getMinBet())
                 {
-                    handler.showMinimumBalanceDialog(true);
+                    callback.showBelowMinimumStake(true);
 					onDispose();
 					setState(SpinState.BETTING);
 					gameView.setFeatureActive(false);
@@ -248,7 +247,7 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
                 }
 				else if (regulation.getBalance() - session.getTotalBet() < 0)
 				{
-					handler.showInsufficientFundsDialog();
+					callback.showInsufficientFunds();
 					onDispose();
 					setState(SpinState.BETTING);
 					gameView.setFeatureActive(false);
@@ -260,33 +259,33 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
 			setState(SpinState.SPINNING);
 			gameView.enterGame();
 			IronMan2Sounds.getInstance().playReelSpin();
-            spinService.sendSpinRequest(session.getTotalBet(), 1, session.getLineBet(), session.getSpinType());
+            spinService.sendSpinRequest(session.getTotalBet(), 1, session.getLineMask(), session.getSpinType());
 			return true;
 		}
 	}
 
 	@Override
-	public void retrySpin()
+	public void onFling()
     {
-		if (session.getSpinType() != SpinType.FREE && !pendingResults.isActive() && (state != SpinState.SHOWING_RESULT || !session.getLastResult().getScatter().triggersFreeSpins())) {
+		if (session.getSpinType() != SpinType.FREE && !pendingResults.isActive() && (state != SpinState.SHOWING_RESULT || !session.getSpinResult().getScatter().bonusTriggered)) {
 			trySpin();
         }
 	}
 
 	@Override
-	public void onPulse(int pulse)
+	public void onItemPicked(int pulse)
 	{
 		IronMan2Sounds.getInstance().playReelStop();
 	}
 
 	@Override
-	public void onResult()
+	public void onLastPicked()
 	{
-        if (session.hasJackpot()) {
+        if (session.isJackpotActive()) {
             collect();
         }
         else {
-            showResult(session.getLastResult(), false);
+            showResult(session.getSpinResult(), false);
         }
 
         if (funMode) {
@@ -300,9 +299,9 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
 	 */
 	private void showResult(SpinResult result, boolean ignore)
 	{
-        final boolean hasWin = result.getWin() > 0 || result.getScatter().triggersFreeSpins();
-        regulation.adjustBalance(result.getWin());
-		regulation.registerWin(result.getWin(), ignore);
+        final boolean hasWin = result.getWin() > 0 || result.getScatter().bonusTriggered;
+        regulation.applyBalanceChange(result.getWin());
+		regulation.onRoundEnd(result.getWin(), ignore);
 		setState(SpinState.SHOWING_RESULT);
 
 		if (hasWin) {
@@ -318,7 +317,7 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
 	{
 		// With autoplay, a free-spin trigger or a non-regular spin, the round completes only when
 		// the presentation calls back.
-		if (pendingResults.isActive() || result.getScatter().triggersFreeSpins() || session.getSpinType() != SpinType.REGULAR)
+		if (pendingResults.isActive() || result.getScatter().bonusTriggered || session.getSpinType() != SpinType.REGULAR)
         {
             resultController.handleInput(result, new AfterSpinCallback(this));
         }
@@ -337,8 +336,8 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
         {
             JackpotValues jackpot = parseJackpot(list);
             if (jackpot != null) {
-                jackpotView.setPowerLevels(jackpot);
-                gameView.onGameResult(jackpot);
+                jackpotView.updateAmounts(jackpot);
+                gameView.onJackpotResult(jackpot);
             }
         }
     }
@@ -406,7 +405,7 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
             // The autoplay spin is counted before checking for a feature trigger.
             pendingResults.onSpin();
         }
-        if (session.getLastResult().getScatter().triggersFreeSpins())
+        if (session.getSpinResult().getScatter().bonusTriggered)
         {
             // Until-feature autoplay stops on the trigger. The free-spin intro follows after 4
             // seconds.
@@ -430,13 +429,13 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
     final void continueFreeSpins()
     {
         resultController.update();
-        gameView.setReelSpeed(session.getFreeSpins().getReelSpeed());
+        gameView.setReelSpeed(session.getSpinStats().getSpinCount());
         // Zero remaining ends the feature. Otherwise the next free spin starts right away.
-        if (session.getFreeSpins().getRemaining() == 0)
+        if (session.getSpinStats().getFreeSpins() == 0)
         {
             resultController.deactivate();
             IronMan2Sounds.getInstance().playFreeSpinOutro();
-            gameView.updateOuterMessage(session.getFreeSpins());
+            gameView.updateOuterMessage(session.getSpinStats());
         }
         else {
             trySpin();
@@ -446,12 +445,12 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
     final void refreshFreeSpins()
     {
         gameHost.showOverlay();
-        gameView.showFreeSpins(session.getFreeSpins());
+        gameView.onGameResult(session.getSpinStats());
     }
 
 	private void requestFreeSpin()
 	{
-        session.startFreeSpins();
+        session.enterFreeSpins();
 		// The bonus id must match the one IronMan2StateListener checks.
 		freeSpinService.requestFreeSpins(new FreeSpinRequestInfo("1", "irm2_freegames"));
         resultController.activate();
@@ -461,19 +460,19 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
 
     private void updateMeters(SpinResult result)
     {
-        view.setWin(result.getWin());
+        view.updateWin(result.getWin());
 
-        if (result.isBonusWin()) {
+        if (result.isBigWin()) {
             gameHost.scheduleBonus(result.getWin());
         }
-        else if (result.isAwardWin()) {
+        else if (result.isRegularWin()) {
             gameHost.scheduleAward(result.getWin());
         }
     }
 
     public void collect()
 	{
-		jackpotView.showResult(session.getJackpotInfo());
+		jackpotView.showJackpot(session.getJackpotInfo());
         // Deactivated after showing, so the next onResult shows a normal result.
         session.deactivateJackpot();
 	}
@@ -482,13 +481,13 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
 	{
         // Win-line presentation pauses while the jackpot result shows. onWinExit resumes it.
         resultController.suspend();
-        jackpotView.showFinalResult(info);
+        jackpotView.showWinningJackpot(info);
 	}
 
 	@Override
 	public void onNoWinExit()
     {
-        SpinResult result = session.getLastResult();
+        SpinResult result = session.getSpinResult();
         // The jackpot total is added to the last result before the info is cleared. It is then
         // shown as a win with ignore true.
         result.addWin(session.getJackpotInfo().getTotalWin());
@@ -511,7 +510,7 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
 		{
 			case BETTING:
 			case SHOWING_RESULT:
-				view.setBalance(regulation.getBalance());
+				view.updateBalance(regulation.getBalance());
 				break;
             default:
 		}
@@ -520,7 +519,7 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
 	public void refreshView()
     {
         super.setBetAmount(session.getTotalBet());
-        gameView.animateWin(session.getCoinSize(), session.getTotalBet(), session.getLineCount());
+        gameView.animateWin(session.getBet(), session.getTotalBet(), session.getLineCount());
     }
 
 	@Override
@@ -536,7 +535,7 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
 	public boolean isReadyToPlay()
     {
 		// && binds tighter than ||, so fun mode returns true whatever the other conditions are.
-		return funMode || session.getSpinType() != SpinType.FREE && state != SpinState.SPINNING && !jackpotView.isShowing() && (state != SpinState.SHOWING_RESULT || !session.getLastResult().getScatter().triggersFreeSpins());
+		return funMode || session.getSpinType() != SpinType.FREE && state != SpinState.SPINNING && !jackpotView.isEnabled() && (state != SpinState.SHOWING_RESULT || !session.getSpinResult().getScatter().bonusTriggered);
 	}
 
 	@Override
@@ -589,19 +588,19 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
             initGame();
             resultController.stopIdle();
             if (session.getSpinType() == SpinType.FREE) {
-				gameView.showFreeSpinsWin(session.getFreeSpins().getTotalWin());
+				gameView.setCredit(session.getSpinStats().getTotalWin());
             }
 			break;
 		case SPINNING:
-			view.setWin(0);
+			view.updateWin(0);
             resultController.update();
             resultController.startIdle();
-            slotController.clearWinLines();
+            slotController.clearSelection();
 			if (session.getSpinType() == SpinType.REGULAR )
             {
 				// betAmount is the total bet set through setBetAmount in refreshView.
-				view.setBalance(regulation.getBalance() - betAmount);
-				regulation.adjustBalance(-betAmount);
+				view.updateBalance(regulation.getBalance() - betAmount);
+				regulation.applyBalanceChange(-betAmount);
 			}
 			break;
         default:
@@ -609,14 +608,14 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
 
 		// Checked after every transition, including SPINNING.
 		if (isReadyToPlay()) {
-			regulation.notifyIdle();
+			regulation.onResume();
 		}
     }
 
 	public boolean isFreeSpinMilestone()
     {
         // For example, 4 remaining gives true, 3 gives false, and 0 gives false.
-        return (session.getSpinType() == SpinType.FREE && session.getFreeSpins().getRemaining() % 2 == 0 && session.getFreeSpins().getRemaining() != 0);
+        return (session.getSpinType() == SpinType.FREE && session.getSpinStats().getFreeSpins() % 2 == 0 && session.getSpinStats().getFreeSpins() != 0);
 	}
 
 	public GameConfig getModel() {
@@ -625,10 +624,10 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
 
     public int[][] getPaylines()
     {
-        return session.getPaylines();
+        return session.getActiveReels();
     }
 
     public List getHistory() {
-        return regulation.getHistory();
+        return regulation.getGameList();
     }
 }

@@ -24,20 +24,20 @@ class SpinListener extends LoggingSlotListener {
             // session sees the result.
             for (Object item : result)
                 out += (Integer) item + ", ";
-            CoreUtils.logMessage(SlotGameScreen.logTag, "spinResponse " + roundId + " result " + out);
+            CoreUtils.logMessage(SlotGameScreen.TAG, "spinResponse " + roundId + " result " + out);
 
             // The session has to apply the result first, because the view then reads the reel
             // results from it.
             game.session.spin(result);
-            game.gameView.showReelResults(game.session.getReelResults());
+            game.gameView.setReelStops(game.session.getReelResults());
             // The spin count is checked after the spin has been applied.
             if (game.session.getSpinType() == SpinType.FREE)
-                game.gameView.updateFreeSpins(game.session.getSpinStats().getSpinCount());
+                game.gameView.setReelSpeed(game.session.getSpinStats().getSpinCount());
         }
 
         @Override
         public void onStatusMessage(int currentStatus, String roundId, int errorCode, String errorMessage) {
-            CoreUtils.logMessage(SlotGameScreen.logTag,
+            CoreUtils.logMessage(SlotGameScreen.TAG,
                     "onSpinError " + currentStatus + " " + roundId + " " + errorCode + " " + errorMessage);
             // Every status message ends the spin: the error code is handled first, then the spin
             // is reset.

@@ -84,7 +84,7 @@ class JackpotGrid {
             this.revealedReels.add(reel);
             if (this.revealedReels.size() == 3) {
                 this.screen.stopTimer();
-                this.screen.activatePowerLevel(this.result);
+                this.screen.highlightLevel(this.result);
                 this.locked = true;
                 new Timer().postTask(new SpinDelayTask(this));
             }

@@ -14,7 +14,7 @@ import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.IronMan2Dimens;
 import com.bralevo.nativecasino.common.game.engine.ModalStage;
-import com.bralevo.nativecasino.game.ironman2.model.JackpotAmounts;
+import com.bralevo.nativecasino.game.ironman2.marvel.JackpotValues;
 import com.bralevo.nativecasino.game.ironman2.screen.IronMan2Assets;
 import com.bralevo.nativecasino.gl.texture.TextureRenderer;
 import com.bralevo.nativecasino.opengateway.service.core.shared.jackpot.MarvelJackpotGameResponseInfo;
@@ -56,7 +56,7 @@ public class JackpotPanel extends ModalStage {
         tileTable = new Table();
         this.grid = new JackpotGrid(this, context,renderer);
 
-        IronMan2Dimens dimens = Services.getDimens();
+        IronMan2Dimens dimens = Services.getTableAssets();
         tileTable.defaults().pad(dimens.jackpotTilePadding);
 
         background = new Image(IronMan2Assets.getInstance().getTexture("iron_man2/jackpot/jackpot_bg.jpg"));
@@ -149,7 +149,7 @@ public class JackpotPanel extends ModalStage {
     /**
      * from must not be null. Every level's counter is overwritten on each call.
      */
-    public void updateAmounts(JackpotAmounts from) {
+    public void updateAmounts(JackpotValues from) {
         powerWidgets.get(PowerLevel.POWER).setAmount(from.getPowerAmount());
         powerWidgets.get(PowerLevel.EXTRA_POWER).setAmount(from.getExtraPowerAmount());
         powerWidgets.get(PowerLevel.SUPER_POWER).setAmount(from.getSuperPowerAmount());
@@ -172,7 +172,7 @@ public class JackpotPanel extends ModalStage {
         addActor(introLabel);
         // When the countdown ends, JackpotIntroListener swaps the intro for the game table.
         introLabel.start(info.getStartTime(), new JackpotIntroListener(this));
-        setShown(true);
+        setEnabled(true);
     }
 
     public void showWinningJackpot(MarvelJackpotGameResponseInfo info) {
@@ -197,7 +197,7 @@ public class JackpotPanel extends ModalStage {
      * Hides the panel first, then reports to the callback exactly once per call.
      */
     void finishJackpot() {
-        setShown(false);
+        setEnabled(false);
         if (won) {
             callback.onWinExit();
         } else {

@@ -55,7 +55,7 @@ public class JackpotSlot extends SlotEngine {
     // An even, non-zero count below the awarded number of free spins is advanced by one.
     if (spinStats.getSpinCount() < config.getFreeSpinsAwarded() &&
         spinStats.getSpinCount() % 2 == 0 && spinStats.getSpinCount() != 0) {
-      spinStats.addSpin();
+      spinStats.incrementSpinCount();
     }
   }
 }

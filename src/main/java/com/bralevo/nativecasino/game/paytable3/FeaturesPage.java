@@ -88,7 +88,7 @@ public class FeaturesPage extends Group {
     	g.setPosition ((int) (getWidth() * 0.34f), (int) ((two.getY() + fifty.getTop() - g.getHeight()) / 2f));
     	
     	
-    	Label scatterTitle = new Label(I18nManager.getInstance().translate("Scatter"), TempleTroveGame.getInstance().getPaytableScatterStyle());
+    	Label scatterTitle = new Label(I18nManager.getInstance().translate("Scatter"), TempleTroveGame.getInstance().getPaytableFeaturesAltStyle());
     	addActor(scatterTitle);
     	scatterTitle.setPosition((int) (getWidth() * 0.35), (int) (getHeight() * 0.18f));
     	

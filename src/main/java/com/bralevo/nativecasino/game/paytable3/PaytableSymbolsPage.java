@@ -59,7 +59,7 @@ public class PaytableSymbolsPage extends Group {
 			Label.LabelStyle scaleStyle, float x, float y, float scaleWidth) {
 		Table table = new Table();
 		for (int i = 5; i > 0; i--) {
-			int scale = symbol.getPayouts().getPayout(i);
+			int scale = symbol.getPayTable().getPayout(i);
 			if (scale > 0) {
 				table.add(new Label(String.valueOf(i), numberStyle)).right();
 				Label scaleLabel = new Label(String.valueOf(scale), scaleStyle);

@@ -23,7 +23,7 @@ class ForwardingPlaybackListener implements ListListener {
     @Override
     public void onSubmit(Array path) {
         // Unlike PlaybackListener, this has no autoPlayEnabled check; every event goes to config.
-        playback.config.onSubmit(path);
+        playback.config.selectSlots(path);
     }
 
     /**
@@ -31,7 +31,7 @@ class ForwardingPlaybackListener implements ListListener {
      */
     @Override
     public void onCancel(Array path) {
-        playback.config.onCancel(path);
+        playback.config.deselectSlots(path);
     }
 
     /**

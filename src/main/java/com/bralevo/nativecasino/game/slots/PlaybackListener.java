@@ -27,7 +27,7 @@ class PlaybackListener implements ListListener {
         if (playback.autoPlayEnabled && path.contains(Integer.valueOf(7), true)) {
             playback.resultView.hideHighlight();
         } else {
-            playback.config.onSubmit(path);
+            playback.config.selectSlots(path);
         }
     }
 
@@ -39,7 +39,7 @@ class PlaybackListener implements ListListener {
         if (playback.autoPlayEnabled && path.contains(Integer.valueOf(7), true)) {
             playback.resultView.refreshCells();
         } else {
-            playback.config.onCancel(path);
+            playback.config.deselectSlots(path);
         }
     }
 

@@ -134,7 +134,7 @@ public class ResultPlaybackController extends GameState {
                     FootballCarnivalSounds.getInstance().playSymbolWin(line.getSymbol());
                 }
                 // show the line on the result view
-                resultView.showLine(line);
+                resultView.setSelected(line);
 
                 // stepListener's onDismiss increments stepIndex and posts the next step; this is
                 // what drives the loop.
@@ -149,7 +149,7 @@ public class ResultPlaybackController extends GameState {
     private void finishSequence() {
         // If update ran meanwhile, running is false and the scatter is not presented.
         if (running) {
-            resultView.reset();
+            resultView.clearSelection();
 
             // play the winning symbol's sound
             if (autoPlay) {
@@ -181,7 +181,7 @@ public class ResultPlaybackController extends GameState {
             // running is cleared before onDone, so a playback started from the callback is not
             // switched off afterwards.
             running = false;
-            resultView.reset();
+            resultView.clearSelection();
             completionCallback.onDone();
         } else if (running) {
             // replay the sequence without sounds until stopped
@@ -198,8 +198,8 @@ public class ResultPlaybackController extends GameState {
         // ends any loop.
         running = false;
         completionCallback = null;
-        resultView.reset();
+        resultView.clearSelection();
         viewController.close();
-        config.onBalanceChanged();
+        config.resetAll();
     }
 }

@@ -85,9 +85,9 @@ public class SlotGameScreen extends GameController implements FootballScreenList
      * and sets up the result playback.
      */
     @Override
-    public void bind(Marker host, NativeGame game) {
-        super.bind(host, game);
-        regulation.setGame(game);
+    public void onGameLoaded(Marker host, NativeGame game) {
+        super.onGameLoaded(host, game);
+        regulation.onGameSelected(game);
         // keep the host screen reference
         gameHost = (FootballGameScreen) host;
         // cache view controls
@@ -99,8 +99,8 @@ public class SlotGameScreen extends GameController implements FootballScreenList
         playback = new ResultPlaybackController(resultView, gameHost.getEffectsLayer(), tableStage.getSymbolGrid());
         betManager = new AutoPlay();
 
-        view.setTotalWin(0);
-        view.setWin(0);
+        view.updateBetPerHand(0);
+        view.updateWin(0);
         refreshDisplay();
 
         spinController.setSessionId(game.getGameType());
@@ -112,10 +112,10 @@ public class SlotGameScreen extends GameController implements FootballScreenList
      */
     @Override
     public void onSpinStart() {
-        FootballCarnivalSounds.getInstance().playBet();
+        FootballCarnivalSounds.getInstance().playButton();
         slotModel.increaseLines();
         refreshDisplay();
-        resultView.setLineCount(slotModel.getLineCount());
+        resultView.markRecent(slotModel.getLineCount());
     }
 
     /**
@@ -123,7 +123,7 @@ public class SlotGameScreen extends GameController implements FootballScreenList
      */
     @Override
     public void onSpinEnd() {
-        FootballCarnivalSounds.getInstance().playBet();
+        FootballCarnivalSounds.getInstance().playButton();
         slotModel.nextBet();
         refreshDisplay();
     }
@@ -134,7 +134,7 @@ public class SlotGameScreen extends GameController implements FootballScreenList
      */
     @Override
     public void onAutoSpinStart() {
-        FootballCarnivalSounds.getInstance().playBet();
+        FootballCarnivalSounds.getInstance().playButton();
         // The line count is saved before selectMaxBet so the result view is updated only if it
         // changed.
         int value = slotModel.getLineCount();
@@ -142,7 +142,7 @@ public class SlotGameScreen extends GameController implements FootballScreenList
         refreshDisplay();
 
         if (value != slotModel.getLineCount()) {
-            resultView.setLineCount(slotModel.getLineCount());
+            resultView.markRecent(slotModel.getLineCount());
         }
     }
 
@@ -153,7 +153,7 @@ public class SlotGameScreen extends GameController implements FootballScreenList
     public void onAutoSpinEnd() {
         // During free spins this does nothing.
         if (slotModel.getSpinType() != SpinType.FREE) {
-            FootballCarnivalSounds.getInstance().playBet();
+            FootballCarnivalSounds.getInstance().playButton();
             trySpinStart();
         }
     }
@@ -162,11 +162,11 @@ public class SlotGameScreen extends GameController implements FootballScreenList
      * Active autoplay selection entry point.
      */
     @Override
-    public void startAutoPlay(AutoPlayMode mode) {
+    public void setViewContext(AutoPlayMode mode) {
         if (slotModel.getSpinType() != SpinType.FREE) {
-            FootballCarnivalSounds.getInstance().playBet();
+            FootballCarnivalSounds.getInstance().playButton();
             betManager.start(mode);
-            regulation.validate(slotModel.getTotalBet(), coinBalance.getCoinSize());
+            regulation.onSettled(slotModel.getTotalBet(), coinBalance.hasSpecialRule());
         }
     }
 
@@ -235,7 +235,7 @@ public class SlotGameScreen extends GameController implements FootballScreenList
         // during auto play the bet must be allowed by the regulation
         if (slotModel.getSpinType() != SpinType.FREE && betManager.isActive()) {
             // The regulation bet check applies only during auto play.
-            allowed = regulation.isBetAllowed(bet);
+            allowed = regulation.allowBet(bet);
         }
 
         // Every refusal path below does the same steps: stop auto play, return to BETTING, turn
@@ -252,7 +252,7 @@ public class SlotGameScreen extends GameController implements FootballScreenList
 
         if (slotModel.getSpinType() != SpinType.FREE) {
             // check the bet against the spin limits
-            if (!regulation.isSpinAllowed(bet)) {
+            if (!regulation.canBet(bet)) {
                 // stop auto play and return to betting
                 onDispose();
                 setPhase(SpinPhase.BETTING);
@@ -266,7 +266,7 @@ public class SlotGameScreen extends GameController implements FootballScreenList
                 // The first coin size is treated as the minimum, so the list must not be empty.
                 // Balance 5 against a first coin of 10 shows low funds. Balance 40 against a total
                 // bet of 50 reaches the no-funds branch.
-                callback.showLowFunds(true);
+                callback.showBelowMinimumStake(true);
 
                 // stop auto play
                 onDispose();
@@ -277,7 +277,7 @@ public class SlotGameScreen extends GameController implements FootballScreenList
                 return false;
             } else if (regulation.getBalance() - slotModel.getTotalBet() < 0) {
                 // show the no funds message
-                callback.showNoFunds();
+                callback.showInsufficientFunds();
                 // stop auto play
                 onDispose();
                 setPhase(SpinPhase.BETTING);
@@ -308,7 +308,7 @@ public class SlotGameScreen extends GameController implements FootballScreenList
      * and no scatter result is showing.
      */
     @Override
-    public void retrySpin() {
+    public void onFling() {
         // Does nothing during auto play, during free spins, or while a triggered scatter is
         // showing.
         if (slotModel.getSpinType() != SpinType.FREE && !betManager.isActive()) {
@@ -324,7 +324,7 @@ public class SlotGameScreen extends GameController implements FootballScreenList
      * @param stopIndex the index of the reel stopped
      */
     @Override
-    public void onBetChanged(int stopIndex) {
+    public void onItemPicked(int stopIndex) {
         // This overload only plays the reel stop sound; onBetChanged() with no arguments begins
         // the result phase.
         FootballCarnivalSounds.getInstance().playReelStop();
@@ -339,8 +339,8 @@ public class SlotGameScreen extends GameController implements FootballScreenList
     private void showSpinResult(final SpinResult result) {
         // The win is recorded before setPhase(SHOWING_RESULT), whose balance refresh reads
         // regulation.
-        regulation.addWin(result.getWin());
-        regulation.setWinResult(result.getWin(), false);
+        regulation.applyBalanceChange(result.getWin());
+        regulation.onRoundEnd(result.getWin(), false);
         setPhase(SpinPhase.SHOWING_RESULT);
 
         // A zero win without a scatter skips the presentation and finishes at once.
@@ -357,7 +357,7 @@ public class SlotGameScreen extends GameController implements FootballScreenList
      * Handle {@link SpinEventListener} callback for result ready state of the spin model
      */
     @Override
-    public void onResultReady() {
+    public void onLastPicked() {
         FootballCarnivalSounds.getInstance().stopReelSpin();
 
         spinController.finishSpin();
@@ -441,11 +441,11 @@ public class SlotGameScreen extends GameController implements FootballScreenList
         // clear the result presentation
         playback.update();
 
-        tableStage.highlightSymbol(slotModel.getSpinStats().getHighlightIndex());
+        tableStage.highlightSymbol(slotModel.getSpinStats().getSpinCount());
 
         // Zero remaining ends the free spins and hands the stats to the host; otherwise the next
         // free spin is tried at once.
-        boolean shouldreturn = slotModel.getSpinStats().getRemaining() == 0;
+        boolean shouldreturn = slotModel.getSpinStats().getFreeSpins() == 0;
 
         if (shouldreturn) {
             playback.deactivate();
@@ -503,13 +503,13 @@ public class SlotGameScreen extends GameController implements FootballScreenList
      */
     private void showWin(SpinResult result) {
         // refresh the value of the win field
-        view.setWin(result.getWin());
+        view.updateWin(result.getWin());
 
         // A win animation takes precedence over a reel stop; with neither flag only the win field
         // changes.
-        if (result.isWinAnimation()) {
+        if (result.isBigWin()) {
             gameHost.scheduleWinShow(result.getWin());
-        } else if (result.isReelStop()) {
+        } else if (result.isRegularWin()) {
             gameHost.scheduleReelStop(result.getWin());
         }
     }
@@ -533,7 +533,7 @@ public class SlotGameScreen extends GameController implements FootballScreenList
             case BETTING:
             case SHOWING_RESULT:
                 // The shown balance includes the pending win, e.g. 100 + 20 shows 120.
-                view.setBalance(regulation.getBalance() + spinController.getPendingWin());
+                view.updateBalance(regulation.getBalance() + spinController.getPendingWin());
                 break;
             default:
                 break;
@@ -599,7 +599,7 @@ public class SlotGameScreen extends GameController implements FootballScreenList
 
         // show the remaining free spins
         if (slotModel.getSpinType() == SpinType.FREE) {
-            tableStage.scheduleReveal(slotModel.getSpinStats().getRemaining());
+            tableStage.scheduleReveal(slotModel.getSpinStats().getFreeSpins());
         }
     }
 
@@ -614,12 +614,12 @@ public class SlotGameScreen extends GameController implements FootballScreenList
         if (slotModel.isFreeSpin()) {
             // Incomplete stats end the round. Otherwise zero remaining resets the round, and any
             // other count re-enters free spins.
-            boolean runCancellation = !slotModel.getSpinStats().isComplete();
+            boolean runCancellation = !slotModel.getSpinStats().isBonusActive();
 
             if (runCancellation) {
                 endRound();
             } else {
-                switch (slotModel.getSpinStats().getRemaining()) {
+                switch (slotModel.getSpinStats().getFreeSpins()) {
                     case 0:
                         resetRound();
                         break;
@@ -670,7 +670,7 @@ public class SlotGameScreen extends GameController implements FootballScreenList
 
                 // show the free spins state if necessary
                 if (slotModel.getSpinType() == SpinType.FREE) {
-                    tableStage.showOutcome(slotModel.getSpinStats().getFeatureStats());
+                    tableStage.showOutcome(slotModel.getSpinStats());
                 }
                 break;
 
@@ -678,17 +678,17 @@ public class SlotGameScreen extends GameController implements FootballScreenList
                 // Before the reels spin, the win field is zeroed and playback stopped. Regular
                 // spins deduct betAmount from the shown balance and record it as a negative win;
                 // free spins leave the balance.
-                view.setWin(0);
+                view.updateWin(0);
 
                 playback.update();
                 playback.pauseIfPlaying();
-                resultView.reset();
+                resultView.clearSelection();
 
                 if (slotModel.getSpinType() == SpinType.REGULAR) {
                     // take the bet from the shown balance
-                    view.setBalance(regulation.getBalance() - betAmount);
+                    view.updateBalance(regulation.getBalance() - betAmount);
 
-                    regulation.addWin(-betAmount);
+                    regulation.applyBalanceChange(-betAmount);
                 }
 
                 break;
@@ -697,17 +697,17 @@ public class SlotGameScreen extends GameController implements FootballScreenList
         // isReadyToPlay is evaluated with the new phase, so regulation is flushed only when input
         // is allowed again.
         if (isReadyToPlay()) {
-            regulation.flush();
+            regulation.onResume();
         }
     }
 
     public boolean isFreeSpinRound() {
         // Remaining 4 gives true; 3 and 0 give false.
-        return slotModel.getSpinType() == SpinType.FREE && slotModel.getSpinStats().getRemaining() % 2 == 0 && slotModel.getSpinStats().getRemaining() != 0;
+        return slotModel.getSpinType() == SpinType.FREE && slotModel.getSpinStats().getFreeSpins() % 2 == 0 && slotModel.getSpinStats().getFreeSpins() != 0;
     }
 
     public List getBetHistory() {
-        return regulation.getHistory();
+        return regulation.getGameList();
     }
 
     public int[][] getPayoutTable() {

@@ -26,7 +26,7 @@ class FreeSpinsRunnable implements Runnable {
         listener.controller.view2.showFreeSpinsWin(listener.controller.gameState.getFreeSpinState().getTotalWin());
         // If free spins are not active, the wild choice shows after one second; otherwise the next
         // free spin starts at once.
-        if (!listener.controller.gameState.getFreeSpinState().isActive()) {
+        if (!listener.controller.gameState.getFreeSpinState().isStartBonus()) {
             Timer.schedule(new FreeSpinDelayTask(this), 1f);
         } else {
             listener.controller.trySpin();

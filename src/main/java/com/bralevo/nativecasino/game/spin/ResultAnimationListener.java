@@ -1,11 +1,11 @@
 package com.bralevo.nativecasino.game.spin;
 
-import com.bralevo.nativecasino.game.bigwin.BigWinCallback;
+import com.bralevo.nativecasino.game.bigwin.BigWinPopupCallback;
 
 /**
  * Starts the win lines once the big win shows and stops them when it hides.
  */
-class ResultAnimationListener implements BigWinCallback {
+class ResultAnimationListener implements BigWinPopupCallback {
     final ResultPresentTask parent;
 
     ResultAnimationListener(ResultPresentTask parent) {

@@ -24,7 +24,6 @@ import com.bralevo.nativecasino.game.reel.SlotRemovalListener;
 import com.bralevo.nativecasino.lobby.games.GameRepository;
 import com.bralevo.nativecasino.lobby.games.NativeGame;
 import com.bralevo.nativecasino.opengateway.service.GatewayBinder;
-import com.bralevo.nativecasino.opengateway.service.api.slots.GameWithdrawService;
 import com.bralevo.nativecasino.opengateway.service.events.SlotListener;
 import com.bralevo.nativecasino.opengateway.service.core.shared.common.GameBettingInfo;
 import com.bralevo.nativecasino.opengateway.service.core.shared.slots.SpinType;
@@ -62,7 +61,7 @@ public class SlotGameController extends GameController implements SlotRemovalLis
     /** Current slot spin state. */
     private SpinState state = SpinState.BETTING;
     /** Gateway connection component. */
-    private GameWithdrawService gameService;
+    private com.bralevo.nativecasino.opengateway.service.events.SlotGameController gameService;
     /**
      * Initializes slot game controller.
      */
@@ -79,11 +78,11 @@ public class SlotGameController extends GameController implements SlotRemovalLis
     }
 
     @Override
-    public void initialize(Marker marker, NativeGame game) {
+    public void onGameLoaded(Marker marker, NativeGame game) {
         // gameService is assigned only in onServiceConnected, so the service must be connected
         // before initialize adds the listener.
-        super.initialize(marker, game);
-        regulation.setGame(game);
+        super.onGameLoaded(marker, game);
+        regulation.onGameSelected(game);
         // The marker must be a GameSession, or this cast throws ClassCastException.
         session = (GameSession) marker;
         autoSpinState = new AutoPlay();
@@ -92,7 +91,16 @@ public class SlotGameController extends GameController implements SlotRemovalLis
     }
 
     public void releaseSound() {
-        view.releaseSound();
+        SlotSounds.release();
+    }
+
+    /** A broken game resumes with its seat; a new one is ready once the player picks a seat. */
+    public boolean isSeatSelected() {
+        return isReady();
+    }
+
+    public void onSeatSelected() {
+        ready = true;
     }
 
     /** Puts session view in a waiting state. */
@@ -115,8 +123,8 @@ public class SlotGameController extends GameController implements SlotRemovalLis
         presenter = new ReelAnimator(view2, reels);
 
         // Bet and win start at zero; refreshView then shows the current credit.
-        view.setBet(0L);
-        view.setWin(0L);
+        view.updateBetPerHand(0L);
+        view.updateWin(0L);
         refreshView();
     }
 
@@ -161,12 +169,12 @@ public class SlotGameController extends GameController implements SlotRemovalLis
 
     /** Stops autoplay if it is running. */
     public void stopAutoSpin() {
-        if (autoSpinState.getMode().isEnabled()) {
+        if (autoSpinState.isActive()) {
             autoSpinState.stop();
             view2.setAutoSpinActive(false);
         }
         gameService.spin();
-        gameState.getFreeSpinState().setStopped(true);
+        gameState.getFreeSpinState().setStartBonus(true);
     }
 
     /** Schedules the next spin while autoplay is active. */
@@ -184,24 +192,24 @@ public class SlotGameController extends GameController implements SlotRemovalLis
         // Free spins cost nothing. The regulation checks below run only for paid spins.
         long amount = gameState.getSpinType() == SpinType.FREE ? 0L : gameState.getCredit();
         // Check autoplay mode regulations
-        if (gameState.getSpinType() != SpinType.FREE && autoSpinState.isActive() && !regulation.canAutoSpin(amount)) {
+        if (gameState.getSpinType() != SpinType.FREE && autoSpinState.isActive() && !regulation.allowBet(amount)) {
             resetSpinState();
             setState(SpinState.BETTING);
             return false;
         }
         // Game regulations validation
         if (gameState.getSpinType() != SpinType.FREE) {
-            if (!regulation.canSpin(amount)) {
+            if (!regulation.canBet(amount)) {
                 resetSpinState();
                 setState(SpinState.BETTING);
                 return false;
             } else if (regulation.getBalance() < gameState.getBetManager().getMinBet()) {
-                dialogs.showMinBetError(true);
+                callback.showBelowMinimumStake(true);
                 resetSpinState();
                 setState(SpinState.BETTING);
                 return false;
             } else if (regulation.getBalance() - gameState.getCredit() < 0) {
-                dialogs.showInsufficientFunds();
+                callback.showInsufficientFunds();
                 resetSpinState();
                 setState(SpinState.BETTING);
                 return false;
@@ -210,7 +218,7 @@ public class SlotGameController extends GameController implements SlotRemovalLis
         // The state changes before the request, so the regular stake comes off the shown balance
         // before any response arrives.
         setState(SpinState.SPINNING);
-        view.setWin(0L);
+        view.updateWin(0L);
         reels.startSpin();
         gameService.sendSpinRequest(gameState.getCredit(), 1, gameState.getSymbolCounts(), gameState.getSpinType());
         soundManager.startReelSpin();
@@ -222,8 +230,8 @@ public class SlotGameController extends GameController implements SlotRemovalLis
         view2.setAutoSpinActive(true);
         // Autoplay starts with the regulation limit, and regulation then records the stake and
         // special rule.
-        autoSpinState.start(regulation.getAutoSpinLimit());
-        regulation.startAutoSpin(gameState.getCredit(), bettingModel.hasSpecialRule());
+        autoSpinState.start(regulation.getGameType());
+        regulation.onSettled(gameState.getCredit(), bettingModel.hasSpecialRule());
     }
 
     /** Reset current autoplay state. */
@@ -271,13 +279,13 @@ public class SlotGameController extends GameController implements SlotRemovalLis
         presenter.stop();
         // When free spins are not active, the wild sequence plays and ReelRefreshListener shows
         // the wild choice when it ends.
-        if (!gameState.getFreeSpinState().isActive()) {
-            bonusController.playWildSequence(new ReelRefreshListener(this));
+        if (!gameState.getFreeSpinState().isStartBonus()) {
+            bonusController.playLookUp(new ReelRefreshListener(this));
             soundManager.playLookUp();
         } else {
             // The order matters: back to betting, end the free spins, then show the played count
             // and total win.
-            if (gameState.getFreeSpinState().getRemaining() == 0) {
+            if (gameState.getFreeSpinState().getRemainingSpins() == 0) {
                 // free spins are over
                 setState(SpinState.BETTING);
                 gameState.endFreeSpinsIfDone();
@@ -305,7 +313,7 @@ public class SlotGameController extends GameController implements SlotRemovalLis
     /** Set timer to start win presentation. There's always a 1 second delay. */
     private void scheduleResultDisplay(SpinResult result) {
         // The win amount shows at once. The animation follows one second later.
-        view.setWin(result.getTotalWin());
+        view.updateWin(result.getTotalWin());
         Timer.schedule(new ResultPresentTask(this, result), 1f);
     }
 
@@ -324,7 +332,7 @@ public class SlotGameController extends GameController implements SlotRemovalLis
                 initGame();
                 if (gameState.getSpinType() == SpinType.FREE) {
                     view2.setAutoSpin(false);
-                    if (gameState.getFreeSpinState().isActive()) {
+                    if (gameState.getFreeSpinState().isStartBonus()) {
                         view2.showFreeSpinsWin(gameState.getFreeSpinState().getTotalWin());
                     }
                 }
@@ -336,8 +344,8 @@ public class SlotGameController extends GameController implements SlotRemovalLis
                 if (gameState.getSpinType() == SpinType.REGULAR) {
                     // Only regular spins take the stake, from both the shown balance and the
                     // regulation balance. Free spins skip this.
-                    view.setBalance(regulation.getBalance() - betAmount);
-                    regulation.addToBalance(-betAmount);
+                    view.updateBalance(regulation.getBalance() - betAmount);
+                    regulation.applyBalanceChange(-betAmount);
                     view2.showTip();
                 }
                 break;
@@ -346,7 +354,7 @@ public class SlotGameController extends GameController implements SlotRemovalLis
         }
         // Regulation is told after every state change whenever play is possible.
         if (isReadyToPlay()) {
-            regulation.onReady();
+            regulation.onResume();
         }
     }
 
@@ -356,9 +364,9 @@ public class SlotGameController extends GameController implements SlotRemovalLis
         soundManager.playReelStop();
         // The overlay is told of every reel stop, including the last.
         bonusController.getOverlay().onReelStopped(slot);
-        if (gameState.getFreeSpinState().isActive()) {
+        if (gameState.getFreeSpinState().isStartBonus()) {
             if (((FruitBarBonusGame)gameState).isEligibleAt(slot)) {
-                view2.scheduleReveal(gameState.getFreeSpinState().getRemaining(), (FruitSymbol) gameState.getFreeSpinSymbol(), 0.1f);
+                view2.scheduleReveal(gameState.getFreeSpinState().getRemainingSpins(), (FruitSymbol) gameState.getFreeSpinSymbol(), 0.1f);
             }
         }
         // Game logic after the last reel has been removed
@@ -368,13 +376,13 @@ public class SlotGameController extends GameController implements SlotRemovalLis
             SpinResult result = gameState.getLastWins();
             // SHOWING_RESULT is set first so that initGame shows the balance.
             setState(SpinState.SHOWING_RESULT);
-            regulation.registerWin(result.getTotalWin(), false);
+            regulation.onRoundEnd(result.getTotalWin(), false);
             // A losing spin that is not a free spin ends the round at once. Wins and free spin
             // results credit the balance and are presented.
             if (result.getTotalWin() <= 0 && !result.isFreeSpin()) {
                 finishRound();
             } else {
-                regulation.addToBalance(result.getTotalWin());
+                regulation.applyBalanceChange(result.getTotalWin());
                 initGame();
                 scheduleResultDisplay(result);
                 // Big wins start the presentation from ResultAnimationListener.onShow. Other
@@ -399,7 +407,7 @@ public class SlotGameController extends GameController implements SlotRemovalLis
         switch (state) {
             case BETTING:
             case SHOWING_RESULT:
-                view.setBalance(regulation.getBalance());
+                view.updateBalance(regulation.getBalance());
                 break;
             default:
                 break;

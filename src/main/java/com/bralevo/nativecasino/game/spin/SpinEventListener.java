@@ -22,7 +22,7 @@ class SpinEventListener extends LoggingSlotListener {
 
     @Override
     public void onPaylinesReceived(long winRatio, ArrayList gridCoords) {
-        CoreUtils.logMessage(SlotGameController.LOG_TAG, "spinResponse " + winRatio);
+        CoreUtils.logMessage(SlotGameController.TAG, "spinResponse " + winRatio);
         // The spin state is updated first because the reels and the reveal read its result.
         controller.gameState.spin(gridCoords);
         controller.reels.beginSpin(controller.gameState.getReelResult());
@@ -31,10 +31,10 @@ class SpinEventListener extends LoggingSlotListener {
 
     @Override
     public void onBonusAwarded(long winRatio, int numFreeSpins, ArrayList gridCoords) {
-        CoreUtils.logMessage(SlotGameController.LOG_TAG, "onBC3DSpinResponse " + winRatio + " " + numFreeSpins);
+        CoreUtils.logMessage(SlotGameController.TAG, "onBC3DSpinResponse " + winRatio + " " + numFreeSpins);
         // Free spins begin with the awarded count before the overlay and reels read the result.
         controller.gameState.beginFreeSpins(gridCoords, numFreeSpins);
-        controller.bonusController.getOverlay().showResult(controller.gameState.getReelResult());
+        controller.bonusController.getOverlay().startFires(controller.gameState.getReelResult());
         controller.reels.beginSpin(controller.gameState.getReelResult());
     }
 
@@ -45,7 +45,7 @@ class SpinEventListener extends LoggingSlotListener {
 
     @Override
     public void onBc3dStateNotification(BC3DClientStateNotificationInfo info) {
-        CoreUtils.logMessage(SlotGameController.LOG_TAG, "onBC3DClientStateNotification " + info.toString());
+        CoreUtils.logMessage(SlotGameController.TAG, "onBC3DClientStateNotification " + info.toString());
         // The restore runs on the render thread through postRunnable, while ready is cleared at
         // once.
         Gdx.app.postRunnable(new FreeSpinsRunnable(this, info));
@@ -54,7 +54,7 @@ class SpinEventListener extends LoggingSlotListener {
 
     @Override
     public void onStatusMessage(int msgType, String msg, int msgId, String msgParams) {
-        CoreUtils.logMessage(SlotGameController.LOG_TAG, "onSpinError " + msgType + " " + msg + " " + msgId + " " + msgParams);
+        CoreUtils.logMessage(SlotGameController.TAG, "onSpinError " + msgType + " " + msg + " " + msgId + " " + msgParams);
         // On error, play returns to betting and autoplay stops. The reels are reset later on the
         // render thread.
         controller.handleServiceError(msgId);

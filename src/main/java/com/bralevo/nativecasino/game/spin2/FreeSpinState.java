@@ -10,6 +10,7 @@ public class FreeSpinState
 	private long winAmount;
 	private long totalWin;
 	private boolean startBonus;
+	private int spinsPlayed;
 
 	public int getRemainingSpins()
 	{
@@ -29,6 +30,13 @@ public class FreeSpinState
 	void decrementSpins()
 	{
 		this.remainingSpins -= 1;
+		this.spinsPlayed += 1;
+	}
+
+	/** Free spins played since the session was loaded. */
+	public int getSpinsPlayed()
+	{
+		return this.spinsPlayed;
 	}
 
 	public long getWinAmount()
@@ -75,5 +83,6 @@ public class FreeSpinState
 		this.winAmount = 0L;
 		this.totalWin = 0L;
 		this.startBonus = false;
+		this.spinsPlayed = 0;
 	}
 }

@@ -28,6 +28,7 @@ public class GameListManager implements GamesLoadListener, GameRepository
 	 */
 	protected HashMap<GameCategory, List<GameItem>> categoryGames = new LinkedHashMap<GameCategory, List<GameItem>>();
 	private Context context;
+	private String cdnUrl;
 
 	public GameListManager(Context context)
 	{
@@ -142,6 +143,16 @@ public class GameListManager implements GamesLoadListener, GameRepository
 		htmlGames.clear();
 		HtmlGamesLoader loader = new HtmlGamesLoader(context, htmlGames, cdnBaseUrl, this);
 		loader.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new Uri[0]);
+	}
+
+	@Override
+	public void setCdnUrl(String cdnUrl)
+	{
+		if (cdnUrl != null && !cdnUrl.equals(this.cdnUrl))
+		{
+			this.cdnUrl = cdnUrl;
+			loadHtmlGames(cdnUrl);
+		}
 	}
 
 	@Override

@@ -23,4 +23,10 @@ public interface GameRepository
 	void loadNativeGames();
 
 	void loadHtmlGames(String cdnName);
+
+	/**
+	 * The CDN the HTML5 games come from, as the server's URL lists name it: a new one loads them
+	 * from there; a list that names none (null) or the same one keeps the games already loaded.
+	 */
+	void setCdnUrl(String cdnUrl);
 }

@@ -49,6 +49,17 @@ public class GameSplashScreen extends FrameLayout {
         setVisibility(VISIBLE);
     }
 
+    /**
+     * The game has loaded (BaseGameActivity.onMarker): the splash gives way to the game.
+     */
+    @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        if (enabled) {
+            setVisibility(GONE);
+        }
+    }
+
     public void setGameName(Spanned name) {
         TextView view = (TextView) findViewById(R.id.game_name);
         if (view != null) {

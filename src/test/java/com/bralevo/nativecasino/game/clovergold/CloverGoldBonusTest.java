@@ -71,11 +71,7 @@ public class CloverGoldBonusTest {
             assets = CloverGoldAssets.getInstance();
             assets.load(this);
             try {
-                // the squirrel's ears sheet is cut into squares of squirrelEarsSize: one row of two
-                java.io.File ears = new java.io.File(GamePackageFiles.root(), "clover_gold/bonus/animal/ears.png");
-                ears.getParentFile().mkdirs();
-                javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(128, 64,
-                        java.awt.image.BufferedImage.TYPE_INT_ARGB), "png", ears);
+                layEars();
                 GamePackageFiles.layQueued(assets, "clover_gold");
             } catch (java.io.IOException e) {
                 throw new RuntimeException(e);
@@ -109,6 +105,14 @@ public class CloverGoldBonusTest {
         @Override public void onBetChanged() { }
         @Override public void onBalanceChanged() { }
         @Override public void setViewContext(AutoPlayMode mode) { }
+    }
+
+    /** The squirrel's ears sheet is cut into squares of squirrelEarsSize: a placeholder of one row of two. */
+    static void layEars() throws java.io.IOException {
+        java.io.File ears = new java.io.File(GamePackageFiles.root(), "clover_gold/bonus/animal/ears.png");
+        ears.getParentFile().mkdirs();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(128, 64,
+                java.awt.image.BufferedImage.TYPE_INT_ARGB), "png", ears);
     }
 
     private HeadlessGameHost host;

@@ -1,42 +1,26 @@
 package com.bralevo.nativecasino.game.holdem;
 
+import static com.bralevo.nativecasino.game.TableSession.card;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.os.Looper;
 
+import com.bralevo.nativecasino.game.TableSession;
 import com.bralevo.nativecasino.game.holdem.round.BetPosition;
 import com.bralevo.nativecasino.game.holdem.round.BetTracker;
 import com.bralevo.nativecasino.game.holdem.round.RoundOutcome;
 import com.bralevo.nativecasino.game.holdem.round.RoundResolver;
-import com.bralevo.nativecasino.gameserver.GameServer;
 import com.bralevo.nativecasino.gameserver.HoldemTable;
-import com.bralevo.nativecasino.opengateway.service.GatewayBinder;
-import com.bralevo.nativecasino.opengateway.service.OpenGatewayService;
-import com.bralevo.nativecasino.opengateway.service.callback.MessageCallback;
-import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
 import com.bralevo.nativecasino.opengateway.service.messages.holdem.HoldemApi;
 import com.bralevo.nativecasino.opengateway.service.messages.holdem.HoldemListener;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -53,82 +37,42 @@ public class HoldemRoundsTest {
     private static final int CLUBS = 0, DIAMONDS = 1, HEARTS = 2, SPADES = 3;
     private static final int TWO = 0, THREE = 1, FOUR = 2, FIVE = 3, SEVEN = 5, NINE = 7, TEN = 8, JACK = 9, QUEEN = 10, KING = 11, ACE = 12;
 
-    private GameServer server;
-    private ServiceController<OpenGatewayService> service;
+    private TableSession session;
     private HoldemApi table;
     private final BetTracker bets = new BetTracker();
     private final RoundResolver resolver = new RoundResolver(bets);
-    private final BlockingQueue<String> heard = new LinkedBlockingQueue<>();
 
     private final HoldemListener recorder = new HoldemListener() {
         @Override public void onCardsDealt(ArrayList flop, ArrayList player) {
             resolver.setInitialCards(flop, player);
-            heard.add("deal:" + player + " " + flop + " " + resolver.getPlayerInitialHand().getHandRank());
+            session.hear("deal", player + " " + flop + " " + resolver.getPlayerInitialHand().getHandRank());
         }
         @Override public void onRoundResult(ArrayList dealer, ArrayList turnRiver, ArrayList playerPick, ArrayList dealerPick) {
             resolver.computeOutcome(dealer, turnRiver, playerPick, dealerPick);
             RoundOutcome o = resolver.getOutcome();
-            heard.add("finish:" + o.getTotalPayout() + (o.isSettled() ? " " + resolver.getPlayerFinalHand().getHandRank()
+            session.hear("finish", o.getTotalPayout() + (o.isSettled() ? " " + resolver.getPlayerFinalHand().getHandRank()
                     + "/" + resolver.getDealerFinalHand().getHandRank() : " folded"));
         }
-        @Override public void onPotUpdated(long ante, long aa, ArrayList player, ArrayList flop) { heard.add("state:" + ante + " " + aa); }
-        @Override public void onSeatChanged(int c, String d, int code, String m) { heard.add("dealError:" + code); }
-        @Override public void onSeatRemoved(int c, String d, int code, String m) { heard.add("finishError:" + code); }
+        @Override public void onPotUpdated(long ante, long aa, ArrayList player, ArrayList flop) { session.hear("state", ante + " " + aa); }
+        @Override public void onSeatChanged(int c, String d, int code, String m) { session.hear("dealError", code); }
+        @Override public void onSeatRemoved(int c, String d, int code, String m) { session.hear("finishError", code); }
     };
 
     @Before
     public void setUp() throws Exception {
-        server = new GameServer(GameServer.defaultDataFile(), "http://127.0.0.1:18080");
-        int port = server.start(0);
-        Application app = RuntimeEnvironment.getApplication();
-        StringBuilder conf = new StringBuilder();
-        BufferedReader reader = new BufferedReader(new InputStreamReader(app.getAssets().open("server.conf")));
-        for (String line; (line = reader.readLine()) != null; ) {
-            conf.append(line);
-        }
-        ConfigManager.init(new JSONObject(conf.toString()), app.getPackageName());
-        ConfigManager.init(new JSONObject().put("serverPort", String.valueOf(port)), app.getPackageName());
-        service = Robolectric.buildService(OpenGatewayService.class).create();
-        GatewayBinder binder = (GatewayBinder) service.get().onBind(new Intent(app, OpenGatewayService.class));
-        binder.getCashierService().addListener(new MessageCallback() {
-            @Override public void onConnected() { heard.add("connected"); }
-            @Override public void onDisconnected() { }
-        });
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
-        await("connected", 10000);
-        table = binder.getProfileService();
+        session = new TableSession("alice", "secret1");
+        table = session.binder.getProfileService();
         table.addListener(recorder);
-        binder.getAuthService().login("alice", "secret1", "", "12345", "everestcasino", "70", "EN", "android", "35");
-        binder.getPlayerService().login("casinoholdem", "", "", "alice", "everestcasino", 0, 0, 0, 0, 2, false);
+        session.binder.getPlayerService().login("casinoholdem", "", "", "alice", "everestcasino", 0, 0, 0, 0, 2, false);
     }
 
     @After
     public void tearDown() {
-        server.close();
-        service.destroy();
-    }
-
-    private String await(String prefix) throws InterruptedException {
-        return await(prefix, 5000);
-    }
-
-    private String await(String prefix, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        for (String line; (line = heard.poll(Math.max(1, end - System.currentTimeMillis()), TimeUnit.MILLISECONDS)) != null; ) {
-            if (line.startsWith(prefix)) {
-                return line;
-            }
-        }
-        throw new AssertionError("not heard: " + prefix);
-    }
-
-    private static int[] card(int suit, int value) {
-        return new int[] {suit, value};
+        session.stop();
     }
 
     private long balance() {
-        return server.account("alice").getBalance();
+        return session.balance();
     }
 
     /** Deals with the stakes placed as HoldemGame places them, then calls (twice the ante). */
@@ -136,66 +80,66 @@ public class HoldemRoundsTest {
         bets.setBet(ante, BetPosition.AnteBet.getIndex());
         bets.setBet(aa, BetPosition.AABet.getIndex());
         table.deal(ante, aa);
-        await("deal:");
+        session.await("deal");
         bets.placeRaiseBet();
         table.call();
-        return await("finish:");
+        return session.text("finish");
     }
 
     @Test
     public void aBetterHandWinsAnteCallAndTheAceBonus() throws Exception {
         // player A A, dealer K K (qualifies), board A 7 2 | 9 3: three aces against a pair of kings
-        server.holdem.stack(card(CLUBS, ACE), card(DIAMONDS, ACE), card(SPADES, KING), card(HEARTS, KING),
+        session.server.holdem.stack(card(CLUBS, ACE), card(DIAMONDS, ACE), card(SPADES, KING), card(HEARTS, KING),
                 card(HEARTS, ACE), card(CLUBS, SEVEN), card(DIAMONDS, TWO), card(SPADES, NINE), card(HEARTS, THREE));
         bets.setBet(100, BetPosition.AnteBet.getIndex());
         bets.setBet(100, BetPosition.AABet.getIndex());
         table.deal(100, 100);
-        assertEquals("deal:[A of Clubs, A of Diamonds] [A of Hearts, 7 of Clubs, 2 of Diamonds] THREE_OF_A_KIND", await("deal:"));
+        assertEquals("[A of Clubs, A of Diamonds] [A of Hearts, 7 of Clubs, 2 of Diamonds] THREE_OF_A_KIND", session.text("deal"));
         bets.placeRaiseBet();
         table.call();
         // ante 100 x (1 + 1), call 200 x 2, AA 100 x (7 + 1)
-        assertEquals("finish:1400 THREE_OF_A_KIND/ONE_PAIR", await("finish:"));
+        assertEquals("1400 THREE_OF_A_KIND/ONE_PAIR", session.text("finish"));
         assertEquals(150000 - 400 + 1400, balance());
     }
 
     @Test
     public void aFlushPaysTheAnteTwoAndTheBonusTwenty() throws Exception {
         // player A K of hearts, dealer Q Q, board 2 7 9 of hearts | 4 5: a flush from the flop on
-        server.holdem.stack(card(HEARTS, ACE), card(HEARTS, KING), card(CLUBS, QUEEN), card(DIAMONDS, QUEEN),
+        session.server.holdem.stack(card(HEARTS, ACE), card(HEARTS, KING), card(CLUBS, QUEEN), card(DIAMONDS, QUEEN),
                 card(HEARTS, TWO), card(HEARTS, SEVEN), card(HEARTS, NINE), card(CLUBS, FOUR), card(SPADES, FIVE));
         // ante 100 x (2 + 1), call 200 x 2, AA 100 x (20 + 1)
-        assertEquals("finish:2800 FLUSH/ONE_PAIR", dealAndCall(100, 100));
+        assertEquals("2800 FLUSH/ONE_PAIR", dealAndCall(100, 100));
         assertEquals(150000 - 400 + 2800, balance());
     }
 
     @Test
     public void theAnteWinsAndTheCallComesBackWhenTheDealerDoesNotQualify() throws Exception {
         // dealer 3 3 is below a pair of fours; player J high
-        server.holdem.stack(card(CLUBS, TEN), card(DIAMONDS, JACK), card(SPADES, THREE), card(HEARTS, THREE),
+        session.server.holdem.stack(card(CLUBS, TEN), card(DIAMONDS, JACK), card(SPADES, THREE), card(HEARTS, THREE),
                 card(HEARTS, ACE), card(CLUBS, SEVEN), card(DIAMONDS, TWO), card(SPADES, NINE), card(HEARTS, FIVE));
-        assertEquals("finish:400 HIGH_CARD/ONE_PAIR", dealAndCall(100, 0));
+        assertEquals("400 HIGH_CARD/ONE_PAIR", dealAndCall(100, 0));
         assertEquals(150000 - 300 + 400, balance());
     }
 
     @Test
     public void aWorseHandLosesEverythingAndAFoldPaysNothing() throws Exception {
-        server.holdem.stack(card(CLUBS, TWO), card(DIAMONDS, THREE), card(SPADES, KING), card(HEARTS, KING),
+        session.server.holdem.stack(card(CLUBS, TWO), card(DIAMONDS, THREE), card(SPADES, KING), card(HEARTS, KING),
                 card(HEARTS, ACE), card(CLUBS, SEVEN), card(DIAMONDS, NINE), card(SPADES, JACK), card(HEARTS, FIVE));
-        assertEquals("finish:0 HIGH_CARD/ONE_PAIR", dealAndCall(100, 100));
+        assertEquals("0 HIGH_CARD/ONE_PAIR", dealAndCall(100, 100));
         assertEquals(150000 - 400, balance());
         table.deal(200, 0);
-        await("deal:");
+        session.await("deal");
         table.fold();
-        assertEquals("finish:0 folded", await("finish:"));
+        assertEquals("0 folded", session.text("finish"));
         assertEquals(150000 - 400 - 200, balance());
     }
 
     @Test
     public void anAnteBelowTheMinimumAndACallWithoutARoundAreRefused() throws Exception {
         table.deal(50, 0);
-        assertEquals("dealError:" + HoldemTable.ERR_OUTSIDE_LIMITS, await("dealError:"));
+        assertEquals(HoldemTable.ERR_OUTSIDE_LIMITS, session.await("dealError")[1]);
         table.call();
-        assertEquals("finishError:" + HoldemTable.ERR_NO_ROUND, await("finishError:"));
+        assertEquals(HoldemTable.ERR_NO_ROUND, session.await("finishError")[1]);
         assertEquals(150000, balance());
     }
 }

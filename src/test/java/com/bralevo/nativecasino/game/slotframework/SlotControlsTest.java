@@ -179,7 +179,7 @@ public class SlotControlsTest {
     }
 
     /** A touch on the middle of the actor, delivered to it as the stage delivers a hit. */
-    private void touch(Actor actor, InputEvent.Type type) {
+    public static void touch(Actor actor, InputEvent.Type type) {
         Vector2 middle = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
         InputEvent event = new InputEvent();
         event.setType(type);

@@ -1,45 +1,29 @@
 package com.bralevo.nativecasino.game.videopoker;
 
+import static com.bralevo.nativecasino.game.TableSession.card;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.os.Looper;
 
+import com.bralevo.nativecasino.game.TableSession;
 import com.bralevo.nativecasino.game.gamble.DoubleUpController;
 import com.bralevo.nativecasino.game.gamble.GambleOutcome;
 import com.bralevo.nativecasino.game.gamble.RoundResult;
 import com.bralevo.nativecasino.game.poker.hand.HandRank;
-import com.bralevo.nativecasino.gameserver.GameServer;
 import com.bralevo.nativecasino.gameserver.VideoPokerTable;
-import com.bralevo.nativecasino.opengateway.service.GatewayBinder;
-import com.bralevo.nativecasino.opengateway.service.OpenGatewayService;
-import com.bralevo.nativecasino.opengateway.service.callback.MessageCallback;
 import com.bralevo.nativecasino.opengateway.service.core.shared.PTCCard;
 import com.bralevo.nativecasino.opengateway.service.core.shared.common.GameBettingInfo;
-import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
 import com.bralevo.nativecasino.opengateway.service.messages.poker.PlayerListener;
 import com.bralevo.nativecasino.opengateway.service.messages.poker.PlayerService;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -53,84 +37,47 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class VideoPokerRoundsTest {
 
-    private GameServer server;
-    private ServiceController<OpenGatewayService> service;
-    private GatewayBinder binder;
+    private TableSession session;
     private PlayerService poker;
-    private final BlockingQueue<Object[]> heard = new LinkedBlockingQueue<>();
 
     /** Records each event as {name, values...}. */
     private final PlayerListener recorder = new PlayerListener() {
         @Override public void onBettingInfo(int t, List coins, boolean g, boolean a, GameBettingInfo info, long factor) {
-            heard.add(new Object[] {"hand", info.getCoinSizes(), factor});
+            session.hear("hand", info.getCoinSizes(), factor);
         }
-        @Override public void onWin(long bet, ArrayList cards) { heard.add(new Object[] {"deal", bet, cards}); }
-        @Override public void onCards(ArrayList cards) { heard.add(new Object[] {"draw", cards}); }
-        @Override public void onCard(PTCCard card) { heard.add(new Object[] {"dealer", card}); }
-        @Override public void onDoubleUpCards(ArrayList cards) { heard.add(new Object[] {"gamble", cards}); }
+        @Override public void onWin(long bet, ArrayList cards) { session.hear("deal", bet, cards); }
+        @Override public void onCards(ArrayList cards) { session.hear("draw", cards); }
+        @Override public void onCard(PTCCard card) { session.hear("dealer", card); }
+        @Override public void onDoubleUpCards(ArrayList cards) { session.hear("gamble", cards); }
         @Override public void onHandState(long bet, long totalBet, long win, int coins, boolean gamble, boolean full, List cards, int hands) {
-            heard.add(new Object[] {"state", bet + " " + coins + " " + gamble + " " + cards + " " + hands});
+            session.hear("state", bet + " " + coins + " " + gamble + " " + cards + " " + hands);
         }
-        @Override public void onResult(int c, String d, int code, String m) { heard.add(new Object[] {"handError", code}); }
-        @Override public void onError(int c, String d, int code, String m) { heard.add(new Object[] {"dealError", code}); }
-        @Override public void onDealResult(int c, String d, int code, String m) { heard.add(new Object[] {"drawError", code}); }
-        @Override public void onDoubleUpResult(int c, String d, int code, String m) { heard.add(new Object[] {"doubleUpError", code}); }
-        @Override public void onSelectResult(int c, String d, int code, String m) { heard.add(new Object[] {"selectError", code}); }
-        @Override public void onCollectResult(int c, String d, int code, String m) { heard.add(new Object[] {"collectError", code}); }
+        @Override public void onResult(int c, String d, int code, String m) { session.hear("handError", code); }
+        @Override public void onError(int c, String d, int code, String m) { session.hear("dealError", code); }
+        @Override public void onDealResult(int c, String d, int code, String m) { session.hear("drawError", code); }
+        @Override public void onDoubleUpResult(int c, String d, int code, String m) { session.hear("doubleUpError", code); }
+        @Override public void onSelectResult(int c, String d, int code, String m) { session.hear("selectError", code); }
+        @Override public void onCollectResult(int c, String d, int code, String m) { session.hear("collectError", code); }
     };
 
     @Before
     public void setUp() throws Exception {
-        server = new GameServer(GameServer.defaultDataFile(), "http://127.0.0.1:18080");
-        int port = server.start(0);
-        Application app = RuntimeEnvironment.getApplication();
-        StringBuilder conf = new StringBuilder();
-        BufferedReader reader = new BufferedReader(new InputStreamReader(app.getAssets().open("server.conf")));
-        for (String line; (line = reader.readLine()) != null; ) {
-            conf.append(line);
-        }
-        ConfigManager.init(new JSONObject(conf.toString()), app.getPackageName());
-        ConfigManager.init(new JSONObject().put("serverPort", String.valueOf(port)), app.getPackageName());
-        service = Robolectric.buildService(OpenGatewayService.class).create();
-        binder = (GatewayBinder) service.get().onBind(new Intent(app, OpenGatewayService.class));
-        binder.getCashierService().addListener(new MessageCallback() {
-            @Override public void onConnected() { heard.add(new Object[] {"connected"}); }
-            @Override public void onDisconnected() { }
-        });
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
-        await("connected", 10000);
-        poker = binder.getTimeoutService();
+        session = new TableSession("alice", "secret1");
+        poker = session.binder.getTimeoutService();
         poker.addListener(recorder);
-        binder.getAuthService().login("alice", "secret1", "", "12345", "everestcasino", "70", "EN", "android", "35");
     }
 
     @After
     public void tearDown() {
-        server.close();
-        service.destroy();
+        session.stop();
     }
 
     private Object[] await(String name) throws InterruptedException {
-        return await(name, 5000);
-    }
-
-    private Object[] await(String name, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        for (Object[] e; (e = heard.poll(Math.max(1, end - System.currentTimeMillis()), TimeUnit.MILLISECONDS)) != null; ) {
-            if (e[0].equals(name)) {
-                return e;
-            }
-        }
-        throw new AssertionError("not heard: " + name);
+        return session.await(name);
     }
 
     private long balance() {
-        return server.account("alice").getBalance();
-    }
-
-    private static int[] card(int suit, int value) {
-        return new int[] {suit, value};
+        return session.balance();
     }
 
     /** The game's round model, set up from the selectHand answer as GambleServiceListener does. */
@@ -146,13 +93,13 @@ public class VideoPokerRoundsTest {
 
     /** J clubs, J diamonds, 2 hearts, 5 spades, 9 clubs: a pair of jacks. */
     private void stackJacks() {
-        server.videoPoker.stack(card(0, 9), card(1, 9), card(2, 0), card(3, 3), card(0, 7));
+        session.server.videoPoker.stack(card(0, 9), card(1, 9), card(2, 0), card(3, 3), card(0, 7));
     }
 
     @Test
     public void fourHandsDrawFromTheirOwnDecksAndArePaidByTheTable() throws Exception {
         stackJacks();
-        server.videoPoker.stack(
+        session.server.videoPoker.stack(
                 card(2, 9), card(3, 1), card(1, 5),    // hand 1: three jacks
                 card(2, 2), card(3, 4), card(1, 6),    // hand 2: jacks or better
                 card(0, 0), card(3, 0), card(2, 11),   // hand 3: two pair
@@ -196,7 +143,7 @@ public class VideoPokerRoundsTest {
         assertEquals(25, state.getPayouts().getTotalWin());
 
         // dealer 7 of clubs; the pick (card 2) is the king of diamonds
-        server.videoPoker.stack(card(0, 5), card(1, 0), card(1, 11), card(1, 1), card(1, 2));
+        session.server.videoPoker.stack(card(0, 5), card(1, 0), card(1, 11), card(1, 1), card(1, 2));
         state.startGamble();
         state.startChoice(true);
         poker.doubleUp(true);
@@ -223,7 +170,7 @@ public class VideoPokerRoundsTest {
         await("hand");
         poker.dealJob(75, 3);
         await("deal");
-        binder.getPlayerService().login(VideoPokerTable.GAME, "", "", "alice", "everestcasino", 0, 0, 0, 0, 2, false);
+        session.binder.getPlayerService().login(VideoPokerTable.GAME, "", "", "alice", "everestcasino", 0, 0, 0, 0, 2, false);
         assertEquals("75 3 false [J of Clubs, J of Diamonds, 2 of Hearts, 5 of Spades, 9 of Clubs] 1", await("state")[1]);
     }
 

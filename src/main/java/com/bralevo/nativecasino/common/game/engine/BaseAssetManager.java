@@ -36,6 +36,8 @@ public abstract class BaseAssetManager extends AssetManager implements AssetErro
         this.assetFolder = assetFolder;
         setLoader(FreeTypeFontGenerator.class, new FreeTypeFontGeneratorLoader(getFileHandleResolver()));
         setLoader(BitmapFont.class, ".ttf", new FreetypeFontLoader(getFileHandleResolver()));
+        // generated fonts are also named after an OpenType file (blackjack's hint fonts)
+        setLoader(BitmapFont.class, ".otf", new FreetypeFontLoader(getFileHandleResolver()));
         setErrorListener(this);
     }
 

@@ -32,7 +32,7 @@ public class LookUpVideo extends VideoPlayer {
 	public void draw(Batch batch, float parentAlpha) {
 		// Until the player is ready, nothing of this actor is drawn, the background image
 		// included.
-		if (isReady()) {
+		if (isVisible()) {
 			super.draw(batch, parentAlpha);
 		}
 	}

@@ -37,11 +37,11 @@ public class BetPlace extends ChipBoard {
     public BetPlace( Skin skin, BetCallback betCallback, ChipFactory f ) {
         super(betCallback, f, true);
         // skin drawable keys
-        betImage = new Image(skin, "class com.bralevo.nativecasino.game.blackjack.b.c");
+        betImage = new Image(skin, BetPlace.class.toString());
         addActor(betImage);
         setWidth(betImage.getWidth());
 
-        focusImage = new Image(skin, "class com.bralevo.nativecasino.game.blackjack.b.c" + "focused");
+        focusImage = new Image(skin, BetPlace.class.toString() + "focused");
         addActor(focusImage);
 
         // These images are excluded so getChipActors never casts them to ChipActor.

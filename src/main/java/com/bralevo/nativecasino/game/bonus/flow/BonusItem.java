@@ -38,7 +38,7 @@ public enum BonusItem {
     private static final BonusItem[] ROW_4 = {COLLECT, COLLECT, COLLECT, _40, _50};
     private static final BonusItem[] ROW_5 = {COLLECT, COLLECT, COLLECT, COLLECT, _235};
 
-    public static final BonusItem[][] ROWS = {ROW_1, ROW_2, ROW_3, ROW_4, ROW_5};
+    public static final BonusItem[][] layout = {ROW_1, ROW_2, ROW_3, ROW_4, ROW_5};
 
 
     public int getValue() {

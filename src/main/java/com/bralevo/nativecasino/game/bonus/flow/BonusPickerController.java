@@ -20,7 +20,7 @@ public class BonusPickerController implements BoardListener {
     DiamondBonusBoard view;
     DiamondBonusScreen picker;
     /**
-     * Copies of BonusItem.ROWS, so shuffling never reorders the shared tables.
+     * Copies of BonusItem.layout, so shuffling never reorders the shared tables.
      */
     BonusItem[][] shuffledItems;
     boolean running;
@@ -48,7 +48,7 @@ public class BonusPickerController implements BoardListener {
         if (shuffledItems == null) {
             shuffledItems = new BonusItem[5][];
             for (int i = 0; i < shuffledItems.length; i++) {
-                shuffledItems[i] = Arrays.copyOf(BonusItem.ROWS[i], BonusItem.ROWS[i].length);
+                shuffledItems[i] = Arrays.copyOf(BonusItem.layout[i], BonusItem.layout[i].length);
             }
         }
         for (BonusItem[] b : shuffledItems) {

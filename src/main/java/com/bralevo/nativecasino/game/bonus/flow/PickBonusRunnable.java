@@ -20,6 +20,6 @@ class PickBonusRunnable implements Runnable {
     @Override
     public void run() {
         SlotSoundManager.getInstance().playSymbol(TempleTroveSymbol.BONUS);
-        pick.viewController.presentResult(bonus, pick.flowListener);
+        pick.viewController.present(bonus, pick.flowListener);
     }
 }

@@ -16,6 +16,6 @@ class PickDealRunnable implements Runnable {
 
     @Override
     public void run() {
-        pick.viewController.presentResult(source.getReelSymbols(), pick.flowListener);
+        pick.viewController.applySymbols(source.getReelSymbols(), pick.flowListener);
     }
 }

@@ -15,12 +15,12 @@ class PickSourceListener implements ListListener {
     }
 
     @Override
-    public void onSubmit(Array<Integer> selectedSlots) {
+    public void onSubmit(Array selectedSlots) {
         pick.config.selectSlots(selectedSlots);
     }
 
     @Override
-    public void onCancel(Array<Integer> selectedSlots) {
+    public void onCancel(Array selectedSlots) {
         pick.config.deselectSlots(selectedSlots);
     }
 

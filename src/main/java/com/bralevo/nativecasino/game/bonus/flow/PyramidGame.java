@@ -59,9 +59,9 @@ public class PyramidGame extends GameController implements CarouselListener, Ree
     BonusPickerController gambleBonus;
 
     @Override
-    public void bindGame( Marker marker, NativeGame game ) {
-        super.bindGame( marker, game );
-        regulation.setGame( game );
+    public void onGameLoaded( Marker marker, NativeGame game ) {
+        super.onGameLoaded( marker, game );
+        regulation.onGameSelected( game );
 
         gameSession = (GameScreen) marker;
         controls = gameSession.getStage();
@@ -75,29 +75,29 @@ public class PyramidGame extends GameController implements CarouselListener, Ree
         gambleBonus.init( this, gameSession.getSpinController(), gameService );
 
         // A newly bound game starts with no pending or last win shown.
-        winTracker.setPendingWin( 0 );
-        winTracker.setLastWin( 0 );
+        view.updateBetPerHand( 0 );
+        view.updateWin( 0 );
 
         refreshBoard();
     }
 
     @Override
-    public void onBetUp() {
+    public void onSpinStart() {
         SlotSoundManager.getInstance().playButton();
         table.increaseLines();
         refreshBoard();
-        spinSession.showLineCount( table.getLineCount() );
+        spinSession.markRecent( table.getLineCount() );
     }
 
     @Override
-    public void onBetNext() {
+    public void onSpinEnd() {
         SlotSoundManager.getInstance().playButton();
         table.nextBet();
         refreshBoard();
     }
 
     @Override
-    public void onMaxBet() {
+    public void onAutoSpinStart() {
         SlotSoundManager.getInstance().playButton();
 
         // The line count is captured before selectMaxBet so the line overlay is shown only when
@@ -109,12 +109,12 @@ public class PyramidGame extends GameController implements CarouselListener, Ree
         refreshBoard();
 
         if( activeLineCount != table.getLineCount() ) {
-            spinSession.showLineCount( table.getLineCount() );
+            spinSession.markRecent( table.getLineCount() );
         }
     }
 
     @Override
-    public void onSpinRequest() {
+    public void onAutoSpinEnd() {
         // Manual spins are ignored during free spins.
         if( table.getSpinType() != SpinType.FREE ) {
             SlotSoundManager.getInstance().playButton();
@@ -123,13 +123,13 @@ public class PyramidGame extends GameController implements CarouselListener, Ree
     }
 
     @Override
-    public void onAutoPlayStart( AutoPlayMode mode ) {
+    public void setViewContext( AutoPlayMode mode ) {
         if( table.getSpinType() != SpinType.FREE ) {
             SlotSoundManager.getInstance().playButton();
 
             autoPlay.start( mode );
             // Autoplay limits are checked against the total bet and the configured maximum win.
-            regulation.setBetState( table.getTotalBet(), board.getMaxWin() );
+            regulation.onSettled( table.getTotalBet(), board.hasSpecialRule() );
         }
     }
 
@@ -177,7 +177,7 @@ public class PyramidGame extends GameController implements CarouselListener, Ree
         long betValue = ( table.getSpinType() == SpinType.FREE ) ? 0 : table.getTotalBet();
         boolean stopAutoPlay = (( table.getSpinType() != SpinType.FREE ) 
                                 && autoPlay.isActive() 
-                                && !regulation.isWithinLimits( betValue ));
+                                && !regulation.allowBet( betValue ));
 
         if( stopAutoPlay ) {
             onDispose();
@@ -187,7 +187,7 @@ public class PyramidGame extends GameController implements CarouselListener, Ree
         }
 
         if( table.getSpinType() != SpinType.FREE ) {
-            if( !regulation.canAffordBet( betValue ) ) {
+            if( !regulation.canBet( betValue ) ) {
                 onDispose();
                 setState( GameState.BETTING );
                 controls.setControlsEnabled( false );
@@ -197,8 +197,8 @@ public class PyramidGame extends GameController implements CarouselListener, Ree
             long balance = regulation.getBalance();
             // A balance below the smallest selectable bet shows the low-balance notice. A balance
             // that covers it but not the current total bet shows insufficient funds.
-            if( balance < table.getBetSelector().getMinimumBet() ) {
-                Feedback.showBalanceLow( true );
+            if( balance < table.getBetSelector().getMinBet() ) {
+                callback.showBelowMinimumStake( true );
                 onDispose();
                 setState( GameState.BETTING );
                 controls.setControlsEnabled( false );
@@ -206,7 +206,7 @@ public class PyramidGame extends GameController implements CarouselListener, Ree
             }
 
             if( balance - table.getTotalBet() < 0 ) {
-                Feedback.showInsufficientFunds();
+                callback.showInsufficientFunds();
                 onDispose();
                 setState( GameState.BETTING );
                 controls.setControlsEnabled( false );
@@ -232,7 +232,7 @@ public class PyramidGame extends GameController implements CarouselListener, Ree
     }
 
     @Override
-    public void onSpinRelease() {
+    public void onFling() {
         // While autoplay runs, the next spin comes from DelayedContinueTask, so a release here
         // must not start a second one.
         if( autoPlay.isActive() == false ) {
@@ -241,12 +241,12 @@ public class PyramidGame extends GameController implements CarouselListener, Ree
     }
 
     @Override
-    public void onReelStop( int reel ) {
+    public void onItemPicked( int reel ) {
         SlotSoundManager.getInstance().playReelStop();
     }
 
     @Override
-    public void onCollectPressed() {
+    public void onLastPicked() {
         // A win goes through the bonus pick first. Until-feature autoplay stops here because the
         // feature has been reached.
         if( table.getWinResult().hasWin() ) {
@@ -266,8 +266,8 @@ public class PyramidGame extends GameController implements CarouselListener, Ree
      * win included.
      */
     private void showResult( SpinResult spinResult ) {
-        regulation.addBalance( spinResult.getWin() );
-        regulation.applyWin( spinResult.getWin(), false );
+        regulation.applyBalanceChange( spinResult.getWin() );
+        regulation.onRoundEnd( spinResult.getWin(), false );
 
         setState( GameState.SHOWING_RESULT );
         reportOutcome( (WinResult) spinResult, null );
@@ -341,7 +341,7 @@ public class PyramidGame extends GameController implements CarouselListener, Ree
      * is given.
      */
     private void reportOutcome( WinResult winResult, PopupCallback onComplete ) {
-        winTracker.setLastWin( winResult.getWin() );
+        view.updateWin( winResult.getWin() );
 
         if( winResult.isBigWin() ) {
             gameSession.scheduleTransactionResult( winResult.getWin(), onComplete );
@@ -362,7 +362,7 @@ public class PyramidGame extends GameController implements CarouselListener, Ree
         switch( state ) {
             case SHOWING_RESULT:
             case BETTING:
-                winTracker.setStartBalance( regulation.getBalance());
+                view.updateBalance( regulation.getBalance());
                 break;
         }
     }
@@ -417,16 +417,16 @@ public class PyramidGame extends GameController implements CarouselListener, Ree
                 initGame();
                 break;
             case SPINNING:
-                winTracker.setLastWin( 0 );
+                view.updateWin( 0 );
                 resultPresenter.update();
-                spinSession.startSpinAnimation();
+                spinSession.clearSelection();
 
                 if( table.getSpinType() == SpinType.REGULAR ) {
                     // The start balance is computed before the deduction. With a balance of 1000
                     // and a bet of 50, both become 950. Swapping the two lines would subtract the
                     // bet twice.
-                    winTracker.setStartBalance( regulation.getBalance() - betAmount );
-                    regulation.addBalance( -betAmount );
+                    view.updateBalance( regulation.getBalance() - betAmount );
+                    regulation.applyBalanceChange( -betAmount );
                 }
                 break;
             case SHOWING_RESULT:
@@ -436,7 +436,7 @@ public class PyramidGame extends GameController implements CarouselListener, Ree
 
         // Listeners are notified only once the game can take a new action.
         if( isReadyToPlay() ) {
-            regulation.notifyChanged();
+            regulation.onResume();
         }
     }
 
@@ -458,7 +458,7 @@ public class PyramidGame extends GameController implements CarouselListener, Ree
     }
 
     public List getHistory() {
-        return regulation.getHistory();
+        return regulation.getGameList();
     }
 
     public PyramidGame( Context appState, GameView view, ViewController gateway, NativeGame game,

@@ -21,7 +21,7 @@ public class StackedSymbolsPanel extends Group {
         final Label title = new Label(I18nManager.getInstance().translate("Stacked_symbols"), FootballCarnivalAssets.getInstance().getPaytableTitleStyle());
         addActor(title);
 
-        final Image stackedImage = new Image(FootballCarnivalAssets.getInstance().getImage("football_carnival/paytable/Paytable-02.png"));
+        final Image stackedImage = new Image(FootballCarnivalAssets.getInstance().getTexture("football_carnival/paytable/Paytable-02.png"));
         addActor(stackedImage);
         stackedImage.setPosition(0, dimens.paytableStackedY);
         // This call comes before the title placement, which reads this panel's n(). Moving it
@@ -71,7 +71,7 @@ public class StackedSymbolsPanel extends Group {
         // becomes 60.
         label6.setPosition(label5.getX(), (int) (label5.getY() - new GlyphLayout(label6.getStyle().font, label6.getText(), label6.getStyle().font.getColor(), label6.getWidth(), Align.left, true).height * 1.5f));
 
-        Image image = new Image(FootballCarnivalAssets.getInstance().getImage("football_carnival/paytable/underline.png"));
+        Image image = new Image(FootballCarnivalAssets.getInstance().getTexture("football_carnival/paytable/underline.png"));
 
         addActor(image);
         image.setPosition(dimens.paytableUnderlineX, dimens.paytableUnderlineY);

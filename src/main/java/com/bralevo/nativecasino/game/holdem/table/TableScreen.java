@@ -123,7 +123,7 @@ public class TableScreen extends BaseGame implements AssetLoadListener {
 
 	@Override
 	public void onLoadFinished() {
-		activity.onServerError(500000);
+		activity.finishGame(500000);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ class DelayedServiceTask extends Timer.Task {
 
     @Override
     public void run() {
-        screen.networkClient.sendRequest(spinId, new DelayedCallback(DelayedServiceTask.this));
+        screen.networkClient.showBigWin(spinId, new DelayedCallback(DelayedServiceTask.this));
     }
 
 }

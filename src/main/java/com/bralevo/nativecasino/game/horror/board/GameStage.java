@@ -50,11 +50,11 @@ public class GameStage extends Stage {
     }
 
     public void updateBalance(long format, long plus, int delay) {
-        controller.getLeftPanel().updateBalance(format, plus, delay);
+        controller.getLeftPanel().update(format, plus, delay);
     }
 
     public void highlightSymbols(int[] winningSymbols) {
-        reelPanel.highlightSymbols(winningSymbols);
+        reelPanel.setSymbols(winningSymbols);
     }
 
     /**
@@ -62,12 +62,12 @@ public class GameStage extends Stage {
      * reveal is also ended.
      */
     public void showWinLines(int[] winningLines) {
-        reelPanel.showWinLines(winningLines);
-        controller.getLeftPanel().setActive(false);
-        controller.getRightPanel().setActive(false);
-        controller.getRightPanel().resetAll();
-        controller.getLeftPanel().resetAll();
-        controller.getLeftPanel().endReveal();
+        reelPanel.setStops(winningLines);
+        controller.getLeftPanel().enableButtons();
+        controller.getRightPanel().hideOptions();
+        controller.getRightPanel().deactivateHandle();
+        controller.getLeftPanel().enableButtons();
+        controller.getLeftPanel().show();
     }
 
     /**
@@ -75,19 +75,19 @@ public class GameStage extends Stage {
      * panels inactive.
      */
     public void resetRound() {
-        controller.getRightPanel().resetAll();
-        controller.getLeftPanel().resetAll();
-        controller.getLeftPanel().endReveal();
+        controller.getRightPanel().deactivateHandle();
+        controller.getLeftPanel().enableButtons();
+        controller.getLeftPanel().show();
         reelPanel.reset();
     }
 
     public void startSpin() {
-        controller.getRightPanel().beginReveal();
-        controller.getRightPanel().finishAll();
+        controller.getRightPanel().activateHandle();
+        controller.getRightPanel().activateHandle();
     }
 
     public void stopSpinning() {
-        reelPanel.getBoard().stopSpin();
+        reelPanel.getBoard().endReveal();
     }
 
     /**
@@ -95,14 +95,14 @@ public class GameStage extends Stage {
      * well.
      */
     public void startWinShow() {
-        controller.getRightPanel().beginReveal();
-        controller.getRightPanel().finishAll();
-        controller.getLeftPanel().setActive(true);
-        controller.getLeftPanel().finishAll();
+        controller.getRightPanel().activateHandle();
+        controller.getRightPanel().activateHandle();
+        controller.getLeftPanel().disableButtons();
+        controller.getLeftPanel().hide();
     }
 
     public void enterIdle() {
-        controller.getRightPanel().enableAll();
+        controller.getRightPanel().hideOptions();
     }
 
     public void setHudVisible(boolean visible) {
@@ -114,11 +114,11 @@ public class GameStage extends Stage {
      * unfinished.
      */
     public void finishSpin(boolean showResult, boolean bonus) {
-        controller.getRightPanel().beginReveal();
+        controller.getRightPanel().activateHandle();
         if (showResult)
-            controller.getRightPanel().endReveal();
+            controller.getRightPanel().deactivateHandle();
         if (!bonus)
-            controller.getLeftPanel().finishAll();
+            controller.getLeftPanel().hide();
     }
 
     public Vector2 getBoardPosition() { return reelPanel.getCenter(); }

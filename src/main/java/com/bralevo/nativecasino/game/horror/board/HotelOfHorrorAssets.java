@@ -40,7 +40,7 @@ public class HotelOfHorrorAssets extends GameAssetLoader {
     public HotelOfHorrorAssets() {
         // "hotel_of_horror" is passed to the base loader together with the shared font assets from
         // Services.
-        super("hotel_of_horror", Services.getFontAssets());
+        super("hotel_of_horror", Services.getAvatarAssets());
     }
 
     /**
@@ -141,7 +141,7 @@ public class HotelOfHorrorAssets extends GameAssetLoader {
         load("hotel_of_horror/fonts/bonus_start.fnt", BitmapFont.class);
 
         // Font assets for paytable screen
-        HotelOfHorrorDimens dims = Services.getHotelOfHorrorDimens();
+        HotelOfHorrorDimens dims = Services.getAvatarAssets();
         // The output names given here, such as "paytableBackButton.ttf", are the keys the style
         // getters pass to getFont. Renaming one means renaming the other.
         generateFont("fonts/georgiab.ttf", "paytableBackButton.ttf",

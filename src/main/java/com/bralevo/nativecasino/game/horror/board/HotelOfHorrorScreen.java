@@ -67,7 +67,7 @@ public class HotelOfHorrorScreen extends BaseGame implements AssetLoadListener {
         super.create();
         slotMachine = new TextureRenderer();
         // Components are built later in initGame, called from onLoadStarted.
-        HotelOfHorrorAssets.getInstance().setListener(this);
+        HotelOfHorrorAssets.getInstance().load(this);
     }
 
     @Override
@@ -84,13 +84,13 @@ public class HotelOfHorrorScreen extends BaseGame implements AssetLoadListener {
 
             // While the bonus screen is active it replaces everything else; no other layer acts or
             // draws.
-            if (stage.isActive()) {
+            if (stage.isEnabled()) {
                 stage.act(delta);
                 stage.draw();
             } else {
 
                 // Pausing freezes only the board; the layers above keep updating.
-                if (!pauseState.isPaused()) {
+                if (!pauseState.isEnabled()) {
                     gameBoard.draw();
                     gameBoard.act(delta);
                 }
@@ -121,18 +121,18 @@ public class HotelOfHorrorScreen extends BaseGame implements AssetLoadListener {
     }
 
     @Override
-    public void pause() {
+    public void unloadResources() {
         // Disposes the shared asset and sound singletons, so they must be loaded again before this
         // screen can draw.
-        HotelOfHorrorAssets.getInstance().dispose();
+        HotelOfHorrorAssets.getInstance().unload();
         HotelOfHorrorSounds.disposeInstance();
     }
 
     @Override
-    public void hide() {
+    public void dispose() {
         // hide does everything pause does, then releases video. The null checks cover a hide
         // before initGame has run.
-        pause();
+        unloadResources();
         if (networkClient != null) {
             networkClient.dispose();
         }
@@ -145,18 +145,18 @@ public class HotelOfHorrorScreen extends BaseGame implements AssetLoadListener {
     public void onLoadStarted() {
         // Components are built before the screen is set, so render finds them once assets report
         // loaded.
-        initGame();
-        activity.setScreen(HotelOfHorrorScreen.this);
+        initComponents();
+        activity.onMarker(HotelOfHorrorScreen.this);
         HotelOfHorrorSounds.getInstance().playBackgroundMusic();
     }
 
     @Override
     public void onLoadFinished() {
-        activity.setTimeout(500000);
+        activity.onServerError(500000);
     }
 
     @Override
-    public void onLoadError(final AssetDescriptor descriptor, final Throwable e) {
+    public void error(final AssetDescriptor descriptor, final Throwable e) {
         // Load errors are only logged here.
         CoreUtils.logMessage(TAG, "Error while loading " + descriptor.fileName + " exception: " + e.getMessage());
     }
@@ -164,7 +164,7 @@ public class HotelOfHorrorScreen extends BaseGame implements AssetLoadListener {
     /**
      * Initialize all base components.
      */
-    public void initGame() {
+    public void initComponents() {
 
         HotelOfHorrorDimens dimens = Services.getAvatarAssets();
 
@@ -234,11 +234,11 @@ public class HotelOfHorrorScreen extends BaseGame implements AssetLoadListener {
     }
 
     public void togglePause() {
-        pauseState.setPaused(!pauseState.isPaused());
+        pauseState.setEnabled(!pauseState.isEnabled());
     }
 
     public void refreshBackground() {
-        bonusLayer.setReelGrid(gameController.getReelGrid());
+        bonusLayer.applyCheats(gameController.getReelGrid());
     }
 
     public ReelVideoPlayer getHud() {

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.HotelOfHorrorDimens;
-import com.bralevo.nativecasino.game.horror.board.texture.TextureProvider;
+import com.bralevo.nativecasino.game.hotelofhorror.board.texture.TextureProvider;
 import com.bralevo.nativecasino.game.hotelofhorror.model.Symbol;
 import com.bralevo.nativecasino.game.widget.GameBoardGroup;
 import com.bralevo.nativecasino.game.bonus.carousel.CarouselBuilder;
@@ -19,7 +19,7 @@ import java.util.List;
 public class ReelPanel extends GameBoardGroup {
 
     public ReelPanel(CarouselListener listener) {
-        HotelOfHorrorDimens config = Services.getDimens();
+        HotelOfHorrorDimens config = Services.getAvatarAssets();
         HotelOfHorrorAssets assets = HotelOfHorrorAssets.getInstance();
         Image r = new Image(assets.getTexture("hotel_of_horror/bg_main_hover.png"));
         setSize(r.getWidth(), r.getHeight());
@@ -33,7 +33,7 @@ public class ReelPanel extends GameBoardGroup {
         float originX = (int) (getWidth() / 2.f - this.originX / 2);
         float originY = getHeight() - config.slotY - this.originY;
 
-        List<Symbol[]> reels = new ArrayList<>();
+        ArrayList<com.bralevo.nativecasino.game.model.Symbol[]> reels = new ArrayList<>();
         // Every reel strip holds the full symbol set in the same order.
         for (int i = 0; i < 5; ++i)
             reels.add(Symbol.values());
@@ -42,13 +42,13 @@ public class ReelPanel extends GameBoardGroup {
                 .setX(originX).setY(originY)
                 .setWidth((float) this.originX).setHeight((float) this.originY)
 
-                .setSymbolWidth(config.symbolWidth).setSymbolHeight(config.symbolHeight)
-                .setReelDistance(config.reelDistance)
-                .setScissorsPaddingBottom(config.scissorsPaddingBottom).setScissorsPaddingTop(config.scissorsPaddingTop)
+                .setSpacingX(config.symbolWidth).setOffsetX(config.symbolHeight)
+                .setOffsetY(config.reelDistance)
+                .setItemWidth(config.scissorsPaddingBottom).setItemHeight(config.scissorsPaddingTop)
 
-                .setSymbols(Symbol.values()).setReels(reels)
-                .setTextureProvider(TextureProvider.getInstance())
-                .setSymbolCount(12)
+                .setBonusItems(Symbol.values()).setItemList(reels)
+                .setSource(TextureProvider.getInstance())
+                .setDelay(12)
                 .setListener(listener)
                 .build();
 

@@ -53,7 +53,7 @@ public class HotelOfHorrorSlotGame extends SlotEngine {
         long bonusWinAmount = 0;
         // With no bonus symbols the win stays 0 and the bonus pay table is not consulted.
         if (bonusCount > 0) {
-            long betPerLine = betSelector.getBetPerLine();
+            long betPerLine = betSelector.getBet();
             bonusWinAmount = config.getEmptyPayTable().getPayout(bonusCount) * betPerLine;
         }
         bonusResult.setWinAmount(bonusWinAmount);

@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.Timer;
 import com.bralevo.nativecasino.common.game.GameView;
 import com.bralevo.nativecasino.common.game.Marker;
 import com.bralevo.nativecasino.common.game.ViewController;
-import com.bralevo.nativecasino.common.game.ui.PresentationCallback;
+import com.bralevo.nativecasino.common.game.engine.PopupCallback;
 import com.bralevo.nativecasino.game.horror.board.ActionListener;
 import com.bralevo.nativecasino.game.horror.board.GameStage;
 import com.bralevo.nativecasino.game.horror.board.HotelOfHorrorScreen;
@@ -62,9 +62,9 @@ public class BettingGameScreen extends BaseGameScreen implements ActionListener,
     }
 
     @Override
-    public void attachScreen(Marker marker, NativeGame game) {
-        super.attachScreen(marker, game);
-        regulation.setGame(game);
+    public void onGameLoaded(Marker marker, NativeGame game) {
+        super.onGameLoaded(marker, game);
+        regulation.onGameSelected(game);
         gameView = (HotelOfHorrorScreen) marker;
         controls = gameView.getGameBoard();
         model = gameView.getPaylineView();
@@ -74,8 +74,8 @@ public class BettingGameScreen extends BaseGameScreen implements ActionListener,
         // The tracker stores gameService as it is at this point; a later reconnection does not
         // update it.
         payoutTracker = new PayoutTracker(this, gameView.getStage(), gameService);
-        view.setBetAmount(0);
-        view.setWinAmount(0);
+        view.updateBetPerHand(0);
+        view.updateWin(0);
         syncView();
     }
 
@@ -87,7 +87,7 @@ public class BettingGameScreen extends BaseGameScreen implements ActionListener,
         // The line count affects both the bet shown and the paylines model, so both are updated.
         spinState.increaseLines();
         syncView();
-        model.setLineCount(spinState.getLineCount());
+        model.markRecent(spinState.getLineCount());
     }
 
     @Override
@@ -105,7 +105,7 @@ public class BettingGameScreen extends BaseGameScreen implements ActionListener,
         syncView();
         // Paylines are refreshed only when max bet actually changed the line count.
         if (oldLineCount != spinState.getLineCount()) {
-            model.setLineCount(spinState.getLineCount());
+            model.markRecent(spinState.getLineCount());
         }
     }
 
@@ -119,7 +119,7 @@ public class BettingGameScreen extends BaseGameScreen implements ActionListener,
     }
 
     @Override
-    public void onAutoPlaySelected(AutoPlayMode mode) {
+    public void setViewContext(AutoPlayMode mode) {
         // Autoplay cannot start during free spins.
         if (spinState.getSpinType() == SpinType.FREE) {
             return;
@@ -127,7 +127,7 @@ public class BettingGameScreen extends BaseGameScreen implements ActionListener,
         HotelOfHorrorSounds.getInstance().playClick();
         betManager.start(mode);
         // Regulation receives the total bet as it is when autoplay starts.
-        regulation.setBetConfig(spinState.getTotalBet(), resultModel.hasSpecialRule());
+        regulation.onSettled(spinState.getTotalBet(), resultModel.hasSpecialRule());
     }
 
     @Override
@@ -177,7 +177,7 @@ public class BettingGameScreen extends BaseGameScreen implements ActionListener,
         // This bet check applies only while autoplay is active; the checks after it apply to every
         // paid spin.
         if (!(spinType == SpinType.FREE || spinType == SpinType.RESPIN) && betManager.isActive()
-                && !regulation.isBetValid(totalBet)) {
+                && !regulation.allowBet(totalBet)) {
             onDispose();
             setState(GamePhase.BETTING);
             controls.finishSpin(false, false);
@@ -186,14 +186,14 @@ public class BettingGameScreen extends BaseGameScreen implements ActionListener,
         if (spinType != SpinType.FREE && spinType != SpinType.RESPIN) {
             // Each rejection stops autoplay, returns to BETTING, ends the spin animation without a
             // result and returns false.
-            if (!regulation.isWithinLimits(totalBet)) {
+            if (!regulation.canBet(totalBet)) {
                 onDispose();
                 setState(GamePhase.BETTING);
                 controls.finishSpin(false, false);
                 return false;
             }
-            if (regulation.getBalance() < spinState.getConfig().getBaseFreeSpins()) {
-                callback.showMinBetWarning(true);
+            if (regulation.getBalance() < spinState.getBetSelector().getMinBet()) {
+                callback.showBelowMinimumStake(true);
                 onDispose();
                 setState(GamePhase.BETTING);
                 controls.finishSpin(false, false);
@@ -222,7 +222,7 @@ public class BettingGameScreen extends BaseGameScreen implements ActionListener,
     // REELS ANIMATION CALLBACKS---------------------------------------------------------------------------------------
 
     @Override
-    public void onSpinRequested() {
+    public void onFling() {
         // Autoplay starts its own spins
         if (betManager.isActive()) {
             return;
@@ -231,17 +231,17 @@ public class BettingGameScreen extends BaseGameScreen implements ActionListener,
     }
 
     @Override
-    public void onReelStopped(int slot) {
+    public void onItemPicked(int slot) {
         HotelOfHorrorSounds.getInstance().playBump();
     }
 
     @Override
-    public void onAllReelsStopped() {
+    public void onLastPicked() {
         HotelOfHorrorSounds.getInstance().stopReelSpin();
         // A respin reverts to a regular spin once the reels stop, before the result is examined.
         if (spinState.getSpinType() == SpinType.RESPIN) {
             spinState.startRegularSpin();
-            controls.getReels().refresh();
+            controls.getReels().disableAll();
         }
         if (spinState.getWinSummary().isBonusTriggered()) {
             // Autoplay in until-feature mode stops as soon as a bonus triggers.
@@ -256,10 +256,10 @@ public class BettingGameScreen extends BaseGameScreen implements ActionListener,
 
     // RESULTS---------------------------------------------------------------------------------------------------------
 
-    private void showResult(final SpinResult result) {
+    void showResult(final SpinResult result) {
         // The win is credited and committed before any presentation starts.
-        regulation.creditWin(result.getWin());
-        regulation.commitWin(result.getWin(), false);
+        regulation.applyBalanceChange(result.getWin());
+        regulation.onRoundEnd(result.getWin(), false);
         setState(GamePhase.SHOWING_RESULT);
         applyOutcome(result, null);
         presentResult(result);
@@ -296,7 +296,7 @@ public class BettingGameScreen extends BaseGameScreen implements ActionListener,
 
     private void collectWin() {
         spinState.startRespin();
-        controls.getReels().lockReels(spinState.getLockedReels());
+        controls.getReels().highlightIndices(spinState.getLockedReels());
         controls.startSpin();
     }
 
@@ -310,7 +310,7 @@ public class BettingGameScreen extends BaseGameScreen implements ActionListener,
 
     @Override
     public void onAction() {
-        view.clearWinDisplay();
+        view.showGameView();
         // Called when the pick game ends: its total is added to the stored spin result, which is
         // then presented like a normal spin.
         SpinResult result = spinState.getSpinResult();
@@ -321,8 +321,8 @@ public class BettingGameScreen extends BaseGameScreen implements ActionListener,
 
     // WIN PRESENTATION------------------------------------------------------------------------------------------------
 
-    private void applyOutcome(final WinResult result, final PresentationCallback callback) {
-        view.setWinAmount(result.getWin());
+    private void applyOutcome(final WinResult result, final PopupCallback callback) {
+        view.updateWin(result.getWin());
         // A big win takes precedence over a regular win; with no win the callback, if any, is
         // called at once.
         if (result.isBigWin()) {
@@ -330,7 +330,7 @@ public class BettingGameScreen extends BaseGameScreen implements ActionListener,
         } else if (result.isRegularWin()) {
             gameView.scheduleSpinResponse(result.getWin(), callback);
         } else if (callback != null) {
-            callback.onPresented();
+            callback.onDone();
         }
     }
 
@@ -342,7 +342,7 @@ public class BettingGameScreen extends BaseGameScreen implements ActionListener,
         switch (phase) {
             case BETTING:
             case SHOWING_RESULT:
-                view.onBetChange(regulation.getBalance());
+                view.updateBalance(regulation.getBalance());
                 break;
             default:
                 break;
@@ -350,8 +350,8 @@ public class BettingGameScreen extends BaseGameScreen implements ActionListener,
     }
 
     public void syncView() {
-        super.setTotalBet(spinState.getTotalBet());
-        controls.updateBalance(spinState.getBalance(), spinState.getTotalBet(), spinState.getLineCount());
+        super.setBetAmount(spinState.getTotalBet());
+        controls.updateBalance(spinState.getBet(), spinState.getTotalBet(), spinState.getLineCount());
     }
 
     @Override
@@ -396,15 +396,15 @@ public class BettingGameScreen extends BaseGameScreen implements ActionListener,
         this.phase = phase;
         switch (phase) {
             case SPINNING:
-                view.setWinAmount(0);
+                view.updateWin(0);
                 state.update();
-                model.enterIdle();
+                model.clearSelection();
                 // Only regular spins take the stake; free spins and respins do not.
                 if (spinState.getSpinType() == SpinType.REGULAR) {
                     // Display and regulation both drop by betAmount, e.g. a balance of 100 with a
                     // bet of 5 shows 95.
-                    view.onBetChange(regulation.getBalance() - betAmount);
-                    regulation.creditWin(-betAmount);
+                    view.updateBalance(regulation.getBalance() - betAmount);
+                    regulation.applyBalanceChange(-betAmount);
                 }
                 break;
             case BETTING:
@@ -418,7 +418,7 @@ public class BettingGameScreen extends BaseGameScreen implements ActionListener,
         }
         // Regulation is notified only when the screen is ready for a new spin.
         if (isReadyToPlay()) {
-            regulation.notifyChange();
+            regulation.onResume();
         }
     }
 

@@ -15,7 +15,7 @@ class BonusCompleteCallback implements StateCallback {
 
     @Override
     public void onDone() {
-        screen.view.showWinDisplay();
+        screen.view.hideGameView();
         screen.gameService.spin();
         screen.payoutTracker.start(screen.spinState.getTotalBet());
     }

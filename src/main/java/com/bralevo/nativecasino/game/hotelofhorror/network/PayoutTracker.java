@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import com.bralevo.nativecasino.game.horror.board.ActionListener;
-import com.bralevo.nativecasino.game.hotelofhorror.board.bonus.BonusGameListener;
+import com.bralevo.nativecasino.game.hotelbonus.BonusCallback;
 import com.bralevo.nativecasino.game.hotelbonus.BonusScreen;
 import com.bralevo.nativecasino.opengateway.service.events.SlotGameController;
 
@@ -12,7 +12,7 @@ import com.bralevo.nativecasino.opengateway.service.events.SlotGameController;
  * Computes bonus pick-game payouts from the pay table and bet, and passes picks on to the bonus
  * screen.
  */
-public class PayoutTracker implements BonusGameListener {
+public class PayoutTracker implements BonusCallback {
 
     private boolean running;
 

@@ -101,7 +101,7 @@ public class SpinController extends GameState {
                 HotelOfHorrorSounds.getInstance().playSymbolWin(line.getSymbol(), 
                         new ResumeCallback(this));
             }
-            model.highlightLine(line);
+            model.setSelected(line);
             viewController.presentSpin(line, result.getReelSymbols(), false, 
                     firstReelListener);
         }
@@ -112,7 +112,7 @@ public class SpinController extends GameState {
         if (!running) {
             return;
         }
-        model.enterIdle();
+        model.clearSelection();
         if (animated && GdxAppPreferences.getSharedInstance().isSoundEnabled()) {
             waiting = true;
             HotelOfHorrorSounds.getInstance().playSymbolWin(Symbol.BONUS,
@@ -127,14 +127,14 @@ public class SpinController extends GameState {
         if (!running) {
             return;
         }
-        model.enterIdle();
+        model.clearSelection();
         if (animated && GdxAppPreferences.getSharedInstance().isSoundEnabled()) {
             waiting = true;
             HotelOfHorrorSounds.getInstance().playSymbolWin(Symbol.SCARETTER,
                     new ScatterCallback(this));
         }
 
-        viewController.present(result.getScatter(), secondReelListener);
+        viewController.presentResult(result.getScatter(), secondReelListener);
     }
 
 
@@ -145,7 +145,7 @@ public class SpinController extends GameState {
     final void finishSpin() {
         if (pendingBet != null) {
             running = false;
-            model.enterIdle();
+            model.clearSelection();
             pendingBet.onDone();
         } else if (running) {
             // Replays from the first line without sound.
@@ -160,7 +160,7 @@ public class SpinController extends GameState {
         // nothing.
         running = false;
         pendingBet = null;
-        model.enterIdle();
+        model.clearSelection();
         viewController.close();
         config.resetAll();
     }

@@ -22,10 +22,10 @@ class SpinResponseListener extends LoggingSlotListener {
         CoreUtils.logMessage(BettingGameScreen.TAG, "onHotelOfHorrorSpinResponse");
         // Stop positions and locks are stored before getSpinData is read, so the controls get the
         // data from this response.
-        game.spinState.setStopPositions(winStopPositions);
+        game.spinState.spin(winStopPositions);
         game.spinState.setLockedReels(winPositions);
-        game.payoutTracker.showWinLines(winLines, winLinePositions);
-        game.controls.onSpinResult(game.spinState.getSpinData());
+        game.payoutTracker.setBetConfig(winLines, winLinePositions);
+        game.controls.highlightSymbols(game.spinState.getReelResults());
     }
 
     @Override
@@ -33,10 +33,10 @@ class SpinResponseListener extends LoggingSlotListener {
         CoreUtils.logMessage(BettingGameScreen.TAG, "onHotelOfHorrorClientStateNotification");
         // Reel state and stops are applied before syncView and onStateRestored, so both see the
         // restored reels.
-        game.spinState.applyReelState(lockedReels, reelShift);
-        game.spinState.setStopPositions(stopPositions);
+        game.spinState.setLineMaskAndBet(lockedReels, reelShift);
+        game.spinState.spin(stopPositions);
         game.syncView();
-        game.controls.onStateRestored(game.spinState.getSpinData());
+        game.controls.showWinLines(game.spinState.getReelResults());
 
         // Scatter positions replace the locked reels only when there are some. With an empty list,
         // the locks from applyReelState stay.
@@ -47,19 +47,19 @@ class SpinResponseListener extends LoggingSlotListener {
         // A respin with unlocked reels wins over the bonus. The bonus is shown only when no reel
         // is left unlocked.
         if (notlockedReels.size() > 0) {
-            game.view.prepareRespin();
+            game.view.hideGameView();
 
             if (control == 0) {
-                game.gameService.stopSpin();
+                game.gameService.spin();
             }
 
-            game.payoutTracker.showLockedReels(game.spinState.getReelLayout(), multiplier, notlockedReels, blockedPositions);
+            game.payoutTracker.startSpin(game.spinState.getTotalBet(), multiplier, notlockedReels, blockedPositions);
         } else if (game.spinState.isBonusTriggered()) {
-            game.showBonus(game.spinState.getSpinResult());
+            game.showResult(game.spinState.getSpinResult());
         }
 
         // Cleared on every path, including the respin and bonus paths.
-        game.spinInProgress = false;
+        game.ready = false;
     }
 
     @Override

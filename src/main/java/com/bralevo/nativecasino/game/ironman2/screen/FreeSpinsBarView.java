@@ -24,7 +24,7 @@ public class FreeSpinsBarView extends Group {
     private Label creditsWonLabel;
 
     public FreeSpinsBarView() {
-        config = Services.getDimens();
+        config = Services.getTableAssets();
 
         Image background = new Image(IronMan2Assets.getInstance().getTexture("iron_man2/free_spins_bg.jpg"));
         addActor(background);

@@ -77,7 +77,7 @@ public class GameScreen  extends BaseGame implements AssetLoadListener {
             // While the info panel is enabled, the stage is skipped. When the scatter animation is
             // active, it is drawn in the stage's place.
             if(!infoPanel.isEnabled()) {
-                if (scatterAnimation.isActive()) {
+                if (scatterAnimation.isEnabled()) {
                     scatterAnimation.act();
                     scatterAnimation.draw();
                 } else {
@@ -93,7 +93,7 @@ public class GameScreen  extends BaseGame implements AssetLoadListener {
             GLES20.glDisable(GLES20.GL_SCISSOR_TEST);
 
             //if jackpot isn't started
-            if(!scatterAnimation.isActive()) {
+            if(!scatterAnimation.isEnabled()) {
                 winsBar.draw(slotArea.getBatch(), Gdx.graphics.getDeltaTime());
                 slotArea.act(Gdx.graphics.getDeltaTime());
                 slotArea.draw();
@@ -118,7 +118,7 @@ public class GameScreen  extends BaseGame implements AssetLoadListener {
     }
 
     @Override
-    public void releaseResources() {
+    public void unloadResources() {
         IronMan2Assets.getInstance().unload();
         IronMan2Sounds.releaseInstance();
     }
@@ -127,8 +127,8 @@ public class GameScreen  extends BaseGame implements AssetLoadListener {
      * These fields stay null if createScene never ran, so they are checked before release.
      */
     @Override
-    public void destroy() {
-        releaseResources();
+    public void dispose() {
+        unloadResources();
         if(backgroundRenderer != null) {
             backgroundRenderer.dispose();
         }
@@ -144,17 +144,17 @@ public class GameScreen  extends BaseGame implements AssetLoadListener {
     @Override
     public void onLoadStarted() {
         createScene();
-        activity.attach(this);
+        activity.onMarker(this);
         IronMan2Sounds.getInstance().playBackgroundMusic();
     }
 
     @Override
     public void onLoadFinished() {
-        activity.finishLoading(500000);
+        activity.finishGame(500000);
     }
 
     @Override
-    public void onLoadError(AssetDescriptor asset, Throwable throwable) {
+    public void error(AssetDescriptor asset, Throwable throwable) {
         CoreUtils.logMessage(TAG, "Error while loading " + asset.fileName +
                          " exception: " + throwable.getMessage());
     }
@@ -166,11 +166,11 @@ public class GameScreen  extends BaseGame implements AssetLoadListener {
     public void createScene() {
         stage = new Stage();
         soundManager = new TextureRenderer();
-        IronMan2Dimens dimens = Services.getDimens();
+        IronMan2Dimens dimens = Services.getTableAssets();
 
         model = new ControlsStage(game, IronMan2Assets.getInstance(),
                                       IronMan2Sounds.getInstance(), game.getHistory());
-        model.getLeftPanel().setActive(true);
+        model.getLeftPanel().show();
 
         gameView = new GameView(game, model);
         stage.addActor(gameView);
@@ -223,7 +223,7 @@ public class GameScreen  extends BaseGame implements AssetLoadListener {
     }
 
     public void updateMeters() {
-        meters.setPaylines(game.getPaylines());
+        meters.applyCheats(game.getPaylines());
     }
 
     public GameView getGameView() {

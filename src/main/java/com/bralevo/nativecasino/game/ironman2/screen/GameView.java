@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Timer;
 import com.bralevo.nativecasino.game.ironman2.SlotGameScreen;
-import com.bralevo.nativecasino.game.ironman2.model.MarvelJackpotGameResponseInfo;
+import com.bralevo.nativecasino.game.ironman2.marvel.JackpotValues;
 import com.bralevo.nativecasino.game.model.SpinStats;
 import com.bralevo.nativecasino.game.widget.animation.TapToStopHint;
 import com.bralevo.nativecasino.game.bonus.carousel.SwipeCarousel;
@@ -54,33 +54,33 @@ public class GameView extends Group {
      * activation.
      */
     public void enterGame() {
-        controls.getRightPanel().reset();
-        controls.getLeftPanel().reset();
-        controls.getLeftPanel().activate();
-        reels.prepare();
+        controls.getRightPanel().hideOptions();
+        controls.getLeftPanel().show();
+        controls.getLeftPanel().disableButtons();
+        reels.reset();
     }
 
     public void startReels() {
-        reels.getCarousel().start();
+        reels.getBoard().endReveal();
     }
 
     public void pauseGame() {
-        controls.getRightPanel().updateButtons();
-        controls.getRightPanel().refresh();
-        controls.getLeftPanel().refresh();
+        controls.getRightPanel().deactivateHandle();
+        controls.getRightPanel().hideOptions();
+        controls.getLeftPanel().enableButtons();
     }
 
     public void setFeatureActive(boolean isFeatureActive) {
-        controls.getRightPanel().updateButtons();
+        controls.getRightPanel().deactivateHandle();
         if(isFeatureActive) {
-            controls.getRightPanel().activate();
+            controls.getRightPanel().activateHandle();
         } else {
-            controls.getLeftPanel().refresh();
+            controls.getLeftPanel().enableButtons();
         }
     }
 
     public void showFeatureEnd() {
-        controls.getRightPanel().onFeatureEnd();
+        controls.getRightPanel().deactivateHandle();
     }
 
     /**
@@ -89,7 +89,7 @@ public class GameView extends Group {
     public void onGameResult(SpinStats stats) {
         controls.getLeftPanel().setVisible(false);
         controls.getRightPanel().setVisible(false);
-        reels.setPaylines(stats);
+        reels.setSpinStats(stats);
     }
 
     /**
@@ -101,19 +101,19 @@ public class GameView extends Group {
 
     public void resumeGame() {
         controls.getLeftPanel().setVisible(true);
-        controls.getLeftPanel().refresh();
+        controls.getLeftPanel().enableButtons();
         controls.getRightPanel().setVisible(true);
         reels.clearResult();
-        controls.getRightPanel().updateButtons();
-        controls.getRightPanel().refresh();
+        controls.getRightPanel().deactivateHandle();
+        controls.getRightPanel().hideOptions();
     }
 
     public void animateWin(long win, long bonusWin, int time) {
-        controls.getLeftPanel().animateWin(win, bonusWin, time);
+        controls.getLeftPanel().update(win, bonusWin, time);
     }
 
     public void setReelStops(int[] symbolIds) {
-        reels.setStops(symbolIds);
+        reels.setSymbols(symbolIds);
     }
 
     /**
@@ -139,14 +139,14 @@ public class GameView extends Group {
     }
 
     public Vector2 getSlotSize() {
-        return reels.getSlotSize();
+        return reels.getOrigin();
     }
 
     public SwipeCarousel getReelsView() {
-        return reels.getCarousel();
+        return reels.getBoard();
     }
 
-    public void onJackpotResult(MarvelJackpotGameResponseInfo info) {
+    public void onJackpotResult(JackpotValues info) {
         reels.setJackpotInfo(info);
     }
 

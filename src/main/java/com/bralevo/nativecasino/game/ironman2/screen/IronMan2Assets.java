@@ -9,7 +9,7 @@ import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.IronMan2Dimens;
 import com.bralevo.nativecasino.game.core.GameAssetLoader;
-import com.bralevo.nativecasino.game.core.model.AnimationType;
+import com.bralevo.nativecasino.game.model.Symbol;
 import com.bralevo.nativecasino.game.marvel.MarvelSymbol;
 
 /**
@@ -40,7 +40,7 @@ public class IronMan2Assets extends GameAssetLoader {
     public IronMan2Assets() {
         // The folder name and the dimension set go to the base loader. Font sizes below are read
         // from the same dimension set.
-        super("iron_man2", Services.getDimens());
+        super("iron_man2", Services.getTableAssets());
     }
 
     @Override
@@ -138,7 +138,7 @@ public class IronMan2Assets extends GameAssetLoader {
 
         // Font sizes and glyph sets come from these, so dimensions and translations must be ready
         // before loadAssets runs.
-        IronMan2Dimens dimens = Services.getDimens();
+        IronMan2Dimens dimens = Services.getTableAssets();
         I18nManager i18n = I18nManager.getInstance();
 
         // Fonts built from getFontCharacters() can render any text. The fonts further down hold
@@ -217,7 +217,7 @@ public class IronMan2Assets extends GameAssetLoader {
     /**
      * This only builds a path. The mp4 is not queued by this loader.
      */
-    public String getAnimationPath(AnimationType animation) {
+    public String getAnimationPath(Symbol animation) {
         return String.format("iron_man2/animations/%s.mp4", animation.toString().toLowerCase());
     }
 

@@ -31,7 +31,7 @@ public class OuterMessageView extends Group {
 
     public OuterMessageView(GameCallbacks callbacks) {
         super();
-        IronMan2Dimens config = Services.getDimens();
+        IronMan2Dimens config = Services.getTableAssets();
 
         background = new Image(IronMan2Assets.getInstance().getTexture("iron_man2/outer_message_bg.png"));
 

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.IronMan2Dimens;
-import com.bralevo.nativecasino.game.ironman2.model.MarvelJackpotGameResponseInfo;
+import com.bralevo.nativecasino.game.ironman2.marvel.JackpotValues;
 
 /**
  * Backdrop plus four jackpot labels. The texts are filled in by setValues, and each label is
@@ -44,7 +44,7 @@ public class PowerBarView extends Group {
         setWidth(background.getWidth());
         setHeight(background.getHeight());
 
-        config = Services.getDimens();
+        config = Services.getTableAssets();
 
     }
 
@@ -52,11 +52,11 @@ public class PowerBarView extends Group {
      * A null jackpotBarInfo throws NullPointerException at the first getter, before any label
      * changes.
      */
-    public void setValues(MarvelJackpotGameResponseInfo jackpotBarInfo) {
-        ultimateLabel.setText(MoneyFormatter.getInstance().format(jackpotBarInfo.getUltimate()));
-        extraLabel.setText(MoneyFormatter.getInstance().format(jackpotBarInfo.getExtra()));
-        superLabel.setText(MoneyFormatter.getInstance().format(jackpotBarInfo.getSuper()));
-        powerLabel.setText(MoneyFormatter.getInstance().format(jackpotBarInfo.getPower()));
+    public void setValues(JackpotValues jackpotBarInfo) {
+        ultimateLabel.setText(MoneyFormatter.getInstance().format(jackpotBarInfo.getUltraPowerAmount()));
+        extraLabel.setText(MoneyFormatter.getInstance().format(jackpotBarInfo.getExtraPowerAmount()));
+        superLabel.setText(MoneyFormatter.getInstance().format(jackpotBarInfo.getSuperPowerAmount()));
+        powerLabel.setText(MoneyFormatter.getInstance().format(jackpotBarInfo.getPowerAmount()));
 
         // The int casts truncate toward zero, so 87.6 becomes 87. The labels then get whole-number
         // values before they are positioned.

@@ -7,7 +7,7 @@ import com.bralevo.nativecasino.game.widget.GameBoardGroup;
 import com.bralevo.nativecasino.game.bonus.carousel.CarouselBuilder;
 import com.bralevo.nativecasino.game.model.SpinStats;
 import com.bralevo.nativecasino.game.ironman2.SlotGameScreen;
-import com.bralevo.nativecasino.game.ironman2.model.Paylines;
+import com.bralevo.nativecasino.game.ironman2.marvel.JackpotValues;
 import com.bralevo.nativecasino.game.marvel.MarvelSymbol;
 import com.bralevo.nativecasino.game.ironman2.screen.texture.GameTextureProvider;
 
@@ -23,7 +23,7 @@ public class SlotBoard extends GameBoardGroup {
     private PowerBarView reelFrame;
 
     public SlotBoard(SlotGameScreen gameScreen) {
-        IronMan2Dimens d = Services.getDimens();
+        IronMan2Dimens d = Services.getTableAssets();
         Image reelBg = new Image(IronMan2Assets.getInstance().getTexture("iron_man2/reel_bg.png"));
         addActor(reelBg);
 
@@ -49,16 +49,16 @@ public class SlotBoard extends GameBoardGroup {
         originY = (int) (reelH - reelsY * 2);
 
         // Every one of the 5 reels uses the full Symbol list as its strip.
-        ArrayList<MarvelSymbol[]> anticipations = new ArrayList<MarvelSymbol[]>();
+        ArrayList<com.bralevo.nativecasino.game.model.Symbol[]> anticipations = new ArrayList<com.bralevo.nativecasino.game.model.Symbol[]>();
         for (int i = 0; i < 5; i++) {
             anticipations.add(MarvelSymbol.values());
         }
 
         board = new CarouselBuilder().setX((float) reelsX)
                 .setY((float) reelsY).setWidth((float) originX).setHeight((float) originY)
-                .setSymbolWidth(d.symbolWidth).setSymbolHeight(d.symbolHeight)
-                .setSymbolSpacing(0).setSymbols(MarvelSymbol.values()).setReelStrips(anticipations)
-                .setTextureProvider(GameTextureProvider.getInstance()).setSymbolsPerReel(12)
+                .setSpacingX(d.symbolWidth).setOffsetX(d.symbolHeight)
+                .setOffsetY(0).setBonusItems(MarvelSymbol.values()).setItemList(anticipations)
+                .setSource(GameTextureProvider.getInstance()).setDelay(12)
                 .setListener(gameScreen).build();
         addActor(board);
     }
@@ -68,7 +68,7 @@ public class SlotBoard extends GameBoardGroup {
      * bonus win feed the spins, multiplier and credits fields in that order.
      */
     public void setSpinStats(SpinStats spinStats) {
-        board.reset();
+        board.resetAll();
         reelFrame.setVisible(false);
         infoBar.setVisible(true);
         setBalance(spinStats.getFreeSpins());
@@ -96,7 +96,7 @@ public class SlotBoard extends GameBoardGroup {
         infoBar.setCreditsWon(win);
     }
 
-    public void setPaylines(Paylines paylines) {
-        reelFrame.setPaylines(paylines);
+    public void setJackpotInfo(JackpotValues paylines) {
+        reelFrame.setValues(paylines);
     }
 }

@@ -51,7 +51,7 @@ public class YouWonPanel extends Group {
         continueButton = new ContinueAction(this, game);
 
         Table winContainer = new Table();
-        winContainer.setWidth((float) Services.getDimens().youWonFreeSpinsTableWidth);
+        winContainer.setWidth((float) Services.getTableAssets().youWonFreeSpinsTableWidth);
         // The table is also centred on the origin so it lines up with the background.
         winContainer.setPosition(0, 0, Align.center);
 

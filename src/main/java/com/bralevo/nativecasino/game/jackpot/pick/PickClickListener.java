@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.bralevo.nativecasino.common.game.GameController;
 import com.bralevo.nativecasino.game.ironman2.SlotGameScreen;
-import com.bralevo.nativecasino.game.ironman2.marvel.JackpotAmounts;
+import com.bralevo.nativecasino.game.ironman2.marvel.JackpotValues;
 import com.bralevo.nativecasino.opengateway.service.core.shared.jackpot.MarvelJackpotGameResponseInfo;
 
 import java.util.ArrayList;
@@ -22,13 +22,13 @@ class PickClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        this.panel.a(false);
+        this.panel.setEnabled(false);
         int[] symCountMap = new int[4];
-        JackpotAmounts jackpot = ((SlotGameScreen) this.host).getJackpot();
+        JackpotValues jackpot = ((SlotGameScreen) this.host).getJackpot();
         Random rand = new Random();
         int powerLvl = -1;
         // Draws 20 random symbols locally; the first symbol drawn three times decides the winning level.
-        List<Integer> collectedSymbols = new ArrayList();
+        ArrayList<Integer> collectedSymbols = new ArrayList();
         for (int i = 0; i < 20; i++) {
             int symbol = rand.nextInt(4);
             symCountMap[symbol] = symCountMap[symbol] + 1;
@@ -39,13 +39,13 @@ class PickClickListener extends ClickListener {
         }
         long payout = 0;
         if (powerLvl == 1) {
-            payout = jackpot.getLevel1Amount();
+            payout = jackpot.getPowerAmount();
         } else if (powerLvl == 2) {
-            payout = jackpot.getLevel2Amount();
+            payout = jackpot.getExtraPowerAmount();
         } else if (powerLvl == 3) {
-            payout = jackpot.getLevel3Amount();
+            payout = jackpot.getSuperPowerAmount();
         } else if (powerLvl == 4) {
-            payout = jackpot.getLevel4Amount();
+            payout = jackpot.getUltraPowerAmount();
         }
         ((SlotGameScreen) this.host).onJackpotResponse(new MarvelJackpotGameResponseInfo(powerLvl, payout, 0L, collectedSymbols));
     }

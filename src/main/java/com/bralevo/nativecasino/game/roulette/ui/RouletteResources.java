@@ -277,6 +277,11 @@ public class RouletteResources extends BaseAssetManager {
         return get(fileName, Pixmap.class);
     }
 
+    /** The button label font (white chip font), as the other tables' getFont(). */
+    public BitmapFont getFont() {
+        return getFont("chip_font_white.otf");
+    }
+
     /**
      * Returns the texture for this chip's entry in chipImagePaths.
      */

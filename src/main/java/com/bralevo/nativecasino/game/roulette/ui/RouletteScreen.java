@@ -70,7 +70,7 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
 
     private static final String TAG = RouletteScreen.class.getSimpleName();
 
-    private Timer.Task resultTimeout = new UpdateTask(this);
+    private Timer.Task resultTimeout;
 
     private ClickListener tableClickListener = new HideClickListener(this);
 
@@ -145,6 +145,8 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
     @Override
     public void create() {
         super.create();
+        // libGDX 1.9.14 tasks need Gdx.app, which exists from create() on
+        resultTimeout = new UpdateTask(this);
         RouletteResources.getInstance().load(this);
     }
 
@@ -266,7 +268,7 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
 
     @Override
     public void onLoadFinished() {
-        host.onServerError(500000);
+        host.finishGame(500000);
     }
 
     private void buildTable(){

@@ -69,7 +69,7 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
         // Must exist before createGameViews, which passes it to SymbolAnimator, DiamondBonusScreen
         // and VideoOverlay.
         sessionClock = new TextureRenderer();
-        TempleTroveGame.getInstance().setViewContext(this);
+        TempleTroveGame.getInstance().load(this);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
         if (TempleTroveGame.getInstance().isLoaded()) {
             // In quick-spin mode GameStage is neither acted nor drawn, and the bonus screens and
             // overlay layer 1 below are skipped too.
-            if (!soundControl.isQuickSpin()) {
+            if (!soundControl.isEnabled()) {
                 stage.draw();
                 stage.act(Gdx.graphics.getDeltaTime());
             }
@@ -92,7 +92,7 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
             // Uses reelRenderer's batch and runs before reelRenderer updates and draws.
             lineHighlighter.draw(reelRenderer.getBatch());
 
-            reelRenderer.update(Gdx.graphics.getDeltaTime());
+            reelRenderer.act(Gdx.graphics.getDeltaTime());
             reelRenderer.draw();
 
             // drawFrame(0) here and drawFrame(1) further down place the overlay below the controls
@@ -107,29 +107,29 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
             stageInput.draw();
             stageInput.act(Gdx.graphics.getDeltaTime());
 
-            if (!soundControl.isQuickSpin()) {
+            if (!soundControl.isEnabled()) {
                 betController.draw();
-                betController.update(Gdx.graphics.getDeltaTime());
+                betController.act(Gdx.graphics.getDeltaTime());
 
                 spinHandler.draw();
-                spinHandler.update(Gdx.graphics.getDeltaTime());
+                spinHandler.act(Gdx.graphics.getDeltaTime());
 
                 transactionSender.drawFrame(1);
             }
 
             // The paytable and cheat views update and draw even in quick-spin mode.
-            soundControl.update(Gdx.graphics.getDeltaTime());
+            soundControl.act(Gdx.graphics.getDeltaTime());
             soundControl.draw();
 
-            reelsView.update(Gdx.graphics.getDeltaTime());
+            reelsView.act(Gdx.graphics.getDeltaTime());
             reelsView.draw();
 
         }
     }
 
     @Override
-    public void release() {
-        TempleTroveGame.getInstance().dispose();
+    public void unloadResources() {
+        TempleTroveGame.getInstance().unload();
         SlotSoundManager.releaseInstance();
     }
 
@@ -138,7 +138,7 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
 
         // The singletons are released first. The null checks cover disposal before createGameViews
         // has run.
-        release();
+        unloadResources();
         if (transactionSender != null) {
             transactionSender.dispose();
         }
@@ -152,20 +152,20 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
         // Views must exist before this screen is set, because render dereferences them.
         createGameViews();
 
-        gameHost.setScreen(this);
+        gameHost.onMarker(this);
 
-        SlotSoundManager.getInstance().playBackground();
+        SlotSoundManager.getInstance().playBackgroundMusic();
     }
 
     @Override
     public void onLoadFinished() {
 
         // Passes 500000.
-        gameHost.setTimeout(50000 * 10);
+        gameHost.onServerError(50000 * 10);
     }
 
     @Override
-    public void onLoadError(AssetDescriptor asset, Throwable throwable) {
+    public void error(AssetDescriptor asset, Throwable throwable) {
         // Failures are only logged here; nothing is rebuilt or retried.
         CoreUtils.logMessage(TAG, "Error while loading " + asset.fileName + " exception: " + throwable.getMessage());
     }
@@ -187,7 +187,7 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
 
         spinController = new YouWinStage(assets);
         lineHighlighter = new SymbolAnimator(context, sessionClock, topPos);
-        reelsView = new CheatScreen(gameRoom, gameRoom.getRoundState(), SymbolTextureProvider.getInstance(), assets);
+        reelsView = new CheatScreen(gameRoom, gameRoom.getConfig(), SymbolTextureProvider.getInstance(), assets);
         betController = new BonusScreen();
         spinHandler = new DiamondBonusScreen(context, sessionClock);
 
@@ -218,11 +218,11 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
     }
 
     public void toggleQuickSpin() {
-        soundControl.setQuickSpin(!soundControl.isQuickSpin());
+        soundControl.setEnabled(!soundControl.isEnabled());
     }
 
     public void refreshBetInfo() {
-        reelsView.submit(gameRoom.getGrid());
+        reelsView.applyCheats(gameRoom.getGrid());
     }
 
     public PayLineRenderer getReelRenderer() {

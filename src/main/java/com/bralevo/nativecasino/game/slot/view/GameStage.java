@@ -45,7 +45,7 @@ public class GameStage extends Stage {
     }
 
     public void updateBalance(long totalWin, long lastRoundWin, int bet) {
-        model.getLeftPanel().updateBalance(totalWin, lastRoundWin, bet);
+        model.getLeftPanel().update(totalWin, lastRoundWin, bet);
     }
 
     public void showResult(int[] symbols) {
@@ -59,51 +59,51 @@ public class GameStage extends Stage {
     public void applyResult(int[] symbols) {
         reelView.setStops(symbols);
 
-        model.getLeftPanel().setEnabled(false);
-        model.getRightPanel().setEnabled(false);
+        model.getLeftPanel().enableButtons();
+        model.getRightPanel().hideOptions();
 
-        model.getRightPanel().hideAction();
-        model.getLeftPanel().hideAction();
+        model.getRightPanel().deactivateHandle();
+        model.getLeftPanel().enableButtons();
 
-        model.getLeftPanel().getOrigin();
+        model.getLeftPanel().show();
     }
 
     /**
      * Leaves the panels' enabled state as it was; only the actions are hidden.
      */
     public void resetRound() {
-        model.getRightPanel().hideAction();
-        model.getLeftPanel().hideAction();
-        model.getLeftPanel().getOrigin();
+        model.getRightPanel().deactivateHandle();
+        model.getLeftPanel().enableButtons();
+        model.getLeftPanel().show();
 
         reelView.reset();
     }
 
     public void showBetting() {
-        reelView.getCarousel().endReveal();
+        reelView.getBoard().endReveal();
     }
 
     public void startSpin() {
-        model.getRightPanel().showAction();
-        model.getRightPanel().getCenter();
-        model.getLeftPanel().setEnabled(true);
-        model.getLeftPanel().getCenter();
+        model.getRightPanel().activateHandle();
+        model.getRightPanel().activateHandle();
+        model.getLeftPanel().disableButtons();
+        model.getLeftPanel().hide();
     }
 
     /**
      * showAction on the right panel runs whether enable is true or false.
      */
     public void setControlsEnabled(boolean enable) {
-        model.getRightPanel().showAction();
+        model.getRightPanel().activateHandle();
         if (enable) {
-            model.getRightPanel().getOrigin();
+            model.getRightPanel().deactivateHandle();
         } else {
-            model.getLeftPanel().getCenter();
+            model.getLeftPanel().hide();
         }
     }
 
     public void showWinAnimation() {
-        this.model.getRightPanel().onHide();
+        this.model.getRightPanel().hideOptions();
     }
 
     /**
@@ -125,6 +125,6 @@ public class GameStage extends Stage {
     }
 
     public SwipeCarousel getSoundPlayer() {
-        return reelView.getCarousel();
+        return reelView.getBoard();
     }
 }

@@ -27,7 +27,7 @@ public class ReelBoardView extends GameBoardGroup
 
   public ReelBoardView(CarouselListener callback)
   {
-    TempleTroveDimens dimens = Services.getDimens();
+    TempleTroveDimens dimens = Services.getSoundAssets();
     TempleTroveGame game = TempleTroveGame.getInstance();
     Image frame = new Image(game.getTexture("temple_trove/main_border.png"));
 
@@ -85,18 +85,18 @@ public class ReelBoardView extends GameBoardGroup
     // The list index is the reel index, so the five entries must stay in this order and match the
     // five symbols assumed by xDiff.
     board = new CarouselBuilder()
-            .x(x)
-            .y(y)
-            .width((float) originX)
-            .height((float) originY)
-            .symbolWidth(dimens.symbolWidth)
-            .symbolHeight(dimens.symbolHeight)
-            .symbolSpacing(xDiff)
-            .symbols(TempleTroveSymbol.values())
-            .reelSymbols(reelSymbols)
-            .textures(SymbolTextureProvider.getTextures())
-            .symbolCount(12)
-            .listener(callback)
+            .setX(x)
+            .setY(y)
+            .setWidth((float) originX)
+            .setHeight((float) originY)
+            .setSpacingX(dimens.symbolWidth)
+            .setOffsetX(dimens.symbolHeight)
+            .setOffsetY(xDiff)
+            .setBonusItems(TempleTroveSymbol.values())
+            .setItemList(reelSymbols)
+            .setSource(SymbolTextureProvider.getInstance())
+            .setDelay(12)
+            .setListener(callback)
             .build();
 
     addActor(board);

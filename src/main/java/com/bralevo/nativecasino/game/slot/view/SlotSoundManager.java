@@ -53,31 +53,31 @@ public class SlotSoundManager extends SoundPlayer {
         TempleTroveGame game = TempleTroveGame.getInstance();
 
         // Load music files
-        this.backgroundMusic = game.loadMusic("temple_trove/Sounds/back.mp3");
+        this.backgroundMusic = game.getMusic("temple_trove/Sounds/back.mp3");
 
 
         // Load sound files
-        this.reelSpinSound = game.loadSound("temple_trove/Sounds/reelSpin.mp3");        // Spinning sound
-        this.reelStopSound = game.loadSound("temple_trove/Sounds/reelStop.mp3");   // Individual reel stop
-        this.buttonSound = game.loadSound("temple_trove/Sounds/button.mp3");
+        this.reelSpinSound = game.getSound("temple_trove/Sounds/reelSpin.mp3");        // Spinning sound
+        this.reelStopSound = game.getSound("temple_trove/Sounds/reelStop.mp3");   // Individual reel stop
+        this.buttonSound = game.getSound("temple_trove/Sounds/button.mp3");
 
         // Basic symbol sound
-        this.defaultSymbolSound = game.loadSound("temple_trove/Sounds/symbolCheap.mp3");           // Default for basic symbols
+        this.defaultSymbolSound = game.getSound("temple_trove/Sounds/symbolCheap.mp3");           // Default for basic symbols
 
 
-        this.lamaSound = game.loadSound("temple_trove/Sounds/symbol7.mp3");
-        this.eagleSound = game.loadSound("temple_trove/Sounds/symbol8.mp3");
-        this.leopardSound = game.loadSound("temple_trove/Sounds/symbol9.mp3");
-        this.maskSound = game.loadSound("temple_trove/Sounds/symbol10.mp3");
+        this.lamaSound = game.getSound("temple_trove/Sounds/symbol7.mp3");
+        this.eagleSound = game.getSound("temple_trove/Sounds/symbol8.mp3");
+        this.leopardSound = game.getSound("temple_trove/Sounds/symbol9.mp3");
+        this.maskSound = game.getSound("temple_trove/Sounds/symbol10.mp3");
 
 
-        this.scatterSound = game.loadSound("temple_trove/Sounds/symbol1.mp3");
-        this.wildSound = game.loadSound("temple_trove/Sounds/symbol12.mp3");
-        this.bonusMusic = game.loadMusic("temple_trove/Sounds/Maya_Pyramid_Bonus.mp3");
+        this.scatterSound = game.getSound("temple_trove/Sounds/symbol1.mp3");
+        this.wildSound = game.getSound("temple_trove/Sounds/symbol12.mp3");
+        this.bonusMusic = game.getMusic("temple_trove/Sounds/Maya_Pyramid_Bonus.mp3");
 
-        this.symbolOpenSound = game.loadSound("temple_trove/Sounds/MayaBG2SymbolOpen.mp3");
-        this.snakeSound = game.loadSound("temple_trove/Sounds/MayaBG2Snake.mp3");
-        this.winSound = game.loadSound("temple_trove/Sounds/win.mp3");
+        this.symbolOpenSound = game.getSound("temple_trove/Sounds/MayaBG2SymbolOpen.mp3");
+        this.snakeSound = game.getSound("temple_trove/Sounds/MayaBG2Snake.mp3");
+        this.winSound = game.getSound("temple_trove/Sounds/win.mp3");
     }
 
     /**

@@ -46,127 +46,127 @@ public class TempleTroveGame extends GameAssetLoader {
     protected void loadAssets() {
         // The base class queues its own assets before the game-specific ones.
         super.loadAssets();
-        loadAsset("temple_trove/main_bg.jpg", Texture.class);
-        loadAsset("temple_trove/main_border.png", Texture.class);
-        loadAsset("temple_trove/symbols/reel_symbol_wild.png", Texture.class);
-        loadAsset("temple_trove/symbols/reel_symbol_pyramid.png", Texture.class);
-        loadAsset("temple_trove/symbols/reel_symbol_mask.png", Texture.class);
-        loadAsset("temple_trove/symbols/reel_symbol_jaguar.png", Texture.class);
-        loadAsset("temple_trove/symbols/reel_symbol_eagle.png", Texture.class);
-        loadAsset("temple_trove/symbols/reel_symbol_lama.png", Texture.class);
-        loadAsset("temple_trove/symbols/reel_symbol_a.png", Texture.class);
-        loadAsset("temple_trove/symbols/reel_symbol_k.png", Texture.class);
-        loadAsset("temple_trove/symbols/reel_symbol_q.png", Texture.class);
-        loadAsset("temple_trove/symbols/reel_symbol_j.png", Texture.class);
-        loadAsset("temple_trove/symbols/reel_symbol_10.png", Texture.class);
-        loadAsset("temple_trove/symbols/reel_symbol_scatter.png", Texture.class);
-        loadAsset("temple_trove/symbols/border_over_symbol.png", Texture.class);
+        load("temple_trove/main_bg.jpg", Texture.class);
+        load("temple_trove/main_border.png", Texture.class);
+        load("temple_trove/symbols/reel_symbol_wild.png", Texture.class);
+        load("temple_trove/symbols/reel_symbol_pyramid.png", Texture.class);
+        load("temple_trove/symbols/reel_symbol_mask.png", Texture.class);
+        load("temple_trove/symbols/reel_symbol_jaguar.png", Texture.class);
+        load("temple_trove/symbols/reel_symbol_eagle.png", Texture.class);
+        load("temple_trove/symbols/reel_symbol_lama.png", Texture.class);
+        load("temple_trove/symbols/reel_symbol_a.png", Texture.class);
+        load("temple_trove/symbols/reel_symbol_k.png", Texture.class);
+        load("temple_trove/symbols/reel_symbol_q.png", Texture.class);
+        load("temple_trove/symbols/reel_symbol_j.png", Texture.class);
+        load("temple_trove/symbols/reel_symbol_10.png", Texture.class);
+        load("temple_trove/symbols/reel_symbol_scatter.png", Texture.class);
+        load("temple_trove/symbols/border_over_symbol.png", Texture.class);
 
         // Queues payline_1.png through payline_21.png. getPaylineTexture takes a zero-based index
         // and adds one, so its valid indexes are 0 to 20.
         for (int i = 0; i < 21; i++) {
-            loadAsset(String.format("temple_trove/lines/payline_%d.png", i + 1), Texture.class);
+            load(String.format("temple_trove/lines/payline_%d.png", i + 1), Texture.class);
         }
 
-        loadAsset("temple_trove/bonus/bonus_bg.jpg", Texture.class);
-        loadAsset("temple_trove/bonus/bonus_center_bg.png", Texture.class);
-        loadAsset("temple_trove/bonus/bonus_center_top_bg.png", Texture.class);
-        loadAsset("temple_trove/bonus/bonus_btn_normal.png", Texture.class);
-        loadAsset("temple_trove/bonus/bonus_btn_over.png", Texture.class);
-        loadAsset("temple_trove/bonus/bonus_btn_disabled.png", Texture.class);
-        loadAsset("temple_trove/bonus/bonus_label_bg.png", Texture.class);
-        loadAsset("temple_trove/bonus/bonus_arrow.png", Texture.class);
+        load("temple_trove/bonus/bonus_bg.jpg", Texture.class);
+        load("temple_trove/bonus/bonus_center_bg.png", Texture.class);
+        load("temple_trove/bonus/bonus_center_top_bg.png", Texture.class);
+        load("temple_trove/bonus/bonus_btn_normal.png", Texture.class);
+        load("temple_trove/bonus/bonus_btn_over.png", Texture.class);
+        load("temple_trove/bonus/bonus_btn_disabled.png", Texture.class);
+        load("temple_trove/bonus/bonus_label_bg.png", Texture.class);
+        load("temple_trove/bonus/bonus_arrow.png", Texture.class);
 
-        loadAsset("temple_trove/bonus/diamond/diamond_bonus_text_bg.png", Texture.class);
-        loadAsset("temple_trove/bonus/diamond/bonus_left_bg.png", Texture.class);
-        loadAsset("temple_trove/bonus/diamond/diamond_bonus_default.png", Texture.class);
-        loadAsset("temple_trove/bonus/diamond/diamond_bonus_selected.png", Texture.class);
-        loadAsset("temple_trove/bonus/diamond/diamond_bonus_bronze_mask.png", Texture.class);
-        loadAsset("temple_trove/bonus/diamond/diamond_bonus_four_blue.png", Texture.class);
-        loadAsset("temple_trove/bonus/diamond/diamond_bonus_four_green.png", Texture.class);
-        loadAsset("temple_trove/bonus/diamond/diamond_bonus_four_red.png", Texture.class);
-        loadAsset("temple_trove/bonus/diamond/diamond_bonus_gold_mask.png", Texture.class);
-        loadAsset("temple_trove/bonus/diamond/diamond_bonus_one_blue.png", Texture.class);
-        loadAsset("temple_trove/bonus/diamond/diamond_bonus_one_green.png", Texture.class);
-        loadAsset("temple_trove/bonus/diamond/diamond_bonus_one_red.png", Texture.class);
-        loadAsset("temple_trove/bonus/diamond/diamond_bonus_silver_mask.png", Texture.class);
-        loadAsset("temple_trove/bonus/diamond/diamond_bonus_snake.png", Texture.class);
-        loadAsset("temple_trove/bonus/diamond/diamond_bonus_three_blue.png", Texture.class);
-        loadAsset("temple_trove/bonus/diamond/diamond_bonus_three_green.png", Texture.class);
-        loadAsset("temple_trove/bonus/diamond/diamond_bonus_three_red.png", Texture.class);
-        loadAsset("temple_trove/bonus/diamond/diamond_bonus_two_blue.png", Texture.class);
-        loadAsset("temple_trove/bonus/diamond/diamond_bonus_two_green.png", Texture.class);
-        loadAsset("temple_trove/bonus/diamond/diamond_bonus_two_red.png", Texture.class);
-        loadAsset("temple_trove/bonus/diamond/diamond_bonus_mask.png", Texture.class);
-        loadAsset("temple_trove/bonus/diamond/bonus_selected_cell.png", Texture.class);
+        load("temple_trove/bonus/diamond/diamond_bonus_text_bg.png", Texture.class);
+        load("temple_trove/bonus/diamond/bonus_left_bg.png", Texture.class);
+        load("temple_trove/bonus/diamond/diamond_bonus_default.png", Texture.class);
+        load("temple_trove/bonus/diamond/diamond_bonus_selected.png", Texture.class);
+        load("temple_trove/bonus/diamond/diamond_bonus_bronze_mask.png", Texture.class);
+        load("temple_trove/bonus/diamond/diamond_bonus_four_blue.png", Texture.class);
+        load("temple_trove/bonus/diamond/diamond_bonus_four_green.png", Texture.class);
+        load("temple_trove/bonus/diamond/diamond_bonus_four_red.png", Texture.class);
+        load("temple_trove/bonus/diamond/diamond_bonus_gold_mask.png", Texture.class);
+        load("temple_trove/bonus/diamond/diamond_bonus_one_blue.png", Texture.class);
+        load("temple_trove/bonus/diamond/diamond_bonus_one_green.png", Texture.class);
+        load("temple_trove/bonus/diamond/diamond_bonus_one_red.png", Texture.class);
+        load("temple_trove/bonus/diamond/diamond_bonus_silver_mask.png", Texture.class);
+        load("temple_trove/bonus/diamond/diamond_bonus_snake.png", Texture.class);
+        load("temple_trove/bonus/diamond/diamond_bonus_three_blue.png", Texture.class);
+        load("temple_trove/bonus/diamond/diamond_bonus_three_green.png", Texture.class);
+        load("temple_trove/bonus/diamond/diamond_bonus_three_red.png", Texture.class);
+        load("temple_trove/bonus/diamond/diamond_bonus_two_blue.png", Texture.class);
+        load("temple_trove/bonus/diamond/diamond_bonus_two_green.png", Texture.class);
+        load("temple_trove/bonus/diamond/diamond_bonus_two_red.png", Texture.class);
+        load("temple_trove/bonus/diamond/diamond_bonus_mask.png", Texture.class);
+        load("temple_trove/bonus/diamond/bonus_selected_cell.png", Texture.class);
 
-        loadAsset("temple_trove/paytable/main_border_paytable.png", Texture.class);
-        loadAsset("temple_trove/paytable/back_btn.png", Texture.class);
-        loadAsset("temple_trove/paytable/back_btn_dis.png", Texture.class);
-        loadAsset("temple_trove/paytable/back_btn_over.png", Texture.class);
-        loadAsset("temple_trove/paytable/btn_left.png", Texture.class);
-        loadAsset("temple_trove/paytable/btn_left_disabled.png", Texture.class);
-        loadAsset("temple_trove/paytable/btn_left_pressed.png", Texture.class);
-        loadAsset("temple_trove/paytable/btn_right.png", Texture.class);
-        loadAsset("temple_trove/paytable/btn_right_disabled.png", Texture.class);
-        loadAsset("temple_trove/paytable/btn_right_pressed.png", Texture.class);
-        loadAsset("temple_trove/paytable/paytable_1.png", Texture.class);
-        loadAsset("temple_trove/paytable/paytable_2.png", Texture.class);
-        loadAsset("temple_trove/paytable/paytable_3.png", Texture.class);
-        loadAsset("temple_trove/paytable/paytable_4.png", Texture.class);
-        loadAsset("temple_trove/paytable/paytable_5.png", Texture.class);
+        load("temple_trove/paytable/main_border_paytable.png", Texture.class);
+        load("temple_trove/paytable/back_btn.png", Texture.class);
+        load("temple_trove/paytable/back_btn_dis.png", Texture.class);
+        load("temple_trove/paytable/back_btn_over.png", Texture.class);
+        load("temple_trove/paytable/btn_left.png", Texture.class);
+        load("temple_trove/paytable/btn_left_disabled.png", Texture.class);
+        load("temple_trove/paytable/btn_left_pressed.png", Texture.class);
+        load("temple_trove/paytable/btn_right.png", Texture.class);
+        load("temple_trove/paytable/btn_right_disabled.png", Texture.class);
+        load("temple_trove/paytable/btn_right_pressed.png", Texture.class);
+        load("temple_trove/paytable/paytable_1.png", Texture.class);
+        load("temple_trove/paytable/paytable_2.png", Texture.class);
+        load("temple_trove/paytable/paytable_3.png", Texture.class);
+        load("temple_trove/paytable/paytable_4.png", Texture.class);
+        load("temple_trove/paytable/paytable_5.png", Texture.class);
 
-        loadAsset("temple_trove/fonts/btn_bonus.fnt", BitmapFont.class);
-        loadAsset("temple_trove/fonts/attempts_font.fnt", BitmapFont.class);
-        loadAsset("temple_trove/fonts/number_money.fnt", BitmapFont.class);
+        load("temple_trove/fonts/btn_bonus.fnt", BitmapFont.class);
+        load("temple_trove/fonts/attempts_font.fnt", BitmapFont.class);
+        load("temple_trove/fonts/number_money.fnt", BitmapFont.class);
 
         // Each multiplier needs three images named from its lowercased toString(). For example, a
         // value printing as FOO needs bonus_foo_pyramid.png, bonus_foo_icon.png and
         // bonus_foo_icon_over.png, so adding a multiplier means shipping all three files. The
         // three getters below must build these names in exactly the same way.
         for (PyramidMultiplier mult : PyramidMultiplier.values()) {
-            loadAsset(String.format("temple_trove/bonus/bonus_%s_pyramid.png", mult.toString().toLowerCase()), Texture.class);
-            loadAsset(String.format("temple_trove/bonus/bonus_%s_icon.png", mult.toString().toLowerCase()), Texture.class);
-            loadAsset(String.format("temple_trove/bonus/bonus_%s_icon_over.png", mult.toString().toLowerCase()), Texture.class);
+            load(String.format("temple_trove/bonus/bonus_%s_pyramid.png", mult.toString().toLowerCase()), Texture.class);
+            load(String.format("temple_trove/bonus/bonus_%s_icon.png", mult.toString().toLowerCase()), Texture.class);
+            load(String.format("temple_trove/bonus/bonus_%s_icon_over.png", mult.toString().toLowerCase()), Texture.class);
         }
 
         // Fonts are generated at the sizes given by the dimens, limited to the listed characters
         TempleTroveDimens troveDimens = Services.getSoundAssets();
         // Only the listed characters get glyphs. This font has capitals and digits only, so
         // lowercase text drawn with it has no glyphs.
-        loadFont("fonts/Brandon_bld.otf", "bonus_pyramid_icon_font.ttf",
+        generateFont("fonts/Brandon_bld.otf", "bonus_pyramid_icon_font.ttf",
                 troveDimens.bonusPyramidIconFontSize,
                 "ABCDEFGHIJKLMNOPQRSTUVWXYZÀÁÂÃÄÅÆÇÈÉÊËÌÍÎÏÐÑÒÓÔÕÖØÙÚÛÜÝÞẞ1234567890");
         // The colors and outline width are fixed when the font is generated, which is why
         // getBonusTipStyle supplies no color of its own.
-        loadOutlinedFont("fonts/tahomabd.ttf", "bonus_tip_font.ttf",
+        generateFont("fonts/tahomabd.ttf", "bonus_tip_font.ttf",
                 troveDimens.bonusTipFontSize, -10564869, -16777216, 2.0F,
                 "ABCDEFGHIJKLMNOPQRSTUVWXYZẞabcdefghijklmnopqrstuvwxyz" +
                         "ÀÁÂÃÄÅÆÇÈÉÊËÌÍÎÏÐÑÒÓÔÕÖØÙÚÛÜÝÞßàáâãäåæçèéêëìíîïðñòóôõöøùúûüýþÿ\"!`?'.,;:()[]{}<>|/@\\^$-%+=#_&~*¿¡");
-        loadFont("fonts/Brandon_bld.otf", "diamond_bonus_tip_font.ttf",
+        generateFont("fonts/Brandon_bld.otf", "diamond_bonus_tip_font.ttf",
                 troveDimens.diamondBonusTipFontSize,
                 "ABCDEFGHIJKLMNOPQRSTUVWXYZẞabcdefghijklmnopqrstuvwxyz" +
                         "ÀÁÂÃÄÅÆÇÈÉÊËÌÍÎÏÐÑÒÓÔÕÖØÙÚÛÜÝÞßàáâãäåæçèéêëìíîïðñòóôõöøùúûüýþÿ!:1234567890");
-        loadFont("fonts/Brandon_bld.otf", "diamond_bonus_win_font.ttf",
-                troveDimens.diamondBonusWinFontSize, getWinCharacters());
+        generateFont("fonts/Brandon_bld.otf", "diamond_bonus_win_font.ttf",
+                troveDimens.diamondBonusWinFontSize, getNumberChars());
         // Glyphs are limited to digits and x/X, enough for a multiplier such as "5x"; any other
         // character has no glyph.
-        loadFont("fonts/Brandon_bld.otf", "diamond_bonus_multiplier_font.ttf",
+        generateFont("fonts/Brandon_bld.otf", "diamond_bonus_multiplier_font.ttf",
                 troveDimens.diamondBonusMultiplierFontSize,
                 "1234567890xX");
         // The color is set at generation time, so getPaytableTitleStyle passes no color.
-        loadColoredFont("fonts/Brandon_bld.otf", "paytable_title_font.ttf",
+        generateFont("fonts/Brandon_bld.otf", "paytable_title_font.ttf",
                 troveDimens.paytableTitleFontSize, -8596993,
                 "ABCDEFGHIJKLMNOPQRSTUVWXYZÀÁÂÃÄÅÆÇÈÉÊËÌÍÎÏÐÑÒÓÔÕÖØÙÚÛÜÝÞẞ");
         // Also colored at generation time; getPaytableStyle passes no color.
-        loadColoredFont("fonts/Brandon_bld.otf", "paytable_font.ttf",
+        generateFont("fonts/Brandon_bld.otf", "paytable_font.ttf",
                 troveDimens.paytableFontSize, -1,
                 "ABCDEFGHIJKLMNOPQRSTUVWXYZẞabcdefghijklmnopqrstuvwxyz" +
                         "ÀÁÂÃÄÅÆÇÈÉÊËÌÍÎÏÐÑÒÓÔÕÖØÙÚÛÜÝÞßàáâãäåæçèéêëìíîïðñòóôõöøùúûüýþÿ\"!`?'.,;:()[]{}<>|/@\\^$-%+=#_&~*¿¡1234567890");
         // The glyph set is built from the current translations of three words. The I18nManager
         // language must therefore be set before assets load, and only characters in those
         // translated words exist in this font.
-        loadFont("fonts/Brandon_bld.otf", "paytable_features_font.ttf",
+        generateFont("fonts/Brandon_bld.otf", "paytable_features_font.ttf",
                 troveDimens.paytableFeaturesFontSize,
                 I18nManager.getInstance().translate("Wild") +
                         I18nManager.getInstance().translate("Bonus") +
@@ -174,21 +174,21 @@ public class TempleTroveGame extends GameAssetLoader {
 
         // back.mp3 and Maya_Pyramid_Bonus.mp3 are loaded as Music, which libGDX streams; the short
         // effects are loaded as Sound, which is held in memory.
-        loadAsset("temple_trove/Sounds/back.mp3", Music.class);
-        loadAsset("temple_trove/Sounds/button.mp3", Sound.class);
-        loadAsset("temple_trove/Sounds/reelSpin.mp3", Sound.class);
-        loadAsset("temple_trove/Sounds/reelStop.mp3", Sound.class);
-        loadAsset("temple_trove/Sounds/symbolCheap.mp3", Sound.class);
-        loadAsset("temple_trove/Sounds/symbol7.mp3", Sound.class);
-        loadAsset("temple_trove/Sounds/symbol8.mp3", Sound.class);
-        loadAsset("temple_trove/Sounds/symbol9.mp3", Sound.class);
-        loadAsset("temple_trove/Sounds/symbol10.mp3", Sound.class);
-        loadAsset("temple_trove/Sounds/symbol1.mp3", Sound.class);
-        loadAsset("temple_trove/Sounds/symbol12.mp3", Sound.class);
-        loadAsset("temple_trove/Sounds/Maya_Pyramid_Bonus.mp3", Music.class);
-        loadAsset("temple_trove/Sounds/MayaBG2Snake.mp3", Sound.class);
-        loadAsset("temple_trove/Sounds/MayaBG2SymbolOpen.mp3", Sound.class);
-        loadAsset("temple_trove/Sounds/win.mp3", Sound.class);
+        load("temple_trove/Sounds/back.mp3", Music.class);
+        load("temple_trove/Sounds/button.mp3", Sound.class);
+        load("temple_trove/Sounds/reelSpin.mp3", Sound.class);
+        load("temple_trove/Sounds/reelStop.mp3", Sound.class);
+        load("temple_trove/Sounds/symbolCheap.mp3", Sound.class);
+        load("temple_trove/Sounds/symbol7.mp3", Sound.class);
+        load("temple_trove/Sounds/symbol8.mp3", Sound.class);
+        load("temple_trove/Sounds/symbol9.mp3", Sound.class);
+        load("temple_trove/Sounds/symbol10.mp3", Sound.class);
+        load("temple_trove/Sounds/symbol1.mp3", Sound.class);
+        load("temple_trove/Sounds/symbol12.mp3", Sound.class);
+        load("temple_trove/Sounds/Maya_Pyramid_Bonus.mp3", Music.class);
+        load("temple_trove/Sounds/MayaBG2Snake.mp3", Sound.class);
+        load("temple_trove/Sounds/MayaBG2SymbolOpen.mp3", Sound.class);
+        load("temple_trove/Sounds/win.mp3", Sound.class);
     }
 
     /**

@@ -12,7 +12,7 @@ public class ContextLayer extends VideoOverlay {
         super(context, renderer, dimens, assets);
         // bigWin is used only after the super constructor has run. Every instance starts in mode
         // 1.
-        bigWin.setMode(1);
+        bigWin.setLayer(1);
     }
 
 }

@@ -193,7 +193,7 @@ public class WinAnimationController extends BoardController {
     }
 
     @Override
-    public void presentFeature(FeatureInfo featureInfo, ListListener action) {}
+    public void present(FeatureInfo featureInfo, ListListener action) {}
 
     /**
      * The request is registered before the surface exists, so ClipTriggerListener can match its

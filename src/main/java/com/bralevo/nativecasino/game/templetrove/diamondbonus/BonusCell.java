@@ -50,7 +50,7 @@ public abstract class BonusCell extends Group {
         addActor(cellImage);
 
         // Placeholder text that reveal replaces before the label is shown.
-        multiplierLabel = new Label("x10", TempleTroveGame.getInstance().getMultiplierLabelStyle());
+        multiplierLabel = new Label("x10", TempleTroveGame.getInstance().getDiamondBonusMultiplierStyle());
         addActor(multiplierLabel);
         multiplierLabel.setVisible(false);
 
@@ -116,7 +116,7 @@ public abstract class BonusCell extends Group {
         state = CellState.Disabled;
         setTouchable(Touchable.disabled);
 
-        cellImage.setDrawable(new TextureRegionDrawable(new TextureRegion(TempleTroveGame.getInstance().getItemTexture(item))));
+        cellImage.setDrawable(new TextureRegionDrawable(new TextureRegion(TempleTroveGame.getInstance().getDiamondBonusItemTexture(item))));
         // these items carry no multiplier
         if (item == BonusItem.OPEN_ALL || item == BonusItem.COLLECT)
             return;

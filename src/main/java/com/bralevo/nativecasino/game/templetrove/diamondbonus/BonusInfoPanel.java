@@ -19,18 +19,18 @@ public class BonusInfoPanel extends Group {
         addActor(bg);
         setSize(bg.getWidth(), bg.getHeight());
 
-        Label tip = new Label(I18nManager.getInstance().translate("DIAMOND_BONUS_TIP"), TempleTroveGame.getInstance().getTipLabelStyle());
+        Label tip = new Label(I18nManager.getInstance().translate("DIAMOND_BONUS_TIP"), TempleTroveGame.getInstance().getDiamondBonusTipStyle());
         tip.setWidth(getWidth());
         tip.setWrap(true);
         tip.setAlignment(1); // centered
         tip.setPosition((int)(getWidth() / 2 - tip.getWidth() / 2), (int)(0.65 * getHeight()));
         addActor(tip);
 
-        Label bonusWin = new Label(I18nManager.getInstance().translate("BONUS_WIN_"), TempleTroveGame.getInstance().getBonusWinLabelStyle());
+        Label bonusWin = new Label(I18nManager.getInstance().translate("BONUS_WIN_"), TempleTroveGame.getInstance().getDiamondBonusTipAltStyle());
         bonusWin.setPosition((int)(getWidth() / 2 - bonusWin.getWidth() / 2), (int)(0.25 * getHeight()));
         addActor(bonusWin);
 
-        amountLabel = new Label("1", TempleTroveGame.getInstance().getAmountLabelStyle());
+        amountLabel = new Label("1", TempleTroveGame.getInstance().getDiamondBonusWinStyle());
         // The "1" text is replaced at once by the formatted zero amount.
         setAmount(0);
         addActor(amountLabel);

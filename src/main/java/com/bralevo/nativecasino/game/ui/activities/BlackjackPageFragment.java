@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  * A single tutorial page. It inflates the layout for its position and reacts to taps anywhere on
  * it.
  */
-class BlackjackPageFragment extends Fragment {
+public class BlackjackPageFragment extends Fragment {
 	final BlackjackPagerAdapter adapter;
 	final int position;
 

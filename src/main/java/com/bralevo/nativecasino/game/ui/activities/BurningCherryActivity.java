@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.bralevo.nativecasino.R;
 import com.bralevo.nativecasino.application.BaseGameApplication;
 import com.bralevo.nativecasino.game.spin.SlotGameController;
+import com.bralevo.nativecasino.game.bigwin.SlotSounds;
 import com.bralevo.nativecasino.game.bigwin.WheelScreen;
 import com.bralevo.nativecasino.game.ui.common.BaseGameActivity;
 import com.bralevo.nativecasino.opengateway.service.OpenGatewayService;
@@ -37,6 +38,11 @@ public class BurningCherryActivity extends BaseGameActivity {
 		game2 = new WheelScreen(this, gameService);
 		gameFragment.setGame(game2);
 		((ViewGroup)findViewById(R.id.in_game_actionbar_limits)).removeAllViews();
+	}
+
+	/** A new game starts with fresh sounds, not those a previous game left in the shared instance. */
+	private void prepareNewGame() {
+		SlotSounds.release();
 	}
 	
 	@Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import com.bralevo.nativecasino.application.BaseGameApplication;
-import com.bralevo.nativecasino.game.carnival.controller.SlotGameScreen;
+import com.bralevo.nativecasino.game.slots.SlotGameScreen;
 import com.bralevo.nativecasino.game.carnival.FootballCarnivalSounds;
 import com.bralevo.nativecasino.game.carnival.FootballGameScreen;
 import com.bralevo.nativecasino.game.ui.common.BaseGameActivity;
@@ -25,7 +25,7 @@ public class FootballCarnivalActivity extends BaseGameActivity {
         super.onCreate(savedInstanceState);
         // Has to exist before bindService uses it as the connection and before FootballGameScreen
         // receives it.
-        gameService = new SlotGameScreen(this, this, this, game, isFunMode,
+        gameService = new SlotGameScreen(this, this, this, game, funMode,
                 bettingInfo, isBrokenGame, ((BaseGameApplication) getApplication()).getGamesManager());
         Intent serviceIntent = new Intent(this, OpenGatewayService.class);
         // BIND_AUTO_CREATE brings the gateway service up if needed.

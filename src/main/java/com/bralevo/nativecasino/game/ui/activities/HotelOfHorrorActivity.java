@@ -25,7 +25,7 @@ public class HotelOfHorrorActivity extends BaseGameActivity {
         super.onCreate(savedInstanceState);
         // Created ahead of bindService, which needs it as the connection, and ahead of the screen
         // that wraps it.
-        gameService = new BettingGameScreen(this, this, this, game, isFunMode, bettingInfo,
+        gameService = new BettingGameScreen(this, this, this, game, funMode, bettingInfo,
                 isBrokenGame, ((BaseGameApplication) getApplication()).getGamesManager());
         Intent serviceIntent = new Intent(this, OpenGatewayService.class);
         // BIND_AUTO_CREATE starts the gateway service if necessary.

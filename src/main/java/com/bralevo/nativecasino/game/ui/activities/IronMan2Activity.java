@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import com.bralevo.nativecasino.application.BaseGameApplication;
-import com.bralevo.nativecasino.game.ironman2.controller.SlotGameScreen;
-import com.bralevo.nativecasino.game.ironman2.ui.GameScreen;
+import com.bralevo.nativecasino.game.ironman2.SlotGameScreen;
+import com.bralevo.nativecasino.game.ironman2.screen.GameScreen;
 import com.bralevo.nativecasino.game.ironman2.screen.IronMan2Sounds;
 import com.bralevo.nativecasino.game.ui.common.BaseGameActivity;
 import com.bralevo.nativecasino.opengateway.service.OpenGatewayService;
@@ -27,7 +27,7 @@ public class IronMan2Activity extends BaseGameActivity {
         gameSplashScreen.setGameLicenseIcon(DrawableIds.marvel_iron_man);
         // Must exist before bindService takes it as the connection and before GameScreen is built
         // on it.
-        gameService = new SlotGameScreen(this, this, this, game, isFunMode, bettingInfo,
+        gameService = new SlotGameScreen(this, this, this, game, funMode, bettingInfo,
                 isBrokenGame, ((BaseGameApplication) getApplication()).getGamesManager());
         Intent serviceIntent = new Intent(this, OpenGatewayService.class);
         // BIND_AUTO_CREATE starts the gateway service if it is not running.

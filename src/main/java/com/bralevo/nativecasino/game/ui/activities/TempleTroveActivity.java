@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.bralevo.nativecasino.application.BaseGameApplication;
 import com.bralevo.nativecasino.game.bonus.flow.PyramidGame;
-import com.bralevo.nativecasino.game.templetrove.ui.GameScreen;
+import com.bralevo.nativecasino.game.slot.view.GameScreen;
 import com.bralevo.nativecasino.game.slot.view.SlotSoundManager;
 import com.bralevo.nativecasino.game.ui.common.BaseGameActivity;
 import com.bralevo.nativecasino.opengateway.service.OpenGatewayService;
@@ -25,7 +25,7 @@ public class TempleTroveActivity extends BaseGameActivity {
         super.onCreate(savedInstanceState);
         // Has to exist before bindService takes it as the connection and before GameScreen wraps
         // it.
-        gameService = new PyramidGame(this, this, this, game, isFunMode,
+        gameService = new PyramidGame(this, this, this, game, funMode,
                 bettingInfo, isBrokenGame, ((BaseGameApplication) getApplication()).getGamesManager());
         Intent serviceIntent = new Intent(this, OpenGatewayService.class);
         // BIND_AUTO_CREATE starts the gateway service when needed.

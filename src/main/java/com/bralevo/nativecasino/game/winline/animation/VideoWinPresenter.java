@@ -76,7 +76,7 @@ public class VideoWinPresenter extends BoardController {
     public VideoWinPresenter(Context context, TextureRenderer videoRenderer, Vector2 reelsOrigin) {
         this.context = context;
         this.videoRenderer = videoRenderer;
-        IronMan2Dimens dimens = Services.getDimens();
+        IronMan2Dimens dimens = Services.getTableAssets();
         float originX = reelsOrigin.x + dimens.slotPaddingLeft;
         float originY = reelsOrigin.y + dimens.slotPaddingBottom;
 

@@ -26,9 +26,9 @@ public class WinLineActor extends HotNumberBoard {
 
     public WinLineActor(int rowCount, int columnCount, float rowSpacing, float columnSpacing) {
         super(rowCount, columnCount, rowSpacing, columnSpacing, MarvelPayLine.values(), IronMan2Assets.getInstance(),
-                Services.getDimens());
+                Services.getTableAssets());
 
-        IronMan2Dimens dimens = Services.getDimens();
+        IronMan2Dimens dimens = Services.getTableAssets();
         winAnimation = new AnimatedSymbolGroup();
         // Centres the group on the point 2.5 symbols across and 1.5 up, the middle of a 5x3 grid,
         // and the int casts snap it to whole pixels. With 100x80 symbols and a 60x60 group this
@@ -126,9 +126,9 @@ public class WinLineActor extends HotNumberBoard {
         case LINE_9:
         case LINE_15:
         case LINE_13:
-            return Services.getDimens().winLineWidth;
+            return Services.getTableAssets().winLineWidth;
         default:
-            return width - Services.getDimens().winLineWidth;
+            return width - Services.getTableAssets().winLineWidth;
         }
     }
 }

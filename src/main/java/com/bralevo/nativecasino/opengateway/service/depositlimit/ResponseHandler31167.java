@@ -2,29 +2,16 @@ package com.bralevo.nativecasino.opengateway.service.depositlimit;
 
 import com.bralevo.nativecasino.opengateway.service.modules.responsiblegambling.ResponsibleGamblingListeners;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
- * Status reply: reads "code" and "message" from the data (absent code gives 0, absent message
- * null) and reports them through fireStatusG2.
+ * Status reply reported through fireStatusG2.
  */
-public class ResponseHandler31167 extends ResponseParser {
+public class ResponseHandler31167 extends StatusParser {
 	public ResponseHandler31167(ResponsibleGamblingListeners listener) {
 		super(listener);
 	}
 
 	@Override
-	protected void onMessage(String message) {
-		int code = 0;
-		String text = null;
-		try {
-			JSONObject data = getData(message);
-			code = data.has("code")? data.getInt("code"):0;
-			text = data.has("message")? data.getString("message"):null;
-		}catch(JSONException e){
-			e.printStackTrace();
-		}
+	protected void fire(int code, String text) {
 		listener.fireStatusG2(code, text);
 	}
 }

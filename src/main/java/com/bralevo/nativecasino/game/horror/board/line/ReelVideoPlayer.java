@@ -61,7 +61,7 @@ public class ReelVideoPlayer extends BoardController {
     public ReelVideoPlayer(Context context, TextureRenderer videoManager, Vector2 center) {
         this.context = context;
         this.videoManager = videoManager;
-        config = Services.getDimens();
+        config = Services.getAvatarAssets();
 
         float offsetX = center.x;
         float offsetY = center.y;
@@ -105,10 +105,10 @@ public class ReelVideoPlayer extends BoardController {
             // A wild on a line paying another symbol gets its own animation. On a wild line it
             // stays in the main one.
             if (symbols[pos] == Symbol.WILD.getId() && line.getSymbol() != Symbol.WILD) {
-                wildSnapshot.items.get(pos);
+                wildSnapshot.items.add(pos);
                 wildRects.add(rect);
             } else {
-                symbolSnapshot.items.get(pos);
+                symbolSnapshot.items.add(pos);
                 symbolRects.add(rect);
             }
         }
@@ -134,7 +134,7 @@ public class ReelVideoPlayer extends BoardController {
         // getPositions() must hold at least getCount() entries.
         for (int i = 0; i < value.getCount(); ++i) {
             int pos = value.getPositions()[i];
-            snapshot.items.get(pos);
+            snapshot.items.add(pos);
             rects.add(getSymbolRect(pos));
         }
         startPlayback(snapshot, rects, true, false);
@@ -152,7 +152,7 @@ public class ReelVideoPlayer extends BoardController {
 
         for (int i = 0; i < featureInfo.getReelPositions().length; ++i) {
             int pos = featureInfo.getReelPositions()[i];
-            snapshot.items.get(pos);
+            snapshot.items.add(pos);
             rects.add(getSymbolRect(pos));
         }
         // The bonus animation loops only when a listener is given.

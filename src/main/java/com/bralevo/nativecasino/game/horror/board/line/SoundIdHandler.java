@@ -16,9 +16,9 @@ class SoundIdHandler implements TextureCallback {
 
         // Every entry whose text equals textureName is handled, not just the first; entry.text
         // must not be null.
-        for (Snapshot entry : owner.entries) {
+        for (Snapshot entry : (Iterable<Snapshot>) owner.entries) {
             if (entry.text.equals(textureName)) {
-                owner.listener.a(entry.items);
+                owner.listener.onSubmit(entry.items);
             }
         }
     }

@@ -18,9 +18,9 @@ class SoundStopTask implements Runnable {
         // Looping sounds keep their player; only one-shot sounds are torn down. notifyFinished
         // runs in both cases.
         if (!completionListener.looping) {
-            completionListener.owner.videoManager.b(completionListener.sound.text);
+            completionListener.owner.videoManager.removeLayers(completionListener.sound.text);
 
-            completionListener.owner.listener.b(completionListener.sound.items);
+            completionListener.owner.listener.onCancel(completionListener.sound.items);
             completionListener.owner.entries.removeValue(completionListener.sound, false);
             completionListener.owner.players.removeValue(player, false);
             // stop() and release() come last, because the player must not be used after release().

@@ -17,7 +17,7 @@ public class WinLineRenderer extends HotNumberBoard {
             "d93233","8a6538","97d64a","d7004b","91d800","7adbf8","49ff4a","77b977","ff77cc"};
 
     public WinLineRenderer(int columns, int rows, float width, float height) {
-        super(columns, rows, width, height, PayLine.values(), HotelOfHorrorAssets.getInstance(), Services.getDimens());
+        super(columns, rows, width, height, PayLine.values(), HotelOfHorrorAssets.getInstance(), Services.getAvatarAssets());
     }
 
     @Override
@@ -87,7 +87,7 @@ public class WinLineRenderer extends HotNumberBoard {
             case LINE_20:
             case LINE_23:
             case LINE_25:
-                return Services.getDimens().winLineWidth;
+                return Services.getAvatarAssets().winLineWidth;
             case LINE_5:
             case LINE_6:
             case LINE_13:
@@ -98,7 +98,7 @@ public class WinLineRenderer extends HotNumberBoard {
             case LINE_22:
             case LINE_24:
             default:
-                return w - Services.getSlotDimens().winLineWidth;
+                return w - Services.getAvatarAssets().winLineWidth;
         }
     }
 

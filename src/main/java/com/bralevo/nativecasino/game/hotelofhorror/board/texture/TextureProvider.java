@@ -7,7 +7,7 @@ import com.bralevo.nativecasino.game.horror.board.HotelOfHorrorAssets;
 /**
  * Symbol textures for this game, looked up from HotelOfHorrorAssets.
  */
-public class TextureProvider implements com.bralevo.nativecasino.game.core.widget.TextureProvider
+public class TextureProvider implements com.bralevo.nativecasino.game.widget.TextureProvider
 {
 	private static TextureProvider instance;
 

@@ -13,6 +13,6 @@ public abstract class ContinueButton extends ThreeStateButton {
         addActor(continueLabel);
         continueLabel.setWidth(getWidth());
         continueLabel.setAlignment(1);
-        continueLabel.setY((float) Services.getConfig().continueButtonLabelY);
+        continueLabel.setY((float) Services.getTableAssets().continueButtonLabelY);
     }
 }

@@ -21,6 +21,6 @@ class PaytableBackButton
     protected void onClick()
     {
         IronMan2Sounds.getInstance().playClick();
-        view.a(false);
+        view.setEnabled(false);
     }
 }

@@ -32,18 +32,18 @@ public class PayTablePage extends ModalStage
 
     public PayTablePage()
     {
-        config = Services.getDimens();
+        config = Services.getButtonAssets();
 
         // Integer half of getWidth(); an odd width such as 1081 gives 540.
         int x0 = Gdx.graphics.getWidth() / 2;
 
         // Position background
-        Image image = new Image(GameAssets.getInstance().loadTexture("bc3d/bg_main.jpg"));
+        Image image = new Image(GameAssets.getInstance().getTexture("bc3d/bg_main.jpg"));
         image.setPosition((int) (x0 - image.getWidth() / 2), 0.0f);
         addActor(image);
 
         // Panels pattern
-        Texture texture = GameAssets.getInstance().loadTexture("bc3d/bg_paylines.png");
+        Texture texture = GameAssets.getInstance().getTexture("bc3d/bg_paylines.png");
         texture.setWrap(TextureWrap.Repeat, TextureWrap.Repeat);
         image = new Image(texture);
         image.setBounds((int) (Gdx.graphics.getWidth() / 2 + config.screenX), config.screenY, config.screenWidth, config.screenHeight);
@@ -58,14 +58,14 @@ public class PayTablePage extends ModalStage
         payLinesGroup.setBounds( x0 + config.screenX, config.screenY, config.screenWidth, config.screenHeight);
 
         SpinControls spin = new SpinControls(null);
-        spin.d(false);
+        spin.setBetControlsEnabled(false);
         spin.resetIndicators();
         addActor(spin);
 
         updateVisibility();
 
         // Same call as hide(), so the page starts in the state hide() leaves it.
-        a(false);
+        setEnabled(false);
 
         addListener( new PayTableToggleListener(this));
     }
@@ -76,7 +76,7 @@ public class PayTablePage extends ModalStage
      */
     final void hide()
     {
-        a(false);
+        setEnabled(false);
     }
 
     /**
@@ -99,7 +99,7 @@ public class PayTablePage extends ModalStage
 
         // Header
         Label label = new Label(I18nManager.getInstance().translate("PAYTABLE"), new Label.LabelStyle(GameAssets
-            .getInstance().loadFont("bc3d/fonts/paylines_font.fnt"), Color.WHITE));
+            .getInstance().getFont("bc3d/fonts/paylines_font.fnt"), Color.WHITE));
         // The (float)(int) cast truncates to whole units: screenWidth 600 and n() 91 give 300 -
         // 45.5 = 254.5, stored as 254.
         label.setPosition((float) (int) (config.screenWidth / 2.0f - label.getWidth() / 2), (float) (int) (config.screenHeight * 0.95f - label.getHeight()));
@@ -107,24 +107,24 @@ public class PayTablePage extends ModalStage
 
         // Footer
         label = new Label(I18nManager.getInstance().translate("TAP_ANYWHERE_TO_RETURN"), new Label.LabelStyle(
-            GameAssets.getInstance().loadFont("bc3d/fonts/paylines_text_bottom.fnt"), Color.WHITE));
+            GameAssets.getInstance().getFont("bc3d/fonts/paylines_text_bottom.fnt"), Color.WHITE));
         // Vertical layout with screenHeight 800: header at 760 - o(), footer at 80 - o(), buttons
         // at 120 - o(), background at 160.
         label.setPosition((float) (int) (config.screenWidth / 2.0f - label.getWidth() / 2), (float) (int) (config.screenHeight * 0.1f - label.getHeight()));
         payTableGroup.addActor(label);
 
         // Mode buttons
-        Image modeButton = new Image(GameAssets.getInstance().loadTexture("bc3d/btn_round_selected.png"));
+        Image modeButton = new Image(GameAssets.getInstance().getTexture("bc3d/btn_round_selected.png"));
         // The selected image goes left and the unselected one right; buildPayLines swaps them.
         // With screenWidth 600 and n() 40, the x values are 240 and 320.
         modeButton.setPosition((int) (config.screenWidth / 2.0f - 1.5f * modeButton.getWidth()), (int) (config.screenHeight * 0.15f - modeButton.getHeight()));
         payTableGroup.addActor(modeButton);
-        modeButton = new Image(GameAssets.getInstance().loadTexture("bc3d/btn_round_unselected.png"));
+        modeButton = new Image(GameAssets.getInstance().getTexture("bc3d/btn_round_unselected.png"));
         modeButton.setPosition( (int) (config.screenWidth/2.0f + 0.5f*modeButton.getWidth()), (int) (config.screenHeight*0.15f - modeButton.getHeight()));
         payTableGroup.addActor(modeButton);
 
         // Paytable background
-        Image bg = new Image(GameAssets.getInstance().loadTexture("bc3d/paytable.png"));
+        Image bg = new Image(GameAssets.getInstance().getTexture("bc3d/paytable.png"));
         bg.setPosition((int) (config.screenWidth / 2.0f - bg.getWidth() / 2), (int) (config.screenHeight * 0.2f));
         payTableGroup.addActor(bg);
 
@@ -142,7 +142,7 @@ public class PayTablePage extends ModalStage
 
         // Header
         Label label = new Label(I18nManager.getInstance().translate("PAYLINES"), new Label.LabelStyle(GameAssets
-            .getInstance().loadFont("bc3d/fonts/paylines_font.fnt"), Color.WHITE));
+            .getInstance().getFont("bc3d/fonts/paylines_font.fnt"), Color.WHITE));
         label.setPosition((float) (int) (config.screenWidth / 2.0f - label.getWidth() / 2), (float) (int) (config.screenHeight * 0.95f - label.getHeight()));
         payLinesGroup.addActor(label);
         // Kept so the text under the header can be placed from the header's m(), which requires
@@ -151,29 +151,29 @@ public class PayTablePage extends ModalStage
 
         // Footer
         label = new Label(I18nManager.getInstance().translate("TAP_ANYWHERE_TO_RETURN"), new Label.LabelStyle(
-            GameAssets.getInstance().loadFont("bc3d/fonts/paylines_text_bottom.fnt"), Color.WHITE));
+            GameAssets.getInstance().getFont("bc3d/fonts/paylines_text_bottom.fnt"), Color.WHITE));
         label.setPosition( (float) (int) (config.screenWidth/2.0f - label.getWidth()/2), (float) (int) (config.screenHeight*0.1f - label.getHeight()));
         payLinesGroup.addActor(label);
 
         // Under header
         label = new Label(I18nManager.getInstance().translate("BC3D_PAY_LINES_TEXT"), new Label.LabelStyle(GameAssets
-            .getInstance().loadFont("bc3d/fonts/paylines_text_top.fnt"), Color.WHITE));
+            .getInstance().getFont("bc3d/fonts/paylines_text_top.fnt"), Color.WHITE));
         label.setAlignment(1);
         label.setPosition((int) (config.screenWidth / 2.0f - label.getWidth() / 2), (int) header.getY() - label.getHeight() * 1.5f);
         payLinesGroup.addActor(label);
 
         // Mode buttons
-        Image modeButton = new Image(GameAssets.getInstance().loadTexture("bc3d/btn_round_selected.png"));
+        Image modeButton = new Image(GameAssets.getInstance().getTexture("bc3d/btn_round_selected.png"));
         // Same x values as in buildPayTable but swapped, so the selected image sits on the right
         // for PAY_LINE.
         modeButton.setPosition((int) (config.screenWidth / 2.0f + 0.5f * modeButton.getWidth()), (int) (config.screenHeight * 0.15f - modeButton.getHeight()));
         payLinesGroup.addActor(modeButton);
-        modeButton = new Image(GameAssets.getInstance().loadTexture("bc3d/btn_round_unselected.png"));
+        modeButton = new Image(GameAssets.getInstance().getTexture("bc3d/btn_round_unselected.png"));
         modeButton.setPosition((int) (config.screenWidth / 2.0f - 1.5f * modeButton.getWidth()), (int) (config.screenHeight * 0.15f - modeButton.getHeight()));
         payLinesGroup.addActor(modeButton);
 
         // Paylines background
-        Image bg = new Image(GameAssets.getInstance().loadTexture("bc3d/paylines.png"));
+        Image bg = new Image(GameAssets.getInstance().getTexture("bc3d/paylines.png"));
         bg.setPosition((int) (config.screenWidth / 2.0f - bg.getWidth() / 2), (int) (config.screenHeight * 0.2f));
         payLinesGroup.addActor(bg);
 

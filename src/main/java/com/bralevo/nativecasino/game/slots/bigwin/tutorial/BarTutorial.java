@@ -17,10 +17,10 @@ public class BarTutorial extends Group
 {
     public BarTutorial()
     {
-        BurningCherryDimens config = Services.getDimens();
+        BurningCherryDimens config = Services.getButtonAssets();
         int centerX = Gdx.graphics.getWidth()/2;
         
-        Image barImage = new Image(GameAssets.getInstance().loadTexture("bc3d/tutorial/bar_tutorial.png"));
+        Image barImage = new Image(GameAssets.getInstance().getTexture("bc3d/tutorial/bar_tutorial.png"));
         barImage.setPosition((int)(centerX + config.tutorialBarX), config.tutorialBarY);
         addActor(barImage);
         

@@ -17,14 +17,14 @@ public class CoinTutorial extends Group
 {
     public CoinTutorial()
     {
-    	BurningCherryDimens config = Services.getDimens();
+    	BurningCherryDimens config = Services.getButtonAssets();
         int centerX = Gdx.graphics.getWidth()/2;
         
-        Image spinImage = new Image(GameAssets.getInstance().loadTexture("bc3d/tutorial/coin_tutorial.png"));
+        Image spinImage = new Image(GameAssets.getInstance().getTexture("bc3d/tutorial/coin_tutorial.png"));
         spinImage.setPosition((int)(centerX + config.tutorialCoinX), config.tutorialCoinY);
         addActor(spinImage);
         
-        Image arrowImage = new Image(GameAssets.getInstance().loadTexture("bc3d/tutorial/tutorial_arrow.png"));
+        Image arrowImage = new Image(GameAssets.getInstance().getTexture("bc3d/tutorial/tutorial_arrow.png"));
         // Arrow is centred on the coin image and overlaps its top by a quarter of the arrow's o();
         // it reads spinImage.m(), so spinImage must be placed first.
         arrowImage.setPosition((int)(centerX + config.tutorialCoinX + spinImage.getWidth()/2 - arrowImage.getWidth()/2), (int)(spinImage.getY()+spinImage.getHeight()-arrowImage.getHeight()/4));

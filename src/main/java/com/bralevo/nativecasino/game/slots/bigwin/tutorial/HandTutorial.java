@@ -23,15 +23,15 @@ public class HandTutorial extends Group
      */
     public HandTutorial( Vector3 handPosition)
     {
-    	BurningCherryDimens config = Services.getDimens();
+    	BurningCherryDimens config = Services.getButtonAssets();
         int centerX = Gdx.graphics.getWidth()/2;
         
-        Image spinImage = new Image(GameAssets.getInstance().loadTexture("bc3d/tutorial/ic_spin_btn_tutorial.png"));
+        Image spinImage = new Image(GameAssets.getInstance().getTexture("bc3d/tutorial/ic_spin_btn_tutorial.png"));
         spinImage.setPosition(centerX + config.tutorialSpinX, config.tutorialSpinY);
         addActor(spinImage);
 
         // Arrows texture holds two halves
-        Texture texture = GameAssets.getInstance().loadTexture("bc3d/tutorial/ic_arrows_tutorial.png");
+        Texture texture = GameAssets.getInstance().getTexture("bc3d/tutorial/ic_arrows_tutorial.png");
         // TextureRegion takes x, y, width, height. Both regions span d() and half of a(); the
         // second starts at a() / 2. With a() of 101, both are 50 high and the last row is unused.
         TextureRegion topSub = new TextureRegion(texture, 0, 0, texture.getWidth(), texture.getHeight() / 2);
@@ -43,7 +43,7 @@ public class HandTutorial extends Group
         addActor(arrowUp);
         
         // Hand image
-        Image behindHand = new Image(GameAssets.getInstance().loadTexture("bc3d/tutorial/ic_hand_tutorial.png"));
+        Image behindHand = new Image(GameAssets.getInstance().getTexture("bc3d/tutorial/ic_hand_tutorial.png"));
         // Offset from handPosition by 40% of its own n() and o(); with n() 100 it sits 40 left of
         // handPosition.a.
         behindHand.setPosition(handPosition.x-behindHand.getWidth()*0.4f, handPosition.y-behindHand.getHeight()*0.4f);
@@ -57,7 +57,7 @@ public class HandTutorial extends Group
         // passed right after placement.
         addActor(behindHand);
         
-        Image arrowImage = new Image(GameAssets.getInstance().loadTexture("bc3d/tutorial/tutorial_hand_arrow.png"));
+        Image arrowImage = new Image(GameAssets.getInstance().getTexture("bc3d/tutorial/tutorial_hand_arrow.png"));
         // Reads behindHand's l() and m(), so behindHand must be placed before this line.
         arrowImage.setPosition((int)behindHand.getX(), (int)(behindHand.getY()-arrowImage.getHeight()));
         addActor(arrowImage);

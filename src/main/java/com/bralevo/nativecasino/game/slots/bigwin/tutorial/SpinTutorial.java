@@ -17,14 +17,14 @@ public class SpinTutorial extends Group
 {
     public SpinTutorial()
     {
-        BurningCherryDimens config = Services.getDimens();
+        BurningCherryDimens config = Services.getButtonAssets();
         int centerX = Gdx.graphics.getWidth()/2;
         
-        Image spinImage = new Image(GameAssets.getInstance().loadTexture("bc3d/tutorial/ic_spin_btn_tutorial.png"));
+        Image spinImage = new Image(GameAssets.getInstance().getTexture("bc3d/tutorial/ic_spin_btn_tutorial.png"));
         spinImage.setPosition(centerX + config.tutorialSpinX, config.tutorialSpinY);
         addActor(spinImage);
         
-        Image arrowImage = new Image(GameAssets.getInstance().loadTexture("bc3d/tutorial/tutorial_arrow.png"));
+        Image arrowImage = new Image(GameAssets.getInstance().getTexture("bc3d/tutorial/tutorial_arrow.png"));
         // Centres the arrow on the spin image. With centerX 540, tutorialSpinX -100, spin n() 80
         // and arrow n() 20, x is 540 - 100 + 40 - 10 = 470.
         arrowImage.setPosition((int)(centerX + config.tutorialSpinX + spinImage.getWidth()/2 - arrowImage.getWidth()/2), (int)(config.tutorialSpinY + spinImage.getHeight() - arrowImage.getHeight()/4));

@@ -33,9 +33,9 @@ public class TutorialPanel extends Group
         pages = new ArrayList();
         step = 0;
         this.callback = callback;
-        config = Services.getDimens();
+        config = Services.getButtonAssets();
 
-        Texture texture = GameAssets.getInstance().loadTexture("bc3d/bg_paylines.png");
+        Texture texture = GameAssets.getInstance().getTexture("bc3d/bg_paylines.png");
         texture.setWrap(TextureWrap.Repeat, TextureWrap.Repeat);
         
         Image bg = new Image(texture);

@@ -17,14 +17,14 @@ public class WildTutorial extends Group
 {
     public WildTutorial()
     {
-    	BurningCherryDimens config = Services.getDimens();
+    	BurningCherryDimens config = Services.getButtonAssets();
         int centerX = Gdx.graphics.getWidth()/2;
         
-        Image wildImage = new Image(GameAssets.getInstance().loadTexture("bc3d/tutorial/wild_tutorial.png"));
+        Image wildImage = new Image(GameAssets.getInstance().getTexture("bc3d/tutorial/wild_tutorial.png"));
         wildImage.setPosition((int)(centerX + config.tutorialWildX), config.tutorialWildY);
         addActor(wildImage);
         
-        Image arrowImage = new Image(GameAssets.getInstance().loadTexture("bc3d/tutorial/tutorial_arrow.png"));
+        Image arrowImage = new Image(GameAssets.getInstance().getTexture("bc3d/tutorial/tutorial_arrow.png"));
         // Choosing button X position is set up relative to center
         arrowImage.setPosition((int)(centerX + config.wildChoosingX - arrowImage.getWidth()/2),
                      (int)(config.tutorialWildY + wildImage.getHeight() - arrowImage.getHeight()*0.3f));

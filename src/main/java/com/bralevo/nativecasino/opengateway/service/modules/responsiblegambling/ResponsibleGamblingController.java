@@ -4,6 +4,7 @@ import com.bralevo.nativecasino.opengateway.service.messages.IdMessage;
 import com.bralevo.nativecasino.opengateway.service.callback.MessageGateway;
 import com.bralevo.nativecasino.opengateway.service.callback.MessageSender;
 import com.bralevo.nativecasino.opengateway.service.depositlimit.AutomaticWithdrawParser;
+import com.bralevo.nativecasino.opengateway.service.depositlimit.BetLimitParser;
 import com.bralevo.nativecasino.opengateway.service.depositlimit.ClearStateParser;
 import com.bralevo.nativecasino.opengateway.service.depositlimit.CoolingOffLimitsParser;
 import com.bralevo.nativecasino.opengateway.service.depositlimit.DepositLimitsParser;
@@ -26,7 +27,6 @@ import com.bralevo.nativecasino.opengateway.service.depositlimit.SelfExclusionPa
 import com.bralevo.nativecasino.opengateway.service.depositlimit.SessionDurationParser;
 import com.bralevo.nativecasino.opengateway.service.depositlimit.SetDepositLimitResponseParser;
 import com.bralevo.nativecasino.opengateway.service.depositlimit.SingleBetLimitParser;
-import com.bralevo.nativecasino.opengateway.service.depositlimit.UnsupportedParser;
 import com.bralevo.nativecasino.opengateway.service.request.CountRequest;
 import com.bralevo.nativecasino.opengateway.service.request.DialogInputRequest;
 import com.bralevo.nativecasino.opengateway.service.request.PeriodRequest;
@@ -123,7 +123,7 @@ public class ResponsibleGamblingController implements ResponsibleGamblingService
 		this.handlersByMessageId.put(MESSAGE_ID_31166, new ResetStateParser(this.listeners));
 		this.handlersByMessageId.put(MESSAGE_ID_31167, new ResponseHandler31167(this.listeners));
 		this.handlersByMessageId.put(MESSAGE_ID_35527, new DepositLimitsParser(this.listeners));
-		this.handlersByMessageId.put(MESSAGE_ID_31038, new UnsupportedParser(this.listeners));
+		this.handlersByMessageId.put(MESSAGE_ID_31038, new BetLimitParser(this.listeners));
 		this.handlersByMessageId.put(MESSAGE_ID_31039, new ResponseHandler31037(this.listeners));
 		this.handlersByMessageId.put(MESSAGE_ID_31041, new SessionDurationParser(this.listeners));
 		// Same id as MESSAGE_ID_31039, so this handler replaces the one registered above

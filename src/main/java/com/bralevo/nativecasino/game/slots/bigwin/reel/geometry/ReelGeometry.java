@@ -16,7 +16,7 @@ public class ReelGeometry extends ReelConfig
      */
     public ReelGeometry()
     {
-        BurningCherryDimens config = Services.getDimens();
+        BurningCherryDimens config = Services.getButtonAssets();
         float screenH = Gdx.graphics.getHeight();
 
         /*
@@ -38,6 +38,6 @@ public class ReelGeometry extends ReelConfig
         reelCount = 5;
         reelSpacing = config.reelDistance * scale;
 
-        backgroundTexture = GameAssets.getInstance().loadTexture("bc3d/textur.png");
+        backgroundTexture = GameAssets.getInstance().getTexture("bc3d/textur.png");
     }
 }

@@ -19,7 +19,9 @@ import android.widget.TextView;
 
 import casino.android.everestcasino.com.R;
 
+import com.bralevo.nativecasino.apptracking.ProcessState;
 import com.bralevo.nativecasino.cdn.CdnServer;
+import com.bralevo.nativecasino.controller.SessionManager;
 import com.bralevo.nativecasino.gameserver.GameServer;
 import com.bralevo.nativecasino.lobby.dialogs.LoginDialogListener;
 import com.bralevo.nativecasino.opengateway.service.OpenGatewayService;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -52,6 +55,7 @@ public class LobbyJobsTest {
     private GameServer server;
     private CdnServer cdn;
     private ServiceController<OpenGatewayService> service;
+    private ActivityController<? extends Activity> lobbyController;
     private Activity lobby;
 
     static void waitFor(Callable<Boolean> condition) throws Exception {
@@ -89,17 +93,25 @@ public class LobbyJobsTest {
         ShadowLooper.idleMainLooper(SplashScreenActivity.SPLASH_DELAY_MS, TimeUnit.MILLISECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(lobbyClass().getName(), next.getComponent().getClassName());
-        lobby = Robolectric.buildActivity(lobbyClass().asSubclass(Activity.class), next).setup().get();
+        lobbyController = Robolectric.buildActivity(lobbyClass().asSubclass(Activity.class), next).setup();
+        lobby = lobbyController.get();
         // the network comes up
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         if (server != null) server.close();
+        // the lobby learns of the lost connection (a logged-in player gets the log-in dialog) before it ends
+        waitFor(() -> !SessionManager.getInstance().isLoggedIn());
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
         if (cdn != null) cdn.close();
         if (service != null) service.destroy();
+        // the support LocalBroadcastManager is process-wide: the lobby unregisters its receivers when paused
+        if (lobbyController != null) lobbyController.pause().stop().destroy();
+        ProcessState.reset();
     }
 
     private RecyclerView grid() {
@@ -129,7 +141,14 @@ public class LobbyJobsTest {
         tabs.getTabAt(0).select();   // Featured
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> grid() != null && grid().getChildCount() > 0);
-        grid().getChildAt(0).findViewById(R.id.root).performClick();
+        // the first game tile (the promotions banner, view type 0, heads the grid when banners are on)
+        View tile = null;
+        for (int i = 0; tile == null && i < grid().getChildCount(); i++) {
+            if (grid().getChildViewHolder(grid().getChildAt(i)).getItemViewType() != 0) {
+                tile = grid().getChildAt(i);
+            }
+        }
+        tile.findViewById(R.id.root).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         name = (TextView) lobby.findViewById(R.id.game_name);
         assertNotNull(name);

@@ -1,0 +1,210 @@
+package com.bralevo.nativecasino.game.blackjack;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.bralevo.nativecasino.R;
+import com.bralevo.nativecasino.common.chipselection.Chip;
+import com.bralevo.nativecasino.common.format.AppPreferences;
+import com.bralevo.nativecasino.game.MenuItem;
+import com.bralevo.nativecasino.game.TableSession;
+import com.bralevo.nativecasino.game.ui.activities.BlackjackActivity;
+import com.bralevo.nativecasino.gl.GamePackageFiles;
+import com.bralevo.nativecasino.opengateway.service.core.shared.blackjack.BlackjackActionType;
+import com.bralevo.nativecasino.opengateway.service.core.shared.blackjack.HandIndexType;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Blackjack as the lobby starts it (the intent with the table's limits), the table running in the
+ * headless GL stand-in against the game server stand-in: the tutorial, chips on the bet place,
+ * the deal tap, the actions the gesture panel sends, the round settled into the balance.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the hints are drawn into bitmaps sized by their text
+public class BlackjackActivityTest {
+    private TableSession table;
+    private BlackjackActivity activity;
+    private BlackjackScreen screen;
+
+    @Before
+    public void setUp() throws Exception {
+        // a new install: its preferences (the tutorial shows on the first three starts)
+        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
+        table = new TableSession("alice", "secret1");
+    }
+
+    @After
+    public void tearDown() {
+        table.stop();
+    }
+
+    /** Clubs of the given values (0 = two ... 8 = ten, 11 = king, 12 = ace). */
+    private static int[][] clubs(int... values) {
+        int[][] cards = new int[values.length][];
+        for (int i = 0; i < values.length; i++) {
+            cards[i] = new int[] {0, values[i]};
+        }
+        return cards;
+    }
+
+    /** The game started from the lobby's intent, loaded, its tutorial on screen. */
+    private void startGame() throws Exception {
+        // files the table reads beside its asset manager: the bet place, the chip tray, the cards' model
+        GamePackageFiles.lay("bj_ace/btn_place_bet_normal.png", "bj_ace/btn_place_bet_focused.png",
+                "bj_ace/selected_chips.png", "bj_ace/chip_05.png", "common/cards/Card_04.obj", "common/cards/dummy.png");
+        activity = table.start(BlackjackActivity.class, table.lobbyIntent("blackjack3"), BlackjackAssetLoader::getInstance, "bj_ace");
+        screen = (BlackjackScreen) table.host.getGame();
+        table.host.awaitUntil(() -> activity.findViewById(R.id.tutorial_container).getVisibility() == View.VISIBLE, 30000);
+    }
+
+    /** The tutorial's four pages tapped through: the table opens. */
+    private void skipTutorial() {
+        ViewPager pages = activity.findViewById(R.id.tutorial_pager);
+        for (int i = 0; i < 4; i++) {
+            ShadowLooper.idleMainLooper();
+            pages.getChildAt(0).performClick();
+        }
+    }
+
+    private void tap(Actor actor) {
+        table.tap(actor, 4, 4);
+    }
+
+    /** Chips of one value on the bet place, then a tap on the table's right side: the deal. */
+    private void bet(Chip chip, int times) {
+        tap(chip.getFront());
+        for (int i = 0; i < times; i++) {
+            tap(screen.bettingPanel.getBetPlace());
+        }
+        long down = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 900, 400, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 900, 400, 0));
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+    }
+
+    /** A finished gesture of the action panel, once the cards have landed and the panel is on. */
+    private void act(BlackjackActionType action) {
+        table.host.awaitUntil(() -> (Boolean) ReflectionHelpers.getField(screen.betPanel, "active"), 10000);
+        send(action);
+    }
+
+    /** The action as the gesture panel sends it. */
+    private void send(BlackjackActionType action) {
+        table.host.call(() -> {
+            screen.onActionSent(action);
+            return null;
+        });
+    }
+
+    private void awaitRoundEnd() {
+        table.host.awaitUntil(() -> screen.gameState.getState() == GameState.ROUND_FINISHED, 20000);
+    }
+
+    @Test
+    public void aRoundIsBetDealtHitStoodAndPaid() throws Exception {
+        startGame();
+        skipTutorial();
+        assertEquals(View.GONE, activity.findViewById(R.id.tutorial_container).getVisibility());
+        // player 10 6, dealer 9 (hole 7); a hit draws 3 (19); the dealer's 16 draws a 10
+        table.server.blackjack.stack(clubs(8, 7, 4, 5, 1, 8));
+        bet(Chip.BLUE, 1);
+        assertEquals(1000, screen.bettingPanel.getBetPlace().getTotal());
+        table.host.awaitUntil(() -> screen.handManager.getHand(HandIndexType.Fifth).getVisibleCards().size() == 2, 10000);
+        assertEquals(149000, table.balance());
+        act(BlackjackActionType.Hit);
+        table.host.awaitUntil(() -> screen.handManager.getHand(HandIndexType.Fifth).getVisibleCards().size() == 3, 10000);
+        assertEquals(19, screen.handManager.getHand(HandIndexType.Fifth).getLayout().getTotal());
+        act(BlackjackActionType.Stand);
+        awaitRoundEnd();
+        assertEquals(151000, table.balance());
+        assertEquals(151000, screen.gameState.getCreditBalance());
+    }
+
+    @Test
+    public void doubleTakesOneCardForTwiceTheStake() throws Exception {
+        startGame();
+        skipTutorial();
+        // player 5 6, dealer 10 (hole 8); the double draws a 10: 21 against 18
+        table.server.blackjack.stack(clubs(3, 8, 4, 6, 8));
+        bet(Chip.BLUE, 1);
+        act(BlackjackActionType.Double);
+        awaitRoundEnd();
+        assertEquals(152000, table.balance());
+    }
+
+    @Test
+    public void aSplitPairPlaysTwoHands() throws Exception {
+        startGame();
+        skipTutorial();
+        // player 8 8, dealer 6 (hole 10); the split draws 3 and 2; the dealer's 16 draws a 10
+        table.server.blackjack.stack(clubs(6, 4, 6, 8, 1, 0, 8));
+        bet(Chip.BLUE, 1);
+        act(BlackjackActionType.Split);
+        table.host.awaitUntil(() -> screen.isSplitActive() && screen.handManager.getHand(HandIndexType.FifthSplit) != null, 10000);
+        act(BlackjackActionType.Stand);
+        // the split hand stood, play moves to the first hand (no cards move: the panel is sent to)
+        table.host.awaitUntil(() -> screen.currentHand == HandIndexType.Fifth, 10000);
+        send(BlackjackActionType.Stand);
+        awaitRoundEnd();
+        assertEquals(152000, table.balance());
+    }
+
+    @Test
+    public void insuranceOverADealerAcePaysOnTheDealersBlackjack() throws Exception {
+        startGame();
+        skipTutorial();
+        // player 10 9, dealer ace (hole king): the stake is lost, the insurance of 500 paid 2:1
+        table.server.blackjack.stack(clubs(8, 12, 7, 11));
+        bet(Chip.BLUE, 1);
+        act(BlackjackActionType.Insurance);
+        awaitRoundEnd();
+        assertEquals(150000, table.balance());
+    }
+
+    @Test
+    public void chipsOverTheTableMaximumAreRefused() throws Exception {
+        startGame();
+        skipTutorial();
+        // the table's maximum is 10000: the fifth 2500 chip does not go on
+        tap(Chip.GREEN.getFront());
+        for (int i = 0; i < 5; i++) {
+            tap(screen.bettingPanel.getBetPlace());
+        }
+        assertEquals(10000, screen.bettingPanel.getBetPlace().getTotal());
+        assertTrue(screen.gameState.getState() == GameState.BETTING);
+        assertEquals(150000, table.balance());
+    }
+
+    @Test
+    public void thePaytableOpensFromTheMenuAndCloses() throws Exception {
+        startGame();
+        ListView menu = activity.findViewById(R.id.left_drawer);
+        int position = MenuItem.getEnabledItems().indexOf(MenuItem.PAYTABLE);
+        menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, position);
+        ShadowLooper.idleMainLooper();
+        Dialog paytable = ShadowDialog.getLatestDialog();
+        assertTrue(paytable.isShowing());
+        paytable.findViewById(R.id.paytable_close).performClick();
+        assertFalse(paytable.isShowing());
+    }
+}

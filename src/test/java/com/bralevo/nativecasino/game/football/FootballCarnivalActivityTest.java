@@ -1,0 +1,124 @@
+package com.bralevo.nativecasino.game.football;
+
+import static org.junit.Assert.assertEquals;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.bralevo.nativecasino.common.game.engine.ModalStage;
+import com.bralevo.nativecasino.game.carnival.FootballCarnivalAssets;
+import com.bralevo.nativecasino.game.carnival.FootballGameScreen;
+import com.bralevo.nativecasino.game.carnival.popup.ContinueButton;
+import com.bralevo.nativecasino.game.model.SlotEngine;
+import com.bralevo.nativecasino.game.slot.controls.ControlsStage;
+import com.bralevo.nativecasino.game.slotframework.SlotControlsTest;
+import com.bralevo.nativecasino.game.slotframework.SlotGameStart;
+import com.bralevo.nativecasino.game.slots.SlotGameScreen;
+import com.bralevo.nativecasino.game.ui.activities.FootballCarnivalActivity;
+import com.bralevo.nativecasino.gl.GamePackageFiles;
+import com.bralevo.nativecasino.launch.LobbyLaunch;
+import com.bralevo.nativecasino.opengateway.service.core.shared.slots.SpinType;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Football Carnival started from the lobby and played through its controls: the game is opened on
+ * the server, each spin is a bet placed, its draws loaded and the round closed; free games are
+ * played from the draws of their round.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FootballCarnivalActivityTest {
+    private SlotGameStart<FootballCarnivalActivity> start;
+    private SlotGameScreen slot;
+    private ControlsStage controls;
+
+    @Before
+    public void startFromTheLobby() throws Exception {
+        start = new SlotGameStart<>("footballcarnival", FootballCarnivalActivity.class,
+                () -> GamePackageFiles.layFor(FootballCarnivalAssets.getInstance(), "football_carnival"));
+        FootballGameScreen screen = ReflectionHelpers.getField(start.game.get(), "gameController");
+        start.host.awaitUntil(() -> ReflectionHelpers.getField(screen, "controlPanel") != null, 60000);
+        controls = ReflectionHelpers.getField(screen, "touchHandler");
+        slot = ReflectionHelpers.getField(start.game.get(), "gameService");
+        LobbyLaunch.await(() -> slot.regulation.getBalance() == start.balance(), 10);
+    }
+
+    @After
+    public void stop() {
+        start.close();
+    }
+
+    private String phase() {
+        return ReflectionHelpers.<Object>getField(slot, "phase").toString();
+    }
+
+    /** A tap on the handle: the reels spin, the round is played, betting again. */
+    private void spin() throws Exception {
+        start.tap(SlotGameStart.handle(controls.getRightPanel()));
+        assertEquals("SPINNING", phase());
+        LobbyLaunch.await(() -> "BETTING".equals(phase()), 30);
+    }
+
+    @Test
+    public void eachSpinIsABetPlacedItsDrawShownAndTheRoundClosed() throws Exception {
+        spin();
+        assertEquals(start.balance(), slot.regulation.getBalance());
+        // the first round was closed: the server takes the next bet
+        spin();
+        assertEquals(start.balance(), slot.regulation.getBalance());
+    }
+
+    /** The continue button of an overlay (a free games popup), once the overlay is shown. */
+    private Actor continueOf(String overlay) throws Exception {
+        FootballGameScreen screen = ReflectionHelpers.getField(start.game.get(), "gameController");
+        ModalStage stage = ReflectionHelpers.getField(screen, overlay);
+        // the main looper runs meanwhile: the win videos (MediaPlayer) play to their end
+        LobbyLaunch.await(stage::isEnabled, 90);
+        return start.host.call(() -> find(stage.getRoot()));
+    }
+
+    /** A tap delivered to the button itself (the placeholder art lays the popup's labels over it). */
+    private void press(Actor button) {
+        start.host.call(() -> {
+            SlotControlsTest.touch(button, InputEvent.Type.touchDown);
+            SlotControlsTest.touch(button, InputEvent.Type.touchUp);
+            return null;
+        });
+    }
+
+    private static Actor find(Group group) {
+        for (Actor actor : group.getChildren()) {
+            if (actor instanceof ContinueButton) {
+                return actor;
+            }
+            if (actor instanceof Group && find((Group) actor) != null) {
+                return find((Group) actor);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void threeScattersWinTenFreeGamesPlayedFromTheServersDraws() throws Exception {
+        long before = start.balance();
+        // three scatters, then ten free spins at these stops
+        start.lobby.server.slots.stack(46, 14, 13, 5, 5);
+        for (int i = 0; i < 10; i++) {
+            start.lobby.server.slots.stack(46, 13, 37, 0, 0);
+        }
+        start.tap(SlotGameStart.handle(controls.getRightPanel()));
+        // the whole series was settled with the bet
+        LobbyLaunch.await(() -> start.balance() != before, 10);
+        press(continueOf("betPanel"));
+        // the ten free games are played from the round's draws; the total is shown, then betting again
+        press(continueOf("winPanel"));
+        LobbyLaunch.await(() -> "BETTING".equals(phase()), 30);
+        assertEquals(start.balance(), slot.regulation.getBalance());
+        assertEquals(SpinType.REGULAR, ReflectionHelpers.<SlotEngine>getField(slot, "slotModel").getSpinType());
+    }
+}
