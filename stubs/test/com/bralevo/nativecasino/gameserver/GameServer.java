@@ -341,7 +341,7 @@ public class GameServer implements Closeable {
         });
         on("playerInfo", this::playerInfo);
         on("acceptBonus", this::acceptBonus);
-        on("jackpots", (s, r) -> s.event("jackpots", "jackpots", data.get("jackpots")));
+        on("jackpots", (s, r) -> s.event("jackpots", "jackpots", slots.jackpots(data.getAsJsonArray("jackpots"))));
         on("bringMoney", this::bringMoney);
         on("gameLogin", this::gameLogin);
         on("gameLogout", (s, r) -> s.gameType = null);
@@ -577,6 +577,7 @@ public class GameServer implements Closeable {
         videoPoker.onGameLogin(s, game);
         baccarat.onGameLogin(s, game);
         holdem.onGameLogin(s, game);
+        slots.onGameLogin(s, game);
     }
 
     // ------------------------------------------------------------------------------------------

@@ -106,7 +106,7 @@ final class HotelOfHorrorRounds {
                 "multipliers", multipliers, "stops", stopsJson);
     }
 
-    private void startBonus(GameServer.Session s, JsonObject r) {
+    void startBonus(GameServer.Session s, JsonObject r) {
         Train train = trains.get(s);
         if (train == null || train.picks >= 0) {
             s.event("hohPickError", "code", SlotsHandler.ERR_BAD_PICK, "message", "No ghost train to start");

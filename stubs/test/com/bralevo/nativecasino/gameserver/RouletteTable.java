@@ -5,8 +5,10 @@
  * takes the chips of a round ("rouletteAddCoin"), and on "rouletteDeal" checks the stakes against
  * the player's balance and the table limits of the data file, draws the number from a random
  * source, pays every position covering it (36 / covered numbers, stake included) and settles the
- * balance. Answers: "rouletteResult" (number, balance), "rouletteHistory" (newest first) and the
- * errors "rouletteAddCoinError" / "rouletteDealError".
+ * balance. Answers: "rouletteResult" (number, balance), the errors "rouletteAddCoinError" /
+ * "rouletteDealError", and once per player, before the first number drawn for them,
+ * "rouletteHistory": the numbers the table drew before (newest first; the game adds each later
+ * result to its history itself).
  */
 package com.bralevo.nativecasino.gameserver;
 
@@ -38,6 +40,7 @@ public class RouletteTable {
     private final SecureRandom random = new SecureRandom();
     private final Map<GameServer.Session, long[]> stakes = new ConcurrentHashMap<>();
     private final LinkedList<Integer> history = new LinkedList<>();
+    private final java.util.Set<GameServer.Session> toldHistory = ConcurrentHashMap.newKeySet();
 
     RouletteTable(GameServer server, JsonObject limits) {
         this.server = server;
@@ -146,6 +149,15 @@ public class RouletteTable {
         } else if (outside != null || total < limits.get("minBet").getAsLong() || total > limits.get("maxBet").getAsLong()) {
             s.event("rouletteDealError", "code", ERR_OUTSIDE_LIMITS, "message", outside != null ? outside : "total " + total);
         } else {
+            if (toldHistory.add(s)) {
+                JsonArray numbers = new JsonArray();
+                synchronized (history) {
+                    for (int n : history) {
+                        numbers.add(n);
+                    }
+                }
+                s.event("rouletteHistory", "numbers", numbers);
+            }
             int number = random.nextInt(37);
             long win = 0;
             for (int i = 0; i < round.length; i++) {
@@ -157,17 +169,12 @@ public class RouletteTable {
             setBalance(s, balance - total + win);
             s.sendBalance(win - total);
             s.event("rouletteResult", "number", number, "balance", balance(s));
-            JsonArray numbers = new JsonArray();
             synchronized (history) {
                 history.addFirst(number);
                 while (history.size() > HISTORY_SIZE) {
                     history.removeLast();
                 }
-                for (int n : history) {
-                    numbers.add(n);
-                }
             }
-            s.event("rouletteHistory", "numbers", numbers);
         }
     }
 

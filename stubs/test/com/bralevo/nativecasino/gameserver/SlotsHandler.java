@@ -96,12 +96,27 @@ public class SlotsHandler {
 
     /** Hotel of Horror's respins and ghost train. */
     private final HotelOfHorrorRounds horror;
+    /** Burning Cherry's rounds (its own engine, free spins with a wild). */
+    private final BurningCherryRounds cherry = new BurningCherryRounds();
+    /** Iron Man 2's free games and jackpot game. */
+    private final IronMan2Rounds ironMan;
+    /** Temple Trove's pyramid wish bonus and diamond board. */
+    private final TempleTroveRounds temple;
+    /** Gladiator's coliseum and jackpot bonuses, its progressive jackpot. */
+    private final GladiatorRounds gladiator;
+    /** Frankie Dettori's race and magic-seven pick. */
+    private final FrankieDettoriRounds frankie;
 
     /** Stops set up for the next spins (a back office or a test), used before random ones. */
     private final Queue<int[]> stacked = new ConcurrentLinkedQueue<>();
 
     public SlotsHandler(GameServer server) {
         horror = new HotelOfHorrorRounds(server);
+        ironMan = new IronMan2Rounds(server, s -> IronMan2Rounds.GAME.equals(games.get(s)) ? engines.get(s) : null);
+        temple = new TempleTroveRounds(server);
+        gladiator = new GladiatorRounds(server, s -> GladiatorRounds.GAME.equals(games.get(s)) ? engines.get(s) : null);
+        frankie = new FrankieDettoriRounds(server, s -> FrankieDettoriRounds.GAME.equals(games.get(s)) ? engines.get(s) : null);
+        server.on("hohStartBonus", (s, r) -> gladiator.startBonus(s, r, (s2, r2) -> cherry.startBonus(s2, r2, horror::startBonus)));
         server.on("slotsSpin", this::spin);
         server.on("chat", this::command);
         server.on("cloverGoldPick", this::pick);
@@ -118,6 +133,7 @@ public class SlotsHandler {
         if (text == null || !text.startsWith("test ")) {
             return;
         }
+        text = temple.cheat(text);
         String[] parts = text.substring(5).split(",");
         int[] stops = new int[parts.length];
         try {
@@ -157,7 +173,11 @@ public class SlotsHandler {
     private void spin(GameServer.Session s, JsonObject r) {
         boolean free = SpinType.FREE.toString().equals(GameServer.str(r, "type"));
         boolean respin = SpinType.RESPIN.toString().equals(GameServer.str(r, "type"));
-        if (bonuses.containsKey(s) || horror.trainOpen(s)) {
+        if (BurningCherryRounds.GAME.equals(s.gameType)) {
+            cherry.spin(s, r, this::nextStops);
+            return;
+        }
+        if (bonuses.containsKey(s) || horror.trainOpen(s) || ironMan.jackpotOpen(s) || temple.bonusOpen(s) || gladiator.bonusOpen(s) || frankie.bonusOpen(s)) {
             s.event("spinError", "code", ERR_BONUS_PENDING, "message", "The bonus is to be played first");
             return;
         }
@@ -210,6 +230,12 @@ public class SlotsHandler {
         }
         engine.spin(stops);
         SpinResult result = engine.getSpinResult();
+        if (GladiatorRounds.GAME.equals(s.gameType)) {
+            gladiator.afterSpin(s, engine, free);
+        }
+        if (FrankieDettoriRounds.GAME.equals(s.gameType)) {
+            frankie.afterSpin(s, engine, free, stops);
+        }
         if (free) {
             engine.checkFreeSpinsEnd();
         } else if (result.getScatter().isBonusTriggered() && engine.getSpinStats().getFreeSpins() > 0) {
@@ -217,6 +243,12 @@ public class SlotsHandler {
         }
         long delta = result.getWin() - (free || respin ? 0 : engine.getTotalBet());
         settle(s, delta);
+        if (IronMan2Rounds.GAME.equals(s.gameType)) {
+            ironMan.afterSpin(s, engine, free ? 0 : engine.getTotalBet());
+        }
+        if (!free && !respin) {
+            temple.afterSpin(s, engine, stops);
+        }
         if (!free && engine instanceof ScatterEvaluator && ((ScatterEvaluator) engine).getScatterWin().isBonusTriggered()) {
             double[] payouts = new double[((ScatterEvaluator) engine).getScatterWin().getReelPositions().length];
             JsonArray payoutsJson = new JsonArray();
@@ -238,6 +270,19 @@ public class SlotsHandler {
                     "freeSpins", engine.isFreeSpin() ? engine.getSpinStats().getFreeSpins() : 0);
         }
         announce(s, delta);
+    }
+
+    /** The listed jackpots with the slot games' own (GameServer's "jackpots"). */
+    JsonArray jackpots(JsonArray listed) {
+        return gladiator.jackpots(ironMan.jackpots(listed));
+    }
+
+    /** A slot game logs in (GameServer's "gameLogin"): its open free games are handed back. */
+    void onGameLogin(GameServer.Session s, String game) {
+        ironMan.onGameLogin(s, game);
+        temple.onGameLogin(s, game);
+        frankie.onGameLogin(s, game);
+        cherry.onGameLogin(s, game);
     }
 
     /** The balance after a change, to the player. */
@@ -367,7 +412,7 @@ public class SlotsHandler {
         s.event("fcCloseGame");
     }
 
-    private static long balance(GameServer.Session s) {
+    static long balance(GameServer.Session s) {
         return s.demoCurrency != null || s.account == null ? s.demoBalance : s.account.balance;
     }
 

@@ -370,7 +370,9 @@ public final class HeadlessGameHost extends HeadlessApplication {
                         case "getInputProcessor": return processor;
                         case "getX": return touchX;
                         case "getY": return touchY;
-                        case "isTouched": case "justTouched": return touched;
+                        case "isTouched": return touched && (args == null || (int) args[0] == 0); // one finger
+                        case "justTouched": return touched;
+                        case "getCurrentEventTime": return System.nanoTime();
                         default: return NONE;
                     }
                 });

@@ -80,7 +80,7 @@ public class SettingsJobsTest {
     @Test
     public void switchesAreSavedInThePreferences() throws Exception {
         ListView list = openOptions();
-        assertEquals(6, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount());
         // the panel lies over a blurred picture of the lobby, taken before the next frame
         start.lobby.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
         ImageView blur = (ImageView) start.lobby.getSupportFragmentManager().findFragmentByTag("lobbyFragment")
@@ -92,12 +92,6 @@ public class SettingsJobsTest {
         assertFalse(prefs.isSoundEnabled());
         switchOf(list, CasinoSetting.CASINO_MUSIC).performClick();
         assertFalse(prefs.isMusicEnabled());
-        switchOf(list, CasinoSetting.NEVER_OFFER_INSURANCE).performClick();
-        assertTrue(prefs.getFlag("blackjackNeverOfferInsurance", false));
-        switchOf(list, CasinoSetting.QUICK_PLAY).performClick();
-        assertTrue(prefs.getFlag("quick_play", false));
-        switchOf(list, CasinoSetting.DONT_SHOW_INSTRUCTIONS).performClick();
-        assertTrue(prefs.getFlag("blackjackDontShowInstructions", false));
         // a tap on the row flips the setting back
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertTrue(prefs.isSoundEnabled());

@@ -24,6 +24,7 @@ import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.bralevo.nativecasino.common.game.engine.BaseAssetManager;
 import com.bralevo.nativecasino.controller.SessionManager;
 import com.bralevo.nativecasino.gameserver.GameServer;
+import com.bralevo.nativecasino.opengateway.GatewayServer;
 import com.bralevo.nativecasino.gl.GamePackageFiles;
 import com.bralevo.nativecasino.gl.HeadlessGameHost;
 import com.bralevo.nativecasino.lobby.games.NativeGame;
@@ -33,12 +34,9 @@ import com.bralevo.nativecasino.opengateway.service.callback.MessageCallback;
 import com.bralevo.nativecasino.opengateway.service.core.shared.common.GameBettingInfo;
 import com.bralevo.nativecasino.opengateway.service.core.shared.roulette.RoLimits;
 import com.bralevo.nativecasino.opengateway.service.core.shared.roulette.RouletteBettingInfo;
-import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
 import com.bralevo.nativecasino.opengateway.service.messages.game.GameApi;
 import com.bralevo.nativecasino.opengateway.service.messages.game.GameListenerAdapter;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
@@ -47,7 +45,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
-import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -97,15 +94,7 @@ public final class TableSession {
     public TableSession(String user, String password) throws Exception {
         this.user = user;
         Application app = RuntimeEnvironment.getApplication();
-        server = new GameServer(GameServer.defaultDataFile(), "http://127.0.0.1:18080");
-        int port = server.start(0);
-        StringBuilder conf = new StringBuilder();
-        BufferedReader reader = new BufferedReader(new InputStreamReader(app.getAssets().open("server.conf")));
-        for (String line; (line = reader.readLine()) != null; ) {
-            conf.append(line);
-        }
-        ConfigManager.init(new JSONObject(conf.toString()), app.getPackageName());
-        ConfigManager.init(new JSONObject().put("serverPort", String.valueOf(port)), app.getPackageName());
+        server = GatewayServer.start();
         service = Robolectric.buildService(OpenGatewayService.class).create();
         binder = (GatewayBinder) service.get().onBind(new Intent(app, OpenGatewayService.class));
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OpenGatewayService.class), binder);
@@ -163,7 +152,8 @@ public final class TableSession {
     /** The intent the lobby starts the game with (real money, no broken game). */
     public Intent lobbyIntent(String gameId) throws Exception {
         BaseGameApplication app = (BaseGameApplication) RuntimeEnvironment.getApplication();
-        awaitUntil(() -> app.getGamesManager().getNativeGames().size() > 0, 10000);
+        // the catalogue's games come in one by one (NativeGamesLoader's progress)
+        awaitUntil(() -> app.getGamesManager().getNativeGames().stream().anyMatch(g -> g.getId().equals(gameId)), 10000);
         NativeGame game = null;
         for (NativeGame item : app.getGamesManager().getNativeGames()) {
             if (item.getId().equals(gameId)) {
@@ -240,6 +230,17 @@ public final class TableSession {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        host.awaitFrames(2, 5000);
+    }
+
+    /** A finger put down at the first point of the screen, moved through the others, lifted at the last. */
+    public void swipe(Vector2... points) {
+        View view = ((ViewGroup) activity.get().findViewById(R.id.gdx_container)).getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, action, points[i].x, points[i].y, 0));
+        }
         host.awaitFrames(2, 5000);
     }
 

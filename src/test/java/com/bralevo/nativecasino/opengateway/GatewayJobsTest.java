@@ -29,8 +29,6 @@ import com.bralevo.nativecasino.opengateway.service.registration.RegistrationApi
 import com.bralevo.nativecasino.opengateway.service.registration.RegistrationCallback;
 import com.bralevo.nativecasino.utils.ErrorMessages;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -84,18 +82,9 @@ public class GatewayJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new GameServer(GameServer.defaultDataFile(), CDN);
-        int port = server.start(0);
+        server = GatewayServer.start();
 
         Application app = RuntimeEnvironment.getApplication();
-        // The program's settings from its asset, with the port pointed at the stand-in.
-        StringBuilder conf = new StringBuilder();
-        BufferedReader reader = new BufferedReader(new InputStreamReader(app.getAssets().open("server.conf")));
-        for (String line; (line = reader.readLine()) != null; ) {
-            conf.append(line);
-        }
-        ConfigManager.init(new JSONObject(conf.toString()), app.getPackageName());
-        ConfigManager.init(new JSONObject().put("serverPort", String.valueOf(port)), app.getPackageName());
 
         service = Robolectric.buildService(OpenGatewayService.class).create();
         Intent bind = new Intent(app, OpenGatewayService.class);

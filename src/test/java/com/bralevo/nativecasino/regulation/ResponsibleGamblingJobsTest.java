@@ -20,6 +20,7 @@ import android.widget.Spinner;
 import com.bralevo.nativecasino.callbacks.VisibilityListener;
 import com.bralevo.nativecasino.controller.BaseController;
 import com.bralevo.nativecasino.gameserver.GameServer;
+import com.bralevo.nativecasino.opengateway.GatewayServer;
 import com.bralevo.nativecasino.opengateway.service.GatewayBinder;
 import com.bralevo.nativecasino.opengateway.service.OpenGatewayService;
 import com.bralevo.nativecasino.opengateway.service.core.shared.italianregulation.ItalianRegulationLoginResponseInfo;
@@ -39,8 +40,6 @@ import com.bralevo.nativecasino.opengateway.service.modules.responsiblegambling.
 import com.bralevo.nativecasino.resources.ViewIds;
 import com.bralevo.nativecasino.utils.SelfExclusionDialog;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -105,16 +104,8 @@ public class ResponsibleGamblingJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new GameServer(GameServer.defaultDataFile(), "http://127.0.0.1:18080");
-        int port = server.start(0);
+        server = GatewayServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        StringBuilder conf = new StringBuilder();
-        BufferedReader reader = new BufferedReader(new InputStreamReader(app.getAssets().open("server.conf")));
-        for (String line; (line = reader.readLine()) != null; ) {
-            conf.append(line);
-        }
-        ConfigManager.init(new JSONObject(conf.toString()), app.getPackageName());
-        ConfigManager.init(new JSONObject().put("serverPort", String.valueOf(port)), app.getPackageName());
 
         service = Robolectric.buildService(OpenGatewayService.class).create();
         Intent bind = new Intent(app, OpenGatewayService.class);

@@ -17,6 +17,8 @@ import com.bralevo.nativecasino.cdn.CdnServer;
 import com.bralevo.nativecasino.common.activity.utils.VisibilityDialog;
 import com.bralevo.nativecasino.common.format.AssetResolver;
 import com.bralevo.nativecasino.common.game.engine.BaseAssetManager;
+import com.bralevo.nativecasino.game.blackjack.BlackjackActivityTest;
+import com.bralevo.nativecasino.game.clovergold.CloverGoldBonusTest;
 import com.bralevo.nativecasino.gl.GamePackageFiles;
 import com.bralevo.nativecasino.gl.HeadlessGameHost;
 import com.bralevo.nativecasino.launch.LobbyLaunch;
@@ -27,6 +29,7 @@ import com.bralevo.nativecasino.opengateway.service.core.shared.common.GameBetti
 import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -63,6 +66,11 @@ public class GameStart {
         PACKAGES.put("RouletteActivity", new String[]{"com.bralevo.nativecasino.game.roulette.ui.RouletteResources", "roulette"});
         PACKAGES.put("FootballCarnivalActivity", new String[]{"com.bralevo.nativecasino.game.carnival.FootballCarnivalAssets", "football_carnival"});
         PACKAGES.put("HotelOfHorrorActivity", new String[]{"com.bralevo.nativecasino.game.horror.board.HotelOfHorrorAssets", "hotel_of_horror"});
+        PACKAGES.put("IronMan2Activity", new String[]{"com.bralevo.nativecasino.game.ironman2.screen.IronMan2Assets", "iron_man2"});
+        PACKAGES.put("TempleTroveActivity", new String[]{"com.bralevo.nativecasino.game.slot.view.TempleTroveGame", "temple_trove"});
+        PACKAGES.put("BurningCherryActivity", new String[]{"com.bralevo.nativecasino.game.bigwin.GameAssets", "bc3d"});
+        PACKAGES.put("FrankieDettoriActivity", new String[]{"com.bralevo.nativecasino.game.frankiedettori.FrankieDettoriAssets", "frankie_dettori"});
+        PACKAGES.put("GladiatorActivity", new String[]{"com.bralevo.nativecasino.game.gladiator2.GladiatorResources", "gladiator"});
     }
 
     @Test
@@ -107,7 +115,11 @@ public class GameStart {
             if (PACKAGES.containsKey(type.getSimpleName()) || !intent.getComponent().getClassName().contains(".html.")) {
                 final String[] pack = PACKAGES.get(type.getSimpleName());
                 if (pack != null) {
-                    HeadlessGameHost.beforeCreate(() -> GamePackageFiles.layFor(assets(pack[0]), pack[1]));
+                    final String activityName = type.getSimpleName();
+                    HeadlessGameHost.beforeCreate(() -> {
+                        GamePackageFiles.layFor(assets(pack[0]), pack[1]);
+                        layBeside(activityName);
+                    });
                 }
                 activity = Robolectric.buildActivity(type, intent).setup().get();
                 host = HeadlessGameHost.current();
@@ -148,6 +160,22 @@ public class GameStart {
                     // already reported above
                 }
             }
+        }
+    }
+
+    /** Files a game reads beside its asset manager, laid as its tests lay them. */
+    private static void layBeside(String activity) {
+        try {
+            if (activity.equals("BlackjackActivity")) {
+                GamePackageFiles.lay(BlackjackActivityTest.BESIDE);
+            } else if (activity.equals("CloverGoldActivity")) {
+                CloverGoldBonusTest.layEars();
+            } else if (activity.equals("BurningCherryActivity")) {
+                // the shaders, which the game names in pairs ("vertex+fragment")
+                GamePackageFiles.lay("bc3d/handle.vertex.glsl", "bc3d/handle.fragment.glsl", "bc3d/hl.vertex.glsl", "bc3d/hl.fragment.glsl");
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
         }
     }
 

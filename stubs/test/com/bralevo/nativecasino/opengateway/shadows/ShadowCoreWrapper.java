@@ -20,6 +20,11 @@ import com.bralevo.nativecasino.opengateway.service.core.shared.gtsslots.footbal
 import com.bralevo.nativecasino.opengateway.service.core.shared.gtsslots.footballcarnival.Scatter;
 import com.bralevo.nativecasino.opengateway.service.core.shared.italianregulation.ItalianRegulationTableBalanceResponseInfo;
 import com.bralevo.nativecasino.opengateway.service.core.shared.jackpot.JackpotUpdateValue;
+import com.bralevo.nativecasino.opengateway.service.core.shared.jackpot.MarvelJackpotGameResponseInfo;
+import com.bralevo.nativecasino.opengateway.service.core.shared.slots.BC3DClientStateNotificationInfo;
+import com.bralevo.nativecasino.opengateway.service.core.shared.slots.FreeSpinsInfo;
+import com.bralevo.nativecasino.opengateway.service.core.shared.slots.frankiedettory.BonusPrizeInfo;
+import com.bralevo.nativecasino.opengateway.service.core.shared.slots.ironman2.IronMan2ClientStateNotificationInfo;
 import com.bralevo.nativecasino.opengateway.service.core.shared.roulette.RoLimits;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -274,10 +279,22 @@ public class ShadowCoreWrapper {
         return draws;
     }
 
-    /** Hotel of Horror's ghost train starts (the bonus game of the last spin). */
+    /** The bonus game of the last spin starts (Hotel of Horror's ghost train, Gladiator's free games). */
     @Implementation
     protected void slotsStartBonusGame() {
         request("hohStartBonus");
+    }
+
+    /** Gladiator's jackpot bonus: false plays the open bonus, true closes the one played. */
+    @Implementation
+    protected void gladiatorJackpotBonusRequest(boolean acceptFreeSpins) {
+        request("gladJackpot", "accept", acceptFreeSpins);
+    }
+
+    /** Gladiator's coliseum bonus: the stone picked (its column in the current row). */
+    @Implementation
+    protected void gladiatorColiseumBonusRequest(int iIndex) {
+        request("gladColiseumPick", "pick", iIndex);
     }
 
     /** Hotel of Horror's ghost train: the direction picked at a junction. */
@@ -288,6 +305,44 @@ public class ShadowCoreWrapper {
             options.add(id);
         }
         request("hohPick", "options", options);
+    }
+
+    /** Frankie Dettori's bonuses: "click2start" with the features, the horse backed, the button picked. */
+    @Implementation
+    protected void frankieDettoriBonus(String gameId, int bonusPosition, String cards, int xPos) {
+        request("fdBonus", "action", gameId, "step", bonusPosition, "features", cards, "item", xPos);
+    }
+
+    /** Temple Trove's pyramid bonus starts: the first wish. */
+    @Implementation
+    protected void mayaStartBonus() {
+        request("mayaStartBonus");
+    }
+
+    /** Temple Trove: wish again (1) or collect (0) in the pyramid; the cell picked in a diamond board row. */
+    @Implementation
+    protected void mayaBonus(int selectedBonus) {
+        request("mayaBonus", "pick", selectedBonus);
+    }
+
+    static {
+        onEvent("mayaBonus", (core, l, e) -> l.onCasinoMayaBonusResponse(e.get("multiplier").getAsInt(), ints(e.getAsJsonArray("board"))));
+        onEvent("mayaBonusError", (core, l, e) -> l.onCasinoMayaBonusErrorResponse(e.get("code").getAsInt(), str(e, "message"), 0, "mayaBonus"));
+        onEvent("mayaState", (core, l, e) -> l.onCasinoMayaClientStateResponse(ints(e.getAsJsonArray("stops")), 0, e.get("lineBet").getAsInt(),
+                ints(e.getAsJsonArray("mask")), 0, 0, 0, new ArrayList(), 0, e.get("multiplier").getAsInt(), e.get("wishesLeft").getAsInt(),
+                ints(e.getAsJsonArray("board")), ints(e.getAsJsonArray("picks"))));
+    }
+
+    /** Iron Man 2's free games start (the bonus id and the state index the game sends). */
+    @Implementation
+    protected void startFreeSpinsIronMan2(String bonusId, String stateIndex) {
+        request("ironMan2StartFreeSpins", "bonusId", bonusId, "state", stateIndex);
+    }
+
+    /** Iron Man 2's jackpot game is claimed. */
+    @Implementation
+    protected void marvelJackpotGameRequest() {
+        request("marvelJackpot");
     }
 
     /** A text command of the game to the server (the reel cheat menu sends "test " and the stops). */
@@ -691,7 +746,44 @@ public class ShadowCoreWrapper {
         onEvent("hohSpin", (core, l, e) -> l.onHotelOfHorrorSpinResponse(e.get("win").getAsLong(), ints(e.getAsJsonArray("locked")),
                 e.get("level").getAsInt(), ints(e.getAsJsonArray("multipliers")), ints(e.getAsJsonArray("stops"))));
         onEvent("hohPick", (core, l, e) -> l.onHotelOfHorrorPickBonusResponse());
+        // Frankie Dettori: the race, the magic-seven picks, the free games won (gameserver.FrankieDettoriRounds)
+        onEvent("fdStart", (core, l, e) -> l.onFrankieDettoriBonusResponse(str(e, "features"), 0, 0, new ArrayList(), new ArrayList()));
+        onEvent("fdRace", (core, l, e) -> l.onFrankieDettoriBonusRaceResponse(e.get("winner").getAsInt(), e.get("games").getAsInt(), ints(e.getAsJsonArray("order"))));
+        onEvent("fdPick", (core, l, e) -> {
+            ArrayList board = new ArrayList();
+            for (JsonElement p : e.getAsJsonArray("board")) {
+                board.add(new BonusPrizeInfo(p.getAsJsonObject().get("value").getAsInt(), p.getAsJsonObject().get("trophy").getAsBoolean(), p.getAsJsonObject().get("collect").getAsBoolean()));
+            }
+            l.onFrankieDettoriBonusPickResponse(new BonusPrizeInfo(e.get("value").getAsInt(), e.get("trophy").getAsBoolean(), e.get("collect").getAsBoolean()), board);
+        });
+        onEvent("fdState", (core, l, e) -> l.onFrankieDettoriClientStateNotification(e.get("games").getAsInt(), e.get("coin").getAsInt(),
+                ints(e.getAsJsonArray("mask")), "", 5, 3, 25, false, e.get("win").getAsLong(), 0L, ints(e.getAsJsonArray("stops")), 1,
+                str(e, "type"), new ArrayList(), new ArrayList(), -1, 0, new ArrayList(), 0, 0, null, 0L, 0, "", 0));
+        onEvent("fdError", (core, l, e) -> l.onFrankieDettoriBonusErrorResponse(0, "frankieDettoriBonus", e.get("code").getAsInt(), str(e, "message")));
+        // Gladiator: the coliseum stones, the jackpot bonus (gameserver.GladiatorRounds)
+        onEvent("gladColiseum", (core, l, e) -> l.onGladiatorColiseumBonusResponse(e.get("stone").getAsInt(), e.get("value").getAsInt(), e.get("code").getAsInt()));
+        onEvent("gladColiseumFinish", (core, l, e) -> l.onGladiatorColiseumBonusFinishResponse(
+                ((ArrayList<Integer>) ints(e.getAsJsonArray("results"))).stream().mapToInt(Integer::intValue).toArray()));
+        onEvent("gladColiseumError", (core, l, e) -> l.onGladiatorColiseumBonusErrorResponse());
+        onEvent("gladBonus", (core, l, e) -> l.onGladiatorBonusResponse(e.get("gold").getAsLong(), e.get("silver").getAsLong(), e.get("bronze").getAsLong()));
+        onEvent("gladJackpotBonus", (core, l, e) -> l.onGladiatorJackpotBonusResponse(ints(e.getAsJsonArray("coins")), ints(e.getAsJsonArray("cells")), e.get("jackpot").getAsLong()));
+        onEvent("gladJackpotFinish", (core, l, e) -> l.onGladiatorJackpotBonusFinishResponse());
+        onEvent("gladJackpotError", (core, l, e) -> l.onGladiatorJackpotBonusErrorResponse());
+        // Burning Cherry: the spin that awards free spins, with the wild drawn for them
+        onEvent("bc3dSpin", (core, l, e) -> l.onBC3DSpinResponse(e.get("win").getAsLong(), e.get("wild").getAsInt(), ints(e.getAsJsonArray("stops"))));
+        // ... and its open free spins, handed back at the game login
+        onEvent("bc3dState", (core, l, e) -> l.onBC3DClientStateNotification(new BC3DClientStateNotificationInfo(new ArrayList(),
+                new FreeSpinsInfo(e.get("freeSpins").getAsInt(), e.get("coinSize").getAsInt(), ints(e.getAsJsonArray("rows")), new ArrayList(), 0,
+                        e.get("gameWin").getAsLong(), e.get("freeSpinWin").getAsLong(), ints(e.getAsJsonArray("stops")), 0, 0, 0,
+                        e.get("started").getAsInt()), e.get("wild").getAsInt())));
         onEvent("hohPickError", (core, l, e) -> l.onHotelOfHorrorPickBonusErrorResponse(e.get("code").getAsInt(), str(e, "message"), 0, "hotelOfHorrorPickBonus"));
+        onEvent("ironMan2State", (core, l, e) -> l.ironman2_clientstatenotification(new IronMan2ClientStateNotificationInfo(new ArrayList(),
+                new FreeSpinsInfo(e.get("freeSpins").getAsInt(), e.get("coinSize").getAsInt(), ints(e.getAsJsonArray("rows")), new ArrayList(), 0,
+                        e.get("gameWin").getAsLong(), e.get("freeSpinWin").getAsLong(), new ArrayList(), 0, e.get("multiplier").getAsInt(), 0,
+                        e.get("started").getAsInt()), str(e, "bonusId"))));
+        onEvent("marvelJackpot", (core, l, e) -> l.jackpot_notifyMarvelJackpotGameResponse(new MarvelJackpotGameResponseInfo(e.get("level").getAsInt(),
+                e.get("win").getAsLong(), e.get("countdown").getAsLong(), ints(e.getAsJsonArray("grid")))));
+        onEvent("marvelFinishRound", (core, l, e) -> l.jackpot_notifyMarvelFinishRoundNotification());
         onEvent("spinError", (core, l, e) -> l.onSpinError(e.get("code").getAsInt(), str(e, "message"), 0, "slotsSpin"));
     }
 

@@ -198,7 +198,7 @@ public class GameAssets extends BaseAssetManager {
      * pathTemplate must contain exactly one %d. It returns frames 0 to 3.
      */
     public Array getFirstFrames(String pathTemplate) {
-        Array frames = new Array();
+        Array frames = new Array(TextureRegion.class);
 
         for (int i = 0; i < 4; i++) {
             frames.add(new TextureRegion(getTexture(String.format(pathTemplate, i))));
@@ -208,7 +208,7 @@ public class GameAssets extends BaseAssetManager {
     }
 
     public Array getMiddleFrames(String pathTemplate) {
-        Array frames = new Array();
+        Array frames = new Array(TextureRegion.class);
 
         for (int i = 4; i < 7; i++) {
             frames.add(new TextureRegion(getTexture(String.format(pathTemplate, i))));

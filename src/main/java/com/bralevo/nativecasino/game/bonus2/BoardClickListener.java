@@ -44,7 +44,7 @@ class BoardClickListener extends ClickListener {
 		// Don't allow selection if outside, or revealed already
 		if (releasedIndex != -1 && releasedIndex == board.pressedIndex && !board.revealedIndices.contains(releasedIndex)) {
 			// Start the animation at the button position in board coordinates
-			board.effects.startAt(board.buttonX(releasedIndex) - board.getX(), board.buttonY(releasedIndex) - board.getY(), 1);
+			board.effects.setPosition(board.buttonX(releasedIndex) - board.getX(), board.buttonY(releasedIndex) - board.getY(), 1);
 			board.effects.start(new ReleaseCallback(this));
 			((FlippableImage)buttons.get(releasedIndex)).setVisible(false);
 			// Here pressedIndex equals releasedIndex. It is cleared afterwards so that a later

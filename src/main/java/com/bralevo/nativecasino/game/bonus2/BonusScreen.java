@@ -28,7 +28,7 @@ public class BonusScreen extends ModalStage {
     }
 
     public int getLogoY() {
-        return (int) prizeView.getY() + Services.getDimens().magicSevenLogoY;
+        return (int) prizeView.getY() + Services.getDialogAssets().magicSevenLogoY;
     }
 
     @Override

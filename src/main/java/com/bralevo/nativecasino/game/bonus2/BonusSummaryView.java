@@ -37,7 +37,7 @@ public class BonusSummaryView extends Group {
 
     public BonusSummaryView(BonusCallback callback) {
 
-        FrankieDettoriDimens settings = Services.getDimens();
+        FrankieDettoriDimens settings = Services.getDialogAssets();
 
         Image bg = new Image(FrankieDettoriAssets.getInstance().getTexture("frankie_dettori/main_reels_bg.png"));
         addActor(bg);

@@ -49,7 +49,7 @@ public class MagicSevenBoard extends Group {
 	private HashMap prizeWidgets;
 	
 	public MagicSevenBoard(Pixmap palette, Array buttons, SelectionListener listener) {
-		this.layout = Services.getDimens();
+		this.layout = Services.getDialogAssets();
 		// A gatekeeper that reports index based on captured pixel colors
 		Map colorMap = new HashMap();
 		// Index i maps to colorCodes[i], so reordering the array renumbers every button for

@@ -40,7 +40,7 @@ public class MagicSevenScreen extends Group implements BonusCallback, SelectionL
 	
 	public MagicSevenScreen(FrankieDettoriScreen owner) {
 		screen = owner;
-		layout = Services.getDimens();
+		layout = Services.getDialogAssets();
 		// Insert bonus background first, so all other UI elements will be on top
 		Image backgroundImage = new Image(FrankieDettoriAssets.getInstance().getTexture("frankie_dettori/bonus_game/bg_bonus.jpg"));
 		addActor(backgroundImage);

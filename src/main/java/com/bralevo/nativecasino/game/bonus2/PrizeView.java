@@ -29,7 +29,7 @@ public class PrizeView extends Group {
         addActor(background);
         setSize(background.getWidth(), background.getHeight());
 
-        FrankieDettoriDimens settings = Services.getDimens();
+        FrankieDettoriDimens settings = Services.getDialogAssets();
 
         // Prize amount is value × betPerLine, e.g. 5 × 20 = 100, formatted with formatTrimmed.
         Label prizeLabel = new Label(MoneyFormatter.getInstance().formatTrimmed(clickResult.getValue() * betPerLine), new Label.LabelStyle(FrankieDettoriAssets.getInstance().getFont("frankie_dettori/fonts/track_bonus_font.fnt"), null));

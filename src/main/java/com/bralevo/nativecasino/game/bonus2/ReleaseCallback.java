@@ -11,6 +11,6 @@ class ReleaseCallback implements AnimationEndListener {
 	}
 	
 	@Override
-	public void onComplete() {
+	public void onAnimationEnd() {
 	}
 }

@@ -16,7 +16,7 @@ public class SpinAnimationActor extends Actor {
 
     public SpinAnimationActor() {
         // 12 frames per second. NORMAL mode plays the frames once without looping.
-        animation = new Animation<TextureRegion>(1 / 12f, new Array(FrankieDettoriAssets.getInstance().getSpinFrames()), Animation.PlayMode.NORMAL);
+        animation = new Animation<TextureRegion>(1 / 12f, new Array(FrankieDettoriAssets.getInstance().getSplashRegions()), Animation.PlayMode.NORMAL);
         setSize(animation.getKeyFrame(0).getRegionWidth(), animation.getKeyFrame(0).getRegionHeight());
     }
 
@@ -24,6 +24,13 @@ public class SpinAnimationActor extends Actor {
         this.listener = listener;
         elapsed = 0f;
         playing = true;
+    }
+
+    /**
+     * Ends the animation where it stands; the listener is not called.
+     */
+    public void stop() {
+        playing = false;
     }
 
     @Override

@@ -119,11 +119,11 @@ public class ColiseumGame extends GameState {
 				if (animate) {
 					SoundManager.getInstance().playSymbolWin(line.getSymbol(), line.getCount());
 				}
-				model.recordWinLine(line);
+				model.setSelected(line);
 				if (instant) {
-					((SymbolAnimationPlayer) viewController).playWinLine(line, spinResult.getReelSymbols(), spinResult.isFeatureSpin(), stepListener);
+					((SymbolAnimationPlayer) viewController).playWinLine(line, spinResult.getReelSymbols(), spinResult.isBigWin(), stepListener);
 				} else {
-					((SymbolAnimationPlayer) viewController).playWinLines(line, spinResult.getReelSymbols(), active, spinResult.isFeatureSpin(), stepListener);
+					((SymbolAnimationPlayer) viewController).playWinLines(line, spinResult.getReelSymbols(), active, spinResult.isBigWin(), stepListener);
 				}
 			}
 		}
@@ -131,7 +131,7 @@ public class ColiseumGame extends GameState {
 
 	private void showResult() {
 		if (running) {
-			this.model.clearWinLines();
+			this.model.clearSelection();
 			if (animate) {
 				SoundManager.getInstance().playScatter(spinResult.getScatter().isFeatureActive() && !active);
 			}
@@ -146,7 +146,7 @@ public class ColiseumGame extends GameState {
 	final void endSequence() {
 		if (listener != null) {
 			running = false;
-			model.clearWinLines();
+			model.clearSelection();
 			listener.onDone();
 		} else if (running) {
 			// no callback left: replay the win lines without sounds
@@ -169,9 +169,9 @@ public class ColiseumGame extends GameState {
 	public void update() {
 		this.running = false;
 		this.listener = null;
-		this.model.clearWinLines();
+		this.model.clearSelection();
 		viewController.close();
-		config.onBalanceChanged();
+		config.resetAll();
 	}
 
 }

@@ -17,12 +17,12 @@ class EndListener implements ListListener {
 
     @Override
     public void onSubmit(Array playedLines) {
-        game.config.onSubmit(playedLines);
+        game.config.selectSlots(playedLines);
     }
 
     @Override
     public void onCancel(Array unplayedLines) {
-        this.game.config.onCancel(unplayedLines);
+        this.game.config.deselectSlots(unplayedLines);
     }
 
     @Override

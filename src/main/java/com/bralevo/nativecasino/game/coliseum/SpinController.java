@@ -49,7 +49,7 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
     private TableScreen slotModel;
     SlotGameController gateway;
     private AutoPlay betManager;
-    RoundHandler roundHandler;
+    ColiseumBonusHandler roundHandler;
     FreeSpinsSpin roundState;
     SpinResultGenerator resultGenerator;
     ReelAnimator reelAnimator;
@@ -75,22 +75,27 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
             reelAnimator.animate(roundState.getReelResults(), roundState.getSpinType() == SpinType.FREE);
             reelView.updateReelsFromIds(roundState.getReelResults());
             if (roundState.getSpinType() == SpinType.FREE) {
-                reelView.scheduleReelUpdate(roundState.getSpinStats().getRemaining());
+                reelView.scheduleReelUpdate(roundState.getSpinStats().getFreeSpins());
                 roundState.checkFreeSpinTrigger();
             }
         }
 
         @Override
         public void onStatusMessage(int status, String type, int extra1, String extra2) {
-            CoreUtils.logMessage(SpinController.logTag, "onSpinError " + status + " " + type + " " + extra1 + " " + extra2);
+            CoreUtils.logMessage(SpinController.TAG, "onSpinError " + status + " " + type + " " + extra1 + " " + extra2);
             handleServiceError(extra1);
             onSpinErrorRecovery();
         }
 
         @Override
-        public void onGladiatorColiseumBonus(final int level, int symbolId, final int freeSpins) {
+        public void onGladiatorColiseumBonus(final int level, final int symbolId, final int freeSpins) {
             super.onGladiatorColiseumBonus(level, symbolId, freeSpins);
-            roundHandler.onColiseumBonus(level, symbolId, freeSpins);
+            // the stone turns on the render thread, like the restored round below
+            Gdx.app.postRunnable(new Runnable() {
+                public void run() {
+                    roundHandler.spinStone(level, symbolId, freeSpins);
+                }
+            });
         }
 
         @Override
@@ -99,9 +104,13 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
         }
 
         @Override
-        public void onGladiatorColiseumBonusFinish(int[] values) {
+        public void onGladiatorColiseumBonusFinish(final int[] values) {
             super.onGladiatorColiseumBonusFinish(values);
-            roundHandler.onColiseumBonusFinish(values);
+            Gdx.app.postRunnable(new Runnable() {
+                public void run() {
+                    roundHandler.onResult(values);
+                }
+            });
         }
 
         @Override
@@ -117,7 +126,7 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
                     // free-spin mode is entered before the reels are restored (1) or a gateway
                     // spin is sent first (0).
                     boolean b1 = s0 > 0;
-                    roundHandler.applyState(s9, s10, reels4);
+                    roundHandler.onBonusResult(s9, s10, reels4);
                     if (b1 && s7 == 1) {
                         roundState.enterFreeSpins();
                     }
@@ -135,8 +144,8 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
                             gateway.spin();
                         }
                         roundState.enterFreeSpins();
-                        roundState.startFreeSpins(s0, s2, s3, s5, roundHandler.getReelSetA(), roundHandler.getReelSetB());
-                        reelView.showBonusResult(roundState.getSpinStats(), roundHandler.getReelSetA(), roundHandler.getReelSetB());
+                        roundState.startFreeSpins(s0, s2, s3, s5, roundHandler.getFirstSymbol(), roundHandler.getSecondSymbol());
+                        reelView.showBonusResult(roundState.getSpinStats(), roundHandler.getFirstSymbol(), roundHandler.getSecondSymbol());
                         state.activate();
                         // With no bonus presentation pending, the resumed free spins start on
                         // their own after one second.
@@ -165,9 +174,9 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
     }
 
     @Override
-    public void attachGame(Marker cartridge, NativeGame game) {
-        super.attachGame(cartridge, game);
-        regulation.setGame(game);
+    public void onGameLoaded(Marker cartridge, NativeGame game) {
+        super.onGameLoaded(cartridge, game);
+        regulation.onGameSelected(game);
         slotModel = (TableScreen) cartridge;
         reelView = slotModel.getViewport();
         model = slotModel.getBackground();
@@ -175,11 +184,11 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
         betManager = new AutoPlay();
         // The current gateway reference is passed by value, so onServiceConnected must have
         // assigned it before attachGame runs; otherwise these helpers keep null.
-        roundHandler = new RoundHandler(this, gateway, slotModel.getTableLayer(), gameInfo);
+        roundHandler = new ColiseumBonusHandler(this, gateway, slotModel.getTableLayer(), gameInfo);
         resultGenerator = new SpinResultGenerator(gateway, this, reelView.getPaylineView());
         reelAnimator = new ReelAnimator(reelView, (ColiseumGame) state);
-        view.setWinAmount(0);
-        view.showWin(0);
+        view.updateBetPerHand(0);
+        view.updateWin(0);
         refreshReels();
         // Fun mode has no server jackpot feed, so a single entry keyed "100" is built for this
         // game; readJackpotValue then yields 100000.
@@ -199,7 +208,7 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
         SoundManager.getInstance().playClick();
         roundState.increaseLines();
         refreshReels();
-        model.setLineCount(roundState.getLineCount());
+        model.markRecent(roundState.getLineCount());
     }
 
     @Override
@@ -217,7 +226,7 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
         refreshReels();
         // The line count is pushed to the model only when selecting the max bet changed it.
         if (prevCount != roundState.getLineCount()) {
-            model.setLineCount(roundState.getLineCount());
+            model.markRecent(roundState.getLineCount());
         }
     }
 
@@ -234,7 +243,7 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
         if (roundState.getSpinType() != SpinType.FREE) {
             SoundManager.getInstance().playClick();
             betManager.start(context);
-            regulation.applyBet(roundState.getTotalBet(), gameInfo.hasSpecialRule());
+            regulation.onSettled(roundState.getTotalBet(), gameInfo.hasSpecialRule());
         }
     }
 
@@ -271,7 +280,7 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
     public void onBalanceChanged() {
         roundState.checkFreeSpinsEnd();
         setPhase(GamePhase.BETTING);
-        slotModel.reload();
+        slotModel.hideMessage();
         reelView.showBonusOutro();
         // After a balance update, autoplay goes on with the next spin, and the bonus effect shows
         // only if that spin actually started.
@@ -292,14 +301,14 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
         long betAmount = spinType == SpinType.FREE || spinType == SpinType.RESPIN ? 0 : roundState.getTotalBet();
         // Every rejection below stops autoplay, returns to BETTING, disables reel stop and returns
         // false, so callers can rely on the return value.
-        if (spinType != SpinType.FREE && spinType != SpinType.RESPIN && betManager.isActive() && !regulation.isBetAllowed(betAmount)) {
+        if (spinType != SpinType.FREE && spinType != SpinType.RESPIN && betManager.isActive() && !regulation.allowBet(betAmount)) {
             onDispose();
             setPhase(GamePhase.BETTING);
             reelView.setReelStopEnabled(false);
             return false;
         }
         if (spinType != SpinType.FREE && spinType != SpinType.RESPIN) {
-            if (!regulation.isWithinLimits(betAmount)) {
+            if (!regulation.canBet(betAmount)) {
                 onDispose();
                 setPhase(GamePhase.BETTING);
                 reelView.setReelStopEnabled(false);
@@ -309,7 +318,7 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
             // bet shows the min-bet warning, not insufficient funds. Example: balance 5, min bet
             // 10, bet 20 gives the min-bet warning.
             if (regulation.getBalance() < roundState.getBetSelector().getMinBet()) {
-                callback.showMinBetWarning(true);
+                callback.showBelowMinimumStake(true);
                 onDispose();
                 setPhase(GamePhase.BETTING);
                 reelView.setReelStopEnabled(false);
@@ -333,7 +342,7 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
     }
 
     @Override
-    public void checkSpinRetry() {
+    public void onFling() {
         // A retry is made only when no free spins, autoplay, bonus presentation or scatter result
         // would compete with it.
         if (roundState.getSpinType() != SpinType.FREE && !betManager.isActive() && !resultGenerator.isActive() && (phase != GamePhase.SHOWING_RESULT || !roundState.getSpinResult().getScatter().isScatter())) {
@@ -342,13 +351,13 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
     }
 
     @Override
-    public void onStakeChanged(int index) {
+    public void onItemPicked(int index) {
         SoundManager.getInstance().playReelStop();
         reelAnimator.updateStake(index);
     }
 
     @Override
-    public void onWinCollect() {
+    public void onLastPicked() {
         SoundManager.getInstance().stopReelSpin();
         // Wilds run the bonus presentation first; its result reaches showResult through
         // onSpinStopped.
@@ -360,8 +369,8 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
     }
 
     private void showResult(SpinResult result, boolean freeGame) {
-        regulation.adjustBalance(result.getWin());
-        regulation.recordWin(result.getWin(), freeGame);
+        regulation.applyBalanceChange(result.getWin());
+        regulation.onRoundEnd(result.getWin(), freeGame);
         setPhase(GamePhase.SHOWING_RESULT);
         playWinAnimation(result, null);
         finishResult(result);
@@ -429,9 +438,9 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
         if (roundState.getBonusTrigger() == null) {
             endSpin();
         } else {
-            ((ColiseumGame) state).handleInput(roundState.getBonusTrigger(), new StateCallback() {
+            ((ColiseumGame) state).start(roundState.getBonusTrigger(), new StateCallback() {
                 public void onDone() {
-                    reelView.scheduleReelUpdate(roundState.getSpinStats().getRemaining());
+                    reelView.scheduleReelUpdate(roundState.getSpinStats().getFreeSpins());
                     requestSpinOutcome();
                 }
             });
@@ -443,7 +452,7 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
         if (roundState.getEvaluatedResult().getWin() == 0) {
             endSpin();
         } else {
-            reelView.showFreeSpinWin(roundState.getReelResults(), roundHandler.getReelSetA(), roundState.getExpandingReels(), new StateCallback() {
+            reelView.startReels(roundState.getReelResults(), roundHandler.getFirstSymbol(), roundState.getExpandingReels(), new StateCallback() {
                 public void onDone() {
                     startSpinRecap();
                 }
@@ -455,8 +464,8 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
         SpinResult evaluated = roundState.getEvaluatedResult();
         // The free-spin win is credited to the balance and also added to the spin result, so the
         // win display shows the running total.
-        regulation.adjustBalance(evaluated.getWin());
-        regulation.settleWin(evaluated.getWin());
+        regulation.applyBalanceChange(evaluated.getWin());
+        regulation.onLoss(evaluated.getWin());
         SpinResult spinResult = roundState.getSpinResult();
         spinResult.accumulateWin(evaluated.getWin());
         playWinAnimation(spinResult, null);
@@ -471,7 +480,7 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
     final void endSpin() {
         // No free spins left ends the session and shows the summary; otherwise the next free spin
         // starts after half a second.
-        if (roundState.getSpinStats().getRemaining() == 0) {
+        if (roundState.getSpinStats().getFreeSpins() == 0) {
             state.deactivate();
             slotModel.showMessage(roundState.getSpinStats());
         } else {
@@ -484,7 +493,7 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
     }
 
     final void resetRoundHandler() {
-        roundHandler.reset();
+        roundHandler.start();
     }
 
     @Override
@@ -503,8 +512,8 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
         gateway.spin();
         // The base spin takes its start and stop indexes and both reel sets from the round
         // handler.
-        roundState.startBaseSpin(roundHandler.getStartIndex(), roundHandler.getStopIndex(), roundHandler.getReelSetA(), roundHandler.getReelSetB());
-        reelView.showBonusResult(roundState.getSpinStats(), roundHandler.getReelSetA(), roundHandler.getReelSetB());
+        roundState.startBaseSpin(roundHandler.getCountA(), roundHandler.getCountB(), roundHandler.getFirstSymbol(), roundHandler.getSecondSymbol());
+        reelView.showBonusResult(roundState.getSpinStats(), roundHandler.getFirstSymbol(), roundHandler.getSecondSymbol());
         state.activate();
         Timer.schedule(new Timer.Task() {
             @Override
@@ -520,7 +529,7 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
      * neither animation plays.
      */
     private void playWinAnimation(WinResult result, PopupCallback callback) {
-        view.showWin(result.getWin());
+        view.updateWin(result.getWin());
         if (result.isBigWin()) {
             slotModel.scheduleLoad(result.getWin(), callback);
         } else if (result.isRegularWin()) {
@@ -563,7 +572,7 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
         switch (phase) {
             case BETTING:
             case SHOWING_RESULT:
-                view.setBalance(regulation.getBalance());
+                view.updateBalance(regulation.getBalance());
                 break;
             default:
                 break;
@@ -586,7 +595,7 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
     public boolean isReadyToPlay() {
         // && binds tighter than ||, so fun mode is always ready; otherwise every listed condition
         // must hold.
-        return funMode || roundState.getSpinType() != SpinType.FREE && phase != GamePhase.SPINNING && !resultGenerator.isActive() && !roundHandler.isBusy() && (phase != GamePhase.SHOWING_RESULT || !roundState.getSpinResult().getScatter().isScatter());
+        return funMode || roundState.getSpinType() != SpinType.FREE && phase != GamePhase.SPINNING && !resultGenerator.isActive() && !roundHandler.isActive() && (phase != GamePhase.SHOWING_RESULT || !roundState.getSpinResult().getScatter().isScatter());
     }
 
     @Override
@@ -628,16 +637,16 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
                 // During free spins, reel stop is enabled only once the spin stats report
                 // completion.
                 if (roundState.getSpinType() == SpinType.FREE) {
-                    reelView.setReelStopEnabled(roundState.getSpinStats().isComplete());
+                    reelView.setReelStopEnabled(roundState.getSpinStats().isBonusActive());
                 }
                 break;
             case SPINNING:
-                view.showWin(0);
+                view.updateWin(0);
                 state.update();
-                model.clearWins();
+                model.clearSelection();
                 if (roundState.getSpinType() == SpinType.REGULAR) {
-                    view.setBalance(regulation.getBalance() - betAmount);
-                    regulation.adjustBalance(-betAmount);
+                    view.updateBalance(regulation.getBalance() - betAmount);
+                    regulation.applyBalanceChange(-betAmount);
                 }
                 break;
             default:
@@ -645,7 +654,7 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
         }
         // The regulation state is refreshed only when a new spin may be started.
         if (isReadyToPlay()) {
-            regulation.refresh();
+            regulation.onResume();
         }
     }
 

@@ -48,7 +48,7 @@ public class SpinResultGenerator implements PresentationListener {
         // Autoplay is held off for the whole presentation and turned back on in onTotalWinShown.
         gateway.setAutoplay(false);
         reelsView.start(this);
-        SoundManager.getInstance().playBonusIntro();
+        SoundManager.getInstance().playJackpotIntro();
     }
 
     public boolean isActive() {
@@ -133,7 +133,7 @@ public class SpinResultGenerator implements PresentationListener {
             Timer.schedule(new Timer.Task() {
                 @Override
                 public void run() {
-                    SoundManager.getInstance().playBonusEnd();
+                    SoundManager.getInstance().loopJackpotOutro();
                     reelsView.showTotalWin(totalWin);
                 }
             }, 2);
@@ -144,7 +144,7 @@ public class SpinResultGenerator implements PresentationListener {
 
     @Override
     public void onTotalWinShown() {
-        SoundManager.getInstance().stopBonusSound();
+        SoundManager.getInstance().stopJackpotOutro();
         gateway.setAutoplay(true);
         reelsView.hidePresentation();
         // The generator stays active until the total has been shown, which keeps isReadyToPlay
@@ -159,7 +159,7 @@ public class SpinResultGenerator implements PresentationListener {
 
     private void showSymbol() {
         int symbol = (Integer) symbolBag.get(symbolIndex);
-        SoundManager.getInstance().playSymbolReveal();
+        SoundManager.getInstance().playJackpotTurn();
         reelsView.showSymbolWin(
                 symbolIndex, symbol, coinValue * symbol);
     }

@@ -17,12 +17,12 @@ class StepListener implements ListListener {
 
     @Override
     public void onSubmit(Array playedLines) {
-        game.config.onSubmit(playedLines);
+        game.config.selectSlots(playedLines);
     }
 
     @Override
     public void onCancel(Array unplayedLines) {
-        game.config.onCancel(unplayedLines);
+        game.config.deselectSlots(unplayedLines);
     }
 
     @Override

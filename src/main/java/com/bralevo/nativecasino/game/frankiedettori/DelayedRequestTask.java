@@ -18,6 +18,6 @@ class DelayedRequestTask extends Timer.Task {
     public void run() {
         // Reads reelRenderer when the task fires and passes this task to RequestCallback, which
         // reaches the caller's callback through it.
-        this.owner.reelRenderer.playVideo(delay, new RequestCallback(this));
+        this.owner.reelRenderer.showBigWin(delay, new RequestCallback(this));
     }
 }

@@ -36,7 +36,7 @@ public class FrankieDettoriAssets extends GameAssetLoader {
     }
 
     public FrankieDettoriAssets() {
-        super("frankie_dettori", Services.getDimens());
+        super("frankie_dettori", Services.getDialogAssets());
     }
 
     @Override
@@ -143,21 +143,21 @@ public class FrankieDettoriAssets extends GameAssetLoader {
 
         // Font sizes come from the same dimens object that the constructor hands to the base
         // loader.
-        FrankieDettoriDimens d = Services.getDimens();
+        FrankieDettoriDimens d = Services.getDialogAssets();
         // The strings passed to loadFont are translated once, here, so they reflect the language
         // in force when loading runs. A later language change does not alter them.
-        loadFont("fonts/Arial-Bold.ttf", "free_game_field_value_font.ttf", d.freeGamesFieldValueFontSize, -1, -12566464, 1, -1, getInfoText());
-        loadFont("fonts/helveticaneueltcom-bdcn.ttf", "free_game_field_title_font.ttf", d.freeGamesFieldTitleFontSize, -529843, -12566464, 1, -1, I18nManager.getInstance().translate("SPINS_LEFT") + I18nManager.getInstance().translate("FREE_GAMES_WIN"));
-        loadFont("fonts/BELLB.TTF", "bonusSummaryBigFont.ttf", d.bonusSummaryBigFontSize, -1, -15716096, 2.0f, I18nManager.getInstance().translate("TOTAL_WIN"));
-        loadFont("fonts/BELLB.TTF", "bonusSummaryMiddleFont.ttf", d.bonusSummaryMiddleFontSize, -1, -15716096, 2.0f, I18nManager.getInstance().translate("THE_RACE_IS_OVER"));
-        loadFont("fonts/BELLB.TTF", "bonusSummarySmallFont.ttf", d.bonusSummarySmallFontSize, -1, -15716096, 2.0f, I18nManager.getInstance().translate("GAME_WIN") + I18nManager.getInstance().translate("FEATURE_WIN") + I18nManager.getInstance().translate("MULTIPLIER"));
-        loadFont("fonts/BELLB.TTF", "bonusSummaryNumberBigFont.ttf", d.bonusSummaryNumberBigFontSize, -19200, -15716096, 1, -2, getInfoText());
-        loadFont("fonts/BELLB.TTF", "bonusSummarNumberSmallFont.ttf", d.bonusSummaryNumberSmallFontSize, -19200, -15716096, 1, -2, getInfoText() + "x");
-        loadFont("fonts/BELLB.TTF", "magicSevenMultiplierWinFont.ttf", d.magicSevenMultiplierWinFontSize, -197915, -16777216, 0, 3, I18nManager.getInstance().translate("WIN"));
-        loadFont("fonts/BELLB.TTF", "magicSevenMultiplierFont.ttf", d.magicSevenMultiplierFontSize, -197915, -16777216, 0, 2, I18nManager.getInstance().translate("MULTIPLIER"));
-        loadFont("fonts/BELLB.TTF", "magicSevenTotalWinTitle.ttf", d.magicSevenTotalWinTitleFontSize, -1136380, I18nManager.getInstance().translate("TOTAL_WIN_"));
-        loadFont("fonts/MyriadPro-Bold.otf", "magicSevenTotalWinValue.ttf", d.magicSevenTotalWinValueFontSize, -1, -16777216, 0, 2, -6908266, 1.0f, getInfoText() + "x=");
-        loadFont("fonts/MyriadPro-Bold.otf", "magicSevenTotalWinResultValue.ttf", d.magicSevenTotalWinResultValueFontSize, -1, -16777216, 0, 2, -6908266, 1.0f, getInfoText());
+        generateFont("fonts/Arial-Bold.ttf", "free_game_field_value_font.ttf", d.freeGamesFieldValueFontSize, -1, -12566464, 1, -1, getNumberChars());
+        generateFont("fonts/helveticaneueltcom-bdcn.ttf", "free_game_field_title_font.ttf", d.freeGamesFieldTitleFontSize, -529843, -12566464, 1, -1, I18nManager.getInstance().translate("SPINS_LEFT") + I18nManager.getInstance().translate("FREE_GAMES_WIN"));
+        generateFont("fonts/BELLB.TTF", "bonusSummaryBigFont.ttf", d.bonusSummaryBigFontSize, -1, -15716096, 2.0f, I18nManager.getInstance().translate("TOTAL_WIN"));
+        generateFont("fonts/BELLB.TTF", "bonusSummaryMiddleFont.ttf", d.bonusSummaryMiddleFontSize, -1, -15716096, 2.0f, I18nManager.getInstance().translate("THE_RACE_IS_OVER"));
+        generateFont("fonts/BELLB.TTF", "bonusSummarySmallFont.ttf", d.bonusSummarySmallFontSize, -1, -15716096, 2.0f, I18nManager.getInstance().translate("GAME_WIN") + I18nManager.getInstance().translate("FEATURE_WIN") + I18nManager.getInstance().translate("MULTIPLIER"));
+        generateFont("fonts/BELLB.TTF", "bonusSummaryNumberBigFont.ttf", d.bonusSummaryNumberBigFontSize, -19200, -15716096, 1, -2, getNumberChars());
+        generateFont("fonts/BELLB.TTF", "bonusSummarNumberSmallFont.ttf", d.bonusSummaryNumberSmallFontSize, -19200, -15716096, 1, -2, getNumberChars() + "x");
+        generateFont("fonts/BELLB.TTF", "magicSevenMultiplierWinFont.ttf", d.magicSevenMultiplierWinFontSize, -197915, -16777216, 0, 3, I18nManager.getInstance().translate("WIN"));
+        generateFont("fonts/BELLB.TTF", "magicSevenMultiplierFont.ttf", d.magicSevenMultiplierFontSize, -197915, -16777216, 0, 2, I18nManager.getInstance().translate("MULTIPLIER"));
+        generateFont("fonts/BELLB.TTF", "magicSevenTotalWinTitle.ttf", d.magicSevenTotalWinTitleFontSize, -1136380, I18nManager.getInstance().translate("TOTAL_WIN_"));
+        generateFont("fonts/MyriadPro-Bold.otf", "magicSevenTotalWinValue.ttf", d.magicSevenTotalWinValueFontSize, -1, -16777216, 0, 2, -6908266, 1.0f, getNumberChars() + "x=");
+        generateFont("fonts/MyriadPro-Bold.otf", "magicSevenTotalWinResultValue.ttf", d.magicSevenTotalWinResultValueFontSize, -1, -16777216, 0, 2, -6908266, 1.0f, getNumberChars());
 
         // The background track is loaded as Music, which libGDX streams. The short effects are
         // Sound, which it holds fully in memory.
@@ -249,6 +249,13 @@ public class FrankieDettoriAssets extends GameAssetLoader {
      * index is 0-based: 0 returns payline_1.png and 24 returns payline_25.png. Values outside
      * 0..24 name a path that loadAssets never queued.
      */
+    /**
+     * A pixmap queued in loadAssets (the bonus board's colour mask).
+     */
+    public Pixmap getPixmap(String fileName) {
+        return get(fileName, Pixmap.class);
+    }
+
     public Texture getPaylineTexture(int index) {
         return getTexture(String.format("frankie_dettori/lines/payline_%d.png", (index + 1)));
     }

@@ -29,7 +29,7 @@ public class FrankieDettoriReelsView extends GameBoardGroup {
     private FreeGamesHeader totalWinLabel;
 
     public FrankieDettoriReelsView(CarouselListener carouselListener) {
-        FrankieDettoriDimens d = Services.getDimens();
+        FrankieDettoriDimens d = Services.getDialogAssets();
 
         // create reels background
         Image mainReelsBg = new Image(FrankieDettoriAssets.getInstance().getTexture("frankie_dettori/main_reels_bg.png"));
@@ -91,7 +91,7 @@ public class FrankieDettoriReelsView extends GameBoardGroup {
 
         // One symbol pack per reel, left to right: reels 1 and 5 can show every symbol, reels 2 to
         // 4 every symbol except RACE_TRACK.
-        List<com.bralevo.nativecasino.game.model.Symbol[]> packs = new ArrayList<com.bralevo.nativecasino.game.model.Symbol[]>();
+        ArrayList<com.bralevo.nativecasino.game.model.Symbol[]> packs = new ArrayList<com.bralevo.nativecasino.game.model.Symbol[]>();
         packs.add(Symbol.values());
         packs.add(scenerySymbols.toArray(new com.bralevo.nativecasino.game.model.Symbol[scenerySymbols.size()]));
         packs.add(scenerySymbols.toArray(new com.bralevo.nativecasino.game.model.Symbol[scenerySymbols.size()]));
@@ -125,7 +125,7 @@ public class FrankieDettoriReelsView extends GameBoardGroup {
      * from spinStats.
      */
     public void showSpinResult(SpinStats spinStats) {
-        board.resetReels();
+        board.resetAll();
         logoImage.setVisible(false);
         freeGamesTitleImage.setVisible(true);
         spinsLeftLabel.setVisible(true);

@@ -12,11 +12,11 @@ import com.bralevo.nativecasino.common.game.GameController;
 import com.bralevo.nativecasino.common.game.ProcessorMultiplexer;
 import com.bralevo.nativecasino.common.game.ViewController;
 import com.bralevo.nativecasino.common.format.Services;
-import com.bralevo.nativecasino.common.game.config.dimens.GameDimens;
+import com.bralevo.nativecasino.common.dimens.FrankieDettoriDimens;
 import com.bralevo.nativecasino.common.game.engine.AssetLoadListener;
 import com.bralevo.nativecasino.common.game.engine.PopupCallback;
 import com.bralevo.nativecasino.common.game.engine.YouWinStage;
-import com.bralevo.nativecasino.game.racetrack.controller.RaceTrackGameController;
+import com.bralevo.nativecasino.game.frankie.core.FrankieGameController;
 import com.bralevo.nativecasino.game.bonus2.BonusScreen;
 import com.bralevo.nativecasino.game.frankiedettori.paint.BonusVideoSequence;
 import com.bralevo.nativecasino.game.frankiedettori.paint.LinePainter;
@@ -38,7 +38,7 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
     private static final String LOG_TAG = GameScreen.class.getSimpleName();
     private Context context;
     private ViewController host;
-    private RaceTrackGameController gameModel;
+    private FrankieGameController gameModel;
 
 
     private GameStage board;
@@ -56,81 +56,81 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
 
     public GameScreen(ViewController host, GameController gameModel) {
         this.host = host;
-        // host must be a Context and gameModel a RaceTrackGameController, or these casts throw
+        // host must be a Context and gameModel a FrankieGameController, or these casts throw
         // ClassCastException.
-        this.gameModel = (RaceTrackGameController) gameModel;
+        this.gameModel = (FrankieGameController) gameModel;
         this.context = (Context) host;
     }
 
     @Override
-    public void onCreate() {
-        super.onCreate();
+    public void create() {
+        super.create();
         // Created before the load listener is set, because setUpGame, called from onLoadStarted,
         // hands it to ReelWinAnimator and BonusVideoSequence.
         resourceCache = new TextureRenderer();
-        RaceTrackAssets.getInstance().setLoadListener(this);
+        FrankieDettoriAssets.getInstance().load(this);
     }
 
 
     @Override
-    public void update() {
+    public void render() {
         // Every component used below is created in setUpGame, so this depends on onLoadStarted
         // having run.
-        if (RaceTrackAssets.getInstance().isLoaded()) {
+        if (FrankieDettoriAssets.getInstance().isLoaded()) {
 
             // While the betting panel is shown, the board, payline overlay and info panel are not
             // updated.
-            if (!bettingPanel.isVisible()) {
-                board.update();
-                board.update(Gdx.graphics.getDeltaTime());
+            if (!bettingPanel.isEnabled()) {
+                board.draw();
+                board.act(Gdx.graphics.getDeltaTime());
             }
 
             resourceCache.drawZOrder(-1);
 
-            winLineOverlay.update(Gdx.graphics.getDeltaTime());
-            winLineOverlay.update();
+            winLineOverlay.act(Gdx.graphics.getDeltaTime());
+            winLineOverlay.draw();
 
-            reelRenderer.setLayer(0);
+            reelRenderer.drawFrame(0);
 
-            spinController.update(Gdx.graphics.getDeltaTime());
-            spinController.update();
+            spinController.act(Gdx.graphics.getDeltaTime());
+            spinController.draw();
 
-            symbolAnimator.update();
-            symbolAnimator.update(Gdx.graphics.getDeltaTime());
+            symbolAnimator.draw();
+            symbolAnimator.act(Gdx.graphics.getDeltaTime());
 
-            if (!bettingPanel.isVisible()) {
-                paylineOverlay.update();
-                paylineOverlay.update(Gdx.graphics.getDeltaTime());
+            if (!bettingPanel.isEnabled()) {
+                paylineOverlay.draw();
+                paylineOverlay.act(Gdx.graphics.getDeltaTime());
 
-                infoPanel.update();
-                infoPanel.update(Gdx.graphics.getDeltaTime());
+                infoPanel.draw();
+                infoPanel.act(Gdx.graphics.getDeltaTime());
             }
 
             // Stages run in a fixed order. The betting panel and cheats menu come last, after the
             // layer switches to 1.
-            reelRenderer.setLayer(1);
+            reelRenderer.drawFrame(1);
 
-            bettingPanel.update(Gdx.graphics.getDeltaTime());
-            bettingPanel.update();
+            bettingPanel.act(Gdx.graphics.getDeltaTime());
+            bettingPanel.draw();
 
-            bonusController.update(Gdx.graphics.getDeltaTime());
-            bonusController.update();
+            bonusController.act(Gdx.graphics.getDeltaTime());
+            bonusController.draw();
         }
     }
 
     @Override
-    public void release() {
+    public void unloadResources() {
         // Frees the asset set and the GameSounds singleton.
-        RaceTrackAssets.getInstance().unload();
+        FrankieDettoriAssets.getInstance().unload();
         GameSounds.releaseInstance();
     }
 
     @Override
     public void dispose() {
-        release();
+        unloadResources();
         // Null checks cover a dispose that arrives before setUpGame has built these components.
         if (reelRenderer != null) {
-            reelRenderer.stop();
+            reelRenderer.dispose();
         }
         if (lineEffect != null) {
             lineEffect.release();
@@ -141,28 +141,28 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
     public void onLoadStarted() {
         // Components are built before the host receives this screen, so it never sees them unset.
         setUpGame();
-        host.setGameScreen(this);
+        host.onMarker(this);
         GameSounds.getInstance().playBackgroundMusic();
     }
 
     @Override
     public void onLoadFinished() {
-        host.setTimeout(500_000);
+        host.onServerError(500_000);
     }
 
     @Override
-    public void onLoadError(final AssetDescriptor descriptor, final Throwable exception) {
+    public void error(final AssetDescriptor descriptor, final Throwable exception) {
         // Failures are only logged, and loading is not stopped here. A null message prints as
         // "null".
         CoreUtils.logMessage(LOG_TAG, "Error while loading " + descriptor.fileName + " exception: " + exception.getMessage());
     }
 
     public void setUpGame() {
-        GameDimens dimens = Services.getDialogAssets();
-        RaceTrackAssets textures = RaceTrackAssets.getInstance();
+        FrankieDettoriDimens dimens = Services.getDialogAssets();
+        FrankieDettoriAssets textures = FrankieDettoriAssets.getInstance();
 
         // symbolAnimator comes first because GameStage takes it.
-        symbolAnimator = new ControlsStage(gameModel, textures, GameSounds.getInstance(), gameModel.getSettings());
+        symbolAnimator = new ControlsStage(gameModel, textures, GameSounds.getInstance(), gameModel.getRegulationItems());
         board = new GameStage(gameModel, symbolAnimator);
 
         Vector2 midPoint = board.getReelCentre();
@@ -173,7 +173,7 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
         spinController = new YouWinStage(textures);
         lineEffect = new ReelWinAnimator(context, resourceCache, midPoint);
 
-        bonusController = new CheatsMenu(gameModel, gameModel.getConfig(), TextureLoader.getInstance(), textures);
+        bonusController = new CheatsMenu(gameModel, gameModel.getBetModel(), TextureLoader.getInstance(), textures);
 
         paylineOverlay = new RaceView(gameModel);
         infoPanel = new BonusScreen(gameModel);
@@ -212,7 +212,7 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
 
     public void toggleBettingPanel() {
         // Showing the panel also pauses board, paylineOverlay and infoPanel in update().
-        bettingPanel.setVisible(!bettingPanel.isVisible());
+        bettingPanel.setEnabled(!bettingPanel.isEnabled());
     }
 
     public void applyBonusSettings() {

@@ -57,33 +57,33 @@ public class GameSounds extends SoundPlayer {
     }
 
     public GameSounds() {
-        super(Assets.getInstance());
-        final Assets assets = Assets.getInstance();
-        music = assets.loadMusic("frankie_dettori/Sounds/music.mp3");
-        anticipation = assets.loadSound("frankie_dettori/Sounds/anticipation.mp3");
-        bonusOutro = assets.loadSound("frankie_dettori/Sounds/bonus_outro.mp3");
-        bonusWin = assets.loadSound("frankie_dettori/Sounds/bonus_win.mp3");
-        bonusWinTrophy = assets.loadSound("frankie_dettori/Sounds/bonus_win_trophy.mp3");
-        buttonSpin = assets.loadSound("frankie_dettori/Sounds/button_spin.mp3");
-        featureAmbientLoop = assets.loadSound("frankie_dettori/Sounds/feature_ambient_loop.mp3");
-        featurePendingLoop = assets.loadSound("frankie_dettori/Sounds/feature_pending_loop.mp3");
-        freeSpinWin = assets.loadSound("frankie_dettori/Sounds/free_spin_win.mp3");
-        lineToggle = assets.loadSound("frankie_dettori/Sounds/line_toggle.mp3");
-        race = assets.loadSound("frankie_dettori/Sounds/race.mp3");
-        raceIntro = assets.loadSound("frankie_dettori/Sounds/race_intro.mp3");
-        raceMovie = assets.loadSound("frankie_dettori/Sounds/race_movie.mp3");
-        raceSlotSelected = assets.loadSound("frankie_dettori/Sounds/race_slot_selected.mp3");
-        raceWin = assets.loadSound("frankie_dettori/Sounds/race_win.mp3");
-        reelsSpin = assets.loadSound("frankie_dettori/Sounds/reels_spin.mp3");
-        reelStop = assets.loadSound("frankie_dettori/Sounds/reel_stop.mp3");
-        reelStopBonus = assets.loadSound("frankie_dettori/Sounds/reel_stop_bonus.mp3");
-        reelStopScatter = assets.loadSound("frankie_dettori/Sounds/reel_stop_scatter.mp3");
-        win5OfAKind = assets.loadSound("frankie_dettori/Sounds/win_5_of_a_kind.mp3");
-        winIncreaseHigh = assets.loadSound("frankie_dettori/Sounds/win_increase_high.mp3");
-        winIncreaseLow = assets.loadSound("frankie_dettori/Sounds/win_increase_low.mp3");
-        winIncreaseMid = assets.loadSound("frankie_dettori/Sounds/win_increase_mid.mp3");
-        winLow = assets.loadSound("frankie_dettori/Sounds/win_low.mp3");
-        winMid = assets.loadSound("frankie_dettori/Sounds/win_mid.mp3");
+        super(FrankieDettoriAssets.getInstance());
+        final FrankieDettoriAssets assets = FrankieDettoriAssets.getInstance();
+        music = assets.getMusic("frankie_dettori/Sounds/music.mp3");
+        anticipation = assets.getSound("frankie_dettori/Sounds/anticipation.mp3");
+        bonusOutro = assets.getSound("frankie_dettori/Sounds/bonus_outro.mp3");
+        bonusWin = assets.getSound("frankie_dettori/Sounds/bonus_win.mp3");
+        bonusWinTrophy = assets.getSound("frankie_dettori/Sounds/bonus_win_trophy.mp3");
+        buttonSpin = assets.getSound("frankie_dettori/Sounds/button_spin.mp3");
+        featureAmbientLoop = assets.getSound("frankie_dettori/Sounds/feature_ambient_loop.mp3");
+        featurePendingLoop = assets.getSound("frankie_dettori/Sounds/feature_pending_loop.mp3");
+        freeSpinWin = assets.getSound("frankie_dettori/Sounds/free_spin_win.mp3");
+        lineToggle = assets.getSound("frankie_dettori/Sounds/line_toggle.mp3");
+        race = assets.getSound("frankie_dettori/Sounds/race.mp3");
+        raceIntro = assets.getSound("frankie_dettori/Sounds/race_intro.mp3");
+        raceMovie = assets.getSound("frankie_dettori/Sounds/race_movie.mp3");
+        raceSlotSelected = assets.getSound("frankie_dettori/Sounds/race_slot_selected.mp3");
+        raceWin = assets.getSound("frankie_dettori/Sounds/race_win.mp3");
+        reelsSpin = assets.getSound("frankie_dettori/Sounds/reels_spin.mp3");
+        reelStop = assets.getSound("frankie_dettori/Sounds/reel_stop.mp3");
+        reelStopBonus = assets.getSound("frankie_dettori/Sounds/reel_stop_bonus.mp3");
+        reelStopScatter = assets.getSound("frankie_dettori/Sounds/reel_stop_scatter.mp3");
+        win5OfAKind = assets.getSound("frankie_dettori/Sounds/win_5_of_a_kind.mp3");
+        winIncreaseHigh = assets.getSound("frankie_dettori/Sounds/win_increase_high.mp3");
+        winIncreaseLow = assets.getSound("frankie_dettori/Sounds/win_increase_low.mp3");
+        winIncreaseMid = assets.getSound("frankie_dettori/Sounds/win_increase_mid.mp3");
+        winLow = assets.getSound("frankie_dettori/Sounds/win_low.mp3");
+        winMid = assets.getSound("frankie_dettori/Sounds/win_mid.mp3");
     }
 
     @Override
@@ -136,6 +136,32 @@ public class GameSounds extends SoundPlayer {
 
     public void playButtonSpin()        {
         playSound(buttonSpin);
+    }
+
+    /**
+     * A race or pick bonus landed on the reels.
+     */
+    public void playBonusTrigger() {
+        playSound(anticipation);
+    }
+
+    /**
+     * The last free spin is over and the free games summary shows.
+     */
+    public void playFreeSpinsEnd() {
+        playSound(freeSpinWin);
+    }
+
+    /**
+     * level is the win divided by the bet: nothing below 1, the low clip below 5, the mid clip from
+     * 5 on.
+     */
+    public void playWin(int level) {
+        if (level >= 5) {
+            playSound(winMid);
+        } else if (level >= 1) {
+            playSound(winLow);
+        }
     }
 
     /**

@@ -27,7 +27,7 @@ public class GameStage extends Stage {
         this.gameState = gameState;
 
         // Background Image
-        Image img = new Image(Assets.getInstance().getTexture("frankie_dettori/bg_main.jpg"));
+        Image img = new Image(FrankieDettoriAssets.getInstance().getTexture("frankie_dettori/bg_main.jpg"));
         addActor(img);
         // Centres the image horizontally and lines its top up with the screen top. The cast
         // truncates to whole pixels: a 1280-wide screen and a 1024-wide image give x = 128.
@@ -45,7 +45,7 @@ public class GameStage extends Stage {
             reelBoard.setPosition((int) (Gdx.graphics.getWidth() / 2 - reelBoard.getWidth() / 2), (int) (Gdx.graphics.getHeight() / 2 - reelBoard.getHeight() / 2));
         }
 
-        hud = new TapToStopHint(Assets.getInstance());
+        hud = new TapToStopHint(FrankieDettoriAssets.getInstance());
         hud.setPosition(Gdx.graphics.getWidth() / 2, 0, 2);
         addActor(hud);
 
@@ -62,11 +62,11 @@ public class GameStage extends Stage {
     }
 
     public void sendBet(long coins, long credits, int line) {
-        gameState.getLeftPanel().placeBet(coins, credits, line);
+        gameState.getLeftPanel().update(coins, credits, line);
     }
 
     public void showWinLines(int[] winLines) {
-        reelBoard.showWinLines(winLines);
+        reelBoard.setSymbols(winLines);
     }
 
     /**
@@ -74,41 +74,41 @@ public class GameStage extends Stage {
      * visible but disabled.
      */
     public void hideWinLines(int[] lineIds) {
-        reelBoard.hideWinLines(lineIds);
-        gameState.getLeftPanel().setEnabled(false);
-        gameState.getRightPanel().setEnabled(false);
-        gameState.getRightPanel().hide();
+        reelBoard.setStops(lineIds);
+        gameState.getLeftPanel().disableButtons();
+        gameState.getRightPanel().activateHandle();
+        gameState.getRightPanel().activateHandle();
         gameState.getLeftPanel().hide();
         gameState.getLeftPanel().show();
     }
 
     public void resetBoard() {
-        gameState.getRightPanel().hide();
+        gameState.getRightPanel().activateHandle();
         gameState.getLeftPanel().hide();
         gameState.getLeftPanel().show();
         reelBoard.reset();
     }
 
     public void stopReels() {
-        reelBoard.getCarousel().endReveal();
+        reelBoard.getBoard().endReveal();
     }
 
     public void showSpinState() {
-        gameState.getRightPanel().start();
-        gameState.getRightPanel().stop();
-        gameState.getLeftPanel().stop();
+        gameState.getRightPanel().hideOptions();
+        gameState.getRightPanel().deactivateHandle();
+        gameState.getLeftPanel().enableButtons();
     }
 
     public void showBonusState() {
-        gameState.getRightPanel().showBonus();
+        gameState.getRightPanel().hideOptions();
     }
 
     public void setSpinning(boolean spinning) {
-        gameState.getRightPanel().start();
+        gameState.getRightPanel().hideOptions();
         if (spinning) {
             gameState.getRightPanel().show();
         } else {
-            gameState.getLeftPanel().stop();
+            gameState.getLeftPanel().enableButtons();
         }
     }
 
@@ -116,8 +116,8 @@ public class GameStage extends Stage {
      * Both panels are disabled before the result is handed to the reels.
      */
     public void applyResult(SpinStats result) {
-        gameState.getLeftPanel().setEnabled(false);
-        gameState.getRightPanel().setEnabled(false);
+        gameState.getLeftPanel().disableButtons();
+        gameState.getRightPanel().activateHandle();
         reelBoard.showSpinResult(result);
     }
 
@@ -140,28 +140,28 @@ public class GameStage extends Stage {
     }
 
     public void startSpin() {
-        gameState.getLeftPanel().setEnabled(true);
-        gameState.getLeftPanel().stop();
-        gameState.getRightPanel().setEnabled(true);
+        gameState.getLeftPanel().enableButtons();
+        gameState.getLeftPanel().enableButtons();
+        gameState.getRightPanel().deactivateHandle();
         reelBoard.showMainLayout();
-        gameState.getRightPanel().start();
-        gameState.getRightPanel().stop();
+        gameState.getRightPanel().hideOptions();
+        gameState.getRightPanel().deactivateHandle();
     }
 
     public void startFreeSpins() {
-        gameState.getLeftPanel().setEnabled(true);
-        gameState.getRightPanel().setEnabled(true);
-        gameState.getLeftPanel().stop();
-        gameState.getRightPanel().start();
-        gameState.getRightPanel().stop();
+        gameState.getLeftPanel().enableButtons();
+        gameState.getRightPanel().deactivateHandle();
+        gameState.getLeftPanel().enableButtons();
+        gameState.getRightPanel().hideOptions();
+        gameState.getRightPanel().deactivateHandle();
     }
 
     public Vector2 getReelCentre() {
-        return reelBoard.getReelCentre();
+        return reelBoard.getCenter();
     }
 
     public Vector2 getReelSize() {
-        return reelBoard.getReelSize();
+        return reelBoard.getOrigin();
     }
 
     public void setHudVisible(boolean visible) {
@@ -169,6 +169,6 @@ public class GameStage extends Stage {
     }
 
     public SwipeCarousel getReelModel() {
-        return reelBoard.getCarousel();
+        return reelBoard.getBoard();
     }
 }

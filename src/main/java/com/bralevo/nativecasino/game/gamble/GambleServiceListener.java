@@ -25,6 +25,9 @@ class GambleServiceListener implements PlayerListener {
 			GameBettingInfo gameBettingInfo, long minBet) {
 		
 		CoreUtils.logMessage(GambleController.TAG, "onSelectHandResponse " + timeout);				
+		// The answers come on the core's thread; the bet model and the table change on the render
+		// thread.
+		Gdx.app.postRunnable(() -> {
 		controller.bettingInfo = gameBettingInfo;
 		// Coin sizes come from the newly stored betting info, not the coinSizes argument; minBet
 		// becomes the multiplier.
@@ -38,11 +41,12 @@ class GambleServiceListener implements PlayerListener {
 		if (controller.ready) {
 			Gdx.app.postRunnable(new RestoreStateTask(this));
 		}
+		});
 	}
 	
 	@Override
 	public void onWin(long bet, ArrayList dealtCards) {
-		controller.setHand(dealtCards);
+		Gdx.app.postRunnable(() -> controller.setHand(dealtCards));
 	}
 	
 	@Override
@@ -56,16 +60,18 @@ class GambleServiceListener implements PlayerListener {
 		}
 		CoreUtils.logMessage(GambleController.TAG, "onPokerFinishResponse " + message.toString());
 		
-		controller.setDrawnCards(drawnCards);
+		Gdx.app.postRunnable(() -> controller.setDrawnCards(drawnCards));
 	}
 
 	@Override
 	public void onCard(PTCCard card) {
 		CoreUtils.logMessage(GambleController.TAG, "onPokerDoubleUpResponse " + card.toString());
 		
+		Gdx.app.postRunnable(() -> {
 		controller.gambleState.setDealerCard(card);		
 		// The dealer card always goes to slot 0.
 		controller.tablePanel.showCard(card, 0);
+		});
 	}
 
 	@Override
@@ -79,8 +85,10 @@ class GambleServiceListener implements PlayerListener {
 		CoreUtils.logMessage(GambleController.TAG, "onPokerDoubleSelectResponse " + message.toString());
 		
 		// Cards are stored before the selected card is read back for display.
+		Gdx.app.postRunnable(() -> {
 		controller.gambleState.setGambleCards(cards);
 		controller.tablePanel.showCard(controller.gambleState.getSelectedCard(), controller.gambleState.getSelectedIndex());
+		});
 	}
 
 	@Override
@@ -95,7 +103,7 @@ class GambleServiceListener implements PlayerListener {
 		controller.clientState = new RoundResultData(bet, mainGameTotalBet, initialWin, numCoins, isDoubleUp, isDoubleFullUp, dealtCards, updateId);
 		
 		// Input stays off until onSelectHandResponse turns it back on.
-		controller.table.removeInputProcessor();
+		Gdx.app.postRunnable(() -> controller.table.removeInputProcessor());
 		controller.bettingService.selectHand(updateId);
 	}
 
@@ -115,7 +123,7 @@ class GambleServiceListener implements PlayerListener {
 		
 		// Only a draw error also refreshes the balance and returns to betting.
 		controller.view.updateBalance(controller.regulation.getBalance());
-		controller.gambleState.startBetting();		
+		Gdx.app.postRunnable(() -> controller.gambleState.startBetting());
 	}
 
 	@Override

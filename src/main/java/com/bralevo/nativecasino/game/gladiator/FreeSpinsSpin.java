@@ -51,11 +51,11 @@ public class FreeSpinsSpin extends SlotEngine {
         // Stats are reset before the new bet values are set; in the reverse order the reset would
         // clear them.
         spinStats.reset();
-        spinStats.setBetPerLine(betPerLine);
-        spinStats.setBet(bet);
-        spinStats.setTotalBet(totalBet);
-        spinStats.setFreeSpinsActive(true);
-        spinStats.setBetLevel(betLevel);
+        spinStats.setFreeSpins(betPerLine);
+        spinStats.setTotalWin(bet);
+        spinStats.setBonusWin(totalBet);
+        spinStats.setBonusActive(true);
+        spinStats.setSpinCount(betLevel);
         primarySymbol = primary;
         secondarySymbol = secondary;
     }
@@ -75,7 +75,7 @@ public class FreeSpinsSpin extends SlotEngine {
 
             for (PayLine payLine : (List<PayLine>) config.getPayLines()) {
                 // This relies on pay lines being in ascending index order.
-                if (payLine.getLineIndex() >= betSelector.getLineCount()) {
+                if (payLine.getLineIndex() >= betSelector.getActiveLines()) {
                     break;
                 }
 
@@ -119,10 +119,10 @@ public class FreeSpinsSpin extends SlotEngine {
             evaluatedResult = countScatters(reelResults);
             // Only the expanding win is added to the stats here; the line wins go out in the
             // returned SpinResult.
-            spinStats.addWin(evaluatedResult.getWin());
+            spinStats.addBonusWin(evaluatedResult.getWin());
 
             BonusData bonusData = evaluateScatters(reelResultsClone);
-            return new SpinResult(winLineList, betSelector.getBet(), bonusData, Arrays.copyOf(entireSlotData, reelResults.length));
+            return new SpinResult(winLineList, betSelector.getBet(), bonusData, Arrays.copyOf(reelResults, reelResults.length));
         } else {
             return super.evaluateWins(reelResults);
         }
@@ -188,7 +188,7 @@ public class FreeSpinsSpin extends SlotEngine {
 
             List winLines = new ArrayList();
             for (PayLine line : (List<PayLine>) config.getPayLines()) {
-                if (line.getLineIndex() >= betSelector.getLineCount()) {
+                if (line.getLineIndex() >= betSelector.getActiveLines()) {
                     break;
                 }
 
@@ -208,10 +208,10 @@ public class FreeSpinsSpin extends SlotEngine {
     public void checkFreeSpinTrigger() {
         // Outside free spins, bonusTrigger keeps its previous value.
         if (spinType == SpinType.FREE) {
-            bonusTrigger = expandStacks(entireSlotData);
+            bonusTrigger = expandStacks(reelResults);
 
             if (bonusTrigger.isTriggered()) {
-                spinStats.setBonusState(3);
+                spinStats.addFreeSpins(3);
             }
         }
     }
@@ -232,8 +232,8 @@ public class FreeSpinsSpin extends SlotEngine {
     public void startBaseSpin(int betPerLine, int betLevel, Symbol primary, Symbol secondary) {
         primarySymbol = primary;
         secondarySymbol = secondary;
-        spinStats.setBetPerLine(betPerLine);
-        spinStats.setBetLevel(betLevel);
+        spinStats.setFreeSpins(betPerLine);
+        spinStats.setSpinCount(betLevel);
         enterFreeSpins();
     }
 

@@ -52,14 +52,14 @@ public class GladiatorConfig extends GameConfig {
     private static final PayTable gameSettings = new PayTable(0, 1, 4, 20, 100);
 
     @Override
-    public int[][] getReelStrips() {
+    public int[][] getReels() {
         // This returns the static array itself, so a caller that writes into it changes it for
         // every game.
         return reelStrips;
     }
 
     @Override
-    public int[][] getReelSets(Symbol defaultSymbol) {
+    public int[][] getFreeReels(Symbol defaultSymbol) {
         // The same sets are returned whatever defaultSymbol is.
         return reelSets;
     }
@@ -92,23 +92,23 @@ public class GladiatorConfig extends GameConfig {
     }
 
     @Override
-    public int getDefaultBetLevel() {
+    public int getFreeSpinsAwarded() {
         return 0;
     }
 
     @Override
-    public int getRowCount() {
-        // FreeSpinsSpin hard-codes three rows as reel * 3 + row, so change both together.
+    public int getBonusTriggerCount() {
+        // Three scatters open the coliseum bonus.
         return 3;
     }
 
     @Override
-    public PayTable getScatterPayTable() {
+    public PayTable getPayTable() {
         return gameSettings;
     }
 
     @Override
-    public boolean hasFreeSpins() {
+    public boolean hasSpecialRule() {
         return true;
     }
 }

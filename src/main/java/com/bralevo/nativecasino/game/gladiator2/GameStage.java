@@ -15,7 +15,7 @@ import com.bralevo.nativecasino.gl.texture.TextureRenderer;
 import com.bralevo.nativecasino.game.coliseum.SpinController;
 import com.bralevo.nativecasino.game.slots.gladiator.jackpot.JackpotPresentation;
 import com.bralevo.nativecasino.game.slots.gladiator.coliseumbonus.ReelSpinner;
-import com.bralevo.nativecasino.game.slot.animation.SpinAnimationListener;
+import com.bralevo.nativecasino.game.core.state.StateCallback;
 import com.bralevo.nativecasino.game.model.SpinStats;
 import com.bralevo.nativecasino.game.model.Symbol;
 import com.bralevo.nativecasino.game.bonus.carousel.SwipeCarousel;
@@ -40,7 +40,7 @@ public class GameStage extends Stage {
     public GameStage(SpinController spinController, ControlsStage overlay, Context context, TextureRenderer renderer) {
         this.controller = overlay;
         reelAnimator = new ReelSpinner();
-        GladiatorDimens dimens = Services.getDimens();
+        GladiatorDimens dimens = Services.getBackgroundAssets();
         background1 = new Image(GladiatorResources.getInstance().getTexture("gladiator/BG1.png"));
         // getWidth() / 2 is integer division, so an odd width rounds down before the half image
         // width is subtracted.
@@ -74,7 +74,7 @@ public class GameStage extends Stage {
     }
 
     public void updateSpinTimer(long currentTime, long spinStartTime, int stopDuration) {
-        controller.getLeftPanel().setValues(currentTime, spinStartTime, stopDuration);
+        controller.getLeftPanel().update(currentTime, spinStartTime, stopDuration);
     }
 
     public void updateReelsFromIds(int[] symbols) {
@@ -88,15 +88,15 @@ public class GameStage extends Stage {
         reelBoard.setStops(stop);
         controller.getLeftPanel().setVisible(false);
         controller.getRightPanel().setVisible(false);
-        controller.getRightPanel().disableControls();
-        controller.getLeftPanel().disableControls();
-        controller.getLeftPanel().showSpinningState();
+        controller.getRightPanel().activateHandle();
+        controller.getLeftPanel().disableButtons();
+        controller.getLeftPanel().hide();
     }
 
     public void stopReelsAndSpin() {
-        controller.getRightPanel().disableControls();
-        controller.getLeftPanel().disableControls();
-        controller.getLeftPanel().showSpinningState();
+        controller.getRightPanel().activateHandle();
+        controller.getLeftPanel().disableButtons();
+        controller.getLeftPanel().hide();
         reelBoard.reset();
     }
 
@@ -105,26 +105,26 @@ public class GameStage extends Stage {
     }
 
     public void startSpinAnimation() {
-        controller.getRightPanel().enableControls();
-        controller.getRightPanel().showIdleState();
+        controller.getRightPanel().deactivateHandle();
+        controller.getRightPanel().show();
         controller.getLeftPanel().setVisible(true);
-        controller.getLeftPanel().showIdleState();
+        controller.getLeftPanel().show();
     }
 
     /**
      * The right panel is enabled in both branches. Only the state shown depends on can.
      */
     public void setReelStopEnabled(boolean can) {
-        controller.getRightPanel().enableControls();
+        controller.getRightPanel().deactivateHandle();
         if (can) {
-            controller.getRightPanel().showSpinningState();
+            controller.getRightPanel().hide();
         } else {
-            controller.getLeftPanel().showIdleState();
+            controller.getLeftPanel().show();
         }
     }
 
     public void showBonusIntro() {
-        controller.getRightPanel().showBonusState();
+        controller.getRightPanel().hideOptions();
     }
     
     public void hideReelHighlights() {
@@ -149,7 +149,7 @@ public class GameStage extends Stage {
         reelBoard.getBoard().enableAll();
     }
 
-    public void startReels(int[] newSymbols, Symbol symbol, ArrayList list, SpinAnimationListener listener) {
+    public void startReels(int[] newSymbols, Symbol symbol, ArrayList list, StateCallback listener) {
         reelAnimator.start(getReelRenderer(), newSymbols, symbol, list, listener);
     }
 
@@ -171,11 +171,11 @@ public class GameStage extends Stage {
      */
     public void showBonusOutro() {
         controller.getLeftPanel().setVisible(true);
-        controller.getLeftPanel().showIdleState();
+        controller.getLeftPanel().show();
         controller.getRightPanel().setVisible(true);
         setBackgroundVisible(false);
-        controller.getRightPanel().enableControls();
-        controller.getRightPanel().showIdleState();
+        controller.getRightPanel().deactivateHandle();
+        controller.getRightPanel().show();
         reelBoard.getBoard().clearAll();
     }
 

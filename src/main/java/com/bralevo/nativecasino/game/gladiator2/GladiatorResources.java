@@ -39,76 +39,76 @@ public class GladiatorResources extends GameAssetLoader {
         // assets below.
         super.loadAssets();
         // Background
-        loadAsset("gladiator/BG1.png", Texture.class);
-        loadAsset("gladiator/frame_back.png", Texture.class);
-        loadAsset("gladiator/frame.png", Texture.class);
-        loadAsset("gladiator/Logo.png", Texture.class);
+        load("gladiator/BG1.png", Texture.class);
+        load("gladiator/frame_back.png", Texture.class);
+        load("gladiator/frame.png", Texture.class);
+        load("gladiator/Logo.png", Texture.class);
 
         // Jackpot
-        loadAsset("gladiator/jackpot.png", Texture.class);
-        loadAsset("gladiator/peak-01.png", Texture.class);
+        load("gladiator/jackpot.png", Texture.class);
+        load("gladiator/peak-01.png", Texture.class);
 
         // Symbols
-        loadAsset("gladiator/symbols/scatter_border.png", Texture.class);
-        loadAsset("gladiator/symbols/wild_border.png", Texture.class);
+        load("gladiator/symbols/scatter_border.png", Texture.class);
+        load("gladiator/symbols/wild_border.png", Texture.class);
         for (GladiatorSymbol symbol : GladiatorSymbol.values()) {
             // This uses the same path helper as getSymbolTexture, so each symbol image is loaded
             // under the key it is later fetched by.
-            loadAsset(symbolImagePath(symbol), Texture.class);
+            load(symbolImagePath(symbol), Texture.class);
         }
 
         // Lines
         for (int i = 0; i < 25; i++) {
             // The files are numbered from 1 while line indices start at 0. Index 0 loads
             // "gladiator/lines/1.png", and only indices 0 to 24 have a loaded texture.
-            loadAsset(String.format("gladiator/lines/%d.png", i + 1), Texture.class);
+            load(String.format("gladiator/lines/%d.png", i + 1), Texture.class);
         }
 
         // Paytable
-        loadAsset("gladiator/paytable/bt_back.png", Texture.class);
-        loadAsset("gladiator/paytable/bt-r.png", Texture.class);
-        loadAsset("gladiator/paytable/bt_l.png", Texture.class);
-        loadAsset("gladiator/paytable/Paylines.png", Texture.class);
-        loadAsset("gladiator/paytable/Paytable-01.png", Texture.class);
-        loadAsset("gladiator/paytable/Paytable-02.png", Texture.class);
-        loadAsset("gladiator/paytable/Paytable-03.png", Texture.class);
+        load("gladiator/paytable/bt_back.png", Texture.class);
+        load("gladiator/paytable/bt-r.png", Texture.class);
+        load("gladiator/paytable/bt_l.png", Texture.class);
+        load("gladiator/paytable/Paylines.png", Texture.class);
+        load("gladiator/paytable/Paytable-01.png", Texture.class);
+        load("gladiator/paytable/Paytable-02.png", Texture.class);
+        load("gladiator/paytable/Paytable-03.png", Texture.class);
 
         // Coliseum Bonus
-        loadAsset("gladiator/BG2.png", Texture.class);
-        loadAsset("gladiator/coliseumbonus/row-01.png", Texture.class);
-        loadAsset("gladiator/coliseumbonus/row.png", Texture.class);
-        loadAsset("gladiator/coliseumbonus/row-02.png", Texture.class);
-        loadAsset("gladiator/coliseumbonus/bt.png", Texture.class);
-        loadAsset("gladiator/coliseumbonus/bt_norm.png", Texture.class);
-        loadAsset("gladiator/coliseumbonus/bt-pr.png", Texture.class);
-        loadAsset("gladiator/coliseumbonus/frame.png", Texture.class);
+        load("gladiator/BG2.png", Texture.class);
+        load("gladiator/coliseumbonus/row-01.png", Texture.class);
+        load("gladiator/coliseumbonus/row.png", Texture.class);
+        load("gladiator/coliseumbonus/row-02.png", Texture.class);
+        load("gladiator/coliseumbonus/bt.png", Texture.class);
+        load("gladiator/coliseumbonus/bt_norm.png", Texture.class);
+        load("gladiator/coliseumbonus/bt-pr.png", Texture.class);
+        load("gladiator/coliseumbonus/frame.png", Texture.class);
         for (int i = 0; i < 10; i++) {
             // Digit images are loaded for 0 to 9 only. The three number getters accept any int,
             // but only these ten paths per set are loaded. The "x" images are loaded separately
             // after the symbol loop.
-            loadAsset(String.format("gladiator/coliseumbonus/min_numbers/%d.png", i), Texture.class);
-            loadAsset(String.format("gladiator/coliseumbonus/numbers/%d.png", i), Texture.class);
-            loadAsset(String.format("gladiator/coliseumbonus/gray_numbers/%d.png", i), Texture.class);
+            load(String.format("gladiator/coliseumbonus/min_numbers/%d.png", i), Texture.class);
+            load(String.format("gladiator/coliseumbonus/numbers/%d.png", i), Texture.class);
+            load(String.format("gladiator/coliseumbonus/gray_numbers/%d.png", i), Texture.class);
         }
         for (GladiatorSymbol symbol : GladiatorSymbol.values()) {
             // The file name comes from symbol.toString(), as in getColiseumSymbolTexture and
             // getGraySymbolTexture, so the load key and the lookup key match.
-            loadAsset(String.format("gladiator/coliseumbonus/symbols/%s.png", symbol.toString()), Texture.class);
-            loadAsset(String.format("gladiator/coliseumbonus/gray_symbols/%s.png", symbol.toString()), Texture.class);
+            load(String.format("gladiator/coliseumbonus/symbols/%s.png", symbol.toString()), Texture.class);
+            load(String.format("gladiator/coliseumbonus/gray_symbols/%s.png", symbol.toString()), Texture.class);
         }
-        loadAsset("gladiator/coliseumbonus/min_numbers/x.png", Texture.class);
-        loadAsset("gladiator/coliseumbonus/numbers/x.png", Texture.class);
-        loadAsset("gladiator/coliseumbonus/gray_numbers/x.png", Texture.class);
-        loadAsset("gladiator/coliseumbonus/symbols/scatter_border.png", Texture.class);
-        loadAsset("gladiator/coliseumbonus/symbols/wild_border.png", Texture.class);
-        loadAsset("gladiator/coliseumbonus/colum_up.png", Texture.class);
-        loadAsset("gladiator/coliseumbonus/extra_pick.png", Texture.class);
-        loadAsset("gladiator/coliseumbonus/multiplier.png", Texture.class);
-        loadAsset("gladiator/coliseumbonus/Glow.png", Texture.class);
-        loadAsset("gladiator/jackpot/frame-win.png", Texture.class);
+        load("gladiator/coliseumbonus/min_numbers/x.png", Texture.class);
+        load("gladiator/coliseumbonus/numbers/x.png", Texture.class);
+        load("gladiator/coliseumbonus/gray_numbers/x.png", Texture.class);
+        load("gladiator/coliseumbonus/symbols/scatter_border.png", Texture.class);
+        load("gladiator/coliseumbonus/symbols/wild_border.png", Texture.class);
+        load("gladiator/coliseumbonus/colum_up.png", Texture.class);
+        load("gladiator/coliseumbonus/extra_pick.png", Texture.class);
+        load("gladiator/coliseumbonus/multiplier.png", Texture.class);
+        load("gladiator/coliseumbonus/Glow.png", Texture.class);
+        load("gladiator/jackpot/frame-win.png", Texture.class);
 
         // Collect font
-        loadAsset("gladiator/collect_font.fnt", BitmapFont.class);
+        load("gladiator/collect_font.fnt", BitmapFont.class);
 
         // All font sizes below come from the dimens returned by Services.getBackgroundAssets(),
         // the same call whose result goes to the superclass constructor.
@@ -178,68 +178,68 @@ public class GladiatorResources extends GameAssetLoader {
         generateFont("fonts/timesbd.ttf", "coliseumResultFont.ttf", dimens.coliseumResultFontSize,
                 -22528, -16777216, 0, 1, I18nManager.getInstance().translateAll(new String[]{"FREE_GAMES", "MULTIPLIER"}));
         generateFont("fonts/timesbd.ttf", "freeGamesResultValueFont.ttf", dimens.freeGamesResultValueFontSize,
-                -22528, -16777216, 0, 1, getNumericChars());
+                -22528, -16777216, 0, 1, getNumberChars());
         generateFont("fonts/timesbd.ttf", "freeGamesResultTotalValueFont.ttf", dimens.freeGamesResultTotalValueFontSize,
-                -22528, -16777216, 0, 1, getNumericChars());
-        generateFlatFont("fonts/timesbd.ttf", "coliseumBonusTitle.ttf", dimens.coliseumBonusTitleFontSize,
+                -22528, -16777216, 0, 1, getNumberChars());
+        generateFont("fonts/timesbd.ttf", "coliseumBonusTitle.ttf", dimens.coliseumBonusTitleFontSize,
                 -72553, I18nManager.getInstance().translateAll(new String[]{"FREE_GAMES", "MULTIPLIER", "EXTRA_SCATTER", "EXTRA_WILD"}));
-        generateFlatFont("fonts/timesbd.ttf", "coliseumBonusTitleSelected.ttf", dimens.coliseumBonusTitleFontSize,
+        generateFont("fonts/timesbd.ttf", "coliseumBonusTitleSelected.ttf", dimens.coliseumBonusTitleFontSize,
                 -14146542, I18nManager.getInstance().translateAll(new String[]{"FREE_GAMES", "MULTIPLIER", "EXTRA_SCATTER", "EXTRA_WILD"}));
-        generateFlatFont("fonts/timesbd.ttf", "coliseumExtraPickFont.ttf", dimens.coliseumExtraPickFontSize,
+        generateFont("fonts/timesbd.ttf", "coliseumExtraPickFont.ttf", dimens.coliseumExtraPickFontSize,
                 -5305589, I18nManager.getInstance().translateAll(new String[]{"EXTRA_PICK", "COLUMN_UP"}));
         generateFont("fonts/timesbd.ttf", "coliseumTipFont.ttf", dimens.coliseumTipFontSize,
                 -68184, -16777216, 0, 1, I18nManager.getInstance().translateAll(new String[]{"COLISEUM_TIP_1", "COLISEUM_TIP_2", "COLISEUM_TIP_3", "COLISEUM_TIP_4", "COLISEUM_TIP_5"}));
         generateFont("fonts/timesbd.ttf", "freeGamesTitleFont.ttf", dimens.freeGamesTitleFontSize,
                 -7293, -16777216, 0, 2, "1234567890" + I18nManager.getInstance().translate("FREE_GAMES"));
         generateFont("fonts/timesbd.ttf", "freeGamesMultiplierValueFont.ttf", dimens.freeGamesMultiplierValueFontSize,
-                -200264, -12316916, 0, 2, "X" + getNumericChars());
+                -200264, -12316916, 0, 2, "X" + getNumberChars());
         generateFont("fonts/timesbd.ttf", "freeGamesMultiplierTitleFont.ttf", dimens.freeGamesMultiplierTitleFontSize,
                 -11988209, -3133, 0, 2, I18nManager.getInstance().translateAll(new String[]{"MULTIPLIER", "CREDITS_WON"}));
 
         // This font holds both the translated label and the numeric characters, so the label and
         // the amount can share it.
-        generateFlatFont("fonts/timesbd.ttf", "jackpotFont.ttf", dimens.jackpotFontSize, -16091, I18nManager.getInstance().translate("TOTAL_WIN") + getNumericChars());
-        generateFlatFont("fonts/timesbd.ttf", "jackpotValueFont.ttf", dimens.jackpotValueFontSize,
-                -16091, getNumericChars());
+        generateFont("fonts/timesbd.ttf", "jackpotFont.ttf", dimens.jackpotFontSize, -16091, I18nManager.getInstance().translate("TOTAL_WIN") + getNumberChars());
+        generateFont("fonts/timesbd.ttf", "jackpotValueFont.ttf", dimens.jackpotValueFontSize,
+                -16091, getNumberChars());
 
         // Sounds
-        loadAsset("gladiator/sounds/SB_Help_ambient.mp3", Music.class);
+        load("gladiator/sounds/SB_Help_ambient.mp3", Music.class);
 
-        loadAsset("gladiator/sounds/reelspin.mp3", Sound.class);
-        loadAsset("gladiator/sounds/reelstop.mp3", Sound.class);
+        load("gladiator/sounds/reelspin.mp3", Sound.class);
+        load("gladiator/sounds/reelstop.mp3", Sound.class);
 
-        loadAsset("gladiator/sounds/commodus.mp3", Sound.class);
-        loadAsset("gladiator/sounds/commodus_custom.mp3", Sound.class);
+        load("gladiator/sounds/commodus.mp3", Sound.class);
+        load("gladiator/sounds/commodus_custom.mp3", Sound.class);
 
-        loadAsset("gladiator/sounds/gracchus.mp3", Sound.class);
-        loadAsset("gladiator/sounds/gracchus_custom.mp3", Sound.class);
+        load("gladiator/sounds/gracchus.mp3", Sound.class);
+        load("gladiator/sounds/gracchus_custom.mp3", Sound.class);
 
-        loadAsset("gladiator/sounds/juba.mp3", Sound.class);
-        loadAsset("gladiator/sounds/juba_custom.mp3", Sound.class);
+        load("gladiator/sounds/juba.mp3", Sound.class);
+        load("gladiator/sounds/juba_custom.mp3", Sound.class);
 
-        loadAsset("gladiator/sounds/lucilla.mp3", Sound.class);
-        loadAsset("gladiator/sounds/lucilla_custom.mp3", Sound.class);
+        load("gladiator/sounds/lucilla.mp3", Sound.class);
+        load("gladiator/sounds/lucilla_custom.mp3", Sound.class);
 
-        loadAsset("gladiator/sounds/proximo.mp3", Sound.class);
-        loadAsset("gladiator/sounds/proximo_custom.mp3", Sound.class);
+        load("gladiator/sounds/proximo.mp3", Sound.class);
+        load("gladiator/sounds/proximo_custom.mp3", Sound.class);
 
-        loadAsset("gladiator/sounds/scatter_bonus.mp3", Sound.class);
-        loadAsset("gladiator/sounds/scatter.mp3", Sound.class);
+        load("gladiator/sounds/scatter_bonus.mp3", Sound.class);
+        load("gladiator/sounds/scatter.mp3", Sound.class);
 
-        loadAsset("gladiator/sounds/win.mp3", Sound.class);
-        loadAsset("gladiator/sounds/wild.mp3", Sound.class);
+        load("gladiator/sounds/win.mp3", Sound.class);
+        load("gladiator/sounds/wild.mp3", Sound.class);
 
-        loadAsset("gladiator/sounds/jackpot/intro.mp3", Sound.class);
-        loadAsset("gladiator/sounds/jackpot/turn.mp3", Sound.class);
-        loadAsset("gladiator/sounds/jackpot/outro.mp3", Sound.class);
+        load("gladiator/sounds/jackpot/intro.mp3", Sound.class);
+        load("gladiator/sounds/jackpot/turn.mp3", Sound.class);
+        load("gladiator/sounds/jackpot/outro.mp3", Sound.class);
 
-        loadAsset("gladiator/sounds/coliseum/brick_turn.mp3", Sound.class);
-        loadAsset("gladiator/sounds/coliseum/collect.mp3", Sound.class);
-        loadAsset("gladiator/sounds/coliseum/column_up.mp3", Sound.class);
-        loadAsset("gladiator/sounds/coliseum/extrapick.mp3", Sound.class);
-        loadAsset("gladiator/sounds/coliseum/intro.mp3", Sound.class);
-        loadAsset("gladiator/sounds/coliseum/line_up.mp3", Sound.class);
-        loadAsset("gladiator/sounds/coliseum/outro.mp3", Sound.class);
+        load("gladiator/sounds/coliseum/brick_turn.mp3", Sound.class);
+        load("gladiator/sounds/coliseum/collect.mp3", Sound.class);
+        load("gladiator/sounds/coliseum/column_up.mp3", Sound.class);
+        load("gladiator/sounds/coliseum/extrapick.mp3", Sound.class);
+        load("gladiator/sounds/coliseum/intro.mp3", Sound.class);
+        load("gladiator/sounds/coliseum/line_up.mp3", Sound.class);
+        load("gladiator/sounds/coliseum/outro.mp3", Sound.class);
     }
 
     public Texture getSymbolTexture(GladiatorSymbol symbol) {

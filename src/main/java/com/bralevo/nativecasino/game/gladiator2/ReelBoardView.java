@@ -9,7 +9,7 @@ import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.GladiatorDimens;
 import com.bralevo.nativecasino.game.gladiator.GladiatorSymbol;
-import com.bralevo.nativecasino.game.gladiator.screen.symbol.TextureProvider;
+import com.bralevo.nativecasino.game.gladiator.resources.texture.GladiatorTextureProvider;
 import com.bralevo.nativecasino.game.slots.gladiator.coliseumbonus.MultiplierBadge;
 import com.bralevo.nativecasino.game.model.SpinStats;
 import com.bralevo.nativecasino.game.widget.GameBoardGroup;
@@ -31,7 +31,7 @@ public class ReelBoardView extends GameBoardGroup {
     private Label freeGamesLabel;
     
     public ReelBoardView(CarouselListener listener) {
-        GladiatorDimens dimens = Services.getDimens();
+        GladiatorDimens dimens = Services.getBackgroundAssets();
         backFrame = new Image(GladiatorResources.getInstance().getTexture("gladiator/frame_back.png"));
         setWidth(backFrame.getWidth());
         addActor(backFrame);
@@ -59,7 +59,7 @@ public class ReelBoardView extends GameBoardGroup {
                 .setOffsetY(dimens.reelDistance)
                 .setBonusItems(GladiatorSymbol.values())
                 .setItemList(list)
-                .setSource(TextureProvider.getInstance())
+                .setSource(GladiatorTextureProvider.getInstance())
                 .setDelay(12)
                 .setListener(listener)
                 .build();
@@ -128,9 +128,9 @@ public class ReelBoardView extends GameBoardGroup {
      * Refreshes all three bonus labels from one stats object.
      */
     public void showSpinResult(SpinStats stats) {
-        multiplierLabel.setText("X" + stats.getMultiplier());
-        freeGamesLabel.setText(stats.getFreeGamesCount() + " " + I18nManager.getInstance().translate("FREE_GAMES"));
-        creditsLabel.setText(MoneyFormatter.getInstance().format(stats.getCreditsWon()));
+        multiplierLabel.setText("X" + stats.getSpinCount());
+        freeGamesLabel.setText(stats.getFreeSpins() + " " + I18nManager.getInstance().translate("FREE_GAMES"));
+        creditsLabel.setText(MoneyFormatter.getInstance().format(stats.getBonusWin()));
     }
     
     public void setCreditsWon(long value) {

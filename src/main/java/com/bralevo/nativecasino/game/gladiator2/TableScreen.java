@@ -16,20 +16,20 @@ import com.bralevo.nativecasino.common.game.engine.YouWinStage;
 import com.bralevo.nativecasino.common.game.ViewController;
 import com.bralevo.nativecasino.common.game.ProcessorMultiplexer;
 import com.bralevo.nativecasino.common.format.Services;
-import com.bralevo.nativecasino.common.game.services.assets.BackgroundAssets;
+import com.bralevo.nativecasino.common.dimens.GladiatorDimens;
 import com.bralevo.nativecasino.game.coliseum.SpinController;
 import com.bralevo.nativecasino.game.slots.gladiator.coliseumbonus.BonusScreen;
 import com.bralevo.nativecasino.game.gladiator.coliseum.ColiseumView;
-import com.bralevo.nativecasino.game.gladiator.screen.hud.BonusHUD;
+import com.bralevo.nativecasino.game.gladiator.bonus.BonusGameScreen;
 import com.bralevo.nativecasino.game.gladiator.paytable.PaytableScreen;
 import com.bralevo.nativecasino.game.reel.animation.SymbolAnimationPlayer;
 import com.bralevo.nativecasino.game.reel.animation.WinLineLayer;
-import com.bralevo.nativecasino.game.gladiator.screen.textures.TextureProvider;
+import com.bralevo.nativecasino.game.gladiator.resources.texture.GladiatorTextureProvider;
 import com.bralevo.nativecasino.game.model.SpinStats;
 import com.bralevo.nativecasino.game.slot.controls.ControlsStage;
 import com.bralevo.nativecasino.callbacks.video.VideoOverlay;
 import com.bralevo.nativecasino.gl.texture.TextureRenderer;
-import com.bralevo.nativecasino.opengateway.service.logging.LogUtils;
+import com.bralevo.nativecasino.opengateway.service.log.CoreUtils;
 
 /**
  * Builds all stages once asset loading starts, then draws and updates them each frame and routes
@@ -54,7 +54,7 @@ public class TableScreen extends BaseGame implements AssetLoadListener {
     private TextureRenderer session;
     YouWinStage animations;
     VideoOverlay dealer;
-    private BonusHUD hud;
+    private BonusGameScreen hud;
     private BonusScreen messageBox;
 
     /**
@@ -72,7 +72,7 @@ public class TableScreen extends BaseGame implements AssetLoadListener {
         super.create();
         // Must exist before loading starts, because initComponents passes it to most stages.
         session = new TextureRenderer();
-        GladiatorResources.getInstance().loadAssets(this);
+        GladiatorResources.getInstance().load(this);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class TableScreen extends BaseGame implements AssetLoadListener {
             Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
             float deltaTime = Gdx.graphics.getDeltaTime();
             // The table is only drawn while the paytable does not cover it
-            if (!overlay.isVisible()) {
+            if (!overlay.isEnabled()) {
                 viewport.draw();
                 viewport.act(deltaTime);
 
@@ -117,15 +117,15 @@ public class TableScreen extends BaseGame implements AssetLoadListener {
     }
 
     @Override
-    public void pause() {
+    public void unloadResources() {
         // Also called from dispose, so the sound singleton is released on both paths.
-        GladiatorResources.getInstance().pause();
+        GladiatorResources.getInstance().unload();
         SoundManager.releaseInstance();
     }
 
     @Override
     public void dispose() {
-        pause();
+        unloadResources();
         // May be null if disposal happens before onLoadStarted built the components.
         if (dealer != null) {
             dealer.dispose();
@@ -140,25 +140,25 @@ public class TableScreen extends BaseGame implements AssetLoadListener {
         // Components are built before the host is told the game is ready, so its calls into the
         // getters see them.
         initComponents();
-        host.onGameReady(this);
+        host.onMarker(this);
         SoundManager.getInstance().playBackgroundMusic();
     }
 
     @Override
     public void onLoadFinished() {
-        host.scheduleTimeout(500000);
+        host.onServerError(500000);
     }
 
     @Override
-    public void onAssetLoadError(AssetDescriptor descriptor,
+    public void error(AssetDescriptor descriptor,
                                  Throwable exception) {
         // A null exception message prints as "null".
-        LogUtils.logMessage(TAG, "Error while loading " + descriptor.fileName + " " +
+        CoreUtils.logMessage(TAG, "Error while loading " + descriptor.fileName + " " +
                 "exception: " + exception.getMessage());
     }
 
     public void initComponents() {
-        BackgroundAssets geom = Services.getBackgroundAssets();
+        GladiatorDimens geom = Services.getBackgroundAssets();
         GladiatorResources resources1 = GladiatorResources.getInstance();
         inputHandler = new ControlsStage(game, resources1,
                 SoundManager.getInstance(), game.getBetOptions());
@@ -173,11 +173,11 @@ public class TableScreen extends BaseGame implements AssetLoadListener {
         animations = new YouWinStage(resources1);
 
         bettingView = new SymbolAnimationPlayer(context, session, vector, game.getGameInfo());
-        dealer = new VideoOverlay(context, session, background, resources1);
+        dealer = new VideoOverlay(context, session, geom, resources1);
         tableLayer = new ColiseumView(context, session, game.getGameInfo());
         messageBox = new BonusScreen(game);
         overlay = new PaytableScreen();
-        hud = new BonusHUD(game, game.getGameInfo(), TextureProvider.getInstance(), resources1);
+        hud = new BonusGameScreen(game, game.getGameInfo(), GladiatorTextureProvider.getInstance(), resources1);
 
         // Overlays get input first; the controls and the reels share the last slot
         ProcessorMultiplexer playerFocus = new ProcessorMultiplexer();
@@ -204,11 +204,11 @@ public class TableScreen extends BaseGame implements AssetLoadListener {
 
     public void toggleOverlay() {
         // While it is visible, render skips the whole table block.
-        overlay.setVisible(!overlay.isVisible());
+        overlay.setEnabled(!overlay.isEnabled());
     }
 
     public void updateHud() {
-        hud.update(game.getReelGrid());
+        hud.applyCheats(game.getReelGrid());
     }
 
     public SymbolAnimationPlayer getBettingView() {
@@ -224,7 +224,7 @@ public class TableScreen extends BaseGame implements AssetLoadListener {
     }
 
     public void hideMessage() {
-        messageBox.setVisible(false);
+        messageBox.setEnabled(false);
     }
 
     /**

@@ -17,7 +17,7 @@ class CloseButton extends BackButton {
      */
     @Override
     protected void onClick() {
-        GameSounds.getInstance().playButtonClick();
+        GameSounds.getInstance().playClick();
         dialog.setEnabled(false);
     }
 }

@@ -29,7 +29,7 @@ class NextPageButton extends ThreeStateButton {
      */
     @Override
     protected void onClick() {
-        GameSounds.getInstance().playButtonClick();
+        GameSounds.getInstance().playClick();
         images.get(owner.pageIndex).setVisible(false);
         owner.pageIndex++;
         if (owner.pageIndex == images.size())

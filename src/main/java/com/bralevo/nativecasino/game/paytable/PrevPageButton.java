@@ -30,7 +30,7 @@ class PrevPageButton extends ThreeStateButton {
      */
     @Override
     protected void onClick() {
-        GameSounds.getInstance().playButtonClick();
+        GameSounds.getInstance().playClick();
         images.get(owner.pageIndex).setVisible(false);
         owner.pageIndex--;
         if (owner.pageIndex < 0)

@@ -1,5 +1,6 @@
 package com.bralevo.nativecasino.game.spin;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Timer;
 import com.bralevo.nativecasino.game.fruit.ClassicSlotConfig;
 import com.bralevo.nativecasino.game.fruit.FruitSymbol;
@@ -19,6 +20,11 @@ class FreeSpinsRunnable implements Runnable {
 
     @Override
     public void run() {
+        // A game opened without its seat (not as a broken game) has no view until the seat is picked
+        if (listener.controller.view2 == null) {
+            Gdx.app.postRunnable(this);
+            return;
+        }
         // The reveal uses no delay and is scheduled before the state is restored.
         listener.controller.view2.scheduleReveal(info.getFreeSpinsInfo().getNumFreeSpins(), (FruitSymbol) ((ClassicSlotConfig)listener.controller.bettingModel).getWildSymbol(info.getRandWild()), 0f);
         listener.controller.gameState.restoreFreeSpins(info.getFreeSpinsInfo(), info.getRandWild());

@@ -290,7 +290,7 @@ public class SlotGameController extends GameController implements SlotRemovalLis
                 setState(SpinState.BETTING);
                 gameState.endFreeSpinsIfDone();
                 view2.resetIndicators();
-                view2.onSpinResult(gameState.getFreeSpinState().getSpinsPlayed(), gameState.getFreeSpinState().getTotalWin());
+                view2.onSpinResult(gameState.getFreeSpinState().getWinAmount(), gameState.getFreeSpinState().getTotalWin());
             } else {
                 // START NEXT SPIN
                 trySpin();

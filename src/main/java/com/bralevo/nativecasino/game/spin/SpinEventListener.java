@@ -6,6 +6,7 @@ import com.bralevo.nativecasino.game.fruit.FruitSymbol;
 import com.bralevo.nativecasino.opengateway.service.events.LoggingSlotListener;
 import com.bralevo.nativecasino.opengateway.service.core.shared.slots.BC3DClientStateNotificationInfo;
 import com.bralevo.nativecasino.opengateway.service.core.shared.slots.ClientStateNotificationInfo;
+import com.bralevo.nativecasino.opengateway.service.core.shared.slots.SpinType;
 import com.bralevo.nativecasino.opengateway.service.log.CoreUtils;
 
 import java.util.ArrayList;
@@ -26,7 +27,9 @@ class SpinEventListener extends LoggingSlotListener {
         // The spin state is updated first because the reels and the reveal read its result.
         controller.gameState.spin(gridCoords);
         controller.reels.beginSpin(controller.gameState.getReelResult());
-        controller.view2.scheduleReveal(((FruitBarBonusGame)controller.gameState).getPayout(), (FruitSymbol) controller.gameState.getFreeSpinSymbol(), 0.1f);
+        // The free spins left beside the wild: a regular spin has neither
+        if (controller.gameState.getSpinType() == SpinType.FREE)
+            controller.view2.scheduleReveal(((FruitBarBonusGame)controller.gameState).getPayout(), (FruitSymbol) controller.gameState.getFreeSpinSymbol(), 0.1f);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.bralevo.nativecasino.game.textures;
 import com.badlogic.gdx.graphics.Texture;
 import com.bralevo.nativecasino.game.model.Symbol;
 import com.bralevo.nativecasino.game.widget.TextureProvider;
-import com.bralevo.nativecasino.game.racetrack.assets.RacetrackAssets;
+import com.bralevo.nativecasino.game.frankiedettori.FrankieDettoriAssets;
 
 /**
  * Provides textures for symbols
@@ -35,6 +35,6 @@ public class TextureLoader implements TextureProvider {
     public Texture loadTexture(Symbol symbol) {
         // Every symbol passed in must be a racetrack slot Symbol, or the cast throws
         // ClassCastException.
-        return RacetrackAssets.getInstance().getSymbolTexture((com.bralevo.nativecasino.game.racetrack.slot.Symbol) symbol);
+        return FrankieDettoriAssets.getInstance().getSymbolTexture((com.bralevo.nativecasino.game.racetrack.slot.Symbol) symbol);
     }
 }

@@ -108,7 +108,7 @@ public class CloverGoldBonusTest {
     }
 
     /** The squirrel's ears sheet is cut into squares of squirrelEarsSize: a placeholder of one row of two. */
-    static void layEars() throws java.io.IOException {
+    public static void layEars() throws java.io.IOException {
         java.io.File ears = new java.io.File(GamePackageFiles.root(), "clover_gold/bonus/animal/ears.png");
         ears.getParentFile().mkdirs();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(128, 64,

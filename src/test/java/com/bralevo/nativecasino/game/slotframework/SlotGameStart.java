@@ -9,6 +9,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.bralevo.nativecasino.common.game.GameController;
 import com.bralevo.nativecasino.gl.HeadlessGameHost;
 import com.bralevo.nativecasino.launch.LobbyLaunch;
 import com.bralevo.nativecasino.lobby.games.NativeGame;
@@ -18,6 +19,7 @@ import java.io.File;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A slot game started from the program's start (LobbyLaunch: launcher, lobby, login, the game's
@@ -29,22 +31,46 @@ public final class SlotGameStart<T extends Activity> implements AutoCloseable {
     public final LobbyLaunch lobby;
     public final ActivityController<T> game;
     public final HeadlessGameHost host;
+    private final Intent intent;
 
     /** layFiles lays the game's package placeholders (HeadlessGameHost.beforeCreate). */
     public SlotGameStart(String gameId, Class<T> type, Runnable layFiles) throws Exception {
-        lobby = new LobbyLaunch();
-        lobby.login("alice", "secret1");
-        NativeGame slot = (NativeGame) lobby.game(gameId);
-        new File(lobby.packagesDir(), slot.getSlug()).mkdirs();
-        new File(lobby.packagesDir(), "common").mkdirs();
-        lobby.preview(slot);
-        lobby.tap(R.id.play_real_btn);
-        Intent intent = lobby.nextStarted(10);
+        this(loggedIn(new LobbyLaunch()), gameId, type, layFiles);
+    }
+
+    private SlotGameStart(LobbyLaunch lobby, String gameId, Class<T> type, Runnable layFiles) throws Exception {
+        this(lobby, launch(lobby, gameId), type, layFiles);
+    }
+
+    private SlotGameStart(LobbyLaunch lobby, Intent intent, Class<T> type, Runnable layFiles) {
+        this.lobby = lobby;
+        this.intent = intent;
         // the win and bonus videos: a one-second clip for every file
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         HeadlessGameHost.beforeCreate(layFiles);
         game = Robolectric.buildActivity(type, intent).setup();
         host = HeadlessGameHost.current();
+    }
+
+    /** The game's tile, play for real: the intent the lobby starts the game with. */
+    private static Intent launch(LobbyLaunch lobby, String gameId) throws Exception {
+        NativeGame slot = (NativeGame) lobby.game(gameId);
+        new File(lobby.packagesDir(), slot.getSlug()).mkdirs();
+        new File(lobby.packagesDir(), "common").mkdirs();
+        lobby.preview(slot);
+        lobby.tap(R.id.play_real_btn);
+        return lobby.nextStarted(10);
+    }
+
+    private static LobbyLaunch loggedIn(LobbyLaunch lobby) throws Exception {
+        lobby.login("alice", "secret1");
+        return lobby;
+    }
+
+    /** The game closed and opened again with the lobby's intent, as a player coming back to it. */
+    public SlotGameStart<T> reopen(Class<T> type, Runnable layFiles) {
+        closeGame();
+        return new SlotGameStart<>(lobby, intent, type, layFiles);
     }
 
     /** The player's balance on the game server. */
@@ -72,6 +98,30 @@ public final class SlotGameStart<T extends Activity> implements AutoCloseable {
         touch(actor, false);
     }
 
+    /**
+     * The game's screen (the activity's gameController) once it has built its scene (lastBuilt:
+     * the field it sets last) and the game's controller shows the server's balance.
+     */
+    public <S> S awaitScene(String lastBuilt) throws Exception {
+        S screen = ReflectionHelpers.getField(game.get(), "gameController");
+        host.awaitUntil(() -> ReflectionHelpers.getField(screen, lastBuilt) != null, 60000);
+        GameController controller = controller();
+        LobbyLaunch.await(() -> controller.regulation.getBalance() == balance(), 10);
+        return screen;
+    }
+
+    /** The game's controller (the activity's gameService). */
+    public <C extends GameController> C controller() {
+        return ReflectionHelpers.getField(game.get(), "gameService");
+    }
+
+    /** A round from the handle: tapped, then awaited until the controller's state field reads BETTING. */
+    public void spin(Group rightPanel, String stateField) throws Exception {
+        tap(handle(rightPanel));
+        GameController controller = controller();
+        LobbyLaunch.await(() -> "BETTING".equals(ReflectionHelpers.<Object>getField(controller, stateField).toString()), 20);
+    }
+
     /** The spin/autoplay handle of the controls' right panel (its last child). */
     public static Actor handle(Group rightPanel) {
         return rightPanel.getChildren().get(rightPanel.getChildren().size - 1);
@@ -80,10 +130,17 @@ public final class SlotGameStart<T extends Activity> implements AutoCloseable {
     @Override
     public void close() {
         try {
+            closeGame();
+        } finally {
+            lobby.close();
+        }
+    }
+
+    private void closeGame() {
+        try {
             host.stop();
         } finally {
             game.pause().stop().destroy();
-            lobby.close();
         }
     }
 }

@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.bralevo.nativecasino.gameserver.GameServer;
+import com.bralevo.nativecasino.opengateway.GatewayServer;
 import com.bralevo.nativecasino.gameserver.SlotsHandler;
 import com.bralevo.nativecasino.opengateway.service.GatewayBinder;
 import com.bralevo.nativecasino.opengateway.service.OpenGatewayService;
@@ -16,17 +17,13 @@ import com.bralevo.nativecasino.opengateway.service.callback.MessageCallback;
 import com.bralevo.nativecasino.opengateway.service.core.shared.slots.SpinType;
 import com.bralevo.nativecasino.opengateway.service.events.LoggingSlotListener;
 import com.bralevo.nativecasino.opengateway.service.events.SlotGameController;
-import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,16 +52,8 @@ public class SlotSpinServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new GameServer(GameServer.defaultDataFile(), "http://127.0.0.1:18080");
-        int port = server.start(0);
+        server = GatewayServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        StringBuilder conf = new StringBuilder();
-        BufferedReader reader = new BufferedReader(new InputStreamReader(app.getAssets().open("server.conf")));
-        for (String line; (line = reader.readLine()) != null; ) {
-            conf.append(line);
-        }
-        ConfigManager.init(new JSONObject(conf.toString()), app.getPackageName());
-        ConfigManager.init(new JSONObject().put("serverPort", String.valueOf(port)), app.getPackageName());
         service = Robolectric.buildService(OpenGatewayService.class).create();
         binder = (GatewayBinder) service.get().onBind(new Intent(app, OpenGatewayService.class));
         binder.getCashierService().addListener(new MessageCallback() {

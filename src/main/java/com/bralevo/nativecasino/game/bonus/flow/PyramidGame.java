@@ -249,7 +249,7 @@ public class PyramidGame extends GameController implements CarouselListener, Ree
     public void onLastPicked() {
         // A win goes through the bonus pick first. Until-feature autoplay stops here because the
         // feature has been reached.
-        if( table.getWinResult().hasWin() ) {
+        if( table.getWinResult().isBonusTriggered() ) {
             if( autoPlay.getMode().isUntilFeature() ) {
                 autoPlay.stop();
             }

@@ -15,6 +15,6 @@ class DelayedStartTask extends Timer.Task {
 
     @Override
     public void run() {
-        owner.controller.onDelayedStart();
+        owner.controller.startSpin();
     }
 }

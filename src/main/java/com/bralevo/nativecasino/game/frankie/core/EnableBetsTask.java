@@ -15,6 +15,6 @@ class EnableBetsTask extends Timer.Task {
 
     @Override
     public void run() {
-        parent.controller.bonusView.setInputEnabled(true);
+        parent.controller.bonusView.setEnabled(true);
     }
 }

@@ -82,9 +82,9 @@ public class FrankieGameController
     }
 
     @Override
-    public void bindView(Marker rootView, NativeGame game) {
-        super.bindView(rootView, game);
-        this.regulation.setGame(game);
+    public void onGameLoaded(Marker rootView, NativeGame game) {
+        super.onGameLoaded(rootView, game);
+        this.regulation.onGameSelected(game);
         this.gameSession = (GameScreen) rootView;
         gameView = this.gameSession.getBoard();
         reelView = this.gameSession.getWinLineOverlay();
@@ -98,24 +98,24 @@ public class FrankieGameController
         this.bonusView = this.gameSession.getPaylineOverlay();
         this.bonus.bind(this.gameSession.getInfoPanel(), this.gameSession.getReelRenderer());
         // Bet and win start at zero; refreshView then pushes the real bet from gameState.
-        this.view.setTotalBet(0L);
-        this.view.setWin(0L);
+        this.view.updateBetPerHand(0L);
+        this.view.updateWin(0L);
         refreshView();
     }
 
     @Override
     public void onSpinStart() {
         GameSounds.getInstance().playClick();
-        gameState.nextLineCount();
+        gameState.increaseLines();
         refreshView();
         // Lines are redrawn after refreshView so the overlay matches the new line count.
-        reelView.showLines(gameState.getLineCount());
+        reelView.markRecent(gameState.getLineCount());
     }
 
     @Override
     public void onSpinEnd() {
         GameSounds.getInstance().playClick();
-        gameState.nextCoinSize();
+        gameState.nextBet();
         refreshView();
     }
 
@@ -128,25 +128,25 @@ public class FrankieGameController
         gameState.selectMaxBet();
         refreshView();
         if (payLine != gameState.getLineCount()) {
-            reelView.showLines(gameState.getLineCount());
+            reelView.markRecent(gameState.getLineCount());
         }
     }
 
     @Override
     public void onAutoSpinEnd() {
         if (gameState.getSpinType() != SpinType.FREE) {
-            GameSounds.getInstance().playButtonPress();
+            GameSounds.getInstance().playButtonSpin();
             this.startSpin();
         }
     }
 
     @Override
-    public void startAutoPlay(AutoPlayMode selectedMode) {
+    public void setViewContext(AutoPlayMode selectedMode) {
         if (gameState.getSpinType() != SpinType.FREE) {
             GameSounds.getInstance().playClick();
             this.bets.start(selectedMode);
             // Regulation records the stake and payline count that autoplay starts with.
-            regulation.onAutoPlayStarted(gameState.getTotalBet(), betModel.getPaylineCount());
+            regulation.onSettled(gameState.getTotalBet(), betModel.hasSpecialRule());
         }
     }
 
@@ -172,7 +172,7 @@ public class FrankieGameController
                 bets.isActive()
                 && !bonus.isActive()
                 && !bonus.isAwaitingCollect()
-                && !(state == SpinState.SHOWING_RESULT && gameState.getSpinResult().getRaceFeature().isTriggered())) {
+                && !(state == SpinState.SHOWING_RESULT && gameState.getSpinResult().getFeatureInfo().isBonusTriggered())) {
             gameView.setHudVisible(false);
             bets.stop();
             gameView.setSpinning(state == SpinState.SPINNING);
@@ -186,7 +186,7 @@ public class FrankieGameController
 
     @Override
     public void onBalanceChanged() {
-        gameState.reset();
+        gameState.checkFreeSpinsEnd();
         this.setState(SpinState.BETTING);
         this.gameView.startSpin();
         // A balance change drops the round back to BETTING and resumes autoplay with a fresh spin
@@ -215,7 +215,7 @@ public class FrankieGameController
         // Autoplay limits are checked first; on refusal autoplay stops and the round returns to
         // BETTING without a request.
         if (gameState.getSpinType() != SpinType.FREE &&
-                bets.isActive() && !regulation.canContinueAutoPlay(spinAmount)) {
+                bets.isActive() && !regulation.allowBet(spinAmount)) {
             onDispose();
             setState(SpinState.BETTING);
             gameView.setSpinning(false);
@@ -224,7 +224,7 @@ public class FrankieGameController
 
         // additional checks
         if (gameState.getSpinType() != SpinType.FREE) {
-            if (!regulation.canPlaceBet(spinAmount)) {
+            if (!regulation.canBet(spinAmount)) {
                 onDispose();
                 setState(SpinState.BETTING);
                 gameView.setSpinning(false);
@@ -232,8 +232,8 @@ public class FrankieGameController
             }
 
             // low balance check
-            if (regulation.getBalance() < gameState.getBetLimits().getMinBet()) {
-                dialogs.showLowBalance(true);
+            if (regulation.getBalance() < gameState.getBetSelector().getMinBet()) {
+                callback.showBelowMinimumStake(true);
                 onDispose();
                 setState(SpinState.BETTING);
                 gameView.setSpinning(false);
@@ -242,7 +242,7 @@ public class FrankieGameController
 
             // player cannot afford bet amount
             if (regulation.getBalance() - gameState.getTotalBet() < 0) {
-                dialogs.showInsufficientFunds();
+                callback.showInsufficientFunds();
                 onDispose();
                 setState(SpinState.BETTING);
                 gameView.setSpinning(false);
@@ -258,45 +258,45 @@ public class FrankieGameController
         gateway.sendSpinRequest(
                 gameState.getTotalBet(),
                 1,
-                gameState.getSelectedLines(),
+                gameState.getLineMask(),
                 gameState.getSpinType()
         );
         return true;
     }
 
     @Override
-    public void onSpinPressed() {
+    public void onFling() {
         // Manual spins are ignored during free spins, autoplay, an active bonus, a pending collect
         // or a shown race trigger.
         if (gameState.getSpinType() != SpinType.FREE &&
                 !bets.isActive() && !bonus.isActive()
                 && !bonus.isAwaitingCollect()
-                && !(state == SpinState.SHOWING_RESULT && gameState.getSpinResult().getRaceFeature().isTriggered())) {
+                && !(state == SpinState.SHOWING_RESULT && gameState.getSpinResult().getFeatureInfo().isBonusTriggered())) {
             startSpin();
         }
     }
 
     @Override
-    public void onReelStopped(int reelIndex) {
+    public void onItemPicked(int reelIndex) {
         GameSounds.getInstance().playReelStop();
     }
 
     @Override
-    public void onReelsStopped() {
+    public void onLastPicked() {
 
         SpinResult result = gameState.getSpinResult();
         // The win is credited to the balance and registered before any presentation starts.
-        regulation.adjustBalance(result.getWin());
-        regulation.registerWin(result.getWin(), false);
+        regulation.applyBalanceChange(result.getWin());
+        regulation.onRoundEnd(result.getWin(), false);
         this.setState(SpinState.SHOWING_RESULT);
 
-        if (result.getRaceFeature().isTriggered() || gameState.getPickFeature().isTriggered()) {
+        if (result.getFeatureInfo().isBonusTriggered() || gameState.getSpinResult().getScatter().isTriggered()) {
             GameSounds.getInstance().playBonusTrigger();
         }
 
         // Presentation runs only for a win or a triggered race; otherwise the round resolves at
         // once.
-        if (result.getWin() > 0 || result.getRaceFeature().isTriggered()) {
+        if (result.getWin() > 0 || result.getFeatureInfo().isBonusTriggered()) {
             presentBonusResult(result, null);
             presentResult(result);
         } else {
@@ -307,7 +307,7 @@ public class FrankieGameController
     private void presentResult(SpinResult result) {
         // A plain manual regular spin resolves right away. Every other case resolves only when the
         // presenter calls back.
-        if (!bets.isActive() && !result.getRaceFeature().isTriggered() && !gameState.getPickFeature().isTriggered()
+        if (!bets.isActive() && !result.getFeatureInfo().isBonusTriggered() && !gameState.getSpinResult().getScatter().isTriggered()
                 && gameState.getSpinType() == SpinType.REGULAR) {
             resolveRound();
             resultPresenter.handleInput(result, null);
@@ -328,7 +328,7 @@ public class FrankieGameController
         if (bets.isActive()) {
             bets.onSpin();
         }
-        if (gameState.getSpinResult().getRaceFeature().isTriggered() || gameState.getPickFeature().isTriggered()) {
+        if (gameState.getSpinResult().getFeatureInfo().isBonusTriggered() || gameState.getSpinResult().getScatter().isTriggered()) {
             resultPresenter.update();
             // Autoplay set to run until a feature ends here, before the feature starts two seconds
             // later.
@@ -349,8 +349,8 @@ public class FrankieGameController
     private void resolveFreeSpin() {
         resultPresenter.update();
         // At zero remaining, the free spins summary is shown and no further spin is scheduled.
-        if (gameState.getFreeSpins().getRemaining() == 0) {
-            gameView.showPayline(gameState.getFreeSpins());
+        if (gameState.getSpinStats().getFreeSpins() == 0) {
+            gameView.showPayline(gameState.getSpinStats());
             GameSounds.getInstance().playFreeSpinsEnd();
         } else {
             Timer.schedule(new SpinLaterTask(this), 0.5f);
@@ -359,14 +359,14 @@ public class FrankieGameController
 
     final void startRace() {
         // Autoplay is ended if regulation refuses even a zero stake, but the race still starts.
-        if (!regulation.canContinueAutoPlay(0)) {
+        if (!regulation.allowBet(0)) {
             onDispose();
         }
 
         gateway.sendBonusChoice("click2start", 1, "fdt_race", 0);
 
         resultPresenter.playResult(
-                gameState.getSpinResult().getRaceFeature(),
+                gameState.getSpinResult().getFeatureInfo(),
                 new RaceStartCallback(this));
     }
 
@@ -374,19 +374,19 @@ public class FrankieGameController
         gateway.sendBonusChoice(
                 "click2start",
                 1,
-                gameState.getSpinResult().getRaceFeature().isTriggered() ? "fdt_pick,fdt_race" : "fdt_pick",
+                gameState.getSpinResult().getFeatureInfo().isBonusTriggered() ? "fdt_pick,fdt_race" : "fdt_pick",
                 0);
-        resultPresenter.playBonus(gameState.getPickFeature(), new PickCallback(this));
+        resultPresenter.playBonus(gameState.getSpinResult().getScatter(), new PickCallback(this));
     }
 
     @Override
-    public void onRaceAnimalSelected(int animalId) {
+    public void setWinAmount(int animalId) {
         gateway.sendBonusChoice("fdt_race", 0, "", animalId);
         GameSounds.getInstance().playRaceSelect();
     }
 
     @Override
-    public void onPickSelected(int animalId) {
+    public void setSpinsLeft(int animalId) {
         // Collect is marked pending before the choice is sent, so spins and initGame balance
         // updates stay blocked until collection.
         bonus.setAwaitingCollect();
@@ -394,12 +394,12 @@ public class FrankieGameController
     }
 
     @Override
-    public void onBonusCollected() {
+    public void resetReels() {
 
         // The bonus total is credited and recorded as a bonus win before the popup shows it.
-        regulation.adjustBalance(bonus.getTotal());
-        regulation.addBonusWin(bonus.getTotal());
-        this.view.setBalance(regulation.getBalance());
+        regulation.applyBalanceChange(bonus.getTotal());
+        regulation.onRoundEnd(bonus.getTotal(), false);
+        this.view.updateBalance(regulation.getBalance());
 
         ResultAcknowledgeCallback next = new ResultAcknowledgeCallback(this);
 
@@ -407,10 +407,10 @@ public class FrankieGameController
     }
 
     public void handleInvalidGame() {
-        GameSounds.getInstance().playFeatureStart();
+        GameSounds.getInstance().playFeaturePendingSound();
         gateway.sendBonusChoice("click2start", 1, "invalid_game_name", 0);
-        gameView.applyResult(gameState.getFreeSpins());
-        gameState.nextFreeSpin();
+        gameView.applyResult(gameState.getSpinStats());
+        gameState.enterFreeSpins();
         Timer.schedule(new SpinRetryTask(this), 1);
     }
 
@@ -421,13 +421,13 @@ public class FrankieGameController
         // The sound level is the win divided by the bet, truncated. For example, 550 on a bet of
         // 100 gives 5.
         GameSounds.getInstance().playWin((int) (result.getWin() / getBetAmount()));
-        this.view.setWin(result.getWin());
+        this.view.updateWin(result.getWin());
 
         // Big wins are checked before medium ones. For smaller wins the callback runs at once, or
         // nothing follows when it is null.
         if (result.isBigWin()) {
             gameSession.scheduleRequest(result.getWin(), next);
-        } else if (result.isMediumWin()) {
+        } else if (result.isRegularWin()) {
             gameSession.scheduleSpinResult(result.getWin(), next);
         } else if (next != null) {
             next.onDone();
@@ -443,17 +443,17 @@ public class FrankieGameController
         }
         switch (state) {
             case BETTING:
-                this.view.setBalance(regulation.getBalance());
+                this.view.updateBalance(regulation.getBalance());
                 break;
             case SHOWING_RESULT:
-                this.view.setBalance(regulation.getBalance());
+                this.view.updateBalance(regulation.getBalance());
                 break;
         }
     }
 
     public void refreshView() {
         super.setBetAmount(gameState.getTotalBet());
-        gameView.sendBet(gameState.getCoinSize(), gameState.getTotalBet(), gameState.getLineCount());
+        gameView.sendBet(gameState.getBet(), gameState.getTotalBet(), gameState.getLineCount());
     }
 
     @Override
@@ -471,7 +471,7 @@ public class FrankieGameController
                 && state != SpinState.SPINNING
                 && !bonus.isActive()
                 && !bonus.isAwaitingCollect()
-                && !(state == SpinState.SHOWING_RESULT && gameState.getSpinResult().getRaceFeature().isTriggered()));
+                && !(state == SpinState.SHOWING_RESULT && gameState.getSpinResult().getFeatureInfo().isBonusTriggered()));
     }
 
     @Override
@@ -506,27 +506,27 @@ public class FrankieGameController
                 initGame();
                 break;
             case SPINNING:
-                this.view.setWin(0l);
+                this.view.updateWin(0l);
                 resultPresenter.update();
                 reelView.clear();
                 if (gameState.getSpinType() == SpinType.REGULAR) {
                     // Only regular spins are charged. For example, balance 1000 with bet 50 shows
                     // 950, and regulation is lowered by the same 50.
-                    this.view.setBalance(regulation.getBalance() - betAmount);
-                    regulation.adjustBalance(-betAmount);
+                    this.view.updateBalance(regulation.getBalance() - betAmount);
+                    regulation.applyBalanceChange(-betAmount);
                 }
                 break;
             case SHOWING_RESULT:
                 initGame();
                 if (gameState.getSpinType() == SpinType.FREE) {
                     // During free spins the spinning flag stays on while spins remain.
-                    gameView.setSpinning(gameState.getFreeSpins().hasMoreSpins());
+                    gameView.setSpinning(gameState.getSpinStats().getFreeSpins() > 0);
                 }
                 break;
         }
         // Regulation is told after each state change that leaves the game playable.
         if (isReadyToPlay()) {
-            regulation.onReadyToPlay();
+            regulation.onResume();
         }
     }
 
@@ -535,10 +535,10 @@ public class FrankieGameController
     }
 
     public int[][] getGrid() {
-        return gameState.getSymbolGrid();
+        return gameState.getActiveReels();
     }
 
     public List getRegulationItems() {
-        return this.regulation.getItems();
+        return this.regulation.getGameList();
     }
 }

@@ -25,15 +25,15 @@ class GatewayEventHandler extends LoggingSlotListener {
 
     @Override
     public void onPaylinesReceived(long winAmount, ArrayList paylineWins) {
-        controller.gameState.setWinLines(paylineWins);
-        controller.gameView.applyResult(controller.gameState.getWinLines());
-        if (controller.gameState.getPickFeature().isTriggered()) {
+        controller.gameState.spin(paylineWins);
+        controller.gameView.showWinLines(controller.gameState.getReelResults());
+        if (controller.gameState.getSpinResult().getScatter().isTriggered()) {
             // The pick bonus is prepared as soon as winlines arrive, before the reels stop.
-            controller.bonus.prepare();
+            controller.bonus.activate();
         }
         if (controller.gameState.getSpinType() == SpinType.FREE) {
             // During free spins the reel stop is scheduled with the remaining count.
-            controller.gameView.scheduleReelStop(controller.gameState.getFreeSpins().getRemaining());
+            controller.gameView.scheduleReelStop(controller.gameState.getSpinStats().getFreeSpins());
         }
 
     }
@@ -61,7 +61,7 @@ class GatewayEventHandler extends LoggingSlotListener {
     public void onMessageError(int requestId, String className, int error, String prms) {
         // The request id, class, error code and parameters are logged before the error is handled.
         CoreUtils.logMessage(
-                FrankieGameController.LOG_TAG,
+                FrankieGameController.TAG,
                 "onFrankieDettoriBonusErrorResponse "
                         + requestId + " "
                         + className + " "
@@ -78,11 +78,11 @@ class GatewayEventHandler extends LoggingSlotListener {
                              ArrayList paylineWins, int finalPrize, int finalTargetAnimalIndex,
                              ArrayList racePrizes, double prize, double stake, PTCCard jackpotWinnerCardDetails,
                              long numericValueBeforeSpin, int virtualPot, String currentGameFriendlyName, int resultStatus) {
-        CoreUtils.logMessage(FrankieGameController.LOG_TAG, "onFrankieDettoriClientStateNotification");
-        controller.gameState.setSymbols(symbols, freeSpins);
-        controller.gameState.setWinLines(payLines);
+        CoreUtils.logMessage(FrankieGameController.TAG, "onFrankieDettoriClientStateNotification");
+        controller.gameState.setLineMaskAndBet(symbols, freeSpins);
+        controller.gameState.spin(payLines);
         controller.refreshView();
-        controller.gameView.showPayline(controller.gameState.getWinLines());
+        controller.gameView.hideWinLines(controller.gameState.getReelResults());
         if (spinType.equals("fdt_race")) {
             controller.gameState.startFreeSpins(totalFreeSpins, totalWin, initialCoins);
             // With finalPrize -1 the race starts from its intro. Any other value plays the race
@@ -98,7 +98,7 @@ class GatewayEventHandler extends LoggingSlotListener {
         if (spinType.equals("fdt_pick") ||
                 spinType.equals("pick") ||
                 spinType.equals("fdt_pick,fdt_race")) {
-            if (controller.gameState.getSpinResult().getRaceFeature().isTriggered()) {
+            if (controller.gameState.getSpinResult().getFeatureInfo().isBonusTriggered()) {
                 controller.gameState.startFreeSpins(totalFreeSpins, totalWin, initialCoins);
             }
             controller.gateway.sendBonusChoice("click2start", 1, "fdt_pick", 0);
@@ -112,7 +112,7 @@ class GatewayEventHandler extends LoggingSlotListener {
         // runs one second later.
         if (spinType.equals("invalid_game_name")) {
             controller.gameState.startFreeSpins(totalFreeSpins, totalWin, initialCoins);
-            controller.gameView.applyResult(controller.gameState.getFreeSpins());
+            controller.gameView.applyResult(controller.gameState.getSpinStats());
             Timer.schedule(new DelayedStartTask(this), 1);
         }
         // ready is cleared after every spin result, whatever its type.
@@ -122,7 +122,7 @@ class GatewayEventHandler extends LoggingSlotListener {
     @Override
     public void onStatusMessage(int requestId, String className, int error, String prms) {
         CoreUtils.logMessage(
-                FrankieGameController.LOG_TAG,
+                FrankieGameController.TAG,
                 "onSpinError "
                         + requestId + " "
                         + className + " "

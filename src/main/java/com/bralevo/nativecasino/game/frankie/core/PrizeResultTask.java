@@ -21,6 +21,6 @@ class PrizeResultTask implements Runnable {
 
     @Override
     public void run() {
-        owner.controller.bonusSession.onPrize(info, prizes);
+        owner.controller.bonus.onPrize(info, prizes);
     }
 }

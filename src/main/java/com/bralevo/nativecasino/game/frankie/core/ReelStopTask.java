@@ -20,7 +20,7 @@ class ReelStopTask implements Runnable {
     public void run() {
         // The reel is stopped before its stop position and symbols are shown. reelIndex selects
         // the reel for both calls.
-        owner.controller.screen.getReelPanel().stopReel(reelIndex);
-        owner.controller.reelAnimator.showStop(stopIndex, reelIndex, symbols);
+        owner.controller.gameView.scheduleReelStop(reelIndex);
+        owner.controller.bonusView.setRaceResults(stopIndex, reelIndex, symbols);
     }
 }

@@ -15,7 +15,7 @@ class RefreshBonusTask extends Timer.Task {
 
     @Override
     public void run() {
-        parent.controller.bonus.start(
+        parent.controller.bonus.resetState(
                 parent.controller.gameState.getTotalBet(),
                 parent.controller.gameState.getSpinResult().getWin());
     }

@@ -17,9 +17,9 @@ class ResultAcknowledgeCallback implements PopupCallback {
 
     @Override
     public void onDone() {
-        controller.bonus.reset();
+        controller.bonus.clearAwaitingCollect();
         // A race triggered alongside the pick starts only now, after the pick total is collected.
-        if (controller.gameState.getSpinResult().getRaceFeature().isTriggered()) {
+        if (controller.gameState.getSpinResult().getFeatureInfo().isBonusTriggered()) {
             controller.startRace();
         } else {
             controller.setState(SpinState.BETTING);

@@ -16,7 +16,7 @@ class StartRaceTask extends Timer.Task {
 
     @Override
     public void run() {
-        if (controller.gameState.getPickFeature().isTriggered()) {
+        if (controller.gameState.getSpinResult().getScatter().isTriggered()) {
             controller.startPick();
         } else {
             controller.startRace();

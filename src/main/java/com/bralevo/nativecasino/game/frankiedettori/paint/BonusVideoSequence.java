@@ -8,7 +8,7 @@ import com.bralevo.nativecasino.callbacks.video.VideoOverlay;
 import com.bralevo.nativecasino.callbacks.video.VideoPlayer;
 import com.bralevo.nativecasino.gl.texture.TextureRenderer;
 import com.bralevo.nativecasino.common.dimens.FrankieDettoriDimens;
-import com.bralevo.nativecasino.game.frankiedettori.view.Assets;
+import com.bralevo.nativecasino.game.frankiedettori.FrankieDettoriAssets;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public class BonusVideoSequence extends VideoOverlay
     int currentIndex = -1;
     private ArrayList videos;
 
-    public BonusVideoSequence(Context context, TextureRenderer paint, FrankieDettoriDimens dimens, Assets assets, int y)
+    public BonusVideoSequence(Context context, TextureRenderer paint, FrankieDettoriDimens dimens, FrankieDettoriAssets assets, int y)
     {
         super(context, paint, dimens, assets);
 

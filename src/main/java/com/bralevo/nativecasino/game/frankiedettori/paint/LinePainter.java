@@ -2,7 +2,7 @@ package com.bralevo.nativecasino.game.frankiedettori.paint;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.bralevo.nativecasino.common.format.Services;
-import com.bralevo.nativecasino.game.frankiedettori.view.Assets;
+import com.bralevo.nativecasino.game.frankiedettori.FrankieDettoriAssets;
 import com.bralevo.nativecasino.game.model.PayLine;
 import com.bralevo.nativecasino.game.slot.hotnumbers.HotNumberBoard;
 
@@ -19,11 +19,11 @@ public class LinePainter extends HotNumberBoard {
 
     public LinePainter(int numPayLines, int linesOnScreen, float cellSize, float cellDelta) {
         super(numPayLines, linesOnScreen, cellSize, cellDelta, com.bralevo.nativecasino.game.racetrack.slot.PayLine.values(),
-              Assets.getInstance(), Services.getDimens());
+              FrankieDettoriAssets.getInstance(), Services.getDialogAssets());
     }
 
     @Override protected Texture getCellImage(PayLine payLineIndex) {
-        return Assets.getInstance().getPaylineTexture(payLineIndex.getLineIndex());
+        return FrankieDettoriAssets.getInstance().getPaylineTexture(payLineIndex.getLineIndex());
     }
 
     @Override protected String getCellLabel(PayLine payLineIndex) {
@@ -100,10 +100,10 @@ public class LinePainter extends HotNumberBoard {
             case LINE_7:
             case LINE_15:
             case LINE_17:
-                payLine = Services.getDimens().winLineWidth;
+                payLine = Services.getDialogAssets().winLineWidth;
                 break;
             default:
-                payLine = cellWidth - Services.getDimens().winLineWidth;
+                payLine = cellWidth - Services.getDialogAssets().winLineWidth;
                 break;
         }
         return payLine;

@@ -75,7 +75,7 @@ public class ReelWinAnimator extends BoardController {
     public ReelWinAnimator(Context context, TextureRenderer renderer, Vector2 position) {
         this.context = context;
         this.renderer = renderer;
-        settings = Services.getDimens();
+        settings = Services.getDialogAssets();
         float x = position.x;
         float y = position.y;
         symbolWidth = settings.symbolWidth;
@@ -108,7 +108,7 @@ public class ReelWinAnimator extends BoardController {
         wildAnim.text = wildAnimation;
 
         for (int i = 0; i < line.getSymbolCount(); i++) {
-            int symbolIndex = line.getPositions().getIndices()[i];
+            int symbolIndex = line.getPayLine().getPositions()[i];
             Rect symbolRect = symbolRect(symbolIndex);
             // Wild cells on a line whose own symbol is not Wild get the Wild expansion video
             // instead of the line symbol's video.
@@ -163,8 +163,8 @@ public class ReelWinAnimator extends BoardController {
         Snapshot animation = new Snapshot();
         animation.text = animationPath;
         ArrayList<Rect> animatedSymbolRects = new ArrayList<Rect>();
-        for (int i = 0; i < feature.getPositions().length; i++) {
-            int symbolIndex = feature.getPositions()[i];
+        for (int i = 0; i < feature.getReelPositions().length; i++) {
+            int symbolIndex = feature.getReelPositions()[i];
             animation.items.add(symbolIndex);
             Rect rect = symbolRect(symbolIndex);
             animatedSymbolRects.add(rect);

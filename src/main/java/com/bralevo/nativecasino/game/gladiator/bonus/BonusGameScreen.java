@@ -44,11 +44,11 @@ public class BonusGameScreen extends CheatsMenu implements BonusListener {
             } else {
                 // The request is the selected type's command followed directly by the list value,
                 // with no separator.
-                StringBuilder builder = new StringBuilder(buildCommand(getSelectedType()));
+                StringBuilder builder = new StringBuilder(buildMessage(reels.getStops()));
                 builder.append(picker.list.getSelected());
                 handler.sendRequest(builder.toString());
                 picker.setVisible(false);
-                a(false);
+                setEnabled(false);
             }
         } else {
             super.submit(states);
@@ -60,20 +60,20 @@ public class BonusGameScreen extends CheatsMenu implements BonusListener {
         selectPanel.setVisible(false);
         // Each choice is followed by a comma, then a closing semicolon, e.g. {2,2,2} appends
         // "2,2,2,;".
-        StringBuilder builder = new StringBuilder(buildCommand(getSelectedType()));
+        StringBuilder builder = new StringBuilder(buildMessage(reels.getStops()));
         for (int choice: choices) {
             builder.append(choice).append(",");
         }
         builder.append(";");
         handler.sendRequest(builder.toString());
-        a(false);
+        setEnabled(false);
     }
 
     @Override
     public void onRandom() {
         selectPanel.setVisible(false);
         // Random sends only the bare command, with no choices appended.
-        handler.sendRequest(buildCommand(getSelectedType()));
-        a(false);
+        handler.sendRequest(buildMessage(reels.getStops()));
+        setEnabled(false);
     }
 }

@@ -228,19 +228,19 @@ public class BonusCell extends Actor {
 		revealed = true;
 		if (finishReveal) {
 			if (showExtraPick) {
-				SoundManager.getInstance().playExtraPickSound();
+				SoundManager.getInstance().playExtraPick();
 				showExtraPickLabel();
 			}
 			if (showColumnUp) {
-				SoundManager.getInstance().playColumnUpSound();
+				SoundManager.getInstance().playColumnUp();
 				showColumnUpLabel();
 			}
 			if (revealBonusCode == 3) {
-				SoundManager.getInstance().playCollectSound();
+				SoundManager.getInstance().playCollect();
 				collectLabel.setVisible(true);
 			}
 			if (revealBonusCode == 2) {
-				SoundManager.getInstance().playRevealSound();
+				SoundManager.getInstance().playLineUp();
 			}
 		}
 	}

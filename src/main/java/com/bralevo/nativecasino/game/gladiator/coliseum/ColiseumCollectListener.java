@@ -15,7 +15,7 @@ class ColiseumCollectListener implements ResultContinueListener {
 
     @Override
     public void onResultContinue() {
-        SoundManager.getInstance().playResultContinueSound();
+        SoundManager.getInstance().stopColiseumOutro();
         view.leftTorch.stop();
         view.rightTorch.stop();
         view.listener.onCollectDone();

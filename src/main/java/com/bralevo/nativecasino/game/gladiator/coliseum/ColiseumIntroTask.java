@@ -18,7 +18,7 @@ class ColiseumIntroTask extends Timer.Task {
 
     @Override
     public void run() {
-        SoundManager.getInstance().playIntroSound();
+        SoundManager.getInstance().playColiseumIntro();
         view.spinButton.setVisible(true);
         view.spinButton.addAction(Actions.moveBy(0, (int) (-Gdx.graphics.getHeight()/2 - view.spinButton.getHeight()/2), 0.5f));
     }

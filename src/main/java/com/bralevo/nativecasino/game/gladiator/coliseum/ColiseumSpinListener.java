@@ -14,7 +14,7 @@ class ColiseumSpinListener implements IntroContinueListener {
 
     @Override
     public void onIntroContinue() {
-        SoundManager.getInstance().playIntroContinueSound();
+        SoundManager.getInstance().stopColiseumIntro();
         view.listener.onSpin();
         view.arrow.playAsync();
     }

@@ -267,9 +267,9 @@ public class ColiseumView extends ModalStage implements BonusCellListener {
         BonusCell stone = stones[row*5 + type];
         float x = stone.getX() + stone.getWidth() / 2;
         float y = stone.getY() + stone.getHeight() / 2;
-        SoundManager.getInstance().playStoneRotationSound();
-        rotationEffect.updateRect(x - layout.stoneRotationWidth / 2, y - layout.stoneRotationHeight / 2, layout.stoneRotationWidth, layout.stoneRotationHeight);
-        rotationEffect.play(new StoneSpinCallback(this, stone, row, bonusType, bonusValue));
+        SoundManager.getInstance().playBrickTurn();
+        rotationEffect.setBounds(x - layout.stoneRotationWidth / 2, y - layout.stoneRotationHeight / 2, layout.stoneRotationWidth, layout.stoneRotationHeight);
+        rotationEffect.startPlaybackAsync(new StoneSpinCallback(this, stone, row, bonusType, bonusValue));
     }
 
     /**
@@ -285,21 +285,21 @@ public class ColiseumView extends ModalStage implements BonusCellListener {
      */
     public void showStoneHint(int type, int row) {
         BonusCell stone = stones[row*5 + type];
-        cellEffect.updateRect(stone.getX(), stone.getY());
-        cellEffect.play(new StoneHideCallback(this, stone));
+        cellEffect.setPosition(stone.getX(), stone.getY());
+        cellEffect.startPlaybackAsync(new StoneHideCallback(this, stone));
     }
 
     // rows: 0 free games, 1 multiplier, 2 extra scatter, 3 extra wild
     final void applyStoneResult(BonusCell stone, int row, int bonusType, int bonusValue, boolean visible, boolean selectable) {
         // Rows outside 0..3 are ignored. Rows 2 and 3 cast the config symbol to GladiatorSymbol.
         if (row == 0) {
-            stone.showFreeGames(bonusType, bonusValue, visible, selectable);
+            stone.setNumber(bonusType, bonusValue, visible, selectable);
         } else if (row == 1) {
-            stone.showMultiplier(bonusType, bonusValue, visible, selectable);
+            stone.setMultiplier(bonusType, bonusValue, visible, selectable);
         } else if (row == 2) {
-            stone.showExtraScatter((GladiatorSymbol)symbols.getSymbol(bonusType), bonusValue, visible, selectable);
+            stone.setScatter((GladiatorSymbol)symbols.getSymbol(bonusType), bonusValue, visible, selectable);
         } else if (row == 3) {
-            stone.showExtraWild((GladiatorSymbol)symbols.getSymbol(bonusType), bonusValue, visible, selectable);
+            stone.setWild((GladiatorSymbol)symbols.getSymbol(bonusType), bonusValue, visible, selectable);
         }
     }
 
@@ -324,9 +324,9 @@ public class ColiseumView extends ModalStage implements BonusCellListener {
     }
 
     public void showBonusResult(int freeGames, int multiplier, Symbol extraScatter, Symbol extraWild) {
-        SoundManager.getInstance().playResultSound();
+        SoundManager.getInstance().playColiseumOutro();
 
-        collectButton.setResult(freeGames, multiplier, extraScatter, extraWild);
+        collectButton.showResult(freeGames, multiplier, extraScatter, extraWild);
         collectButton.addAction(Actions.moveBy(0, (int) (-Gdx.graphics.getHeight()/2 - spinButton.getHeight()/2), 0.5f));
     }
 

@@ -4,7 +4,7 @@ package com.bralevo.nativecasino.game.gladiator.coliseum;
  * Continue button on the intro screen. A click updates the screen first, then notifies the
  * listener.
  */
-class IntroContinueButton extends ThreeStateButton {
+class IntroContinueButton extends ContinueButton {
 
 	final IntroScreen screen;
 	final IntroContinueListener continueListener;

@@ -82,7 +82,7 @@ public class IntroScreen extends Group {
 		
 		// The button keeps a reference to this screen so it can change the screen's state before
 		// calling the listener.
-		ThreeStateButton continueButton = new IntroContinueButton(this, continueListener);
+		ContinueButton continueButton = new IntroContinueButton(this, continueListener);
 		addActor(continueButton);
 		continueButton.setPosition((int)((getWidth() / 2) - (continueButton.getWidth() / 2)), dimens.continueButtonY);
 	}

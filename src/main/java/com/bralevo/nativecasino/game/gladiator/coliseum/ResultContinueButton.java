@@ -4,7 +4,7 @@ package com.bralevo.nativecasino.game.gladiator.coliseum;
  * Continue button on the result screen. A click updates the screen first, then notifies the
  * listener.
  */
-class ResultContinueButton extends ThreeStateButton {
+class ResultContinueButton extends ContinueButton {
 
 	final ResultScreen screen;
 	final ResultContinueListener continueListener;

@@ -51,8 +51,8 @@ public class ResultScreen extends Group {
 		addActor(multiplierText);
 		
 		// Free games digits; the tens digit is hidden when fewer than ten games are won
-		tensImage = new Image(resources.getSmallNumberTexture(1));
-		unitsImage = new Image(resources.getSmallNumberTexture(0));
+		tensImage = new Image(resources.getMinNumberTexture(1));
+		unitsImage = new Image(resources.getMinNumberTexture(0));
 		
 		float unitsX = (int)(getWidth() * 0.4 - unitsImage.getWidth() * 2);
 		float unitsY = freeGamesText.getY();
@@ -60,7 +60,7 @@ public class ResultScreen extends Group {
 		// The tens digit is placed from the units digit, so units must be placed first.
 		tensImage.setPosition(unitsImage.getX() - tensImage.getWidth(), unitsImage.getY());
 		
-		multiplierDigitImage = new Image(resources.getSmallNumberTexture(2));
+		multiplierDigitImage = new Image(resources.getMinNumberTexture(2));
 		Image xMultiplier = new Image(resources.getTexture("gladiator/coliseumbonus/min_numbers/x.png"));
 		
 		multiplierDigitImage.setPosition((int)(getWidth() * 0.4 - multiplierDigitImage.getWidth() * 2), (int)(multiplierText.getY() + multiplierText.getHeight() / 2 - multiplierDigitImage.getHeight() / 2));
@@ -101,7 +101,7 @@ public class ResultScreen extends Group {
 		addActor(extraScatterLabel);
 		addActor(extraWildLabel);
 		
-		ThreeStateButton continueButton = new ResultContinueButton(this, continueListener);
+		ContinueButton continueButton = new ResultContinueButton(this, continueListener);
 		addActor(continueButton);
 		continueButton.setPosition((int)((getWidth() / 2) - (continueButton.getWidth() / 2)), dimens.continueButtonY);
 		
@@ -127,15 +127,15 @@ public class ResultScreen extends Group {
 	 */
 	public void showResult(int freeGames, int multiplier, Symbol scatter, Symbol wild) {
 		if (freeGames >= 10) {
-			tensImage.setDrawable(new TextureRegionDrawable(new TextureRegion(GladiatorResources.getInstance().getSmallNumberTexture(1))));
+			tensImage.setDrawable(new TextureRegionDrawable(new TextureRegion(GladiatorResources.getInstance().getMinNumberTexture(1))));
 			tensImage.setVisible(true);
-			unitsImage.setDrawable(new TextureRegionDrawable(new TextureRegion(GladiatorResources.getInstance().getSmallNumberTexture(freeGames % 10))));
+			unitsImage.setDrawable(new TextureRegionDrawable(new TextureRegion(GladiatorResources.getInstance().getMinNumberTexture(freeGames % 10))));
 		}
 		else {
 			tensImage.setVisible(false);
-			unitsImage.setDrawable(new TextureRegionDrawable(new TextureRegion(GladiatorResources.getInstance().getSmallNumberTexture(freeGames))));
+			unitsImage.setDrawable(new TextureRegionDrawable(new TextureRegion(GladiatorResources.getInstance().getMinNumberTexture(freeGames))));
 		}
-		multiplierDigitImage.setDrawable(new TextureRegionDrawable(new TextureRegion(GladiatorResources.getInstance().getSmallNumberTexture(multiplier))));
+		multiplierDigitImage.setDrawable(new TextureRegionDrawable(new TextureRegion(GladiatorResources.getInstance().getMinNumberTexture(multiplier))));
 		
 		// Without an extra wild the scatter group moves towards the centre
 		if (wild != null) {

@@ -20,7 +20,7 @@ public class RevealAnimationActor extends Actor {
 	private boolean playing;
 	
 	public RevealAnimationActor() {
-		animation = new Animation<TextureRegion>(1f / 22, new Array(GladiatorResources.getInstance().getRevealAnimationFrames()), PlayMode.NORMAL);
+		animation = new Animation<TextureRegion>(1f / 22, new Array(GladiatorResources.getInstance().createGlowRegions()), PlayMode.NORMAL);
 		setSize(animation.getKeyFrame(0f).getRegionWidth(), animation.getKeyFrame(0f).getRegionHeight());
 	}
 	

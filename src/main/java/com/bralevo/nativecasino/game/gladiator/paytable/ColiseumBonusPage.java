@@ -24,7 +24,7 @@ public class ColiseumBonusPage extends Group {
 		Image arena = new Image(resources.getTextureRegion("gladiator/paytable/Paytable-02.png"));
 		addActor(arena);
 		
-		Label coliseum = new Label(I18nManager.getInstance().translate("COLISEUM_BONUS"), resources.getTitleStyle());
+		Label coliseum = new Label(I18nManager.getInstance().translate("COLISEUM_BONUS"), resources.getPaytableTitleStyle());
 		addActor(coliseum);
 		// The title's top sits a quarter of its height below the page top. Example: page height
 		// 600 and label height 40 give y = 550, top 590.

@@ -20,7 +20,7 @@ public class GladiatorBonusPage extends Group {
 		Image oppenentHand = new Image(resources.getTextureRegion("gladiator/paytable/Paytable-03.png"));
 		addActor(oppenentHand);
 		
-		Label gladiatorBonus = new Label(I18nManager.getInstance().translate("GLADIATOR_BONUS"), resources.getTitleStyle());
+		Label gladiatorBonus = new Label(I18nManager.getInstance().translate("GLADIATOR_BONUS"), resources.getPaytableTitleStyle());
 		addActor(gladiatorBonus);
 		gladiatorBonus.setPosition((int) (getWidth() / 2 - gladiatorBonus.getWidth() / 2), getHeight() - 1.25f*gladiatorBonus.getHeight());
 		

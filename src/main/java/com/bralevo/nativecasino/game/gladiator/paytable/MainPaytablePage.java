@@ -23,7 +23,7 @@ public class MainPaytablePage extends Group {
 		Image paytable = new Image(resources.getTextureRegion("gladiator/paytable/Paytable-01.png"));
 		addActor(paytable);
 
-		Label paytableLabel = new Label(I18nManager.getInstance().translate("PAYTABLE"), resources.getTitleStyle());
+		Label paytableLabel = new Label(I18nManager.getInstance().translate("PAYTABLE"), resources.getPaytableTitleStyle());
 		addActor(paytableLabel);
 		paytableLabel.setPosition((int) (getWidth() / 2 - paytableLabel.getWidth() / 2), getHeight() - 1.25f*paytableLabel.getHeight());
 

@@ -18,7 +18,7 @@ public class PaylinesPage extends Group {
 		Image paylinesImage = new Image(GladiatorResources.getInstance().getTextureRegion("gladiator/paytable/Paylines.png"));
 		addActor(paylinesImage);
 		
-		Label paylines = new Label(I18nManager.getInstance().translate("PAYLINES"), GladiatorResources.getInstance().getTitleStyle());
+		Label paylines = new Label(I18nManager.getInstance().translate("PAYLINES"), GladiatorResources.getInstance().getPaytableTitleStyle());
 		addActor(paylines);
 		paylines.setPosition((int) (getWidth() / 2 - paylines.getWidth() / 2), getHeight() - 1.25f*paylines.getHeight());
 		
@@ -27,7 +27,7 @@ public class PaylinesPage extends Group {
 		
 		Label text = new Label(I18nManager.getInstance().translate("ONLY_HIGHEST_WIN_PAYS_PER_LINE") + ".\n" 
 				+ I18nManager.getInstance().translate("WIN_COMBINATIONS_PAY_LEFT_TO_RIGHT_ONLY_EXCEPT_SCATTER_WHICH_PAYS_ANY") + "\n"
-				+ I18nManager.getInstance().translate("PAYLINE_WINS_ARE_MULTIPLIED_BY_THE_LINE_BET") + ".", GladiatorResources.getInstance().getTextStyle());
+				+ I18nManager.getInstance().translate("PAYLINE_WINS_ARE_MULTIPLIED_BY_THE_LINE_BET") + ".", GladiatorResources.getInstance().getPaylinesStyle());
 		
 		// Wraps to the image width, so the text block never gets wider than the image.
 		text.setWidth(paylinesImage.getWidth());

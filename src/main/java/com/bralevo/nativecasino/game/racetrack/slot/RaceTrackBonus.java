@@ -29,10 +29,10 @@ public class RaceTrackBonus extends SlotEngine {
         // inactive at multiplier 1.
         this.spinStats.reset();
         this.spinStats.setFreeSpins(freeSpins);
-        this.spinStats.setBalance(totalBet);
-        this.spinStats.setBet(lineBet);
-        this.spinStats.setActive(false);
-        this.spinStats.setMultiplier(1);
+        this.spinStats.setTotalWin(totalBet);
+        this.spinStats.setBonusWin(lineBet);
+        this.spinStats.setBonusActive(false);
+        this.spinStats.setSpinCount(1);
     }
 
     @Override
@@ -46,7 +46,9 @@ public class RaceTrackBonus extends SlotEngine {
         // Replaced on each evaluation. getSpinResult2 returns null until the first one.
         spinResult2 = new FeatureInfo(bonus, positions);
 
-        return super.evaluateWins(results);
+        SpinResult result = super.evaluateWins(results);
+        result.setFeatureInfo(spinResult2);
+        return result;
     }
 
 

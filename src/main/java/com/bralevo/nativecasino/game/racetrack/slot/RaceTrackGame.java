@@ -169,12 +169,12 @@ public class RaceTrackGame extends GameConfig {
     private static final PayTable multipliers = new PayTable(0, 1, 5, 25, 250);
 
     @Override
-    public int[][] getReelStrips() {
+    public int[][] getReels() {
         return reelStrips;
     }
 
     @Override
-    public int[][] getBonusReelStrips(com.bralevo.nativecasino.game.model.Symbol symbol) {
+    public int[][] getFreeReels(com.bralevo.nativecasino.game.model.Symbol symbol) {
         // The symbol argument is ignored, so every bonus symbol gets the same strips.
         return bonusReelStrips;
     }
@@ -207,19 +207,19 @@ public class RaceTrackGame extends GameConfig {
     }
 
     @Override
-    public int getMaxLineBet() {
+    public int getFreeSpinsAwarded() {
         return 10;
     }
 
     @Override
-    public int getRowCount() {
+    public int getBonusTriggerCount() {
         // Three rows across five reels give the 15 cells that PayLine positions 0 to 14 address.
         // Changing this breaks every pay line.
         return 3;
     }
 
     @Override
-    public PayTable getScatterPayTable() {
+    public PayTable getPayTable() {
         return multipliers;
     }
 }

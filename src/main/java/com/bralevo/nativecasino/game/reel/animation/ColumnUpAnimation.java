@@ -23,7 +23,7 @@ public class ColumnUpAnimation extends VideoPlayer {
      * and replaces clipRects[0].
      */
     @Override
-    public void updateRect(float x, float y) {
+    public void setPosition(float x, float y) {
         // y is the lower edge, and the top value adds the animation height above it.
         clipRects[0] = new Rect((int) x,                                    //left
                 (int) (y + layoutConfig.columnUpAnimHeight),               //top

@@ -17,7 +17,7 @@ public class StoneRotatingAnimation extends VideoPlayer {
      * Each call replaces clipRects[0]. y is the lower edge, and top is y plus height.
      */
     @Override
-    public void updateRect(float x, float y, float width, float height) {
+    public void setBounds(float x, float y, float width, float height) {
         clipRects[0] = new Rect((int) x,                                            //left
                 (int) (y + height),                                                //top
                 (int) (x + width),                                                 //right

@@ -59,7 +59,7 @@ public class GameStage extends Stage {
     public void applyResult(int[] symbols) {
         reelView.setStops(symbols);
 
-        model.getLeftPanel().enableButtons();
+        model.getLeftPanel().disableButtons();
         model.getRightPanel().hideOptions();
 
         model.getRightPanel().deactivateHandle();
@@ -84,9 +84,9 @@ public class GameStage extends Stage {
     }
 
     public void startSpin() {
-        model.getRightPanel().activateHandle();
-        model.getRightPanel().activateHandle();
-        model.getLeftPanel().disableButtons();
+        model.getRightPanel().deactivateHandle();
+        model.getRightPanel().deactivateHandle();
+        model.getLeftPanel().enableButtons();
         model.getLeftPanel().hide();
     }
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.bralevo.nativecasino.application.BaseGameApplication;
 import com.bralevo.nativecasino.game.frankie.core.FrankieGameController;
-import com.bralevo.nativecasino.game.frankiedettori.ui.GameScreen;
-import com.bralevo.nativecasino.game.frankiedettori.ui.GameSounds;
+import com.bralevo.nativecasino.game.frankiedettori.GameScreen;
+import com.bralevo.nativecasino.game.frankiedettori.GameSounds;
 import com.bralevo.nativecasino.game.ui.common.BaseGameActivity;
 import com.bralevo.nativecasino.opengateway.service.OpenGatewayService;
 import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
@@ -29,7 +29,7 @@ public class FrankieDettoriActivity extends BaseGameActivity {
         super.onCreate(savedInstanceState);
         // The localized name must be non-empty, or substring below throws. For example, a
         // 9-character name keeps its first 8 characters, upper-cased, before the mark.
-        String s = game.getName(ConfigManager.getLanguage());
+        String s = game.getTitle(ConfigManager.getLanguage());
         // drop the last character and append a small trademark sign
         Spanned fname = Html.fromHtml(s.substring(0, s.length() - 1).toUpperCase()
                 + "<small><small><small><sup>&trade;</sup></small></small></small>");
@@ -39,7 +39,7 @@ public class FrankieDettoriActivity extends BaseGameActivity {
 
         // Created before bindService, which takes it as the connection, and before GameScreen,
         // which wraps it.
-        gameService = new FrankieGameController(this, this, this, game, isFunMode,
+        gameService = new FrankieGameController(this, this, this, game, funMode,
                 bettingInfo, isBrokenGame, ((BaseGameApplication) getApplication()).getGamesManager());
         Intent serviceIntent = new Intent(this, OpenGatewayService.class);
         bindService(serviceIntent, gameService, BIND_AUTO_CREATE);

@@ -27,7 +27,7 @@ public class GladiatorActivity extends BaseGameActivity {
         gameSplashScreen.setLicenseText(getString(ResourceIds.gladiator_splash_text));
         // Must precede bindService, which uses it as the ServiceConnection, and TableScreen, which
         // is built on it.
-        gameService = new SpinController(this, this, this, game, isFunMode, bettingInfo, isBrokenGame, ((BaseGameApplication) getApplication()).getGamesManager());
+        gameService = new SpinController(this, this, this, game, funMode, bettingInfo, isBrokenGame, ((BaseGameApplication) getApplication()).getGamesManager());
         Intent serviceIntent = new Intent(this, OpenGatewayService.class);
         // BIND_AUTO_CREATE starts the gateway service when none is running.
         bindService(serviceIntent, gameService, BIND_AUTO_CREATE);

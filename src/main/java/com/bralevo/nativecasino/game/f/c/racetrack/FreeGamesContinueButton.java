@@ -1,7 +1,7 @@
 package com.bralevo.nativecasino.game.f.c.racetrack;
 
 import com.bralevo.nativecasino.game.frankiedettori.GameSounds;
-import com.bralevo.nativecasino.game.machines.frankiedettori.buttons.ContinueButton;
+import com.bralevo.nativecasino.game.f.c.buttons.ContinueButton;
 
 class FreeGamesContinueButton extends ContinueButton {
 

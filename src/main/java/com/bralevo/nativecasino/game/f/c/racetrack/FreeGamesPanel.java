@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.Array;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.game.frankiedettori.FrankieDettoriAssets;
 import com.bralevo.nativecasino.game.frankiedettori.GameSounds;
-import com.bralevo.nativecasino.game.machines.frankiedettori.buttons.ContinueButton;
+import com.bralevo.nativecasino.game.f.c.buttons.ContinueButton;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.bralevo.nativecasino.game.gladiator2.GladiatorResources;
 import com.bralevo.nativecasino.game.gladiator.GladiatorSymbol;
 import com.bralevo.nativecasino.game.model.Symbol;
-import com.bralevo.nativecasino.game.slots.widget.TextureProvider;
+import com.bralevo.nativecasino.game.widget.TextureProvider;
 
 /**
  * Supplies reel symbol textures by handing each request to the shared resources singleton; it

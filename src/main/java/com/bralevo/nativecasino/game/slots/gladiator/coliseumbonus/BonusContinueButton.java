@@ -1,7 +1,7 @@
 package com.bralevo.nativecasino.game.slots.gladiator.coliseumbonus;
 
 import com.bralevo.nativecasino.game.gladiator2.ReelEventListener;
-import com.bralevo.nativecasino.game.slots.gladiator.coliseum.ContinueButton;
+import com.bralevo.nativecasino.game.gladiator.coliseum.ContinueButton;
 
 /**
  * A continue button that forwards every click to the listener's onContinue.
@@ -19,6 +19,6 @@ class BonusContinueButton extends ContinueButton {
 
     @Override
     protected void onClick() {
-        listener.onContinue();
+        listener.onBalanceChanged();
     }
 }

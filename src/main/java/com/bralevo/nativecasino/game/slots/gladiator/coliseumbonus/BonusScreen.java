@@ -13,9 +13,9 @@ public class BonusScreen extends ModalStage {
     public BonusScreen(ReelEventListener listener) {
         super();
         bonusPanel = new BonusWinPanel(listener);
-        addContent(bonusPanel);
-        bonusPanel.setPosition((float) (int) (getScreenWidth() / 2F - bonusPanel.getWidth() / 2F),
-                (float) (int) (getScreenHeight() / 2F - bonusPanel.getHeight() / 2F));
+        addActor(bonusPanel);
+        bonusPanel.setPosition((float) (int) (getWidth() / 2F - bonusPanel.getWidth() / 2F),
+                (float) (int) (getHeight() / 2F - bonusPanel.getHeight() / 2F));
     }
 
     /**

@@ -16,7 +16,7 @@ import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.GladiatorDimens;
 import com.bralevo.nativecasino.game.gladiator2.GladiatorResources;
-import com.bralevo.nativecasino.gl.video.VideoPlayer;
+import com.bralevo.nativecasino.callbacks.video.VideoPlayer;
 import com.bralevo.nativecasino.gl.texture.TextureRenderer;
 
 /**
