@@ -1,7 +1,10 @@
 package com.bralevo.nativecasino.game.slotframework;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import casino.android.everestcasino.com.R;
 
@@ -140,6 +143,9 @@ public final class SlotGameStart<T extends Activity> implements AutoCloseable {
         try {
             host.stop();
         } finally {
+            // the game thread's view updates wait on the main looper, which the test does not run
+            // while it waits on the game: let it take them before the views are detached
+            shadowOf(Looper.getMainLooper()).idle();
             game.pause().stop().destroy();
         }
     }
