@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Starts a named game from the lobby (not a test): the program from its start as LobbyStart runs
@@ -121,6 +122,8 @@ public class GameStart {
                         layBeside(activityName);
                     });
                 }
+                // the games' videos: a one-second clip for every file
+                ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
                 activity = Robolectric.buildActivity(type, intent).setup().get();
                 host = HeadlessGameHost.current();
                 long seconds = Long.getLong("start.seconds", 60);
@@ -171,7 +174,13 @@ public class GameStart {
             } else if (activity.equals("CloverGoldActivity")) {
                 CloverGoldBonusTest.layEars();
             } else if (activity.equals("BurningCherryActivity")) {
-                // the shaders, which the game names in pairs ("vertex+fragment")
+                // the CDN stand-in's reel and handle models; the shaders, which the game names in pairs
+                for (String model : new String[] {"full_weel.g3db", "handle.g3db"}) {
+                    File to = new File(GamePackageFiles.root(), "bc3d/" + model);
+                    to.getParentFile().mkdirs();
+                    java.nio.file.Files.copy(new File(CdnServer.defaultRoot(), "games/bc3d/" + model).toPath(), to.toPath(),
+                            java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                }
                 GamePackageFiles.lay("bc3d/handle.vertex.glsl", "bc3d/handle.fragment.glsl", "bc3d/hl.vertex.glsl", "bc3d/hl.fragment.glsl");
             }
         } catch (IOException e) {
