@@ -21,7 +21,9 @@ import java.io.File;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -72,7 +74,7 @@ public final class SlotGameStart<T extends Activity> implements AutoCloseable {
 
     /** The game closed and opened again with the lobby's intent, as a player coming back to it. */
     public SlotGameStart<T> reopen(Class<T> type, Runnable layFiles) {
-        closeGame();
+        closeGame(false);
         return new SlotGameStart<>(lobby, intent, type, layFiles);
     }
 
@@ -133,19 +135,24 @@ public final class SlotGameStart<T extends Activity> implements AutoCloseable {
     @Override
     public void close() {
         try {
-            closeGame();
+            closeGame(true);
         } finally {
             lobby.close();
         }
     }
 
-    private void closeGame() {
+    /** dropQueued (at the test's end): what stays queued for later on the main looper is dropped. */
+    private void closeGame(boolean dropQueued) {
         try {
             host.stop();
         } finally {
             // the game thread's view updates wait on the main looper, which the test does not run
             // while it waits on the game: let it take them before the views are detached
             shadowOf(Looper.getMainLooper()).idle();
+            if (dropQueued) {
+                // delayed ones would make each view's detaching scan a long queue
+                ((ShadowPausedMessageQueue) Shadow.extract(Looper.getMainLooper().getQueue())).reset();
+            }
             game.pause().stop().destroy();
         }
     }
