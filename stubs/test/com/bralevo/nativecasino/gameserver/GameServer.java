@@ -145,6 +145,7 @@ public class GameServer implements Closeable {
 
         public void event(String name, Object... keyValues) {
             JsonObject o = new JsonObject();
+            o.addProperty("ID", CORE_MESSAGE_ID);
             o.addProperty("ev", name);
             put(o, keyValues);
             send(o);
@@ -172,6 +173,9 @@ public class GameServer implements Closeable {
             }
         }
     }
+
+    /** The "ID" of the core's lines: every message carries one, and no Java-side handler takes this one. */
+    public static final int CORE_MESSAGE_ID = 0;
 
     private final Map<String, Handler> ops = new ConcurrentHashMap<>();
     private final Map<Integer, Handler> ids = new ConcurrentHashMap<>();

@@ -300,8 +300,8 @@ public final class TableSession {
             activity.pause().stop().destroy();
         }
         binder.getPlayerService().removeListener(lobby);
+        GatewayServer.shutDown(service.get());
         server.close();
-        service.destroy();
     }
 
     /** Runs the main looper until the condition holds. */

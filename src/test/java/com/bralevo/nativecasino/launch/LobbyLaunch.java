@@ -16,6 +16,7 @@ import com.bralevo.nativecasino.controller.SessionManager;
 import com.bralevo.nativecasino.gameserver.GameServer;
 import com.bralevo.nativecasino.lobby.games.GameItem;
 import com.bralevo.nativecasino.new_lobby.LobbyActivity;
+import com.bralevo.nativecasino.opengateway.GatewayServer;
 import com.bralevo.nativecasino.opengateway.service.OpenGatewayService;
 import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
 
@@ -146,8 +147,15 @@ public final class LobbyLaunch implements Closeable {
 
     @Override
     public void close() {
-        server.close();
-        cdn.close();
-        service.destroy();
+        try {
+            GatewayServer.shutDown(service.get());
+            // the player leaves: the lobby ends, and its receivers with it
+            if (!lobby.isDestroyed()) {
+                lobbyController.pause().stop().destroy();
+            }
+        } finally {
+            server.close();
+            cdn.close();
+        }
     }
 }

@@ -22,6 +22,7 @@ import casino.android.everestcasino.com.R;
 import com.bralevo.nativecasino.apptracking.ProcessState;
 import com.bralevo.nativecasino.cdn.CdnServer;
 import com.bralevo.nativecasino.controller.SessionManager;
+import com.bralevo.nativecasino.opengateway.GatewayServer;
 import com.bralevo.nativecasino.gameserver.GameServer;
 import com.bralevo.nativecasino.lobby.dialogs.LoginDialogListener;
 import com.bralevo.nativecasino.opengateway.service.OpenGatewayService;
@@ -102,13 +103,9 @@ public class LobbyJobsTest {
 
     @After
     public void stop() throws Exception {
+        if (service != null) GatewayServer.shutDown(service.get());
         if (server != null) server.close();
-        // the lobby learns of the lost connection (a logged-in player gets the log-in dialog) before it ends
-        waitFor(() -> !SessionManager.getInstance().isLoggedIn());
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
         if (cdn != null) cdn.close();
-        if (service != null) service.destroy();
         // the support LocalBroadcastManager is process-wide: the lobby unregisters its receivers when paused
         if (lobbyController != null) lobbyController.pause().stop().destroy();
         ProcessState.reset();

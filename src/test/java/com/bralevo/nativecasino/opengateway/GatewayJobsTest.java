@@ -115,8 +115,8 @@ public class GatewayJobsTest {
 
     @After
     public void tearDown() {
+        GatewayServer.shutDown(service.get());
         server.close();
-        service.destroy();
     }
 
     /** What the system does when the network comes up: the connectivity broadcast. */

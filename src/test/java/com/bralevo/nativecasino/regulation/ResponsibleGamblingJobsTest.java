@@ -129,8 +129,8 @@ public class ResponsibleGamblingJobsTest {
 
     @After
     public void tearDown() {
+        GatewayServer.shutDown(service.get());
         server.close();
-        service.destroy();
     }
 
     private void regulation(String kind) throws Exception {

@@ -21,6 +21,7 @@ import com.bralevo.ezpush.device.PlayServicesPhone;
 import com.bralevo.ezpush.server.PushServer;
 import com.bralevo.nativecasino.cdn.CdnServer;
 import com.bralevo.nativecasino.gameserver.GameServer;
+import com.bralevo.nativecasino.opengateway.GatewayServer;
 import com.bralevo.nativecasino.lobby.dialogs.LoginDialogListener;
 import com.bralevo.nativecasino.opengateway.service.OpenGatewayService;
 import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
@@ -118,6 +119,7 @@ public class LobbyStart {
                 draw(root, png);
                 System.out.println("[start] screen written to " + png.getAbsolutePath());
             }
+            GatewayServer.shutDown(gateway);
         }
     }
 

@@ -75,8 +75,8 @@ public class SlotSpinServiceTest {
 
     @After
     public void tearDown() {
+        GatewayServer.shutDown(service.get());
         server.close();
-        service.destroy();
     }
 
     private String await(String prefix) throws InterruptedException {
