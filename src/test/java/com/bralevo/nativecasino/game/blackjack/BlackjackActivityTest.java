@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.bralevo.nativecasino.R;
 import com.bralevo.nativecasino.common.chipselection.Chip;
@@ -133,7 +134,9 @@ public class BlackjackActivityTest {
         assertEquals(1000, screen.bettingPanel.getBetPlace().getTotal());
         table.host.awaitUntil(() -> screen.handManager.getHand(HandIndexType.Fifth).getVisibleCards().size() == 2, 10000);
         assertEquals(149000, table.balance());
-        act(BlackjackActionType.Hit);
+        // the hit as a player makes it: a finger drawn down the table's right side (its label shows)
+        table.host.awaitUntil(() -> (Boolean) ReflectionHelpers.getField(screen.betPanel, "active"), 10000);
+        table.swipe(new Vector2(960, 200), new Vector2(960, 260), new Vector2(960, 420), new Vector2(960, 600), new Vector2(960, 600));
         table.host.awaitUntil(() -> screen.handManager.getHand(HandIndexType.Fifth).getVisibleCards().size() == 3, 10000);
         assertEquals(19, screen.handManager.getHand(HandIndexType.Fifth).getLayout().getTotal());
         act(BlackjackActionType.Stand);
