@@ -29,6 +29,7 @@ import com.bralevo.nativecasino.game.cheats.GameAssets;
 import com.bralevo.nativecasino.game.cheats.GameScreen;
 import com.bralevo.nativecasino.game.cheats.GameTablePanel;
 import com.bralevo.nativecasino.game.doubleup.view.AnimatedCard;
+import com.bralevo.nativecasino.game.doubleup.view.CardHand;
 import com.bralevo.nativecasino.game.doubleup.view.GambleTable;
 import com.bralevo.nativecasino.game.doubleup.view.HandInfoPanel;
 import com.bralevo.nativecasino.game.doubleup.view.HandSize;
@@ -94,14 +95,38 @@ public class JacksOrBetterActivityTest {
         return table.awaitShown(panel, DealButton.class, b -> b.getTouchable() == Touchable.enabled);
     }
 
-    /** How many of the dealt cards show as held. */
-    private int held() {
+    /** The slots of the dealt cards that show as held. */
+    private List<Integer> held() {
         return table.host.call(() -> {
-            int n = 0;
-            for (com.badlogic.gdx.scenes.scene2d.Actor card : TableSession.find(panel, AnimatedCard.class).getParent().getChildren()) {
-                n += TableSession.find(card, HeldButton.class) != null ? 1 : 0;
+            List<Integer> held = new ArrayList<>();
+            for (Actor card : TableSession.find(panel, AnimatedCard.class).getParent().getChildren()) {
+                if (TableSession.find(card, HeldButton.class) != null) {
+                    held.add(card.getZIndex());
+                }
             }
-            return n;
+            return held;
+        });
+    }
+
+    /** A player's tap on the face of the dealt card in that slot. */
+    private void tapCard(int slot) {
+        table.tap(table.host.call(() -> ((Group) TableSession.find(panel, AnimatedCard.class).getParent().getChildren().get(slot)).getChildren().get(0)));
+    }
+
+    /** The slots whose face every hand of the multi-hand panel shows. */
+    private List<Integer> shownOnEveryHand() {
+        return table.host.call(() -> {
+            List<Integer> shown = new ArrayList<>();
+            for (int slot = 0; slot < 5; slot++) {
+                boolean all = true;
+                for (Actor hand : TableSession.find(panel, CardHand.class).getParent().getChildren()) {
+                    all &= !hand.isVisible() || ((Group) ((Group) hand).getChildren().get(slot)).getChildren().get(1).getColor().a == 1;
+                }
+                if (all) {
+                    shown.add(slot);
+                }
+            }
+            return shown;
         });
     }
 
@@ -113,7 +138,7 @@ public class JacksOrBetterActivityTest {
         table.host.awaitUntil(() -> table.balance() == 150000 - 25, 10000);
         // once the cards are turned the button draws; the jacks are held
         ActionButton draw = dealButton();
-        assertEquals(2, held());
+        assertEquals(Arrays.asList(0, 1), held());
         table.tap(draw);
         table.host.awaitUntil(() -> table.balance() == 150000 - 25 + 75, 10000);
     }
@@ -143,6 +168,33 @@ public class JacksOrBetterActivityTest {
         table.tap(collect);
         table.host.awaitUntil(() -> MoneyFormatter.getInstance().format(150).equals(table.shown(R.id.balance)), 5000);
         assertEquals(150050 - 75 + 150, table.balance());
+    }
+
+    /**
+     * On 4 hands, dealt J J 2 5 9: the game holds the jacks; taps release the first jack, hold the
+     * 5, and hold then release the 9. Each hand draws 3: J 5 kept make two pair, nothing, three
+     * fives, jacks: 2 + 3 + 1 coins of 25.
+     */
+    @Test
+    public void cardsAreHeldAndReleasedByTapsOnEveryHand() throws Exception {
+        chooseHands("4 HANDS");
+        table.server.videoPoker.stack(card(0, 9), card(1, 9), card(2, 0), card(3, 3), card(0, 7),
+                card(2, 3), card(3, 9), card(1, 0), card(0, 11), card(1, 1), card(2, 5),
+                card(0, 3), card(1, 3), card(2, 6), card(2, 9), card(0, 2), card(1, 4));
+        table.tap(dealButton());
+        ActionButton draw = dealButton();
+        assertEquals(Arrays.asList(0, 1), held());
+        tapCard(0);
+        tapCard(3);
+        tapCard(4);
+        assertEquals(Arrays.asList(1, 3, 4), held());
+        tapCard(4);
+        assertEquals(Arrays.asList(1, 3), held());
+        table.host.awaitUntil(() -> shownOnEveryHand().equals(Arrays.asList(1, 3)), 5000);
+        table.tap(draw);
+        table.host.awaitUntil(() -> table.balance() == 150000 - 100 + 150, 10000);
+        table.host.awaitUntil(() -> MoneyFormatter.getInstance().format(150).equals(table.shown(R.id.balance)), 10000);
+        assertEquals(Arrays.asList(new PTCCard(2, 3), new PTCCard(1, 9), new PTCCard(3, 9), new PTCCard(3, 3), new PTCCard(1, 0)), shownCards());
     }
 
     /** The player's button of that code, once it takes touches. */
