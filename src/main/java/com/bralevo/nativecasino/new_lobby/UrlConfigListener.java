@@ -1,5 +1,7 @@
 package com.bralevo.nativecasino.new_lobby;
 
+import android.content.Intent;
+
 import com.bralevo.nativecasino.controller.SessionManager;
 import com.bralevo.nativecasino.opengateway.service.callback.MessageCallback;
 import com.bralevo.nativecasino.opengateway.service.core.shared.enums.UrlType;
@@ -69,6 +71,8 @@ class UrlConfigListener implements MessageCallback {
             SessionManager.getInstance().setLoggedIn(false);
 
             lobby.lobbyActivity.showLogin();
+            // the dropped session is finished: the gateway connects anew (ConnectivityReceiver)
+            lobby.lobbyActivity.sendBroadcast(new Intent("com.bralevo.nativecasino.opengateway.service.api.network.SESSION_FINISHED"));
         }
         // The reconnect dialog appears only once receivers are registered.
         if (lobby.receiversRegistered) {

@@ -30,7 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The session around a login: the server's terms and conditions (accept logs in, decline gives
- * the server's error), log out from the drawer, and the session-finished broadcast.
+ * the server's error), log out from the drawer, and the session-finished broadcast; the
+ * connection the server drops comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJobsTest {
@@ -103,5 +104,14 @@ public class SessionJobsTest {
             finished |= "com.bralevo.nativecasino.opengateway.service.api.network.SESSION_FINISHED".equals(sent.getAction());
         }
         assertTrue(finished);
+    }
+
+    @Test
+    public void theConnectionTheServerDropsComesBackForTheNextLogin() throws Exception {
+        start.loggedIn("alice", "secret1");
+        start.server.dropConnections();
+        waitFor(() -> !SessionManager.getInstance().isLoggedIn());
+        waitFor(() -> start.lobby.isServiceReady());
+        start.launch.login("alice", "secret1");
     }
 }
