@@ -52,7 +52,7 @@ public class GameServer implements Closeable {
     public static final int ERR_NO_BONUS = 1010;
 
     /** Message ids of the Java-side messages (see AccountService, RegistrationService, FavoritesService). */
-    static final int CHANGE_PASSWORD = 31028, ACCOUNT_UPDATED = 31012, PASSWORD_CHANGED = 31029, ACCOUNT_ERROR = 31030;
+    static final int CHANGE_PASSWORD = 31028, ACCOUNT_LOCKED = 31012, PASSWORD_CHANGED = 31029, ACCOUNT_ERROR = 31030;
     static final int REMINDER_REQUEST = 31058, REMINDER_SENT = 31059, REMINDER_ERROR = 31060;
     static final int LOAD_FAVORITES = 31103, SAVE_FAVORITES = 31106, FAVORITE_GAMES = 31104, ADD_FAVORITE_ERROR = 311085,
             FAVORITE_STATUS = 31107, REMOVE_FAVORITE_ERROR = 31108;
@@ -73,6 +73,8 @@ public class GameServer implements Closeable {
         public final String birthDate;
         public final String currency;
         volatile String password;
+        /** The temporary password of the last reminder e-mail: it logs in to a locked account. */
+        volatile String tempPassword;
         volatile long balance;
         volatile boolean termsAccepted;
         volatile String lastLogin = "";
@@ -111,6 +113,11 @@ public class GameServer implements Closeable {
             return balance;
         }
 
+        /** The password the last reminder e-mail told the player. */
+        public String getTempPassword() {
+            return tempPassword;
+        }
+
         /** The games the player has marked as favorites (ids). */
         public List<String> getFavorites() {
             return favorites;
@@ -127,6 +134,8 @@ public class GameServer implements Closeable {
         final Socket socket;
         final PrintWriter out;
         public volatile Account account;
+        /** Logged in with the temporary password: only a password change is taken. */
+        volatile Account locked;
         volatile boolean pendingTerms;
         volatile String loginToken;
         volatile String demoCurrency;
@@ -383,6 +392,12 @@ public class GameServer implements Closeable {
             if (issued == null || !issued[0].equals(a.username) || Long.parseLong(issued[1]) < System.currentTimeMillis()) {
                 code = ERR_BAD_TOKEN;
             }
+        } else if (a.tempPassword != null && a.tempPassword.equals(str(r, "password"))) {
+            // the reminder's temporary password: the account is locked until a new password is set
+            s.account = null;
+            s.locked = a;
+            s.message(ACCOUNT_LOCKED, null);
+            return;
         } else if (!a.password.equals(str(r, "password"))) {
             code = ERR_WRONG_PASSWORD;
         }
@@ -584,13 +599,14 @@ public class GameServer implements Closeable {
     // Java-side messages
 
     private void changePassword(Session s, JsonObject r) {
-        if (s.account == null) {
+        Account a = s.account != null ? s.account : s.locked;
+        if (a == null) {
             s.error(ACCOUNT_ERROR, ERR_NOT_LOGGED_IN, "Not logged in");
             return;
         }
         String oldPassword = str(r, "oldPassword");
         String newPassword = str(r, "newPassword");
-        if (!s.account.password.equals(oldPassword)) {
+        if (!(s.account != null ? a.password : a.tempPassword).equals(oldPassword)) {
             s.error(ACCOUNT_ERROR, ERR_WRONG_PASSWORD, "Wrong password");
             return;
         }
@@ -598,8 +614,9 @@ public class GameServer implements Closeable {
             s.error(ACCOUNT_ERROR, ERR_PASSWORD_RULES, "The new password must have 6 characters and differ from the old one");
             return;
         }
-        s.account.password = newPassword;
-        s.message(ACCOUNT_UPDATED, null);
+        a.password = newPassword;
+        a.tempPassword = null;
+        s.locked = null;
         s.message(PASSWORD_CHANGED, null);
     }
 
@@ -613,6 +630,7 @@ public class GameServer implements Closeable {
             s.error(REMINDER_ERROR, ERR_DETAILS_MISMATCH, "The details do not match the account");
             return;
         }
+        a.tempPassword = Long.toString(random.nextLong() & 0xffffffffffL, 36);
         sentReminders.add(a.email);
         s.message(REMINDER_SENT, null);
     }

@@ -17,10 +17,11 @@ class PasswordChangeListener implements AccountListener {
 
     @Override
     public void onLocked() {
-        // Any account update cancels the pending timeout; the confirmation dialog comes only from
-        // onUnlocked (the password-changed message).
+        // The log-in answer of a locked account (the reminder's temporary password): the login's
+        // timeout and progress end, and the change-password panel asks for a new password.
         lobby.cancelPendingTimeout();
         lobby.lobbyActivity.hideProgress();
+        lobby.lobbyActivity.runOnUiThread(new ChangePasswordRunnable(lobby.lobbyActivity));
     }
 
     @Override

@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Forgot password from the login dialog: the server's web page when it names one, else the
  * native panel (user name, birth date from the picker, e-mail) -> password reminder -> the
- * check-your-e-mail message -> back to log in; the server's error when the details don't match.
+ * check-your-e-mail message -> back to log in -> the e-mail's temporary password -> the
+ * change-password panel; the server's error when the details don't match.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordJobsTest {
@@ -74,6 +75,19 @@ public class ForgotPasswordJobsTest {
         answerDialog(start.lobby.getString(R.string.check_email_for_password), true);
         assertEquals("[alice@example.test]", start.server.sentReminders().toString());
         assertEquals(View.VISIBLE, form.findViewById(R.id.login_layout).getVisibility());
+
+        // the e-mail's temporary password logs in to the locked account: the change-password panel
+        String temporary = start.server.account("alice").getTempPassword();
+        ((EditText) form.findViewById(R.id.name_edit)).setText("alice");
+        ((EditText) form.findViewById(R.id.password_edit)).setText(temporary);
+        form.findViewById(R.id.login_btn).performClick();
+        waitFor(() -> form.findViewById(R.id.change_password_layout).getVisibility() == View.VISIBLE);
+        ((EditText) form.findViewById(R.id.old_pwd_edit)).setText(temporary);
+        ((EditText) form.findViewById(R.id.new_pwd_edit)).setText("newpass1");
+        ((EditText) form.findViewById(R.id.confirm_new_pwd_edit)).setText("newpass1");
+        form.findViewById(R.id.submit_btn_change_password).performClick();
+        answerDialog(start.lobby.getString(R.string.password_was_changed), true);
+        assertEquals("newpass1", start.server.account("alice").getPassword());
     }
 
     @Test

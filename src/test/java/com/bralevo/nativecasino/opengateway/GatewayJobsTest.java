@@ -196,13 +196,12 @@ public class GatewayJobsTest {
         logIn("alice", "secret1");
         final BlockingQueue<String> account = new LinkedBlockingQueue<>();
         lobby.transferApiForTest().addListener(new AccountListener() {
-            @Override public void onLocked() { account.add("updated"); }
+            @Override public void onLocked() { account.add("locked"); }
             @Override public void onUnlocked() { account.add("changed"); }
             @Override public void onError(int code, String message) { account.add("error:" + code); }
         });
         // as the lobby's change-password dialog hands it on: the new password first
         lobby.transferRequest("newpass1", "secret1");
-        assertEquals("updated", account.poll(5, TimeUnit.SECONDS));
         assertEquals("changed", account.poll(5, TimeUnit.SECONDS));
         assertEquals("newpass1", server.account("alice").getPassword());
 

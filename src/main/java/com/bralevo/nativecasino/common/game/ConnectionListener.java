@@ -15,7 +15,7 @@ import com.bralevo.nativecasino.opengateway.service.registration.RegistrationCal
     @Override
     public void onSuccess()
     {
-        controller.view.onLoginSuccess();
+        controller.view.sendPasswordEmail();
     }
 
     @Override

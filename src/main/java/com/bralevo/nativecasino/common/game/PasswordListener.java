@@ -18,9 +18,11 @@ import com.bralevo.nativecasino.resources.ResourceIds;
     @Override
     public void onLocked()
     {
-        // The pending timeout is cancelled before the progress is hidden.
+        // The log-in answer of a locked account (the reminder's temporary password): the pending
+        // timeout is cancelled before the progress is hidden, then the change-password panel opens.
         controller.cancelPendingTimeout();
         controller.view.dismissProgressDialog();
+        controller.view.showChangePassword();
     }
 
     @Override
