@@ -24,6 +24,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
@@ -671,7 +672,7 @@ public class GameServer implements Closeable {
         }
         for (JsonElement e : d.getAsJsonArray("favoriteGames")) {
             String game = e.getAsString();
-            if (!data.getAsJsonObject("limits").has(game)) {
+            if (!data.getAsJsonObject("limits").has(game) && !html5Games().contains(game)) {
                 s.error(add ? ADD_FAVORITE_ERROR : REMOVE_FAVORITE_ERROR, ERR_UNKNOWN_GAME, "Unknown game " + game);
                 return;
             }
@@ -682,6 +683,19 @@ public class GameServer implements Closeable {
             }
         }
         s.message(FAVORITE_STATUS, object("status", action));
+    }
+
+    /** The HTML5 games of the CDN's config (its "non-native_games"), as the lobby loads them. */
+    private List<String> html5Games() {
+        List<String> games = new ArrayList<>();
+        try (InputStreamReader in = new InputStreamReader(new URL(cdnBaseUrl + "/html5/games_config.json").openStream(), StandardCharsets.UTF_8)) {
+            for (JsonElement game : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("non-native_games")) {
+                games.add(game.getAsJsonObject().get("gamecode").getAsString());
+            }
+        } catch (IOException | RuntimeException e) {
+            // no CDN or no config: no HTML5 games
+        }
+        return games;
     }
 
     // ------------------------------------------------------------------------------------------

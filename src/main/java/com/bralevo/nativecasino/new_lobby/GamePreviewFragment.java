@@ -185,7 +185,7 @@ public class GamePreviewFragment extends Fragment {
      */
     final void refreshFavorite() {
         if (favoritesManager.isEnabled()) {
-            starView.setVisibility(View.GONE);
+            starView.setVisibility(View.VISIBLE);
             updateStar(favoritesManager.isSelected(gameItem.getId()));
         } else {
             starView.setVisibility(View.GONE);

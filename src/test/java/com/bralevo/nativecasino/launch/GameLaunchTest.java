@@ -184,8 +184,13 @@ public class GameLaunchTest {
             lobby.login("alice", "secret1");
             NativeGame baccarat = (NativeGame) lobby.game("baccarat");
             lobby.preview(baccarat);
+            assertEquals(View.VISIBLE, lobby.lobby.findViewById(R.id.star).getVisibility());
             lobby.tap(R.id.star);
             LobbyLaunch.await(() -> lobby.server.account("alice").getFavorites().contains("baccarat"), 10);
+            // an HTML5 game of the CDN's config as well
+            lobby.preview(lobby.game("starfruits"));
+            lobby.tap(R.id.star);
+            LobbyLaunch.await(() -> lobby.server.account("alice").getFavorites().contains("starfruits"), 10);
             TabLayout tabs = (TabLayout) lobby.lobby.findViewById(R.id.tabs);
             TabLayout.Tab favorites = null;
             for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -196,7 +201,7 @@ public class GameLaunchTest {
             favorites.select();
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView grid = (RecyclerView) lobby.lobby.findViewById(R.id.content_frame).findViewById(R.id.games);
-            LobbyLaunch.await(() -> grid.getAdapter().getItemCount() == 3, 10);
+            LobbyLaunch.await(() -> grid.getAdapter().getItemCount() == 4, 10);
         }
     }
 
