@@ -25,6 +25,7 @@ import com.bralevo.nativecasino.new_lobby.menu.LobbyMenuAdapter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -143,11 +144,13 @@ public class DrawerJobsTest {
         start.lobby.findViewById(R.id.lobby_cashier_btn).performClick();
         waitFor(() -> popup() instanceof WebViewFragment);
         assertEquals(start.lobby.getString(R.string.Cashier), title(popup()));
-        assertEquals(start.cdn.baseUrl() + "/pages/cashier.html", loaded(popup()));
+        // the page with the temp token the server handed out for it
+        String cashier = loaded(popup());
+        assertTrue(cashier, cashier.matches(Pattern.quote(start.cdn.baseUrl() + "/pages/cashier.html?token=") + "[0-9a-f-]{36}"));
         // promotions open only when no page is up
         start.lobby.refresh();
         idle();
-        assertEquals(start.cdn.baseUrl() + "/pages/cashier.html", loaded(popup()));
+        assertEquals(cashier, loaded(popup()));
         start.lobby.onBackPressed();
         idle();
         start.lobby.refresh();

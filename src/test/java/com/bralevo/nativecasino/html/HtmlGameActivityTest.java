@@ -23,10 +23,7 @@ import com.bralevo.nativecasino.lobby.dialogs.DialogType2;
 import com.bralevo.nativecasino.lobby.dialogs.LoginDialog;
 import com.bralevo.nativecasino.lobby.games.NativeGame;
 import com.bralevo.nativecasino.opengateway.service.core.shared.common.GameBettingInfo;
-import com.bralevo.nativecasino.opengateway.service.core.shared.enums.UrlType;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.regex.Pattern;
 
 import org.junit.After;
@@ -88,14 +85,7 @@ public class HtmlGameActivityTest {
     public void depositAndWithdrawUrlsOpenTheCashierTabWithATempToken() throws Exception {
         HtmlGameActivity activity = logIn(openFun(), "carol", "c4rol99");
         // the lobby, still bound behind the game, takes the log-in too and reloads the server's URL list
-        final String plain = lobby.cdn.baseUrl() + "/pages/cashier.html";
-        LobbyLaunch.await(() -> plain.equals(SessionManager.getInstance().getUrl(UrlType.UT_CASHIER)), 10);
         lobby.nextStarted(2);
-        // the cashier pages as the lobby stores them from the server's URL list, with the token placeholder
-        Map<UrlType, String> urls = new HashMap<>();
-        urls.put(UrlType.UT_CASHIER, lobby.cdn.baseUrl() + "/pages/cashier.html?token=[temptoken]");
-        urls.put(UrlType.UT_WITHDRAW, lobby.cdn.baseUrl() + "/pages/withdraw.html?token=[temptoken]");
-        SessionManager.getInstance().setUrls(urls);
         assertTrue(navigate(activity, lobby.cdn.baseUrl() + "/html5/deposit?amount=10"));
         assertEquals(lobby.cdn.baseUrl() + "/pages/cashier.html?token=" + awaitToken(null), cashierPage(activity, null));
         String first = SessionManager.getInstance().getReplacement("temptoken");

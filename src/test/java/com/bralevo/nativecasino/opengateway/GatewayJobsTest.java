@@ -188,7 +188,7 @@ public class GatewayJobsTest {
     @Test
     public void fetchesUrlsOnTheCdn() throws Exception {
         lobby.casinoApi.fetchUrls(new String[]{"UT_CASHIER", "UT_CDN", "UT_NO_SUCH"}, "everestcasino", "everestcasino", "mobile", "casino");
-        assertEquals("urls:{UT_CASHIER=" + CDN + "/pages/cashier.html, UT_CDN=" + CDN + "}", await("urls:"));
+        assertEquals("urls:{UT_CASHIER=" + CDN + "/pages/cashier.html?token=[temptoken], UT_CDN=" + CDN + "}", await("urls:"));
     }
 
     @Test
