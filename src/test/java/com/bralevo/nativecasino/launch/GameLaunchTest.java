@@ -105,6 +105,29 @@ public class GameLaunchTest {
     }
 
     @Test
+    public void playForRealLoggedOutGoesOnOnceTheBonusOfferAtLoginIsAnswered() throws Exception {
+        try (LobbyLaunch lobby = new LobbyLaunch()) {
+            NativeGame baccarat = (NativeGame) lobby.game("baccarat");
+            installed(lobby, baccarat);
+            lobby.preview(baccarat);
+            lobby.tap(R.id.play_real_btn);
+            // the log-in dialog the press brings up
+            View login = lobby.lobby.getSupportFragmentManager().findFragmentByTag("loginDialog").getView();
+            ((TextView) login.findViewById(R.id.name_edit)).setText("carol");
+            ((TextView) login.findViewById(R.id.password_edit)).setText("c4rol99");
+            login.findViewById(R.id.login_btn).performClick();
+            // carol is offered a bonus at log-in: the launch waits for the answer
+            LobbyLaunch.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.yes_btn) != null, 10);
+            assertNull(lobby.nextStarted(1));
+            ShadowDialog.getLatestDialog().findViewById(R.id.yes_btn).performClick();
+            limitsDialog().findViewById(R.id.limits_join_button).performClick();
+            assertEquals(BaccaratActivity.class.getName(), lobby.nextStarted(10).getComponent().getClassName());
+            assertEquals(6000, lobby.server.account("carol").getBalance());
+        }
+    }
+
+    @Test
     public void playForFunStartsTheGameInFunModeWithoutALogin() throws Exception {
         try (LobbyLaunch lobby = new LobbyLaunch()) {
             NativeGame holdem = (NativeGame) lobby.game("casinoholdem");
