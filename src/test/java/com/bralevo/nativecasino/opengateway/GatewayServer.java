@@ -39,27 +39,24 @@ public final class GatewayServer {
 
     /**
      * The gateway shut down before the stand-ins close: the service destroyed (its receivers gone,
-     * so nothing reconnects), its connection ended and the connection's threads done, and what
-     * they posted run, so that nothing reaches the main looper after the test.
+     * so nothing reconnects), then every connection it opened closed without a word to its
+     * listeners and the connections' threads ended, so that nothing reaches the main looper
+     * after the test.
      */
     public static void shutDown(OpenGatewayService service) {
-        NetworkConnection connection = ReflectionHelpers.getField(service, "connection");
         service.onDestroy();
         long end = System.currentTimeMillis() + 10000;
-        while (gatewayThreadsAlive() && System.currentTimeMillis() < end) {
-            // a connection that was still opening may have started another attempt
-            connection.disconnect();
-            SystemClock.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static boolean gatewayThreadsAlive() {
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.isAlive() && t.getClass().getName().startsWith(NetworkConnection.class.getPackage().getName())) {
-                return true;
+        for (boolean alive = true; alive && System.currentTimeMillis() < end; SystemClock.sleep(20)) {
+            alive = false;
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (t.isAlive() && t.getClass().getName().startsWith(NetworkConnection.class.getPackage().getName())) {
+                    alive = true;
+                    if (t.getClass().getSimpleName().equals("TcpConnection")) {
+                        ReflectionHelpers.callInstanceMethod(t, "disconnect", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+                    }
+                }
             }
         }
-        return false;
+        ShadowLooper.idleMainLooper();
     }
 }
