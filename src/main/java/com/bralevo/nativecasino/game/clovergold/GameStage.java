@@ -64,10 +64,14 @@ public class GameStage extends Stage {
 		controller.getLeftPanel().show();
 	}
 
+	/**
+	 * A spin starts: the handle and the bet buttons are disabled and the left panel hidden while
+	 * the reels spin.
+	 */
 	public void resetReels() {
-		controller.getRightPanel().deactivateHandle();
-		controller.getLeftPanel().enableButtons();
-		controller.getLeftPanel().show();
+		controller.getRightPanel().activateHandle();
+		controller.getLeftPanel().disableButtons();
+		controller.getLeftPanel().hide();
 		reels.reset();
 	}
 
@@ -76,25 +80,24 @@ public class GameStage extends Stage {
 	}
 
 	/**
-	 * Locks the right panel and keeps the left one marked as spinning while the win plays.
+	 * Back in betting: the handle and the bet buttons are enabled and the left panel shown.
 	 */
 	public void prepareWin() {
-		controller.getRightPanel().activateHandle();
-		controller.getRightPanel().activateHandle();
-		controller.getLeftPanel().disableButtons();
-		controller.getLeftPanel().hide();
+		controller.getRightPanel().deactivateHandle();
+		controller.getLeftPanel().enableButtons();
+		controller.getLeftPanel().show();
 	}
 
 	/**
-	 * The right buttons are disabled in both modes. Autoplay activates the right panel; otherwise
-	 * the left panel is deactivated.
+	 * Autoplay has ended: the options are put away. While the reels still spin (true) the handle
+	 * stays disabled until the spin ends; otherwise the controls are back for betting.
 	 */
 	public void setAutoPlay(boolean autoPlay) {
-		controller.getRightPanel().activateHandle();
+		controller.getRightPanel().hideOptions();
 		if (autoPlay) {
-			controller.getRightPanel().deactivateHandle();
+			controller.getRightPanel().activateHandle();
 		} else {
-			controller.getLeftPanel().hide();
+			prepareWin();
 		}
 	}
 

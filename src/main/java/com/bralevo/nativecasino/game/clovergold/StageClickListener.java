@@ -23,10 +23,10 @@ class StageClickListener extends InputListener {
 	}
 
 	/**
-	 * The tap fires on release.
+	 * The tap fires on release: it stops autoplay (the reels' fling starts a spin).
 	 */
 	@Override
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-		game.onFling();
+		game.updateAutoPlay();
 	}
 }

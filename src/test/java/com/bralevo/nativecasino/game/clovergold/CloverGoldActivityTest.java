@@ -60,17 +60,51 @@ public class CloverGoldActivityTest {
         return SlotGameStart.handle(controls.getRightPanel());
     }
 
+    /** Whether the handle and max bet take touches and the left panel is out, as the game thread sees them. */
+    private String controls() {
+        return start.host.call(() -> handle().isTouchable() + " " + controls.getLeftPanel().getChildren().peek().isTouchable()
+                + " " + ReflectionHelpers.getField(controls.getLeftPanel(), "state"));
+    }
+
+    private String state() {
+        return ReflectionHelpers.<Object>getField(slot, "state").toString();
+    }
+
     @Test
     public void aSpinTakesTheBetAndPaysTheWinTheServerDrew() throws Exception {
         long before = start.balance();
         // lines 15 and 18 win at these stops
         start.lobby.server.slots.stack(20, 6, 13, 20, 2);
         start.tap(handle());
+        // while the reels spin: handle and max bet locked, the left panel away
+        assertEquals("false false HIDE", controls());
         LobbyLaunch.await(() -> start.balance() != before, 10);
         // the round is over: reels stopped, result shown, betting again
-        LobbyLaunch.await(() -> "BETTING".equals(ReflectionHelpers.<Object>getField(slot, "state").toString()), 20);
+        LobbyLaunch.await(() -> "BETTING".equals(state()), 20);
         long win = start.balance() - before + 25;
         assertTrue("won " + win, win > 0);
+        assertEquals(start.balance(), slot.regulation.getBalance());
+        assertEquals("true true VISIBLE", controls());
+    }
+
+    @Test
+    public void aTapOnTheReelsStopsAutoplayWhileTheySpin() throws Exception {
+        start.lobby.server.slots.stack(20, 6, 13, 20, 2);
+        start.lobby.server.slots.stack(20, 6, 13, 20, 2);
+        start.touch(handle(), true);
+        start.host.awaitUntil(() -> start.host.call(() -> controls.getRightPanel().getChildren().get(0).isVisible()), 5000);
+        start.touch(handle(), false);
+        start.tap(handle());
+        AutoPlay autoplay = ReflectionHelpers.getField(slot, "spinDataModel");
+        assertTrue(autoplay.isActive());
+        // the handle is locked while autoplay spins (a tap there reaches the reels)
+        assertEquals("SPINNING", state());
+        assertEquals("false false HIDE", controls());
+        start.tap(ReflectionHelpers.getField(screen.getReelView(), "reels"));
+        assertFalse(autoplay.isActive());
+        // the spin plays to its end, then betting again with the controls back
+        LobbyLaunch.await(() -> "BETTING".equals(state()), 20);
+        assertEquals("true true VISIBLE", controls());
         assertEquals(start.balance(), slot.regulation.getBalance());
     }
 

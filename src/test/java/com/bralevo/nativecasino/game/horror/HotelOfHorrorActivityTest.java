@@ -53,10 +53,10 @@ public class HotelOfHorrorActivityTest {
         start.close();
     }
 
-    /** Spins with the handle and waits until the round is over (betting again). */
-    private void spin() throws Exception {
-        start.tap(SlotGameStart.handle(controls.getRightPanel()));
-        LobbyLaunch.await(() -> "BETTING".equals(ReflectionHelpers.<Object>getField(slot, "phase").toString()), 20);
+    /** Whether the handle and max bet take touches and the left panel is out, as the game thread sees them. */
+    private String controls() {
+        return start.host.call(() -> SlotGameStart.handle(controls.getRightPanel()).isTouchable() + " "
+                + controls.getLeftPanel().getChildren().peek().isTouchable() + " " + ReflectionHelpers.getField(controls.getLeftPanel(), "state"));
     }
 
     @Test
@@ -64,10 +64,14 @@ public class HotelOfHorrorActivityTest {
         // no scatter and no bonus symbol in view
         start.lobby.server.slots.stack(1, 1, 1, 1, 1);
         long before = start.balance();
-        spin();
+        start.tap(SlotGameStart.handle(controls.getRightPanel()));
+        // while the reels spin: handle and max bet locked, the left panel away
+        assertEquals("false false HIDE", controls());
+        LobbyLaunch.await(() -> "BETTING".equals(ReflectionHelpers.<Object>getField(slot, "phase").toString()), 20);
         HotelOfHorrorSlotGame round = ReflectionHelpers.getField(slot, "spinState");
         assertEquals(before - round.getTotalBet() + round.getSpinResult().getWin(), start.balance());
         assertEquals(start.balance(), slot.regulation.getBalance());
+        assertEquals("true true VISIBLE", controls());
     }
 
     @Test

@@ -71,13 +71,13 @@ public class GameStage extends Stage {
     }
 
     /**
-     * Clears both panels before resetting the reels. Unlike showWinLines, this does not set the
-     * panels inactive.
+     * A spin starts: the handle and the bet buttons are disabled and the left panel hidden, then
+     * the reels spin.
      */
     public void resetRound() {
-        controller.getRightPanel().deactivateHandle();
-        controller.getLeftPanel().enableButtons();
-        controller.getLeftPanel().show();
+        controller.getRightPanel().activateHandle();
+        controller.getLeftPanel().disableButtons();
+        controller.getLeftPanel().hide();
         reelPanel.reset();
     }
 
@@ -91,14 +91,12 @@ public class GameStage extends Stage {
     }
 
     /**
-     * Same right-panel steps as startSpin, then the left panel is made active and finished as
-     * well.
+     * Back in betting: the handle and the bet buttons are enabled and the left panel shown.
      */
     public void startWinShow() {
-        controller.getRightPanel().activateHandle();
-        controller.getRightPanel().activateHandle();
-        controller.getLeftPanel().disableButtons();
-        controller.getLeftPanel().hide();
+        controller.getRightPanel().deactivateHandle();
+        controller.getLeftPanel().enableButtons();
+        controller.getLeftPanel().show();
     }
 
     public void enterIdle() {
@@ -110,15 +108,16 @@ public class GameStage extends Stage {
     }
 
     /**
-     * showResult also ends the right panel's reveal. During a bonus the left panel is left
-     * unfinished.
+     * Autoplay has ended: the options are put away. While the reels still spin (showResult) the
+     * handle stays disabled; unless a spin or a bonus is still to come, the controls are back for
+     * betting.
      */
     public void finishSpin(boolean showResult, boolean bonus) {
-        controller.getRightPanel().activateHandle();
+        controller.getRightPanel().hideOptions();
         if (showResult)
-            controller.getRightPanel().deactivateHandle();
+            controller.getRightPanel().activateHandle();
         if (!bonus)
-            controller.getLeftPanel().hide();
+            startWinShow();
     }
 
     public Vector2 getBoardPosition() { return reelPanel.getCenter(); }
