@@ -11,7 +11,8 @@
  * round is settled into it. The hands are Fifth (10) and its split FifthSplit (11), the split hand
  * played first; -1 means no hand is left. An open round stays with the account (listed among its
  * broken games until settled) and is reported again ("bjState") when the player logs into the
- * game. Cards go out as [suit, value] codes of PTCCard (value 0 = two ... 12 = ace).
+ * game; a broken game the data file lists is a round at the table's minimum stake, dealt then.
+ * Cards go out as [suit, value] codes of PTCCard (value 0 = two ... 12 = ace).
  * Answers: "bjDeal", "bjInputRequired", "bjInput", "bjFinish", "bjState" and the errors
  * "bjBetError", "bjDealError", "bjInputError".
  */
@@ -164,22 +165,9 @@ public class BlackjackTable {
             s.event("bjDealError", "code", GameServer.ERR_INSUFFICIENT_FUNDS, "message", "balance " + balance(s) + " below " + stake);
             return;
         }
-        Round round;
-        synchronized (this) {
-            round = new Round(nextRoundId++);
-        }
         addBalance(s, -stake);
-        Hand hand = new Hand(FIFTH, stake);
-        round.hands.add(hand);
-        give(round, hand, shoe.draw());
-        round.dealer.add(shoe.draw());
-        give(round, hand, shoe.draw());
-        round.dealer.add(shoe.draw());
-        rounds.put(owner(s), round);
-        if (s.account != null && !s.account.brokenGames.contains(game)) {
-            // an open round is what the lobby lists as a broken game
-            s.account.brokenGames.add(game);
-        }
+        Round round = open(s, stake);
+        Hand hand = round.hands.get(0);
 
         JsonArray bets = new JsonArray();
         bets.add(stake);
@@ -192,6 +180,26 @@ public class BlackjackTable {
         } else {
             proceed(s, round);
         }
+    }
+
+    /** A new round of the player at that stake: player, dealer, player, dealer (the hole card). */
+    private Round open(GameServer.Session s, long stake) {
+        Round round;
+        synchronized (this) {
+            round = new Round(nextRoundId++);
+        }
+        Hand hand = new Hand(FIFTH, stake);
+        round.hands.add(hand);
+        give(round, hand, shoe.draw());
+        round.dealer.add(shoe.draw());
+        give(round, hand, shoe.draw());
+        round.dealer.add(shoe.draw());
+        rounds.put(owner(s), round);
+        if (s.account != null && !s.account.brokenGames.contains(game)) {
+            // an open round is what the lobby lists as a broken game
+            s.account.brokenGames.add(game);
+        }
+        return round;
     }
 
     private void give(Round round, Hand hand, int[] card) {
@@ -414,6 +422,13 @@ public class BlackjackTable {
     /** After the login to this game: the open round of the player, as it stands. */
     void onGameLogin(GameServer.Session s, String loggedInGame) {
         Round round = game.equals(loggedInGame) ? rounds.get(owner(s)) : null;
+        if (round == null && game.equals(loggedInGame) && s.account != null && s.account.brokenGames.contains(game)) {
+            // a broken game of the data file: the round left before this server ran, dealt now at
+            // the table's minimum stake (taken back then: the file's balance is after it); its
+            // dealer has peeked under a ten already
+            round = open(s, limits.get("minBet").getAsLong());
+            round.peeked = round.dealer.get(0)[1] != ACE;
+        }
         if (round == null) {
             return;
         }

@@ -178,7 +178,16 @@ public final class TableSession {
 
     /** Starts the activity; its game's package files are laid (placeholders) before the game loads them. */
     public <T extends Activity> T start(Class<T> type, Intent intent, Supplier<BaseAssetManager> assets, String folder) {
-        HeadlessGameHost.beforeCreate(() -> {
+        HeadlessGameHost.beforeCreate(packageFiles(assets, folder));
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        activity = controller;
+        host = HeadlessGameHost.current();
+        return controller.get();
+    }
+
+    /** What a table game finds of its package when it loads (HeadlessGameHost.beforeCreate). */
+    public static Runnable packageFiles(Supplier<BaseAssetManager> assets, String folder) {
+        return () -> {
             // the CDN stand-in's files of the package (models, table maps) where it has them,
             // placeholders for the rest
             java.nio.file.Path cdn = java.nio.file.Paths.get("stubs/test/com/bralevo/nativecasino/cdn/games", folder);
@@ -210,11 +219,7 @@ public final class TableSession {
             while (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 Thread.yield();
             }
-        });
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        activity = controller;
-        host = HeadlessGameHost.current();
-        return controller.get();
+        };
     }
 
     /** A player's tap on the actor's centre: a touch on the game's view, then two frames. */

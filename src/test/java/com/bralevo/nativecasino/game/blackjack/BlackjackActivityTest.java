@@ -5,23 +5,32 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.bralevo.nativecasino.R;
+import com.bralevo.nativecasino.common.activity.utils.VisibilityDialog;
 import com.bralevo.nativecasino.common.chipselection.Chip;
 import com.bralevo.nativecasino.common.format.AppPreferences;
 import com.bralevo.nativecasino.game.MenuItem;
 import com.bralevo.nativecasino.game.TableSession;
+import com.bralevo.nativecasino.game.slotframework.SlotGameStart;
 import com.bralevo.nativecasino.game.ui.activities.BlackjackActivity;
 import com.bralevo.nativecasino.gl.GamePackageFiles;
+import com.bralevo.nativecasino.gl.HeadlessGameHost;
+import com.bralevo.nativecasino.launch.LobbyLaunch;
+import com.bralevo.nativecasino.lobby.dialogs.DialogType2;
+import com.bralevo.nativecasino.lobby.games.NativeGame;
 import com.bralevo.nativecasino.opengateway.service.core.shared.blackjack.BlackjackActionType;
 import com.bralevo.nativecasino.opengateway.service.core.shared.blackjack.HandIndexType;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -37,12 +46,16 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Blackjack as the lobby starts it (the intent with the table's limits), the table running in the
  * headless GL stand-in against the game server stand-in: the tutorial, chips on the bet place,
- * the deal tap, the actions the gesture panel sends, the round settled into the balance.
+ * the deal tap, the actions the gesture panel sends, the round settled into the balance; and
+ * alice's broken round, from the lobby's broken-game dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the hints are drawn into bitmaps sized by their text
 public class BlackjackActivityTest {
     private TableSession table;
+    private LobbyLaunch lobby;
+    private SlotGameStart<BlackjackActivity> start;
+    private HeadlessGameHost host;
     private BlackjackActivity activity;
     private BlackjackScreen screen;
 
@@ -50,12 +63,18 @@ public class BlackjackActivityTest {
     public void setUp() throws Exception {
         // a new install: its preferences (the tutorial shows on the first three starts)
         ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
-        table = new TableSession("alice", "secret1");
     }
 
     @After
     public void tearDown() {
-        table.stop();
+        if (table != null) {
+            table.stop();
+        }
+        if (start != null) {
+            start.close();
+        } else if (lobby != null) {
+            lobby.close();
+        }
     }
 
     /** Clubs of the given values (0 = two ... 8 = ten, 11 = king, 12 = ace). */
@@ -73,10 +92,18 @@ public class BlackjackActivityTest {
 
     /** The game started from the lobby's intent, loaded, its tutorial on screen. */
     private void startGame() throws Exception {
+        // a player with no round left open (alice has one: see the last test)
+        table = new TableSession("dave", "d4ve2024");
         GamePackageFiles.lay(BESIDE);
         activity = table.start(BlackjackActivity.class, table.lobbyIntent("blackjack3"), BlackjackAssetLoader::getInstance, "bj_ace");
-        screen = (BlackjackScreen) table.host.getGame();
-        table.host.awaitUntil(() -> activity.findViewById(R.id.tutorial_container).getVisibility() == View.VISIBLE, 30000);
+        shown(table.host);
+    }
+
+    /** The game loaded, its tutorial on screen. */
+    private void shown(HeadlessGameHost game) {
+        host = game;
+        screen = (BlackjackScreen) host.getGame();
+        host.awaitUntil(() -> activity.findViewById(R.id.tutorial_container).getVisibility() == View.VISIBLE, 30000);
     }
 
     /** The tutorial's four pages tapped through: the table opens. */
@@ -106,20 +133,20 @@ public class BlackjackActivityTest {
 
     /** A finished gesture of the action panel, once the cards have landed and the panel is on. */
     private void act(BlackjackActionType action) {
-        table.host.awaitUntil(() -> (Boolean) ReflectionHelpers.getField(screen.betPanel, "active"), 10000);
+        host.awaitUntil(() -> (Boolean) ReflectionHelpers.getField(screen.betPanel, "active"), 10000);
         send(action);
     }
 
     /** The action as the gesture panel sends it. */
     private void send(BlackjackActionType action) {
-        table.host.call(() -> {
+        host.call(() -> {
             screen.onActionSent(action);
             return null;
         });
     }
 
     private void awaitRoundEnd() {
-        table.host.awaitUntil(() -> screen.gameState.getState() == GameState.ROUND_FINISHED, 20000);
+        host.awaitUntil(() -> screen.gameState.getState() == GameState.ROUND_FINISHED, 20000);
     }
 
     @Test
@@ -184,6 +211,23 @@ public class BlackjackActivityTest {
     }
 
     @Test
+    public void insuranceSwipedOverADealerAceWithoutBlackjackPlaysTheRoundToItsEnd() throws Exception {
+        startGame();
+        skipTutorial();
+        // player 10 9, dealer ace (hole 7): the insurance of 500 is lost, the 19 beats the 18
+        table.server.blackjack.stack(clubs(8, 12, 7, 5));
+        bet(Chip.BLUE, 1);
+        host.awaitUntil(() -> (Boolean) ReflectionHelpers.getField(screen.betPanel, "active"), 10000);
+        // down over the dealer's ace, a third of the screen and more: insurance taken
+        table.swipe(new Vector2(640, 150), new Vector2(640, 180), new Vector2(640, 300), new Vector2(640, 420), new Vector2(640, 500));
+        host.awaitUntil(() -> table.balance() == 148500, 10000);
+        act(BlackjackActionType.Stand);
+        awaitRoundEnd();
+        assertEquals(150500, table.balance());
+        assertEquals(150500, screen.gameState.getCreditBalance());
+    }
+
+    @Test
     public void chipsOverTheTableMaximumAreRefused() throws Exception {
         startGame();
         skipTutorial();
@@ -208,5 +252,37 @@ public class BlackjackActivityTest {
         assertTrue(paytable.isShowing());
         paytable.findViewById(R.id.paytable_close).performClick();
         assertFalse(paytable.isShowing());
+    }
+
+    @Test
+    public void aliceBrokenRoundFromTheLobbyIsRestoredWithItsCardsAndPlayedToItsEnd() throws Exception {
+        lobby = new LobbyLaunch();
+        NativeGame blackjack = (NativeGame) lobby.game("blackjack3");
+        new File(lobby.packagesDir(), "common").mkdirs();
+        new File(lobby.packagesDir(), blackjack.getSlug()).mkdirs();
+        // the round she left, at the table's minimum of 100: player 10 9, dealer 9 (hole 7); the
+        // dealer's 16 draws a 10
+        lobby.server.blackjack.stack(clubs(8, 7, 7, 5, 8));
+        lobby.login("alice", "secret1");
+        LobbyLaunch.await(() -> ShadowDialog.getLatestDialog() instanceof VisibilityDialog
+                && ((VisibilityDialog) ShadowDialog.getLatestDialog()).getParent() == DialogType2.BROKEN_GAME, 10);
+        ShadowDialog.getLatestDialog().findViewById(R.id.proceed_game_btn).performClick();
+        LobbyLaunch.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.limits_list) != null, 10);
+        ShadowDialog.getLatestDialog().findViewById(R.id.limits_join_button).performClick();
+        Intent intent = lobby.nextStarted(10);
+        assertTrue(intent.getBooleanExtra("isBrokenGame", false));
+        GamePackageFiles.lay(BESIDE);
+        start = new SlotGameStart<>(lobby, intent, BlackjackActivity.class, TableSession.packageFiles(BlackjackAssetLoader::getInstance, "bj_ace"));
+        activity = start.game.get();
+        shown(start.host);
+        skipTutorial();
+        // restored with its cards
+        host.awaitUntil(() -> screen.handManager.getHand(HandIndexType.Fifth).getVisibleCards().size() == 2
+                && screen.handManager.getDealerHand().getVisibleCards().size() == 1, 10000);
+        assertEquals(19, screen.handManager.getHand(HandIndexType.Fifth).getLayout().getTotal());
+        act(BlackjackActionType.Stand);
+        awaitRoundEnd();
+        assertEquals(150200, start.balance());
+        assertEquals(150200, screen.gameState.getCreditBalance());
     }
 }

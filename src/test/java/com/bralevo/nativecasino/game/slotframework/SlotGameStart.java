@@ -47,7 +47,8 @@ public final class SlotGameStart<T extends Activity> implements AutoCloseable {
         this(lobby, launch(lobby, gameId), type, layFiles);
     }
 
-    private SlotGameStart(LobbyLaunch lobby, Intent intent, Class<T> type, Runnable layFiles) {
+    /** The game the lobby started with that intent (the test answered the lobby's dialogs). */
+    public SlotGameStart(LobbyLaunch lobby, Intent intent, Class<T> type, Runnable layFiles) {
         this.lobby = lobby;
         this.intent = intent;
         // the win and bonus videos: a one-second clip for every file
