@@ -11,9 +11,11 @@ import java.util.concurrent.CountDownLatch;
 public class SessionLatchController {
     private ResponsibleGamblingService sessionService;
 
-    CountDownLatch loginLatch;
-    CountDownLatch cashierLatch;
-    CountDownLatch readyLatch;
+    // Released until a session starts: every controller hears the replies to any controller's
+    // session, also before it starts one of its own.
+    CountDownLatch loginLatch = new CountDownLatch(0);
+    CountDownLatch cashierLatch = new CountDownLatch(0);
+    CountDownLatch readyLatch = new CountDownLatch(0);
 
     boolean loginResult;
     boolean cashierResult;
@@ -40,9 +42,6 @@ public class SessionLatchController {
         new StartupWaiter(this, callback).start();
     }
 
-    /**
-     * Must be called after startSession, because before that the latch is null.
-     */
     public void onLoginResult(boolean success) {
         loginResult = success;
         loginLatch.countDown();

@@ -168,6 +168,11 @@ public class ResponsibleGamblingJobsTest {
     @Test
     public void ukPreGameCheckWithAllClearRequestsTheLimits() throws Exception {
         regulation("Uk");
+        // a game's controller bound beside the lobby's, as while a game is open: it hears the
+        // answers to the lobby's check without a check of its own
+        Application app = RuntimeEnvironment.getApplication();
+        app.bindService(new Intent(app, OpenGatewayService.class), new Lobby(app), Context.BIND_AUTO_CREATE);
+        shadowOf(Looper.getMainLooper()).idle();
         lobby.login("alice", "secret1");
         await("loggedIn");
         lobby.preGameCheck("blackjack3");
