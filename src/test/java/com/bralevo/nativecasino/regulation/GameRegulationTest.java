@@ -37,8 +37,14 @@ import org.robolectric.util.ReflectionHelpers;
 public class GameRegulationTest {
 
     private static SlotGameStart<CloverGoldActivity> cloverGold(String regulation) throws Exception {
+        return cloverGold(regulation, "alice", "secret1");
+    }
+
+    private static SlotGameStart<CloverGoldActivity> cloverGold(String regulation, String user, String password) throws Exception {
         ConfigManager.init(new JSONObject().put("regulation", regulation), ConfigManager.getToken());
-        return new SlotGameStart<>("clovergold", CloverGoldActivity.class, () -> {
+        LobbyLaunch lobby = new LobbyLaunch();
+        lobby.login(user, password);
+        return new SlotGameStart<>(lobby, "clovergold", CloverGoldActivity.class, () -> {
             GamePackageFiles.layFor(CloverGoldAssets.getInstance(), "clover_gold");
             // the bonus game's own files, as Clover Gold's tests lay them
             ReflectionHelpers.callStaticMethod(CloverGoldBonusTest.class, "layEars");
@@ -108,8 +114,8 @@ public class GameRegulationTest {
 
     @Test
     public void italianBringMoneyToTheTableChecksTheAmountThenMovesItFromTheAccount() throws Exception {
-        try (SlotGameStart<CloverGoldActivity> start = cloverGold("Italian")) {
-            long account = start.balance();
+        // carol has 50.00 in her account
+        try (SlotGameStart<CloverGoldActivity> start = cloverGold("Italian", "carol", "c4rol99")) {
             loaded(start.game.get());
             start.game.get().findViewById(ViewIds.btn_cashier).performClick();
             Dialog bring = shown(d -> kind(d, DialogType2.ITALIAN_BRING_MONEY));
@@ -120,11 +126,20 @@ public class GameRegulationTest {
                     && message(d).startsWith("At most"));
             assertEquals("At most 1,000.00 can be brought to the table at a time.", message(limit));
 
-            amount.setText("500");
+            amount.setText("30");
             bring.findViewById(ViewIds.confirm_bringmoney).performClick();
             GameController slot = ReflectionHelpers.getField(start.game.get(), "gameService");
-            LobbyLaunch.await(() -> slot.regulation.getBalance() == 50000 && !bring.isShowing(), 15);
-            assertEquals(account - 50000, start.balance());
+            LobbyLaunch.await(() -> slot.regulation.getBalance() == 3000 && !bring.isShowing(), 15);
+            assertEquals(2000, start.lobby.server.account("carol").getBalance());
+
+            // more than the account holds: the server's refusal in the game's words
+            start.game.get().findViewById(ViewIds.btn_cashier).performClick();
+            Dialog again = shown(d -> kind(d, DialogType2.ITALIAN_BRING_MONEY));
+            ((TextView) again.findViewById(ViewIds.table_deposit_et)).setText("45");
+            again.findViewById(ViewIds.confirm_bringmoney).performClick();
+            Dialog error = shown(d -> d != limit && d.findViewById(ViewIds.title) != null
+                    && "Error".equals(((TextView) d.findViewById(ViewIds.title)).getText().toString()));
+            assertEquals("Your balance is too low for this amount.", message(error));
         }
     }
 }

@@ -215,7 +215,7 @@ public class ResponsibleGamblingJobsTest {
         final BlockingQueue<String> table = new LinkedBlockingQueue<>();
         lobby.tableService.addListener(new BonusListener() {
             @Override public void onBonusUpdate(String aamsCode, String ropCode, String date, long total) { table.add("moved:" + total); }
-            @Override public void onBonusResult(int id, String message, int code, String request) { table.add("error:" + id); }
+            @Override public void onBonusResult(int id, String request, int code, String message) { table.add("error:" + code); }
             @Override public void onLoginResponse(ItalianRegulationLoginResponseInfo info) { }
             @Override public void onTableBalanceResponse(ItalianRegulationTableBalanceResponseInfo info) { }
         });

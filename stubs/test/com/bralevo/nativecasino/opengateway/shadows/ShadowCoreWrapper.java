@@ -712,7 +712,7 @@ public class ShadowCoreWrapper {
                 str(e, "ropDate"), e.get("total").getAsLong()));
         onEvent("tableBalance", (core, l, e) -> l.onItalianRegulationTableBalance(
                 new ItalianRegulationTableBalanceResponseInfo(null, 0, e.get("change").getAsLong(), e.get("balance").getAsLong())));
-        onEvent("bringMoneyError", (core, l, e) -> l.onItalianRegulationBringMoneyError(e.get("code").getAsInt(), str(e, "message"), 0, "bringMoneyToTable"));
+        onEvent("bringMoneyError", (core, l, e) -> l.onItalianRegulationBringMoneyError(0, "bringMoneyToTable", e.get("code").getAsInt(), str(e, "message")));
         onEvent("gameLoggedIn", (core, l, e) -> l.gameLoggedIn(e.get("start").getAsLong()));
         onEvent("gameLoginError", (core, l, e) -> l.onGameLoginError(e.get("code").getAsInt(), str(e, "message"), 0, "gameLogin"));
         onEvent("spinResult", (core, l, e) -> {

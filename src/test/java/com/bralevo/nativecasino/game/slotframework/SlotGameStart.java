@@ -43,7 +43,8 @@ public final class SlotGameStart<T extends Activity> implements AutoCloseable {
         this(loggedIn(new LobbyLaunch()), gameId, type, layFiles);
     }
 
-    private SlotGameStart(LobbyLaunch lobby, String gameId, Class<T> type, Runnable layFiles) throws Exception {
+    /** The game started from a lobby where a player has logged in. */
+    public SlotGameStart(LobbyLaunch lobby, String gameId, Class<T> type, Runnable layFiles) throws Exception {
         this(lobby, launch(lobby, gameId), type, layFiles);
     }
 
