@@ -485,7 +485,7 @@ public class GameServer implements Closeable {
         s.event("urls", "urls", result);
     }
 
-    private String url(String name) {
+    String url(String name) {
         String path = data.getAsJsonObject("urls").get(name).getAsString();
         return path.isEmpty() ? cdnBaseUrl : cdnBaseUrl + "/" + path;
     }

@@ -6,8 +6,8 @@
  * sets timeouts, deposit limits, bet limits (told to the player's sessions at once) and the
  * reality-check interval through the public methods; the player
  * sets a self-exclusion with the period request. From login, a player with a reality-check interval
- * gets a reality check each interval; the answer "reset" starts the next interval, "stopgaming" ends
- * the checks and the game session.
+ * gets a reality check each interval, with a link to the game history page; the answer "reset"
+ * starts the next interval, "stopgaming" ends the checks and the game session.
  */
 package com.bralevo.nativecasino.gameserver;
 
@@ -82,6 +82,7 @@ public class ResponsibleGamblingHandler {
     private final List<GameServer.Session> loggedIn = new CopyOnWriteArrayList<>();
     /** Pending reality checks by session. */
     private final Map<GameServer.Session, ScheduledFuture<?>> realityChecks = new ConcurrentHashMap<>();
+    private final GameServer server;
     private final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "gameserver-realitycheck");
         t.setDaemon(true);
@@ -89,6 +90,7 @@ public class ResponsibleGamblingHandler {
     });
 
     public ResponsibleGamblingHandler(GameServer server) {
+        this.server = server;
         server.onId(SETTINGS_REQUEST, this::coolingOffLimits);
         server.onId(TIMEOUTS_REQUEST, this::timeouts);
         server.onId(SELF_EXCLUSION_REQUEST, (s, r) -> selfExclusion(s, SELF_EXCLUSION_INFO));
@@ -304,7 +306,8 @@ public class ResponsibleGamblingHandler {
                     long minutes = (System.currentTimeMillis() - sessionStart) / 60000;
                     s.message(REALITY_CHECK, GameServer.object("dialogId", "realitycheck-" + sessionStart,
                             "message", "You have been playing for " + minutes + " minutes since "
-                                    + millisDate(sessionStart) + ". Continue playing?"));
+                                    + millisDate(sessionStart) + ". Continue playing? <a href=\"" + server.url("UT_HISTORY")
+                                    + "\">Game history</a>"));
                 }
             }, seconds, TimeUnit.SECONDS));
         }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -94,6 +96,21 @@ public class GameRegulationTest {
             second.findViewById(ViewIds.stop_playing).performClick();
             LobbyLaunch.await(() -> start.game.get().isFinishing(), 10);
             assertEquals(710000, shadowOf(start.game.get()).getResultCode());
+        }
+    }
+
+    @Test
+    public void ukRealityCheckLinksToTheGameHistory() throws Exception {
+        try (SlotGameStart<CloverGoldActivity> start = cloverGold("Uk")) {
+            loaded(start.game.get());
+            start.lobby.server.responsibleGambling.setRealityCheck("alice", 1);
+            TextView text = shown(d -> kind(d, DialogType2.REALITY_CHECK_DIALOG)).findViewById(ViewIds.message);
+            ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+            assertEquals(1, links.length);
+            links[0].onClick(text);
+            // the game ends for the lobby to show the game history
+            LobbyLaunch.await(() -> start.game.get().isFinishing(), 10);
+            assertEquals(810000, shadowOf(start.game.get()).getResultCode());
         }
     }
 
