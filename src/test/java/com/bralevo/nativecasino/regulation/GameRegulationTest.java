@@ -11,9 +11,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bralevo.nativecasino.common.activity.utils.VisibilityDialog;
+import com.bralevo.nativecasino.common.format.I18nManager;
+import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.bralevo.nativecasino.common.game.GameController;
 import com.bralevo.nativecasino.game.clovergold.CloverGoldAssets;
 import com.bralevo.nativecasino.game.clovergold.CloverGoldBonusTest;
+import com.bralevo.nativecasino.game.clovergold.GameScreen;
+import com.bralevo.nativecasino.game.slot.controls.ControlsStage;
+import com.bralevo.nativecasino.game.slot.controls.RightPanel;
 import com.bralevo.nativecasino.game.slotframework.SlotGameStart;
 import com.bralevo.nativecasino.game.ui.activities.CloverGoldActivity;
 import com.bralevo.nativecasino.gl.GamePackageFiles;
@@ -115,17 +120,32 @@ public class GameRegulationTest {
     }
 
     @Test
-    public void spainSessionSummaryIsShownInTheLobbyAfterTheGame() throws Exception {
+    public void spainSessionRunsWithinThePlayersLimitsUntilTheBetLimitThenTheLobbyShowsItsSummary() throws Exception {
         try (SlotGameStart<CloverGoldActivity> start = cloverGold("Spain_EU")) {
             CloverGoldActivity game = start.game.get();
-            // the player leaves the game; the lobby gets its result
-            loaded(game);
-            game.onBackPressed();
+            GameScreen screen = start.awaitScene("cheatsMenu");
+            // the session's limits, asked for as the game starts: bets of 0.50 at most
+            Dialog limits = shown(d -> d.findViewById(ViewIds.rg_bet_text_edit) != null);
+            ((TextView) limits.findViewById(ViewIds.rg_bet_text_edit)).setText("50");
+            limits.findViewById(ViewIds.rg_ok_btn).performClick();
+            long before = start.balance();
+            // autoplay (the handle held, then tapped) over spins where no line wins
+            start.lobby.server.slots.stack(5, 8, 7, 13, 14);
+            start.lobby.server.slots.stack(5, 8, 7, 13, 14);
+            RightPanel panel = ReflectionHelpers.<ControlsStage>getField(screen, "controlsStage").getRightPanel();
+            start.touch(SlotGameStart.handle(panel), true);
+            start.host.awaitUntil(() -> start.host.call(() -> panel.getChildren().get(0).isVisible()), 5000);
+            start.touch(SlotGameStart.handle(panel), false);
+            start.tap(SlotGameStart.handle(panel));
+            // the bet limit reached: the game ends with the session's summary for the lobby
+            shown(d -> d.findViewById(ViewIds.message) != null && message(d).equals(I18nManager.getInstance()
+                    .translate("maximum_session_bet_limit_reached"))).findViewById(ViewIds.ok_button).performClick();
+            assertEquals(before - 50, start.balance());
             LobbyLaunch.await(game::isFinishing, 10);
             shadowOf(start.lobby.lobby).receiveResult(game.getIntent(), shadowOf(game).getResultCode(), shadowOf(game).getResultIntent());
             Dialog summary = shown(d -> d.findViewById(ViewIds.title) != null
                     && "Session summary".equals(((TextView) d.findViewById(ViewIds.title)).getText().toString()));
-            assertTrue(message(summary), message(summary).startsWith("Total bets: "));
+            assertTrue(message(summary), message(summary).startsWith("Total bets: " + MoneyFormatter.getInstance().format(50)));
         }
     }
 

@@ -308,7 +308,7 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
             return false;
         }
         if (spinType != SpinType.FREE && spinType != SpinType.RESPIN) {
-            if (!regulation.canBet(betAmount)) {
+            if (!regulation.allowWin(betAmount)) {
                 onDispose();
                 setPhase(GamePhase.BETTING);
                 reelView.setReelStopEnabled(false);
@@ -654,7 +654,7 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
         }
         // The regulation state is refreshed only when a new spin may be started.
         if (isReadyToPlay()) {
-            regulation.onResume();
+            regulation.canPlay();
         }
     }
 

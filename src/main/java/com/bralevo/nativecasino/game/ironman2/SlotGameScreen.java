@@ -231,7 +231,7 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
 		else {
 			if (session.getSpinType() != SpinType.FREE)
             {
-				if (!regulation.canBet(bet)) {
+				if (!regulation.allowWin(bet)) {
                     onDispose();
                     setState(SpinState.BETTING);
                     gameView.setFeatureActive(false);
@@ -608,7 +608,7 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
 
 		// Checked after every transition, including SPINNING.
 		if (isReadyToPlay()) {
-			regulation.onResume();
+			regulation.canPlay();
 		}
     }
 

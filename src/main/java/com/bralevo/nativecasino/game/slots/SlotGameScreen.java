@@ -252,7 +252,7 @@ public class SlotGameScreen extends GameController implements FootballScreenList
 
         if (slotModel.getSpinType() != SpinType.FREE) {
             // check the bet against the spin limits
-            if (!regulation.canBet(bet)) {
+            if (!regulation.allowWin(bet)) {
                 // stop auto play and return to betting
                 onDispose();
                 setPhase(SpinPhase.BETTING);
@@ -697,7 +697,7 @@ public class SlotGameScreen extends GameController implements FootballScreenList
         // isReadyToPlay is evaluated with the new phase, so regulation is flushed only when input
         // is allowed again.
         if (isReadyToPlay()) {
-            regulation.onResume();
+            regulation.canPlay();
         }
     }
 

@@ -199,7 +199,7 @@ public class SlotGameController extends GameController implements SlotRemovalLis
         }
         // Game regulations validation
         if (gameState.getSpinType() != SpinType.FREE) {
-            if (!regulation.canBet(amount)) {
+            if (!regulation.allowWin(amount)) {
                 resetSpinState();
                 setState(SpinState.BETTING);
                 return false;
@@ -354,7 +354,7 @@ public class SlotGameController extends GameController implements SlotRemovalLis
         }
         // Regulation is told after every state change whenever play is possible.
         if (isReadyToPlay()) {
-            regulation.onResume();
+            regulation.canPlay();
         }
     }
 

@@ -180,7 +180,7 @@ public class SlotGameScreen extends GameController implements SpinListener, Caro
 			return false;
 		} else {
 			if (betController.getSpinType() != SpinType.FREE) {
-				if (!regulation.canBet(bet)) {
+				if (!regulation.allowWin(bet)) {
 					this.onDispose();
 					setState(SpinState.BETTING);
 					gameStage.setAutoPlay(false);
@@ -378,7 +378,7 @@ public class SlotGameScreen extends GameController implements SpinListener, Caro
 		}
 		// Runs after every call, even when the state did not change.
 		if (this.isReadyToPlay()) {
-			regulation.onResume();
+			regulation.canPlay();
 		}
 	}
 

@@ -187,7 +187,7 @@ public class PyramidGame extends GameController implements CarouselListener, Ree
         }
 
         if( table.getSpinType() != SpinType.FREE ) {
-            if( !regulation.canBet( betValue ) ) {
+            if( !regulation.allowWin( betValue ) ) {
                 onDispose();
                 setState( GameState.BETTING );
                 controls.setControlsEnabled( false );
@@ -436,7 +436,7 @@ public class PyramidGame extends GameController implements CarouselListener, Ree
 
         // Listeners are notified only once the game can take a new action.
         if( isReadyToPlay() ) {
-            regulation.onResume();
+            regulation.canPlay();
         }
     }
 

@@ -224,7 +224,7 @@ public class FrankieGameController
 
         // additional checks
         if (gameState.getSpinType() != SpinType.FREE) {
-            if (!regulation.canBet(spinAmount)) {
+            if (!regulation.allowWin(spinAmount)) {
                 onDispose();
                 setState(SpinState.BETTING);
                 gameView.setSpinning(false);
@@ -398,7 +398,7 @@ public class FrankieGameController
 
         // The bonus total is credited and recorded as a bonus win before the popup shows it.
         regulation.applyBalanceChange(bonus.getTotal());
-        regulation.onRoundEnd(bonus.getTotal(), false);
+        regulation.onLoss(bonus.getTotal());
         this.view.updateBalance(regulation.getBalance());
 
         ResultAcknowledgeCallback next = new ResultAcknowledgeCallback(this);
@@ -526,7 +526,7 @@ public class FrankieGameController
         }
         // Regulation is told after each state change that leaves the game playable.
         if (isReadyToPlay()) {
-            regulation.onResume();
+            regulation.canPlay();
         }
     }
 

@@ -186,7 +186,7 @@ public class BettingGameScreen extends BaseGameScreen implements ActionListener,
         if (spinType != SpinType.FREE && spinType != SpinType.RESPIN) {
             // Each rejection stops autoplay, returns to BETTING, ends the spin animation without a
             // result and returns false.
-            if (!regulation.canBet(totalBet)) {
+            if (!regulation.allowWin(totalBet)) {
                 onDispose();
                 setState(GamePhase.BETTING);
                 controls.finishSpin(false, false);
@@ -418,7 +418,7 @@ public class BettingGameScreen extends BaseGameScreen implements ActionListener,
         }
         // Regulation is notified only when the screen is ready for a new spin.
         if (isReadyToPlay()) {
-            regulation.onResume();
+            regulation.canPlay();
         }
     }
 
