@@ -5,13 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
 import com.bralevo.nativecasino.common.activity.utils.VisibilityDialog;
+import com.bralevo.nativecasino.common.format.I18nManager;
+import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.bralevo.nativecasino.common.game.GameController;
 import com.bralevo.nativecasino.game.clovergold.CloverGoldAssets;
 import com.bralevo.nativecasino.game.clovergold.CloverGoldBonusTest;
+import com.bralevo.nativecasino.game.clovergold.GameScreen;
+import com.bralevo.nativecasino.game.slot.controls.ControlsStage;
+import com.bralevo.nativecasino.game.slot.controls.RightPanel;
 import com.bralevo.nativecasino.game.slotframework.SlotGameStart;
 import com.bralevo.nativecasino.game.ui.activities.CloverGoldActivity;
 import com.bralevo.nativecasino.gl.GamePackageFiles;
@@ -37,8 +44,14 @@ import org.robolectric.util.ReflectionHelpers;
 public class GameRegulationTest {
 
     private static SlotGameStart<CloverGoldActivity> cloverGold(String regulation) throws Exception {
+        return cloverGold(regulation, "alice", "secret1");
+    }
+
+    private static SlotGameStart<CloverGoldActivity> cloverGold(String regulation, String user, String password) throws Exception {
         ConfigManager.init(new JSONObject().put("regulation", regulation), ConfigManager.getToken());
-        return new SlotGameStart<>("clovergold", CloverGoldActivity.class, () -> {
+        LobbyLaunch lobby = new LobbyLaunch();
+        lobby.login(user, password);
+        return new SlotGameStart<>(lobby, "clovergold", CloverGoldActivity.class, () -> {
             GamePackageFiles.layFor(CloverGoldAssets.getInstance(), "clover_gold");
             // the bonus game's own files, as Clover Gold's tests lay them
             ReflectionHelpers.callStaticMethod(CloverGoldBonusTest.class, "layEars");
@@ -92,24 +105,54 @@ public class GameRegulationTest {
     }
 
     @Test
-    public void spainSessionSummaryIsShownInTheLobbyAfterTheGame() throws Exception {
+    public void ukRealityCheckLinksToTheGameHistory() throws Exception {
+        try (SlotGameStart<CloverGoldActivity> start = cloverGold("Uk")) {
+            loaded(start.game.get());
+            start.lobby.server.responsibleGambling.setRealityCheck("alice", 1);
+            TextView text = shown(d -> kind(d, DialogType2.REALITY_CHECK_DIALOG)).findViewById(ViewIds.message);
+            ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+            assertEquals(1, links.length);
+            links[0].onClick(text);
+            // the game ends for the lobby to show the game history
+            LobbyLaunch.await(() -> start.game.get().isFinishing(), 10);
+            assertEquals(810000, shadowOf(start.game.get()).getResultCode());
+        }
+    }
+
+    @Test
+    public void spainSessionRunsWithinThePlayersLimitsUntilTheBetLimitThenTheLobbyShowsItsSummary() throws Exception {
         try (SlotGameStart<CloverGoldActivity> start = cloverGold("Spain_EU")) {
             CloverGoldActivity game = start.game.get();
-            // the player leaves the game; the lobby gets its result
-            loaded(game);
-            game.onBackPressed();
+            GameScreen screen = start.awaitScene("cheatsMenu");
+            // the session's limits, asked for as the game starts: bets of 0.50 at most
+            Dialog limits = shown(d -> d.findViewById(ViewIds.rg_bet_text_edit) != null);
+            ((TextView) limits.findViewById(ViewIds.rg_bet_text_edit)).setText("50");
+            limits.findViewById(ViewIds.rg_ok_btn).performClick();
+            long before = start.balance();
+            // autoplay (the handle held, then tapped) over spins where no line wins
+            start.lobby.server.slots.stack(5, 8, 7, 13, 14);
+            start.lobby.server.slots.stack(5, 8, 7, 13, 14);
+            RightPanel panel = ReflectionHelpers.<ControlsStage>getField(screen, "controlsStage").getRightPanel();
+            start.touch(SlotGameStart.handle(panel), true);
+            start.host.awaitUntil(() -> start.host.call(() -> panel.getChildren().get(0).isVisible()), 5000);
+            start.touch(SlotGameStart.handle(panel), false);
+            start.tap(SlotGameStart.handle(panel));
+            // the bet limit reached: the game ends with the session's summary for the lobby
+            shown(d -> d.findViewById(ViewIds.message) != null && message(d).equals(I18nManager.getInstance()
+                    .translate("maximum_session_bet_limit_reached"))).findViewById(ViewIds.ok_button).performClick();
+            assertEquals(before - 50, start.balance());
             LobbyLaunch.await(game::isFinishing, 10);
             shadowOf(start.lobby.lobby).receiveResult(game.getIntent(), shadowOf(game).getResultCode(), shadowOf(game).getResultIntent());
             Dialog summary = shown(d -> d.findViewById(ViewIds.title) != null
                     && "Session summary".equals(((TextView) d.findViewById(ViewIds.title)).getText().toString()));
-            assertTrue(message(summary), message(summary).startsWith("Total bets: "));
+            assertTrue(message(summary), message(summary).startsWith("Total bets: " + MoneyFormatter.getInstance().format(50)));
         }
     }
 
     @Test
     public void italianBringMoneyToTheTableChecksTheAmountThenMovesItFromTheAccount() throws Exception {
-        try (SlotGameStart<CloverGoldActivity> start = cloverGold("Italian")) {
-            long account = start.balance();
+        // carol has 50.00 in her account
+        try (SlotGameStart<CloverGoldActivity> start = cloverGold("Italian", "carol", "c4rol99")) {
             loaded(start.game.get());
             start.game.get().findViewById(ViewIds.btn_cashier).performClick();
             Dialog bring = shown(d -> kind(d, DialogType2.ITALIAN_BRING_MONEY));
@@ -120,11 +163,20 @@ public class GameRegulationTest {
                     && message(d).startsWith("At most"));
             assertEquals("At most 1,000.00 can be brought to the table at a time.", message(limit));
 
-            amount.setText("500");
+            amount.setText("30");
             bring.findViewById(ViewIds.confirm_bringmoney).performClick();
             GameController slot = ReflectionHelpers.getField(start.game.get(), "gameService");
-            LobbyLaunch.await(() -> slot.regulation.getBalance() == 50000 && !bring.isShowing(), 15);
-            assertEquals(account - 50000, start.balance());
+            LobbyLaunch.await(() -> slot.regulation.getBalance() == 3000 && !bring.isShowing(), 15);
+            assertEquals(2000, start.lobby.server.account("carol").getBalance());
+
+            // more than the account holds: the server's refusal in the game's words
+            start.game.get().findViewById(ViewIds.btn_cashier).performClick();
+            Dialog again = shown(d -> kind(d, DialogType2.ITALIAN_BRING_MONEY));
+            ((TextView) again.findViewById(ViewIds.table_deposit_et)).setText("45");
+            again.findViewById(ViewIds.confirm_bringmoney).performClick();
+            Dialog error = shown(d -> d != limit && d.findViewById(ViewIds.title) != null
+                    && "Error".equals(((TextView) d.findViewById(ViewIds.title)).getText().toString()));
+            assertEquals("Your balance is too low for this amount.", message(error));
         }
     }
 }

@@ -168,6 +168,11 @@ public class ResponsibleGamblingJobsTest {
     @Test
     public void ukPreGameCheckWithAllClearRequestsTheLimits() throws Exception {
         regulation("Uk");
+        // a game's controller bound beside the lobby's, as while a game is open: it hears the
+        // answers to the lobby's check without a check of its own
+        Application app = RuntimeEnvironment.getApplication();
+        app.bindService(new Intent(app, OpenGatewayService.class), new Lobby(app), Context.BIND_AUTO_CREATE);
+        shadowOf(Looper.getMainLooper()).idle();
         lobby.login("alice", "secret1");
         await("loggedIn");
         lobby.preGameCheck("blackjack3");
@@ -210,7 +215,7 @@ public class ResponsibleGamblingJobsTest {
         final BlockingQueue<String> table = new LinkedBlockingQueue<>();
         lobby.tableService.addListener(new BonusListener() {
             @Override public void onBonusUpdate(String aamsCode, String ropCode, String date, long total) { table.add("moved:" + total); }
-            @Override public void onBonusResult(int id, String message, int code, String request) { table.add("error:" + id); }
+            @Override public void onBonusResult(int id, String request, int code, String message) { table.add("error:" + code); }
             @Override public void onLoginResponse(ItalianRegulationLoginResponseInfo info) { }
             @Override public void onTableBalanceResponse(ItalianRegulationTableBalanceResponseInfo info) { }
         });
