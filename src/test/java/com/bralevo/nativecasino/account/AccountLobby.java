@@ -10,8 +10,6 @@ import android.widget.TextView;
 import casino.android.everestcasino.com.R;
 
 import com.bralevo.nativecasino.cdn.CdnServer;
-import com.bralevo.nativecasino.common.format.AppPreferences;
-import com.bralevo.nativecasino.controller.SessionManager;
 import com.bralevo.nativecasino.gameserver.GameServer;
 import com.bralevo.nativecasino.launch.LobbyLaunch;
 import com.bralevo.nativecasino.new_lobby.LobbyActivity;
@@ -55,12 +53,6 @@ final class AccountLobby implements AutoCloseable {
 
     /** serverData: the game server's data file, null for the usual one. */
     AccountLobby(File serverData) throws Exception {
-        // a fresh install: no preferences saved yet, no session, no URLs from the server yet
-        for (Class<?> single : new Class<?>[]{AppPreferences.class, SessionManager.class}) {
-            java.lang.reflect.Field instance = single.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
         if (serverData != null) {
             System.setProperty("gameserver.data", serverData.getPath());
         }

@@ -12,6 +12,7 @@ import android.support.v4.content.ContextCompat;
 
 import com.bralevo.nativecasino.application.BaseGameApplication;
 import com.bralevo.nativecasino.cdn.CdnServer;
+import com.bralevo.nativecasino.common.format.AppPreferences;
 import com.bralevo.nativecasino.controller.SessionManager;
 import com.bralevo.nativecasino.gameserver.GameServer;
 import com.bralevo.nativecasino.lobby.games.GameItem;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The program from its start up to the lobby, as the launch tests and GameStart need it: the CDN
@@ -49,11 +51,14 @@ public final class LobbyLaunch implements Closeable {
     private final Application app = RuntimeEnvironment.getApplication();
 
     public LobbyLaunch(int cdnPort, int serverPort) throws Exception {
+        // a new process: no session, no preferences read yet (the singletons outlive a test)
+        for (Class<?> single : new Class<?>[]{AppPreferences.class, SessionManager.class}) {
+            ReflectionHelpers.setStaticField(single, "instance", null);
+        }
         cdn = new CdnServer(CdnServer.defaultRoot(), cdnPort);
         server = new GameServer(GameServer.defaultDataFile(), cdn.baseUrl());
         int port = server.start(serverPort);
         ConfigManager.init(new JSONObject().put("serverPort", String.valueOf(port)), app.getPackageName());
-        SessionManager.getInstance().setLoggedIn(false);
         service = Robolectric.buildService(OpenGatewayService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OpenGatewayService.class),
                 service.get().onBind(new Intent(app, OpenGatewayService.class)));
