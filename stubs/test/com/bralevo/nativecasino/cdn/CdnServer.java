@@ -2,9 +2,11 @@
  * Stand-in for the casino CDN and web pages (no served host here): a plain HTTP server on
  * 127.0.0.1. It serves the files under its root folder (this folder: html5/games_config.json,
  * ...), writing its own base URL wherever a file says ${cdn}; a folder asked for as "<folder>.zip"
- * is packed into a zip on the fly (game packages); a missing .png is drawn as a plain
- * placeholder picture whose colour comes from the path, so every game icon, preview and banner
- * the lobby asks for exists. Anything else missing answers 404.
+ * is packed into a zip on the fly: the game packages, games/<version>/<bucket>/<name>.zip as the
+ * lobby's native_games_config.json names them, each folder holding the files its game reads
+ * besides the GL stand-in's placeholders, under the folder the game reads (common.zip: common/);
+ * a missing .png is drawn as a plain placeholder picture whose colour comes from the path, so
+ * every game icon, preview and banner the lobby asks for exists. Anything else missing answers 404.
  */
 package com.bralevo.nativecasino.cdn;
 

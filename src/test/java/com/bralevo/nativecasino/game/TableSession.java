@@ -1,6 +1,5 @@
 package com.bralevo.nativecasino.game;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.bralevo.nativecasino.R;
 
 import com.bralevo.nativecasino.application.BaseGameApplication;
+import com.bralevo.nativecasino.cdn.CdnServer;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.bralevo.nativecasino.common.game.engine.BaseAssetManager;
 import com.bralevo.nativecasino.controller.SessionManager;
@@ -27,11 +27,14 @@ import com.bralevo.nativecasino.gameserver.GameServer;
 import com.bralevo.nativecasino.opengateway.GatewayServer;
 import com.bralevo.nativecasino.gl.GamePackageFiles;
 import com.bralevo.nativecasino.gl.HeadlessGameHost;
+import com.bralevo.nativecasino.lobby.download.DownloadManager;
+import com.bralevo.nativecasino.lobby.download.DownloadState;
 import com.bralevo.nativecasino.lobby.games.NativeGame;
 import com.bralevo.nativecasino.opengateway.service.GatewayBinder;
 import com.bralevo.nativecasino.opengateway.service.OpenGatewayService;
 import com.bralevo.nativecasino.opengateway.service.callback.MessageCallback;
 import com.bralevo.nativecasino.opengateway.service.core.shared.common.GameBettingInfo;
+import com.bralevo.nativecasino.opengateway.service.core.shared.enums.UrlType;
 import com.bralevo.nativecasino.opengateway.service.core.shared.roulette.RoLimits;
 import com.bralevo.nativecasino.opengateway.service.core.shared.roulette.RouletteBettingInfo;
 import com.bralevo.nativecasino.opengateway.service.messages.game.GameApi;
@@ -149,18 +152,32 @@ public final class TableSession {
         return String.valueOf(await(name)[1]);
     }
 
+    /** The catalogue's game with this id (the catalogue's games come in one by one: NativeGamesLoader's progress). */
+    public static NativeGame game(String gameId) throws Exception {
+        BaseGameApplication app = (BaseGameApplication) RuntimeEnvironment.getApplication();
+        awaitUntil(() -> app.getGamesManager().getNativeGames().stream().anyMatch(g -> g.getId().equals(gameId)), 10000);
+        return app.getGamesManager().getNativeGames().stream().filter(g -> g.getId().equals(gameId)).findFirst().get();
+    }
+
+    /**
+     * The game's package (and the common one) fetched from the CDN stand-in and unpacked by the
+     * lobby's download manager, as the lobby does before a game's first start; the CDN's url as
+     * the server's url list hands it to the lobby.
+     */
+    public static void download(NativeGame game) throws Exception {
+        BaseGameApplication app = (BaseGameApplication) RuntimeEnvironment.getApplication();
+        try (CdnServer cdn = new CdnServer(CdnServer.defaultRoot(), 0)) {
+            SessionManager.getInstance().setUrls(java.util.Collections.singletonMap(UrlType.UT_CDN, cdn.baseUrl()));
+            DownloadManager downloads = new DownloadManager(app, app.getGamesManager());
+            downloads.isReady(game);
+            awaitUntil(() -> downloads.getState(game) == DownloadState.AVAILABLE, 30000);
+        }
+    }
+
     /** The intent the lobby starts the game with (real money, no broken game). */
     public Intent lobbyIntent(String gameId) throws Exception {
         BaseGameApplication app = (BaseGameApplication) RuntimeEnvironment.getApplication();
-        // the catalogue's games come in one by one (NativeGamesLoader's progress)
-        awaitUntil(() -> app.getGamesManager().getNativeGames().stream().anyMatch(g -> g.getId().equals(gameId)), 10000);
-        NativeGame game = null;
-        for (NativeGame item : app.getGamesManager().getNativeGames()) {
-            if (item.getId().equals(gameId)) {
-                game = item;
-            }
-        }
-        assertNotNull(gameId, game);
+        NativeGame game = game(gameId);
         GameApi casino = binder.getPlayerService();
         limits = null;
         casino.requestLimits(game.getGameType(), false);
@@ -176,35 +193,14 @@ public final class TableSession {
                 .putExtra("isFunMode", false).putExtra("isBrokenGame", false);
     }
 
-    /** Starts the activity; its game's package files are laid (placeholders) before the game loads them. */
-    public <T extends Activity> T start(Class<T> type, Intent intent, Supplier<BaseAssetManager> assets, String folder) {
+    /**
+     * Starts the activity; its game's package is downloaded first (download) and the GL stand-in
+     * lays its placeholders before the game loads them.
+     */
+    public <T extends Activity> T start(Class<T> type, Intent intent, Supplier<BaseAssetManager> assets, String folder) throws Exception {
+        download((NativeGame) intent.getParcelableExtra("game"));
         HeadlessGameHost.beforeCreate(() -> {
-            // the CDN stand-in's files of the package (models, table maps) where it has them,
-            // placeholders for the rest
-            java.nio.file.Path cdn = java.nio.file.Paths.get("stubs/test/com/bralevo/nativecasino/cdn/games", folder);
-            java.nio.file.Path to = GamePackageFiles.root().toPath().resolve(folder);
-            if (java.nio.file.Files.isDirectory(cdn)) {
-                try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(cdn)) {
-                    for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files.filter(java.nio.file.Files::isRegularFile)::iterator) {
-                        java.nio.file.Path target = to.resolve(cdn.relativize(file).toString());
-                        java.nio.file.Files.createDirectories(target.getParent());
-                        java.nio.file.Files.copy(file, target, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-                    }
-                } catch (java.io.IOException e) {
-                    throw new RuntimeException(e);
-                }
-            }
             GamePackageFiles.layFor(assets.get(), folder);
-            // the common package's card faces, which the card tables load as cards are dealt
-            try {
-                for (String face : "2 3 4 5 6 7 8 9 10 J Q K A".split(" ")) {
-                    for (String suit : "c d h s".split(" ")) {
-                        GamePackageFiles.lay("common/cards/" + face + "_" + suit + ".png");
-                    }
-                }
-            } catch (java.io.IOException e) {
-                throw new RuntimeException(e);
-            }
             // placeholders load at once: as on a device, the game waits for the service the
             // activity bound (delivered on the main looper, which the test runs after setup)
             while (!shadowOf(Looper.getMainLooper()).isIdle()) {

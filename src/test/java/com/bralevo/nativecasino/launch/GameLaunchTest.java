@@ -49,12 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class GameLaunchTest {
 
-    /** The game's package as if downloaded before (its folder and the common one unpacked). */
-    static void installed(LobbyLaunch lobby, NativeGame game) {
-        new File(lobby.packagesDir(), "common").mkdirs();
-        new File(lobby.packagesDir(), game.getSlug()).mkdirs();
-    }
-
     static Dialog limitsDialog() throws Exception {
         LobbyLaunch.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.limits_list) != null, 10);
@@ -66,7 +60,7 @@ public class GameLaunchTest {
         try (LobbyLaunch lobby = new LobbyLaunch()) {
             lobby.login("alice", "secret1");
             NativeGame baccarat = (NativeGame) lobby.game("baccarat");
-            installed(lobby, baccarat);
+            lobby.download(baccarat);
             lobby.preview(baccarat);
 
             // cancel in the limits dialog: nothing starts, and the next press asks again
@@ -108,7 +102,7 @@ public class GameLaunchTest {
     public void playForFunStartsTheGameInFunModeWithoutALogin() throws Exception {
         try (LobbyLaunch lobby = new LobbyLaunch()) {
             NativeGame holdem = (NativeGame) lobby.game("casinoholdem");
-            installed(lobby, holdem);
+            lobby.download(holdem);
             lobby.preview(holdem);
             lobby.tap(R.id.demo_btn);
             Intent intent = lobby.nextStarted(10);
@@ -125,7 +119,7 @@ public class GameLaunchTest {
         try (LobbyLaunch lobby = new LobbyLaunch()) {
             lobby.login("carol", "c4rol99");
             NativeGame roulette = (NativeGame) lobby.game("roulette");
-            installed(lobby, roulette);
+            lobby.download(roulette);
             lobby.preview(roulette);
             lobby.tap(R.id.play_real_btn);
             Dialog dialog = limitsDialog();
@@ -142,7 +136,7 @@ public class GameLaunchTest {
     @Test
     public void aGameNotDownloadedComesFromTheCdnAndStartsWhenItsDownloadEnds() throws Exception {
         // a package left from another games_resources_version is wiped when the lobby starts
-        File old = new File(ContextCompat.getExternalFilesDirs(RuntimeEnvironment.getApplication(), null)[0], "jacksorbetter");
+        File old = new File(ContextCompat.getExternalFilesDirs(RuntimeEnvironment.getApplication(), null)[0], "jacks_or_better");
         old.mkdirs();
         new File(old, "old.txt").createNewFile();
         try (LobbyLaunch lobby = new LobbyLaunch()) {
@@ -155,9 +149,9 @@ public class GameLaunchTest {
             assertEquals(DownloadState.DOWNLOADING, lobby.lobby.getGameRecord(jacks));
             lobby.lobby.findViewById(R.id.demo_btn).performClick();
             Intent intent = lobby.nextStarted(15);
-            assertTrue(new File(lobby.packagesDir(), "jacksorbetter/placeholder.txt").isFile());
-            assertTrue(new File(lobby.packagesDir(), "common/placeholder.txt").isFile());
-            assertFalse(new File(lobby.packagesDir(), "jacksorbetter.zip").exists());
+            assertTrue(new File(lobby.packagesDir(), "jacks_or_better/jacksorbetter_splash.png").isFile());
+            assertTrue(new File(lobby.packagesDir(), "common/cards/dummy.png").isFile());
+            assertFalse(new File(lobby.packagesDir(), "jacks_or_better.zip").exists());
             assertEquals(DownloadState.AVAILABLE, lobby.lobby.getGameRecord(jacks));
             assertEquals("com.bralevo.nativecasino.game.ui.activities.JacksOrBetterActivity", intent.getComponent().getClassName());
         }
@@ -173,7 +167,7 @@ public class GameLaunchTest {
             assertEquals(DownloadState.PAUSED, lobby.lobby.getGameRecord(jacks));
             lobby.tap(R.id.play_real_btn);
             LobbyLaunch.await(() -> lobby.lobby.getGameRecord(jacks) == DownloadState.AVAILABLE, 15);
-            assertTrue(new File(lobby.packagesDir(), "jacksorbetter/placeholder.txt").isFile());
+            assertTrue(new File(lobby.packagesDir(), "jacks_or_better/jacksorbetter_splash.png").isFile());
             assertNull(lobby.nextStarted(0));
         }
     }
@@ -204,7 +198,7 @@ public class GameLaunchTest {
     public void aBrokenGameFromTheServerOpensWithTheBrokenGameFlag() throws Exception {
         try (LobbyLaunch lobby = new LobbyLaunch()) {
             NativeGame blackjack = (NativeGame) lobby.game("blackjack3");
-            installed(lobby, blackjack);
+            lobby.download(blackjack);
             lobby.login("alice", "secret1");   // alice left a blackjack round unfinished
             LobbyLaunch.await(() -> ShadowDialog.getLatestDialog() instanceof VisibilityDialog
                     && ((VisibilityDialog) ShadowDialog.getLatestDialog()).getParent() == DialogType2.BROKEN_GAME, 10);
@@ -222,7 +216,7 @@ public class GameLaunchTest {
     public void theLobbyFollowsUpTheCodeAGameEndsWith() throws Exception {
         try (LobbyLaunch lobby = new LobbyLaunch()) {
             NativeGame holdem = (NativeGame) lobby.game("casinoholdem");
-            installed(lobby, holdem);
+            lobby.download(holdem);
             lobby.preview(holdem);
             lobby.tap(R.id.demo_btn);
             Intent started = lobby.nextStarted(10);

@@ -14,7 +14,9 @@ import com.bralevo.nativecasino.application.BaseGameApplication;
 import com.bralevo.nativecasino.cdn.CdnServer;
 import com.bralevo.nativecasino.controller.SessionManager;
 import com.bralevo.nativecasino.gameserver.GameServer;
+import com.bralevo.nativecasino.lobby.download.DownloadState;
 import com.bralevo.nativecasino.lobby.games.GameItem;
+import com.bralevo.nativecasino.lobby.games.NativeGame;
 import com.bralevo.nativecasino.new_lobby.LobbyActivity;
 import com.bralevo.nativecasino.opengateway.service.OpenGatewayService;
 import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
@@ -106,6 +108,17 @@ public final class LobbyLaunch implements Closeable {
     public void preview(GameItem game) {
         lobby.onGameClicked(game);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The game's package fetched from the CDN stand-in and unpacked by the lobby, as before the
+     * game's first start: its preview's play button (the one shown while it is not downloaded),
+     * then the download awaited.
+     */
+    public void download(NativeGame game) throws Exception {
+        preview(game);
+        tap(casino.android.everestcasino.com.R.id.play_real_btn);
+        await(() -> lobby.getGameRecord(game) == DownloadState.AVAILABLE, 30);
     }
 
     /** A view of the lobby's screen tapped. */

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.bralevo.nativecasino.common.activity.utils.VisibilityDialog;
 import com.bralevo.nativecasino.common.game.GameController;
 import com.bralevo.nativecasino.game.clovergold.CloverGoldAssets;
-import com.bralevo.nativecasino.game.clovergold.CloverGoldBonusTest;
 import com.bralevo.nativecasino.game.slotframework.SlotGameStart;
 import com.bralevo.nativecasino.game.ui.activities.CloverGoldActivity;
 import com.bralevo.nativecasino.gl.GamePackageFiles;
@@ -38,11 +37,8 @@ public class GameRegulationTest {
 
     private static SlotGameStart<CloverGoldActivity> cloverGold(String regulation) throws Exception {
         ConfigManager.init(new JSONObject().put("regulation", regulation), ConfigManager.getToken());
-        return new SlotGameStart<>("clovergold", CloverGoldActivity.class, () -> {
-            GamePackageFiles.layFor(CloverGoldAssets.getInstance(), "clover_gold");
-            // the bonus game's own files, as Clover Gold's tests lay them
-            ReflectionHelpers.callStaticMethod(CloverGoldBonusTest.class, "layEars");
-        });
+        return new SlotGameStart<>("clovergold", CloverGoldActivity.class,
+                () -> GamePackageFiles.layFor(CloverGoldAssets.getInstance(), "clover_gold"));
     }
 
     /** A dialog on screen that the condition picks. */

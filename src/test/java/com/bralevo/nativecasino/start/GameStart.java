@@ -13,12 +13,9 @@ import android.widget.TextView;
 
 import casino.android.everestcasino.com.R;
 
-import com.bralevo.nativecasino.cdn.CdnServer;
 import com.bralevo.nativecasino.common.activity.utils.VisibilityDialog;
 import com.bralevo.nativecasino.common.format.AssetResolver;
 import com.bralevo.nativecasino.common.game.engine.BaseAssetManager;
-import com.bralevo.nativecasino.game.blackjack.BlackjackActivityTest;
-import com.bralevo.nativecasino.game.clovergold.CloverGoldBonusTest;
 import com.bralevo.nativecasino.gl.GamePackageFiles;
 import com.bralevo.nativecasino.gl.HeadlessGameHost;
 import com.bralevo.nativecasino.launch.LobbyLaunch;
@@ -29,7 +26,6 @@ import com.bralevo.nativecasino.opengateway.service.core.shared.common.GameBetti
 import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -46,7 +42,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * Starts a named game from the lobby (not a test): the program from its start as LobbyStart runs
  * it (LobbyLaunch: CDN and game server stand-ins, gateway service, launcher, lobby), the log-in
  * (start.user / start.password, default alice / secret1; -Dstart.fun=true plays for fun without
- * one), the game's tile and its preview button, the lobby's own dialogs (broken game, limits: the
+ * one), the game's tile and its preview button, the game's package that the lobby downloads from
+ * the CDN stand-in, the lobby's own dialogs (broken game, another game downloading, limits: the
  * offered row is joined), the activity the lobby starts with its intent; a native game runs in the
  * headless GL host until its splash gives way (it has loaded). The texts on screen are printed
  * and the screen is drawn to target/game-start.png (setting start.png).
@@ -116,11 +113,8 @@ public class GameStart {
             if (PACKAGES.containsKey(type.getSimpleName()) || !intent.getComponent().getClassName().contains(".html.")) {
                 final String[] pack = PACKAGES.get(type.getSimpleName());
                 if (pack != null) {
-                    final String activityName = type.getSimpleName();
-                    HeadlessGameHost.beforeCreate(() -> {
-                        GamePackageFiles.layFor(assets(pack[0]), pack[1]);
-                        layBeside(activityName);
-                    });
+                    // placeholders of the art beside the downloaded package's files
+                    HeadlessGameHost.beforeCreate(() -> GamePackageFiles.layFor(assets(pack[0]), pack[1]));
                 }
                 // the games' videos: a one-second clip for every file
                 ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -166,28 +160,6 @@ public class GameStart {
         }
     }
 
-    /** Files a game reads beside its asset manager, laid as its tests lay them. */
-    private static void layBeside(String activity) {
-        try {
-            if (activity.equals("BlackjackActivity")) {
-                GamePackageFiles.lay(BlackjackActivityTest.BESIDE);
-            } else if (activity.equals("CloverGoldActivity")) {
-                CloverGoldBonusTest.layEars();
-            } else if (activity.equals("BurningCherryActivity")) {
-                // the CDN stand-in's reel and handle models; the shaders, which the game names in pairs
-                for (String model : new String[] {"full_weel.g3db", "handle.g3db"}) {
-                    File to = new File(GamePackageFiles.root(), "bc3d/" + model);
-                    to.getParentFile().mkdirs();
-                    java.nio.file.Files.copy(new File(CdnServer.defaultRoot(), "games/bc3d/" + model).toPath(), to.toPath(),
-                            java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-                }
-                GamePackageFiles.lay("bc3d/handle.vertex.glsl", "bc3d/handle.fragment.glsl", "bc3d/hl.vertex.glsl", "bc3d/hl.fragment.glsl");
-            }
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     /** The catalogue's game by id or title. */
     private static GameItem find(LobbyLaunch lobby, String name) throws Exception {
         for (Object item : ((com.bralevo.nativecasino.application.BaseGameApplication) lobby.lobby.getApplication())
@@ -201,32 +173,42 @@ public class GameStart {
     }
 
     /**
-     * Presses the preview's button as a player does, answering the lobby's dialogs (broken game:
-     * proceed; limits: join the offered row) and waiting for the game's download, until the lobby
-     * starts an activity.
+     * Presses the preview's button as a player does until the lobby starts the game: a game not
+     * downloaded yet is fetched first (the play button, the one shown then; the lobby downloads
+     * and unpacks its package), and the lobby's dialogs are answered (broken game: proceed, and
+     * the broken game the lobby then starts is left again; another game downloading: proceed;
+     * limits: join the offered row).
      */
     private static Intent pressUntilStarted(LobbyLaunch lobby, GameItem game, int button) throws Exception {
-        if (game instanceof NativeGame && lobby.lobby.getGameRecord(game) == DownloadState.UNAVAILABLE) {
-            NativeGame n = (NativeGame) game;
-            String zip = String.format(n.getName(), n.getDownloads().getVersion(), AssetResolver.getBucket().getLabel(),
-                    ConfigManager.getLanguage());
-            if (new File(CdnServer.defaultRoot(), zip.substring(0, zip.length() - 4)).isDirectory()) {
-                System.out.println("[start] the lobby downloads the package " + zip + " from the CDN stand-in");
-            } else {
-                // the CDN stand-in serves packages of some games only: the others are taken as unpacked
-                System.out.println("[start] no package " + zip + " on the CDN stand-in: placeholder folders");
-                new File(lobby.packagesDir(), "common").mkdirs();
-                new File(lobby.packagesDir(), n.getSlug()).mkdirs();
-            }
-        }
         boolean download = game instanceof NativeGame && lobby.lobby.getGameRecord(game) != DownloadState.AVAILABLE;
-        lobby.tap(button);
+        if (download) {
+            NativeGame n = (NativeGame) game;
+            System.out.println("[start] the lobby downloads the package " + String.format(n.getName(), n.getDownloads().getVersion(),
+                    AssetResolver.getBucket().getLabel(), ConfigManager.getLanguage()) + " from the CDN stand-in");
+        }
+        lobby.tap(download ? R.id.play_real_btn : button);
         Dialog answered = null;
-        long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(30);
+        boolean press = false;
+        long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
         while (System.currentTimeMillis() < end) {
             Intent started = lobby.nextStarted(1);
-            if (started != null) {
+            if (download && lobby.lobby.getGameRecord(game) == DownloadState.AVAILABLE) {
+                // the first press fetched the package; now the game can start
+                download = false;
+                press = true;
+                System.out.println("[start] package downloaded and unpacked");
+            }
+            if (started != null && game.getId().equals(((GameItem) started.getParcelableExtra("game")).getId())) {
                 return started;
+            } else if (started != null) {
+                System.out.println("[start] the lobby starts the broken game " + ((GameItem) started.getParcelableExtra("game")).getId()
+                        + " first; the player leaves it");
+                lobby.lobbyController.pause();
+                shadowOf(lobby.lobby).receiveResult(started, 500000, new Intent());
+                lobby.lobbyController.resume();
+                lobby.preview(game);
+                press = true;
+                continue;
             }
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog != answered && dialog.isShowing()) {
@@ -238,11 +220,12 @@ public class GameStart {
                 } else if (dialog instanceof VisibilityDialog && dialog.findViewById(R.id.proceed_game_btn) != null) {
                     System.out.println("[start] " + ((TextView) dialog.findViewById(R.id.message)).getText() + " (proceeding)");
                     dialog.findViewById(R.id.proceed_game_btn).performClick();
+                } else if (dialog instanceof VisibilityDialog && dialog.findViewById(R.id.ok_button) != null) {
+                    System.out.println("[start] " + ((TextView) dialog.findViewById(R.id.message)).getText() + " (OK)");
+                    dialog.findViewById(R.id.ok_button).performClick();
                 }
-            } else if (download && lobby.lobby.getGameRecord(game) == DownloadState.AVAILABLE) {
-                // the first press fetched the package; now the game can start
-                download = false;
-                System.out.println("[start] package downloaded and unpacked");
+            } else if (press && !download) {
+                press = false;
                 lobby.tap(button);
             }
         }

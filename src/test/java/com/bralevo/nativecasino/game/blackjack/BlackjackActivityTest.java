@@ -18,7 +18,6 @@ import com.bralevo.nativecasino.common.format.AppPreferences;
 import com.bralevo.nativecasino.game.MenuItem;
 import com.bralevo.nativecasino.game.TableSession;
 import com.bralevo.nativecasino.game.ui.activities.BlackjackActivity;
-import com.bralevo.nativecasino.gl.GamePackageFiles;
 import com.bralevo.nativecasino.opengateway.service.core.shared.blackjack.BlackjackActionType;
 import com.bralevo.nativecasino.opengateway.service.core.shared.blackjack.HandIndexType;
 
@@ -67,13 +66,8 @@ public class BlackjackActivityTest {
         return cards;
     }
 
-    /** Files the table reads beside its asset manager: the bet place, the chip tray, the cards' model. */
-    public static final String[] BESIDE = {"bj_ace/btn_place_bet_normal.png", "bj_ace/btn_place_bet_focused.png",
-            "bj_ace/selected_chips.png", "bj_ace/chip_05.png", "common/cards/Card_04.obj", "common/cards/dummy.png"};
-
     /** The game started from the lobby's intent, loaded, its tutorial on screen. */
     private void startGame() throws Exception {
-        GamePackageFiles.lay(BESIDE);
         activity = table.start(BlackjackActivity.class, table.lobbyIntent("blackjack3"), BlackjackAssetLoader::getInstance, "bj_ace");
         screen = (BlackjackScreen) table.host.getGame();
         table.host.awaitUntil(() -> activity.findViewById(R.id.tutorial_container).getVisibility() == View.VISIBLE, 30000);

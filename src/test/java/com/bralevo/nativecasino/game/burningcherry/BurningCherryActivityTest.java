@@ -29,11 +29,6 @@ import com.bralevo.nativecasino.gl.HeadlessGameHost;
 import com.bralevo.nativecasino.launch.LobbyLaunch;
 import com.bralevo.nativecasino.opengateway.service.core.shared.slots.SpinType;
 
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.Queue;
 
 import org.junit.After;
@@ -60,20 +55,7 @@ public class BurningCherryActivityTest {
     }
 
     private static void layFiles() {
-        // the CDN stand-in's reel and handle models; placeholders for the rest
-        Path models = Paths.get("stubs/test/com/bralevo/nativecasino/cdn/games/bc3d");
-        try {
-            for (String model : new String[] {"full_weel.g3db", "handle.g3db"}) {
-                Path to = GamePackageFiles.root().toPath().resolve("bc3d/" + model);
-                Files.createDirectories(to.getParent());
-                Files.copy(models.resolve(model), to, StandardCopyOption.REPLACE_EXISTING);
-            }
-            // the shaders, which the game names in pairs ("vertex+fragment")
-            GamePackageFiles.lay("bc3d/handle.vertex.glsl", "bc3d/handle.fragment.glsl",
-                    "bc3d/hl.vertex.glsl", "bc3d/hl.fragment.glsl");
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
+        // placeholders beside the downloaded package's models and shaders
         GamePackageFiles.layFor(GameAssets.getInstance(), "bc3d");
     }
 

@@ -36,14 +36,8 @@ public class CloverGoldActivityTest {
 
     @Before
     public void startFromTheLobby() throws Exception {
-        start = new SlotGameStart<>("clovergold", CloverGoldActivity.class, () -> {
-            GamePackageFiles.layFor(CloverGoldAssets.getInstance(), "clover_gold");
-            try {
-                CloverGoldBonusTest.layEars();
-            } catch (java.io.IOException e) {
-                throw new RuntimeException(e);
-            }
-        });
+        start = new SlotGameStart<>("clovergold", CloverGoldActivity.class,
+                () -> GamePackageFiles.layFor(CloverGoldAssets.getInstance(), "clover_gold"));
         screen = ReflectionHelpers.getField(start.game.get(), "gameController");
         start.host.awaitUntil(() -> ReflectionHelpers.getField(screen, "cheatsMenu") != null, 60000);
         controls = ReflectionHelpers.getField(screen, "controlsStage");

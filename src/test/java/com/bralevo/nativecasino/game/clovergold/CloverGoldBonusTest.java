@@ -15,6 +15,7 @@ import com.bralevo.nativecasino.game.slots.clovergold.bonus.ControlMode;
 import com.bralevo.nativecasino.game.spin3.SpinTracker;
 import com.bralevo.nativecasino.game.stage.reel.BonusVideoView;
 import com.bralevo.nativecasino.game.ui.common.GameFragment;
+import com.bralevo.nativecasino.game.TableSession;
 import com.bralevo.nativecasino.gl.GamePackageFiles;
 import com.bralevo.nativecasino.gl.HeadlessGameHost;
 import com.bralevo.nativecasino.gl.texture.TextureRenderer;
@@ -71,7 +72,6 @@ public class CloverGoldBonusTest {
             assets = CloverGoldAssets.getInstance();
             assets.load(this);
             try {
-                layEars();
                 GamePackageFiles.layQueued(assets, "clover_gold");
             } catch (java.io.IOException e) {
                 throw new RuntimeException(e);
@@ -107,14 +107,6 @@ public class CloverGoldBonusTest {
         @Override public void setViewContext(AutoPlayMode mode) { }
     }
 
-    /** The squirrel's ears sheet is cut into squares of squirrelEarsSize: a placeholder of one row of two. */
-    public static void layEars() throws java.io.IOException {
-        java.io.File ears = new java.io.File(GamePackageFiles.root(), "clover_gold/bonus/animal/ears.png");
-        ears.getParentFile().mkdirs();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(128, 64,
-                java.awt.image.BufferedImage.TYPE_INT_ARGB), "png", ears);
-    }
-
     private HeadlessGameHost host;
 
     @After
@@ -125,7 +117,9 @@ public class CloverGoldBonusTest {
     }
 
     @Test
-    public void collectedCoinsArePickedAndPaidPayoutTimesBet() {
+    public void collectedCoinsArePickedAndPaidPayoutTimesBet() throws Exception {
+        // the game's package as the lobby downloads it (the squirrel's ears sheet, cut into squares)
+        TableSession.download(TableSession.game("clovergold"));
         // the bonus background video: a one-second clip for every file
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         SlotControlsTest.HostActivity activity = Robolectric.buildActivity(SlotControlsTest.HostActivity.class).setup().get();

@@ -23,13 +23,6 @@ import com.bralevo.nativecasino.launch.LobbyLaunch;
 import com.bralevo.nativecasino.opengateway.service.core.shared.jackpot.MarvelJackpotGameResponseInfo;
 import com.bralevo.nativecasino.opengateway.service.core.shared.slots.SpinType;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-
-import javax.imageio.ImageIO;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -162,17 +155,8 @@ public class IronMan2ActivityTest {
         assertEquals("10", spinsLeft.getText().toString());
     }
 
-    /** The package placeholders; the paytable's pages as wide as a page is, so its buttons sit apart. */
+    /** The package placeholders (the paytable's pages come with the downloaded package). */
     private static void layFiles() {
-        try {
-            for (int page = 1; page <= 5; page++) {
-                File file = new File(GamePackageFiles.root(), "iron_man2/paytable/bg_paytable_" + page + ".jpg");
-                file.getParentFile().mkdirs();
-                ImageIO.write(new BufferedImage(400, 240, BufferedImage.TYPE_INT_RGB), "jpg", file);
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
         GamePackageFiles.layFor(IronMan2Assets.getInstance(), "iron_man2");
     }
 

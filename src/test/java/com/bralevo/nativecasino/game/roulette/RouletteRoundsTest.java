@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class RouletteRoundsTest {
 
-    static final String TABLE_FIELDS = "stubs/test/com/bralevo/nativecasino/cdn/games/roulette/tablefields.json";
+    static final String TABLE_FIELDS = "stubs/test/com/bralevo/nativecasino/cdn/games/1/extra_small/roulette/roulette/tablefields.json";
 
     private TableSession session;
     private RouletteGame roulette;

@@ -17,8 +17,6 @@ import com.bralevo.nativecasino.gl.HeadlessGameHost;
 import com.bralevo.nativecasino.launch.LobbyLaunch;
 import com.bralevo.nativecasino.lobby.games.NativeGame;
 
-import java.io.File;
-
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
@@ -57,11 +55,10 @@ public final class SlotGameStart<T extends Activity> implements AutoCloseable {
         host = HeadlessGameHost.current();
     }
 
-    /** The game's tile, play for real: the intent the lobby starts the game with. */
+    /** The game's tile, its package downloaded, play for real: the intent the lobby starts the game with. */
     private static Intent launch(LobbyLaunch lobby, String gameId) throws Exception {
         NativeGame slot = (NativeGame) lobby.game(gameId);
-        new File(lobby.packagesDir(), slot.getSlug()).mkdirs();
-        new File(lobby.packagesDir(), "common").mkdirs();
+        lobby.download(slot);
         lobby.preview(slot);
         lobby.tap(R.id.play_real_btn);
         return lobby.nextStarted(10);
