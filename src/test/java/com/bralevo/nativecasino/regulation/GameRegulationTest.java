@@ -15,7 +15,6 @@ import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.bralevo.nativecasino.common.game.GameController;
 import com.bralevo.nativecasino.game.clovergold.CloverGoldAssets;
-import com.bralevo.nativecasino.game.clovergold.CloverGoldBonusTest;
 import com.bralevo.nativecasino.game.clovergold.GameScreen;
 import com.bralevo.nativecasino.game.slot.controls.ControlsStage;
 import com.bralevo.nativecasino.game.slot.controls.RightPanel;
@@ -51,11 +50,8 @@ public class GameRegulationTest {
         ConfigManager.init(new JSONObject().put("regulation", regulation), ConfigManager.getToken());
         LobbyLaunch lobby = new LobbyLaunch();
         lobby.login(user, password);
-        return new SlotGameStart<>(lobby, "clovergold", CloverGoldActivity.class, () -> {
-            GamePackageFiles.layFor(CloverGoldAssets.getInstance(), "clover_gold");
-            // the bonus game's own files, as Clover Gold's tests lay them
-            ReflectionHelpers.callStaticMethod(CloverGoldBonusTest.class, "layEars");
-        });
+        return new SlotGameStart<>(lobby, "clovergold", CloverGoldActivity.class,
+                () -> GamePackageFiles.layFor(CloverGoldAssets.getInstance(), "clover_gold"));
     }
 
     /** A dialog on screen that the condition picks. */

@@ -22,7 +22,6 @@ import com.bralevo.nativecasino.new_lobby.location.LocationCountryChecker;
 import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
 import com.bralevo.nativecasino.resources.ViewIds;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,8 +103,7 @@ public class LobbyRegulationTest {
         launch.server.responsibleGambling.startTimeout("alice", 1, 7 * 24 * 60);
         launch.login("alice", "secret1");
         NativeGame blackjack = (NativeGame) launch.game("blackjack3");
-        new File(launch.packagesDir(), blackjack.getSlug()).mkdirs();
-        new File(launch.packagesDir(), "common").mkdirs();
+        launch.download(blackjack);
         launch.preview(blackjack);
         launch.tap(R.id.play_real_btn);
         LobbyLaunch.await(() -> shown("You have taken a time-out. You can play again from "), 30);
@@ -119,8 +117,7 @@ public class LobbyRegulationTest {
         launch.server.responsibleGambling.setDepositLimit("alice", "weekly", 500, 24);
         launch.login("alice", "secret1");
         NativeGame cloverGold = (NativeGame) launch.game("clovergold");
-        new File(launch.packagesDir(), cloverGold.getSlug()).mkdirs();
-        new File(launch.packagesDir(), "common").mkdirs();
+        launch.download(cloverGold);
         launch.preview(cloverGold);
         launch.tap(R.id.play_real_btn);
         LobbyLaunch.await(() -> shown("Your new weekly deposit limit of "), 30);

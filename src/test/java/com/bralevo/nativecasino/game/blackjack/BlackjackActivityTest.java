@@ -22,7 +22,6 @@ import com.bralevo.nativecasino.game.MenuItem;
 import com.bralevo.nativecasino.game.TableSession;
 import com.bralevo.nativecasino.game.slotframework.SlotGameStart;
 import com.bralevo.nativecasino.game.ui.activities.BlackjackActivity;
-import com.bralevo.nativecasino.gl.GamePackageFiles;
 import com.bralevo.nativecasino.gl.HeadlessGameHost;
 import com.bralevo.nativecasino.launch.LobbyLaunch;
 import com.bralevo.nativecasino.lobby.dialogs.DialogType2;
@@ -30,7 +29,6 @@ import com.bralevo.nativecasino.lobby.games.NativeGame;
 import com.bralevo.nativecasino.opengateway.service.core.shared.blackjack.BlackjackActionType;
 import com.bralevo.nativecasino.opengateway.service.core.shared.blackjack.HandIndexType;
 
-import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -86,15 +84,10 @@ public class BlackjackActivityTest {
         return cards;
     }
 
-    /** Files the table reads beside its asset manager: the bet place, the chip tray, the cards' model. */
-    public static final String[] BESIDE = {"bj_ace/btn_place_bet_normal.png", "bj_ace/btn_place_bet_focused.png",
-            "bj_ace/selected_chips.png", "bj_ace/chip_05.png", "common/cards/Card_04.obj", "common/cards/dummy.png"};
-
     /** The game started from the lobby's intent, loaded, its tutorial on screen. */
     private void startGame() throws Exception {
         // a player with no round left open (alice has one: see the last test)
         table = new TableSession("dave", "d4ve2024");
-        GamePackageFiles.lay(BESIDE);
         activity = table.start(BlackjackActivity.class, table.lobbyIntent("blackjack3"), BlackjackAssetLoader::getInstance, "bj_ace");
         shown(table.host);
     }
@@ -260,8 +253,7 @@ public class BlackjackActivityTest {
     public void aliceBrokenRoundFromTheLobbyIsRestoredWithItsCardsAndPlayedToItsEnd() throws Exception {
         lobby = new LobbyLaunch();
         NativeGame blackjack = (NativeGame) lobby.game("blackjack3");
-        new File(lobby.packagesDir(), "common").mkdirs();
-        new File(lobby.packagesDir(), blackjack.getSlug()).mkdirs();
+        lobby.download(blackjack);
         // the round she left, at the table's minimum of 100: player 10 9, dealer 9 (hole 7); the
         // dealer's 16 draws a 10
         lobby.server.blackjack.stack(clubs(8, 7, 7, 5, 8));
@@ -273,7 +265,6 @@ public class BlackjackActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.limits_join_button).performClick();
         Intent intent = lobby.nextStarted(10);
         assertTrue(intent.getBooleanExtra("isBrokenGame", false));
-        GamePackageFiles.lay(BESIDE);
         start = new SlotGameStart<>(lobby, intent, BlackjackActivity.class, TableSession.packageFiles(BlackjackAssetLoader::getInstance, "bj_ace"));
         activity = start.game.get();
         shown(start.host);
