@@ -53,10 +53,7 @@ public final class LobbyLaunch implements Closeable {
     private final Application app = RuntimeEnvironment.getApplication();
 
     public LobbyLaunch(int cdnPort, int serverPort) throws Exception {
-        // a new process: no session, no preferences read yet (the singletons outlive a test)
-        for (Class<?> single : new Class<?>[]{AppPreferences.class, SessionManager.class}) {
-            ReflectionHelpers.setStaticField(single, "instance", null);
-        }
+        newProcess();
         cdn = new CdnServer(CdnServer.defaultRoot(), cdnPort);
         server = new GameServer(GameServer.defaultDataFile(), cdn.baseUrl());
         int port = server.start(serverPort);
@@ -77,6 +74,13 @@ public final class LobbyLaunch implements Closeable {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         await(() -> lobby.isServiceReady() && SessionManager.getInstance().getUrl(
                 com.bralevo.nativecasino.opengateway.service.core.shared.enums.UrlType.UT_CDN) != null, 15);
+    }
+
+    /** As a new process starts: no session, no preferences read yet (the singletons outlive a test). */
+    public static void newProcess() {
+        for (Class<?> single : new Class<?>[]{AppPreferences.class, SessionManager.class}) {
+            ReflectionHelpers.setStaticField(single, "instance", null);
+        }
     }
 
     public LobbyLaunch() throws Exception {

@@ -22,6 +22,7 @@ import casino.android.everestcasino.com.R;
 import com.bralevo.nativecasino.apptracking.ProcessState;
 import com.bralevo.nativecasino.cdn.CdnServer;
 import com.bralevo.nativecasino.controller.SessionManager;
+import com.bralevo.nativecasino.launch.LobbyLaunch;
 import com.bralevo.nativecasino.opengateway.GatewayServer;
 import com.bralevo.nativecasino.gameserver.GameServer;
 import com.bralevo.nativecasino.lobby.dialogs.LoginDialogListener;
@@ -80,6 +81,7 @@ public class LobbyJobsTest {
     @Before
     public void startLobby() throws Exception {
         assumeTrue("LobbyActivity is not in the build yet", lobbyClass() != null);
+        LobbyLaunch.newProcess();
         Application app = RuntimeEnvironment.getApplication();
         cdn = new CdnServer(CdnServer.defaultRoot(), 0);
         server = new GameServer(GameServer.defaultDataFile(), cdn.baseUrl());
