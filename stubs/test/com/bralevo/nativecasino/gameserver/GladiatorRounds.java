@@ -34,6 +34,7 @@ import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
@@ -108,7 +109,36 @@ final class GladiatorRounds {
             }
             board.codes[3][col] = 3;
         }
+        // a row of extra picks only would have no stone left to lead on
+        for (int row = 0; row < 3; row++) {
+            if (Arrays.stream(board.codes[row]).allMatch(code -> code == 0)) {
+                board.codes[row][random.nextInt(5)] = 1 + random.nextInt(2);
+            }
+        }
+        // the result panel shows up to 19 free games and a multiplier of one digit
+        int[] most = {19, 9};
+        for (int row = 0; row < 2; row++) {
+            for (int col = 0; col < 5 && reach(board, row) > most[row]; col++) {
+                if (board.codes[row][col] == 0) {
+                    board.codes[row][col] = 2;
+                }
+            }
+        }
         return board;
+    }
+
+    /** The most a row can add: its extra picks and the largest of the stones that lead on. */
+    private static int reach(Board board, int row) {
+        int extra = 0;
+        int lead = 0;
+        for (int col = 0; col < 5; col++) {
+            if (board.codes[row][col] == 0) {
+                extra += board.values[row][col];
+            } else {
+                lead = Math.max(lead, board.values[row][col]);
+            }
+        }
+        return extra + lead;
     }
 
     /** A stone of the current row. */
