@@ -48,7 +48,8 @@ import org.robolectric.util.ReflectionHelpers;
  * and played through its input processor: the seat, the tutorial, the coin into the slot, the bet
  * buttons, spins by button and handle settled with the game server stand-in
  * (gameserver.BurningCherryRounds), autoplay, the paytable, the reel cheat menu, the win and
- * big-win popups; three BARs award free spins with the wild the server drew.
+ * big-win popups; three BARs award free spins with the wild the server drew, resumed on reentry
+ * and played to their summary.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BurningCherryActivityTest {
@@ -240,12 +241,15 @@ public class BurningCherryActivityTest {
         assertTrue(stop.isVisible());
         int played = round.getFreeSpinState().getSpinsPlayed();
         pullTheHandle(view);
-        start.host.awaitUntil(() -> round.getFreeSpinState().getSpinsPlayed() >= played + 2, 20000);
+        start.host.awaitUntil(() -> round.getFreeSpinState().getSpinsPlayed() >= played + 2 && screen.getReels().isSpinning(), 20000);
+        // the stop pressed while the reels spin: they stop, and no spin follows
         press(controls, 2);
         assertFalse(autoplay.isActive());
-        // a spin already under way (or due in half a second) still plays out
-        Thread.sleep(1500);
         awaitRoundOver(screen, controller);
+        int stopped = round.getFreeSpinState().getSpinsPlayed();
+        Thread.sleep(1000);
+        assertEquals(stopped, round.getFreeSpinState().getSpinsPlayed());
+        assertFalse(screen.getReels().isSpinning());
         // what autoplay left of the stops set up
         ReflectionHelpers.<Queue<?>>getField(start.lobby.server.slots, "stacked").clear();
         assertTrue(spin.isVisible());
@@ -336,8 +340,26 @@ public class BurningCherryActivityTest {
         assertTrue(restored.getFreeSpinState().isStartBonus());
         assertTrue(restored.getFreeSpinState().getRemainingSpins() <= 9);
         LobbyLaunch.await(() -> restored.getFreeSpinState().getSpinsPlayed() >= 1, 60);
+        // a free spin wins big (SEVENs on the middle line of the wild's reels): its big-win video
+        // plays, then the series plays on to its summary
+        int[][] reels = restored.getReelSymbols();
+        int[] sevens = new int[reels.length];
+        for (int reel = 0; reel < reels.length; reel++) {
+            while (reels[reel][sevens[reel]] != FruitSymbol.SEVEN.getId()) {
+                sevens[reel]++;
+            }
+        }
+        start.lobby.server.slots.stack(sevens);
+        start.host.awaitUntil(() -> restored.getLastWins().isBigWin(), 20000);
+        Group summary = ReflectionHelpers.getField(again.getView(), "coinPanel");
+        LobbyLaunch.await(summary::isVisible, 120);
+        assertEquals(SpinType.REGULAR, restored.getSpinType());
         // each free spin, before and after, paid what the client scored, and took no bet
-        LobbyLaunch.await(() -> start.balance() == before - 25 + restored.getFreeSpinState().getTotalWin()
-                && resumed.regulation.getBalance() == start.balance(), 20);
+        assertEquals(before - 25 + restored.getFreeSpinState().getTotalWin(), start.balance());
+        LobbyLaunch.await(() -> resumed.regulation.getBalance() == start.balance(), 10);
+        // a tap on the summary: betting again
+        start.tap(summary);
+        assertFalse(summary.isVisible());
+        awaitRoundOver(again, resumed);
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.bralevo.nativecasino.common.game.engine.ModalStage;
 import com.bralevo.nativecasino.game.carnival.FootballCarnivalAssets;
 import com.bralevo.nativecasino.game.carnival.FootballGameScreen;
@@ -29,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Football Carnival started from the lobby and played through its controls: the game is opened on
  * the server, each spin is a bet placed, its draws loaded and the round closed; free games are
- * played from the draws of their round.
+ * played from the draws of their round, and resumed when the game is opened again in the middle.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FootballCarnivalActivityTest {
@@ -104,7 +106,7 @@ public class FootballCarnivalActivityTest {
     }
 
     @Test
-    public void threeScattersWinTenFreeGamesPlayedFromTheServersDraws() throws Exception {
+    public void threeScattersWinTenFreeGamesPlayedFromTheServersDrawsAndResumedOnReopening() throws Exception {
         long before = start.balance();
         // three scatters, then ten free spins at these stops
         start.lobby.server.slots.stack(46, 14, 13, 5, 5);
@@ -114,11 +116,25 @@ public class FootballCarnivalActivityTest {
         start.tap(SlotGameStart.handle(controls.getRightPanel()));
         // the whole series was settled with the bet
         LobbyLaunch.await(() -> start.balance() != before, 10);
+        SlotEngine first = ReflectionHelpers.getField(slot, "slotModel");
+        long paid = start.balance() - before + first.getTotalBet();
         press(continueOf("betPanel"));
-        // the ten free games are played from the round's draws; the total is shown, then betting again
-        press(continueOf("winPanel"));
+        // two free games are played from the round's draws, then the game is left and opened again
+        LobbyLaunch.await(() -> first.getSpinStats().getFreeSpins() <= 8, 60);
+        start = start.reopen(FootballCarnivalActivity.class,
+                () -> GamePackageFiles.layFor(FootballCarnivalAssets.getInstance(), "football_carnival"));
+        FootballGameScreen screen = ReflectionHelpers.getField(start.game.get(), "gameController");
+        start.host.awaitUntil(() -> ReflectionHelpers.getField(screen, "controlPanel") != null, 60000);
+        slot = ReflectionHelpers.getField(start.game.get(), "gameService");
+        SlotEngine resumed = ReflectionHelpers.getField(slot, "slotModel");
+        LobbyLaunch.await(() -> resumed.getSpinType() == SpinType.FREE, 20);
+        // the rest of the series plays to its end; the total shown is what the server paid
+        Actor done = continueOf("winPanel");
+        assertEquals(MoneyFormatter.getInstance().formatTrimmed(paid),
+                ((Label) ReflectionHelpers.getField(ReflectionHelpers.getField(screen, "winPanel"), "totalWinValue")).getText().toString());
+        press(done);
         LobbyLaunch.await(() -> "BETTING".equals(phase()), 30);
         assertEquals(start.balance(), slot.regulation.getBalance());
-        assertEquals(SpinType.REGULAR, ReflectionHelpers.<SlotEngine>getField(slot, "slotModel").getSpinType());
+        assertEquals(SpinType.REGULAR, resumed.getSpinType());
     }
 }

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.bralevo.nativecasino.common.format.MoneyFormatter;
+import com.bralevo.nativecasino.common.game.engine.ModalStage;
 import com.bralevo.nativecasino.game.coliseum.ColiseumBonusHandler;
 import com.bralevo.nativecasino.game.coliseum.SpinController;
 import com.bralevo.nativecasino.game.coliseum.SpinResultGenerator;
@@ -20,6 +23,9 @@ import com.bralevo.nativecasino.game.slotframework.SlotGameStart;
 import com.bralevo.nativecasino.game.ui.activities.GladiatorActivity;
 import com.bralevo.nativecasino.gl.GamePackageFiles;
 import com.bralevo.nativecasino.launch.LobbyLaunch;
+import com.bralevo.nativecasino.opengateway.service.core.shared.slots.SpinType;
+
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +37,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Gladiator started from the lobby with the intent it builds (SlotGameStart), played through its
  * controls: paid spins to the game server stand-in and back, the progressive jackpot shown, the
- * paytable, the jackpot bonus of three wilds, the coliseum bonus of three scatters.
+ * paytable, the jackpot bonus of three wilds, the coliseum bonus of three scatters and its free
+ * games.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GladiatorActivityTest {
@@ -83,6 +90,8 @@ public class GladiatorActivityTest {
         assertFalse(pages.getChildren().get(3).isVisible());
         start.tap(pages.getChildren().get(9));
         assertFalse(paytable.isEnabled());
+        // the reels, still while the paytable covered them, come to rest
+        start.host.awaitFrames(30, 5000);
 
         // three wilds in the middle row: the jackpot bonus pays its coins on top of the spin
         start.lobby.server.slots.stack(1, 17, 17, 28, 1);
@@ -114,7 +123,10 @@ public class GladiatorActivityTest {
         });
         assertTrue(ReflectionHelpers.<Boolean>getField(coliseum, "awaitingPick"));
 
-        // a stone in each row until the board ends
+        // a stone in each row until the board ends; in the first row one that ends the row (the
+        // server's board), so that the free games stay few
+        int[][] codes = ReflectionHelpers.getField(((Map<?, ?>) ReflectionHelpers.getField(
+                ReflectionHelpers.getField(start.lobby.server.slots, "gladiator"), "boards")).values().iterator().next(), "codes");
         boolean[] taken = new boolean[20];
         for (int picks = 0; picks < 20 && ReflectionHelpers.getField(coliseum, "stoneResults") == null; picks++) {
             LobbyLaunch.await(() -> ReflectionHelpers.<Boolean>getField(coliseum, "awaitingPick")
@@ -124,7 +136,7 @@ public class GladiatorActivityTest {
             }
             int row = ReflectionHelpers.getField(coliseum, "round");
             int stone = row * 5;
-            while (taken[stone]) {
+            while (taken[stone] || (row == 0 && codes[0][stone] == 0)) {
                 stone++;
             }
             taken[stone] = true;
@@ -142,6 +154,24 @@ public class GladiatorActivityTest {
         assertTrue(multiplier >= 1);
         assertNotNull(coliseum.getFirstSymbol());
         assertNotNull(coliseum.getSecondSymbol());
+
+        // the result panel comes down; its continue starts the free games, played to their
+        // summary at the board's multiplier; the server paid the free games' win
+        long beforeFree = start.balance();
+        tapContinueOf(ReflectionHelpers.getField(view, "collectButton"));
+        LobbyLaunch.await(() -> round().getSpinType() == SpinType.FREE, 20);
+        ModalStage summary = ReflectionHelpers.getField(screen, "messageBox");
+        LobbyLaunch.await(summary::isEnabled, 5 * (freeGames + 6));
+        assertEquals(multiplier, round().getSpinStats().getSpinCount());
+        long freeWin = round().getSpinStats().getBonusWin();
+        assertEquals(beforeFree + freeWin, start.balance());
+        assertEquals(start.balance(), slot.regulation.getBalance());
+        Group panel = (Group) summary.getActors().first();
+        assertEquals(MoneyFormatter.getInstance().format(freeWin), ((Label) ReflectionHelpers.getField(panel, "featureWinValue")).getText().toString());
+        // continue: betting again
+        start.tap(panel.getChildren().peek());
+        LobbyLaunch.await(() -> "BETTING".equals(ReflectionHelpers.<Object>getField(slot, "phase").toString())
+                && round().getSpinType() == SpinType.REGULAR && !summary.isEnabled(), 10);
     }
 
     /** Taps the continue button of an intro or result panel once it has moved into view. */
