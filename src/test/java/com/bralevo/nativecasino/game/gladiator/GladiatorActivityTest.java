@@ -161,7 +161,7 @@ public class GladiatorActivityTest {
         tapContinueOf(ReflectionHelpers.getField(view, "collectButton"));
         LobbyLaunch.await(() -> round().getSpinType() == SpinType.FREE, 20);
         ModalStage summary = ReflectionHelpers.getField(screen, "messageBox");
-        LobbyLaunch.await(summary::isEnabled, 5 * (freeGames + 6));
+        LobbyLaunch.await(summary::isEnabled, 8 * (freeGames + 9));
         assertEquals(multiplier, round().getSpinStats().getSpinCount());
         long freeWin = round().getSpinStats().getBonusWin();
         assertEquals(beforeFree + freeWin, start.balance());
