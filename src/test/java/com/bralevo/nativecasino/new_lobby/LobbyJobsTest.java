@@ -161,9 +161,9 @@ public class LobbyJobsTest {
         ((LoginDialogListener) lobby).login("alice", "secret1");
         TextView user = (TextView) lobby.findViewById(R.id.lobby_user_info);
         TextView balance = (TextView) lobby.findViewById(R.id.balance);
-        waitFor(() -> user.getVisibility() == View.VISIBLE && balance.getText().length() > 0);
+        // the server's balance replaces the one shown until it comes
+        waitFor(() -> user.getVisibility() == View.VISIBLE && balance.getText().toString().contains("1,500.00"));
         assertEquals("alice", user.getText().toString());
-        assertTrue(balance.getText().toString(), balance.getText().toString().contains("1,500.00"));
         TextView clock = (TextView) lobby.findViewById(R.id.lobby_clock);
         assertEquals(new SimpleDateFormat("HH:mm").format(new Date()), clock.getText().toString());
     }
