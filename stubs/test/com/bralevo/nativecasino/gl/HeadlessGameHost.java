@@ -75,6 +75,22 @@ public final class HeadlessGameHost extends HeadlessApplication {
         return current;
     }
 
+    /**
+     * Runs {@code task} on the game's thread once the frame it runs in is over, or at once on
+     * another thread. A device's game server answers a request from across the network, well after
+     * the frame that sent it ended; the server stand-in in this JVM answers within a fraction of a
+     * millisecond, while the game's frame still runs (the game login goes out before the game has
+     * bound its views, and the answer can hand back an open round).
+     */
+    public static void afterFrame(Runnable task) {
+        HeadlessGameHost host = current;
+        if (host != null && Thread.currentThread() == host.mainLoopThread) {
+            host.postRunnable(task);
+        } else {
+            task.run();
+        }
+    }
+
     /** The host of the game started last. */
     public static HeadlessGameHost current() {
         return current;

@@ -8,6 +8,7 @@
  */
 package com.bralevo.nativecasino.opengateway.shadows;
 
+import com.bralevo.nativecasino.gl.HeadlessGameHost;
 import com.bralevo.nativecasino.opengateway.service.core.CoreListener;
 import com.bralevo.nativecasino.opengateway.service.core.CoreWrapper;
 import com.bralevo.nativecasino.opengateway.service.core.shared.PTCCard;
@@ -206,7 +207,8 @@ public class ShadowCoreWrapper {
     @Implementation
     protected void gameLogin(String game, String session, String storageUrl, String userName, String brand,
                              long defaultBetValue, long defaultBetLimit, long betStep, long betMax, int betPrecision, boolean demo) {
-        request("gameLogin", "game", game, "session", session, "demo", demo);
+        // sent from the game's frame, it goes out once the frame is over (HeadlessGameHost.afterFrame)
+        HeadlessGameHost.afterFrame(() -> request("gameLogin", "game", game, "session", session, "demo", demo));
     }
 
     @Implementation

@@ -286,6 +286,9 @@ public class BurningCherryActivityTest {
         assertEquals(beforeBigWin - 25 + round.getLastWins().getTotalWin(), start.balance());
     }
 
+    /** Free-spin stops that win nothing on the reels of every wild. */
+    private static final int[] LOSING = {0, 10, 20, 0, 0};
+
     @Test
     public void threeBarsAwardFreeSpinsWithTheWildTheServerDrewAndTheyResumeOnReentry() throws Exception {
         WheelScreen screen = ReflectionHelpers.getField(start.game.get(), "game2");
@@ -293,8 +296,13 @@ public class BurningCherryActivityTest {
         SlotGameController controller = ReflectionHelpers.getField(screen, "gameModel");
         SpinEngine round = ReflectionHelpers.getField(controller, "gameState");
         Group controls = ReflectionHelpers.getField(view, "spinControls");
-        // four BARs in view (reels 1 to 3 and one above), no line won: ten free spins
+        // four BARs in view (reels 1 to 3 and one above), no line won: ten free spins; these
+        // win nothing on any wild's reels (no line, no three BARs) until the SEVENs below: the
+        // series takes a set time, not the lines the stand-in would draw at random
         start.lobby.server.slots.stack(26, 4, 21, 2, 2);
+        for (int spin = 0; spin < 10; spin++) {
+            start.lobby.server.slots.stack(LOSING);
+        }
         long before = start.balance();
         press(controls, 1);
         start.host.awaitUntil(() -> start.balance() == before - 25, 10000);
@@ -331,7 +339,11 @@ public class BurningCherryActivityTest {
                 sevens[reel]++;
             }
         }
+        ReflectionHelpers.<Queue<?>>getField(start.lobby.server.slots, "stacked").clear();
         start.lobby.server.slots.stack(sevens);
+        for (int spin = 1; spin < restored.getFreeSpinState().getRemainingSpins(); spin++) {
+            start.lobby.server.slots.stack(LOSING);
+        }
         start.host.awaitUntil(() -> restored.getLastWins().isBigWin(), 20000);
         Group summary = ReflectionHelpers.getField(again.getView(), "coinPanel");
         LobbyLaunch.await(summary::isVisible, 120);

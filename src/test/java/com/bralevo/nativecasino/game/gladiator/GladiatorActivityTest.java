@@ -90,8 +90,6 @@ public class GladiatorActivityTest {
         assertFalse(pages.getChildren().get(3).isVisible());
         start.tap(pages.getChildren().get(9));
         assertFalse(paytable.isEnabled());
-        // the reels, still while the paytable covered them, come to rest
-        start.host.awaitFrames(30, 5000);
 
         // three wilds in the middle row: the jackpot bonus pays its coins on top of the spin
         start.lobby.server.slots.stack(1, 17, 17, 28, 1);

@@ -219,6 +219,8 @@ public class ReelStrip extends Group {
         setTopIndex( indexOfMaxOffset() );
         stopTarget = -offsets[ resultIndex ];
         elapsed = 0;
+        // a strip still in its start kick (a frame late) turns down too, or it would never stop
+        speed = -maxSpeed;
         state = ReelState.FINISH_WAITING;
     }
 
@@ -237,6 +239,10 @@ public class ReelStrip extends Group {
         elapsed = 0;
         state = ReelState.IDLE;
         speed = 0;
+    }
+
+    public boolean isSpinning() {
+        return state != ReelState.IDLE;
     }
 
     public void setLocked( boolean locked ) {

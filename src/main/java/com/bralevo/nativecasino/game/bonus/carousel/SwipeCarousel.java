@@ -289,13 +289,18 @@ public class SwipeCarousel extends Group {
     }
 
     /**
-     * indexOf gives -1 for a strip not in this carousel. onLastPicked fires only for the strip
-     * that ended the last stop sequence.
+     * indexOf gives -1 for a strip not in this carousel. onLastPicked fires once the stop sequence
+     * has ended and every strip has come to rest (one stopped earlier may still be bouncing).
      */
     void onItemSelected(ReelStrip item) {
         int status = items.indexOf(item);
         listener.onItemPicked(status);
-        if (status == lastPicked) {
+        for (ReelStrip strip : items) {
+            if (strip.isSpinning()) {
+                return;
+            }
+        }
+        if (lastPicked != -1) {
             listener.onLastPicked();
         }
     }
