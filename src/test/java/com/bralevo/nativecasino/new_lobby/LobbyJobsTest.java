@@ -3,7 +3,6 @@ package com.bralevo.nativecasino.new_lobby;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -69,7 +68,7 @@ public class LobbyJobsTest {
         }
     }
 
-    /** The lobby class, or null while it is not in the build (its blockers are listed in the README). */
+    /** The lobby class, or null while it is not in the build. */
     static Class<?> lobbyClass() {
         try {
             return Class.forName("com.bralevo.nativecasino.new_lobby.LobbyActivity");
@@ -80,7 +79,6 @@ public class LobbyJobsTest {
 
     @Before
     public void startLobby() throws Exception {
-        assumeTrue("LobbyActivity is not in the build yet", lobbyClass() != null);
         LobbyLaunch.newProcess();
         Application app = RuntimeEnvironment.getApplication();
         cdn = new CdnServer(CdnServer.defaultRoot(), 0);
@@ -158,6 +156,7 @@ public class LobbyJobsTest {
     public void balanceAndClockShowAfterALogin() throws Exception {
         // connected: the server's URL list has brought the HTML5 games
         waitFor(() -> grid() != null && grid().getAdapter().getItemCount() >= 16);
+        String minuteBefore = new SimpleDateFormat("HH:mm").format(new Date());
         ((LoginDialogListener) lobby).login("alice", "secret1");
         TextView user = (TextView) lobby.findViewById(R.id.lobby_user_info);
         TextView balance = (TextView) lobby.findViewById(R.id.balance);
@@ -165,6 +164,8 @@ public class LobbyJobsTest {
         waitFor(() -> user.getVisibility() == View.VISIBLE && balance.getText().toString().contains("1,500.00"));
         assertEquals("alice", user.getText().toString());
         TextView clock = (TextView) lobby.findViewById(R.id.lobby_clock);
-        assertEquals(new SimpleDateFormat("HH:mm").format(new Date()), clock.getText().toString());
+        // the clock shows the minute of the log-in's answer (the next may have begun since)
+        String minuteNow = new SimpleDateFormat("HH:mm").format(new Date());
+        assertTrue(clock.getText().toString(), clock.getText().toString().equals(minuteNow) || clock.getText().toString().equals(minuteBefore));
     }
 }

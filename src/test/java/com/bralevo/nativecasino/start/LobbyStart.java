@@ -9,6 +9,8 @@ import android.content.ComponentName;
 import android.net.ConnectivityManager;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -192,6 +194,20 @@ public class LobbyStart {
         ImageIO.write(image, "png", png);
     }
 
+    /** A decoded picture's own pixels, scaled to the view (a picture with none keeps the plain fill). */
+    private static void drawPixels(Graphics2D g, Drawable picture, int left, int top, int width, int height) {
+        Bitmap bitmap = picture instanceof BitmapDrawable ? ((BitmapDrawable) picture).getBitmap() : null;
+        try {
+            int[] argb = new int[bitmap.getWidth() * bitmap.getHeight()];
+            bitmap.getPixels(argb, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+            BufferedImage pixels = new BufferedImage(bitmap.getWidth(), bitmap.getHeight(), BufferedImage.TYPE_INT_ARGB);
+            pixels.setRGB(0, 0, bitmap.getWidth(), bitmap.getHeight(), argb, 0, bitmap.getWidth());
+            g.drawImage(pixels, left, top, width, height, null);
+        } catch (RuntimeException noPixels) {
+            // not a bitmap, or one the host holds no pixels of
+        }
+    }
+
     private static void drawView(Graphics2D g, View view, int x, int y) {
         if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
             return;
@@ -205,9 +221,11 @@ public class LobbyStart {
             g.setColor(new Color(0x30, 0x30, 0x40));
             g.fillRect(left, top, view.getWidth(), view.getHeight());
         }
-        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+        Drawable picture = view instanceof ImageView ? ((ImageView) view).getDrawable() : null;
+        if (picture != null) {
             g.setColor(new Color(0x30, 0x60, 0x90));
             g.fillRect(left, top, view.getWidth(), view.getHeight());
+            drawPixels(g, picture, left, top, view.getWidth(), view.getHeight());
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             TextView text = (TextView) view;
