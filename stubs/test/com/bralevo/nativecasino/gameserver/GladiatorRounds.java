@@ -15,7 +15,7 @@
  * games, multiplier, the expanding and the substituting symbol).
  * Free games: a Commodus on the middle reel adds three free games; the expanding symbol's win
  * (FreeSpinsSpin's evaluated result) is paid on top of the line wins.
- * Jackpot bonus: a regular spin with three or more wilds opens it for the total bet. The request
+ * Jackpot bonus: a spin (a free game too) with three or more wilds opens it for the total bet. The request
  * ("gladJackpot", CoreWrapper.gladiatorJackpotBonusRequest) with false plays it: nine coins, each
  * bronze, silver or gold at random, paying 1, 2 or 4 times the total bet ("gladBonus": the gold,
  * silver and bronze counts), or nine gold coins the progressive jackpot ("gladJackpotBonus": the
@@ -80,6 +80,10 @@ final class GladiatorRounds {
     /** After a spin of the game (before its answer): feeds the jackpot, opens the bonuses. */
     void afterSpin(GameServer.Session s, SlotEngine engine, boolean free) {
         FreeSpinsSpin game = (FreeSpinsSpin) engine;
+        // three wilds open it after a free game too, as the game's FreeSpinsSpin counts them
+        if (game.hasWilds()) {
+            jackpotBonuses.put(s, new long[]{engine.getTotalBet(), 0});
+        }
         if (free) {
             game.checkFreeSpinTrigger();
             // the expanding symbol's win, paid before the spin's own (whose announcement shows both)
@@ -91,9 +95,6 @@ final class GladiatorRounds {
         }
         if (engine.getSpinResult().getScatter().isBonusTriggered()) {
             boards.put(s, drawBoard());
-        }
-        if (game.hasWilds()) {
-            jackpotBonuses.put(s, new long[]{engine.getTotalBet(), 0});
         }
     }
 

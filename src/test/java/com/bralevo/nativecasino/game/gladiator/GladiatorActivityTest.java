@@ -156,6 +156,11 @@ public class GladiatorActivityTest {
         // the result panel comes down; its continue starts the free games, played to their
         // summary at the board's multiplier; the server paid the free games' win
         long beforeFree = start.balance();
+        // each free game five Ks on the free reels' middle row, no wild in view (three would open
+        // the jackpot bonus, whose coins the feature win leaves out)
+        for (int game = 0; game < freeGames; game++) {
+            start.lobby.server.slots.stack(1, 4, 4, 2, 5);
+        }
         tapContinueOf(ReflectionHelpers.getField(view, "collectButton"));
         LobbyLaunch.await(() -> round().getSpinType() == SpinType.FREE, 20);
         ModalStage summary = ReflectionHelpers.getField(screen, "messageBox");
