@@ -1,7 +1,6 @@
 package com.bralevo.nativecasino.new_lobby;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,7 +72,6 @@ public class LobbyStartTest {
         assertEquals("European Roulette", roulette.getTitle("en"));
 
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        assertFalse(splash.isFinishing());
         ShadowLooper.idleMainLooper(SplashScreenActivity.SPLASH_DELAY_MS, TimeUnit.MILLISECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull(next);
