@@ -26,6 +26,8 @@ import com.bralevo.nativecasino.lobby.dialogs.DialogType2;
 import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
 import com.bralevo.nativecasino.resources.ViewIds;
 
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import org.json.JSONObject;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -55,6 +58,19 @@ public class GameRegulationTest {
     }
 
     /** A dialog on screen that the condition picks. */
+    /**
+     * Runs the main looper on the real clock: the program gives the server's answer to a transfer
+     * 15 s before it ends the game.
+     */
+    private static void awaitTheServer(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
     private static Dialog shown(Predicate<Dialog> which) throws Exception {
         Dialog[] found = new Dialog[1];
         LobbyLaunch.await(() -> {
@@ -162,7 +178,7 @@ public class GameRegulationTest {
             amount.setText("30");
             bring.findViewById(ViewIds.confirm_bringmoney).performClick();
             GameController slot = ReflectionHelpers.getField(start.game.get(), "gameService");
-            LobbyLaunch.await(() -> slot.regulation.getBalance() == 3000 && !bring.isShowing(), 15);
+            awaitTheServer(() -> slot.regulation.getBalance() == 3000 && !bring.isShowing());
             assertEquals(2000, start.lobby.server.account("carol").getBalance());
 
             // more than the account holds: the server's refusal in the game's words
@@ -170,6 +186,7 @@ public class GameRegulationTest {
             Dialog again = shown(d -> kind(d, DialogType2.ITALIAN_BRING_MONEY));
             ((TextView) again.findViewById(ViewIds.table_deposit_et)).setText("45");
             again.findViewById(ViewIds.confirm_bringmoney).performClick();
+            awaitTheServer(() -> !again.isShowing());
             Dialog error = shown(d -> d != limit && d.findViewById(ViewIds.title) != null
                     && "Error".equals(((TextView) d.findViewById(ViewIds.title)).getText().toString()));
             assertEquals("Your balance is too low for this amount.", message(error));
