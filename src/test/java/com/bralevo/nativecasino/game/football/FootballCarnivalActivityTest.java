@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.bralevo.nativecasino.common.game.engine.ModalStage;
@@ -13,7 +12,6 @@ import com.bralevo.nativecasino.game.carnival.FootballGameScreen;
 import com.bralevo.nativecasino.game.carnival.popup.ContinueButton;
 import com.bralevo.nativecasino.game.model.SlotEngine;
 import com.bralevo.nativecasino.game.slot.controls.ControlsStage;
-import com.bralevo.nativecasino.game.slotframework.SlotControlsTest;
 import com.bralevo.nativecasino.game.slotframework.SlotGameStart;
 import com.bralevo.nativecasino.game.slots.SlotGameScreen;
 import com.bralevo.nativecasino.game.ui.activities.FootballCarnivalActivity;
@@ -84,15 +82,6 @@ public class FootballCarnivalActivityTest {
         return start.host.call(() -> find(stage.getRoot()));
     }
 
-    /** A tap delivered to the button itself (the placeholder art lays the popup's labels over it). */
-    private void press(Actor button) {
-        start.host.call(() -> {
-            SlotControlsTest.touch(button, InputEvent.Type.touchDown);
-            SlotControlsTest.touch(button, InputEvent.Type.touchUp);
-            return null;
-        });
-    }
-
     private static Actor find(Group group) {
         for (Actor actor : group.getChildren()) {
             if (actor instanceof ContinueButton) {
@@ -118,7 +107,7 @@ public class FootballCarnivalActivityTest {
         LobbyLaunch.await(() -> start.balance() != before, 10);
         SlotEngine first = ReflectionHelpers.getField(slot, "slotModel");
         long paid = start.balance() - before + first.getTotalBet();
-        press(continueOf("betPanel"));
+        start.tap(continueOf("betPanel"));
         // two free games are played from the round's draws, then the game is left and opened again
         LobbyLaunch.await(() -> first.getSpinStats().getFreeSpins() <= 8, 60);
         start = start.reopen(FootballCarnivalActivity.class,
@@ -132,7 +121,7 @@ public class FootballCarnivalActivityTest {
         Actor done = continueOf("winPanel");
         assertEquals(MoneyFormatter.getInstance().formatTrimmed(paid),
                 ((Label) ReflectionHelpers.getField(ReflectionHelpers.getField(screen, "winPanel"), "totalWinValue")).getText().toString());
-        press(done);
+        start.tap(done);
         LobbyLaunch.await(() -> "BETTING".equals(phase()), 30);
         assertEquals(start.balance(), slot.regulation.getBalance());
         assertEquals(SpinType.REGULAR, resumed.getSpinType());

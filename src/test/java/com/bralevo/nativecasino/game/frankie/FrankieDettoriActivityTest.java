@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.bralevo.nativecasino.game.bonus2.BonusScreen;
+import com.bralevo.nativecasino.game.bonus2.MagicSevenBoard;
 import com.bralevo.nativecasino.game.f.c.racetrack.RaceView;
 import com.bralevo.nativecasino.game.frankie.core.BonusSession;
 import com.bralevo.nativecasino.game.frankie.core.FrankieGameController;
@@ -96,14 +97,13 @@ public class FrankieDettoriActivityTest {
         Object counter = ReflectionHelpers.getField(ReflectionHelpers.getField(ReflectionHelpers.getField(screen, "board"), "reelBoard"), "spinsLeftLabel");
         assertEquals(String.valueOf(games), ((Label) ReflectionHelpers.getField(counter, "valueLabel")).getText().toString());
 
-        // continue (the button's click; the placeholder cups lie over it): the free games won start,
-        // the first one wins on two lines, the others win nothing
+        // continue: the free games won start, the first one wins on two lines, the others win nothing
         long raceSpinWin = round.getSpinResult().getWin();
         start.lobby.server.slots.stack(FREE_WIN);
         for (int i = 1; i < games; i++) {
             start.lobby.server.slots.stack(FREE_BLANK);
         }
-        click(ReflectionHelpers.getField(panel, "continueButton"));
+        start.tap(ReflectionHelpers.getField(panel, "continueButton"));
         LobbyLaunch.await(() -> round.getSpinType() == SpinType.FREE && round.getSpinStats().getFreeSpins() > 0, 20);
         assertFalse(race.isEnabled());
 
@@ -118,7 +118,7 @@ public class FrankieDettoriActivityTest {
                 ((Label) ReflectionHelpers.getField(summary, "totalWinValue")).getText().toString());
         assertEquals(beforeRace - round.getTotalBet() + raceSpinWin + freeWin, start.balance());
         assertEquals(start.balance(), slot.regulation.getBalance());
-        click(find(summary, "SummaryContinueButton"));
+        start.tap(find(summary, "SummaryContinueButton"));
         LobbyLaunch.await(() -> round.getSpinType() == SpinType.REGULAR && !summary.isVisible(), 10);
 
         // a race won again, the game left before the horse is backed and opened again from the
@@ -140,14 +140,6 @@ public class FrankieDettoriActivityTest {
         GamePackageFiles.layFor(FrankieDettoriAssets.getInstance(), "frankie_dettori");
     }
 
-    /** A button's click, on the render thread. */
-    private void click(Object button) {
-        start.host.call(() -> {
-            ReflectionHelpers.callInstanceMethod(button, "onClick");
-            return null;
-        });
-    }
-
     @Test
     public void thePaytableTurnsItsPagesThenThreeScattersOpenTheMagicSevenBoardThatPaysOnTheCollect() throws Exception {
         // the menu's paytable: the next page, then the menu closes it again
@@ -166,21 +158,19 @@ public class FrankieDettoriActivityTest {
         BonusScreen bonus = ReflectionHelpers.getField(screen, "infoPanel");
         LobbyLaunch.await(bonus::isEnabled, 30);
         long spinWin = round.getSpinResult().getWin();
-        Object board = ReflectionHelpers.getField(bonus, "prizeView");
+        Object magicSeven = ReflectionHelpers.getField(bonus, "prizeView");
+        MagicSevenBoard board = ReflectionHelpers.getField(magicSeven, "board");
         BonusSession session = ReflectionHelpers.getField(slot, "bonus");
-        // buttons picked in turn until the collect ends the board
+        // buttons picked in turn, each by a tap at its place on the board, until the collect ends it
         for (int i = 0; session.isActive(); i++) {
             int button = i;
-            start.host.call(() -> {
-                ReflectionHelpers.callInstanceMethod(board, "onSelect", ReflectionHelpers.ClassParameter.from(int.class, button));
-                return null;
-            });
-            List revealed = ReflectionHelpers.getField(ReflectionHelpers.getField(board, "board"), "revealedIndices");
+            start.tap(board, board.buttonX(i) - board.getX(), board.buttonY(i) - board.getY());
+            List revealed = ReflectionHelpers.getField(board, "revealedIndices");
             LobbyLaunch.await(() -> revealed.contains(button), 10);
         }
         long total = session.getTotal();
         // the summary's collect button
-        Actor summary = ReflectionHelpers.getField(board, "overlay");
+        Actor summary = ReflectionHelpers.getField(magicSeven, "overlay");
         LobbyLaunch.await(summary::isVisible, 20);
         start.tap(find((Group) summary, "SummaryCollectButton"));
         LobbyLaunch.await(() -> !session.isAwaitingCollect(), 20);

@@ -84,8 +84,13 @@ public final class SlotGameStart<T extends Activity> implements AutoCloseable {
 
     /** Touches the middle of the actor through the game's input processor, as a finger does. */
     public void touch(Actor actor, boolean down) {
+        touch(actor, actor.getWidth() / 2, actor.getHeight() / 2, down);
+    }
+
+    /** Touches the actor at a point of its own (x, y) through the game's input processor. */
+    public void touch(Actor actor, float x, float y, boolean down) {
         host.call(() -> {
-            Vector2 at = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+            Vector2 at = actor.localToStageCoordinates(new Vector2(x, y));
             actor.getStage().stageToScreenCoordinates(at);
             if (down) {
                 Gdx.input.getInputProcessor().touchDown((int) at.x, (int) at.y, 0, 0);
@@ -100,6 +105,11 @@ public final class SlotGameStart<T extends Activity> implements AutoCloseable {
     public void tap(Actor actor) {
         touch(actor, true);
         touch(actor, false);
+    }
+
+    public void tap(Actor actor, float x, float y) {
+        touch(actor, x, y, true);
+        touch(actor, x, y, false);
     }
 
     /**
