@@ -57,7 +57,6 @@ public class GameRegulationTest {
                 () -> GamePackageFiles.layFor(CloverGoldAssets.getInstance(), "clover_gold"));
     }
 
-    /** A dialog on screen that the condition picks. */
     /**
      * Runs the main looper on the real clock: the program gives the server's answer to a transfer
      * 15 s before it ends the game.
@@ -71,6 +70,7 @@ public class GameRegulationTest {
         }
     }
 
+    /** A dialog on screen that the condition picks. */
     private static Dialog shown(Predicate<Dialog> which) throws Exception {
         Dialog[] found = new Dialog[1];
         LobbyLaunch.await(() -> {
