@@ -57,13 +57,14 @@ public class PushServer implements Closeable {
     private final Set<String> contexts = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
     private final Map<String, Device> devices = new ConcurrentHashMap<String, Device>();
     private final List<Socket> clients = new CopyOnWriteArrayList<Socket>();
+    private final Thread acceptor;
     private volatile boolean closed;
 
     public PushServer(int port) throws IOException {
         serverSocket = new ServerSocket();
         serverSocket.setReuseAddress(true);
         serverSocket.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port));
-        Thread acceptor = new Thread(new Runnable() {
+        acceptor = new Thread(new Runnable() {
             @Override
             public void run() {
                 acceptLoop();
@@ -222,6 +223,12 @@ public class PushServer implements Closeable {
     public void close() throws IOException {
         closed = true;
         serverSocket.close();
+        // the port is free only once the acceptor has left accept(), which still holds the socket
+        try {
+            acceptor.join(5000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         for (Socket client : new ArrayList<Socket>(clients)) {
             client.close();
         }
