@@ -43,7 +43,7 @@ public class ServerMessagesJobsTest {
     @Test
     public void anAcceptedBonusIsPaidIn() throws Exception {
         start.loggedIn("carol", "c4rol99");
-        assertTrue(start.text(R.id.balance), start.text(R.id.balance).contains("50.00"));
+        waitFor(() -> start.text(R.id.balance).contains("50.00"));
         answerDialog("Bonus reload: 10.00 EUR", true);
         waitFor(() -> start.text(R.id.balance).contains("60.00"));
         assertEquals(6000, start.server.account("carol").getBalance());

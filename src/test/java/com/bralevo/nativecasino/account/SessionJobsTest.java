@@ -66,7 +66,8 @@ public class SessionJobsTest {
         terms.findViewById(R.id.accept_btn).performClick();
         waitFor(() -> start.lobby.findViewById(R.id.lobby_user_info).getVisibility() == View.VISIBLE);
         assertEquals("bruno", start.text(R.id.lobby_user_info));
-        assertTrue(start.text(R.id.balance), start.text(R.id.balance).contains("42.00"));
+        // the balance comes in the server's own message after the login's
+        waitFor(() -> start.text(R.id.balance).contains("42.00"));
         assertTrue(start.server.account("bruno") != null && SessionManager.getInstance().isLoggedIn());
     }
 
