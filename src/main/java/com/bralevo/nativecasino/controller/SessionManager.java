@@ -53,11 +53,12 @@ public class SessionManager {
 		return loggedIn;
 	}
 	
-	public void putReplacement(String key, String value) {
+	// The gateway's callbacks put from the connection's thread while the lobby reads on the main one.
+	public synchronized void putReplacement(String key, String value) {
 		urlReplacements.put(key,value);
 	}
 
-	public String getReplacement(String key) {
+	public synchronized String getReplacement(String key) {
 		return urlReplacements.get(key);
 	}
 	
@@ -72,7 +73,7 @@ public class SessionManager {
 	/**
 	 * Merges the given entries: keys in urls replace existing entries, and other keys stay.
 	 */
-	public void setUrls(Map<UrlType,String> urls) {
+	public synchronized void setUrls(Map<UrlType,String> urls) {
 		for(UrlType key : urls.keySet())
 			urlMap.put(key,urls.get(key));
 		for(UrlType key : urlMap.keySet()){
@@ -105,7 +106,7 @@ public class SessionManager {
 		return s;		
 	}
 	
-	public String getUrl(UrlType urlType) {
+	public synchronized String getUrl(UrlType urlType) {
 		// Returns null for a type never passed to setUrls.
 		if(! urlMap.containsKey(urlType))
 			return null;
