@@ -16,9 +16,9 @@
  * closeGame as "fcOpenGame", "fcPlaceBets", "fcLoadResults", "fcSaveState", "fcCloseGame"): a bet
  * (stake in currency units on "L" + lines) draws the base spin and, when it awards free spins,
  * every free spin of the series at once, each a draw with its stops and the running total; the
- * round is settled when the bet is placed and stays open, with the states the client saves, until
- * the client closes it. Opening the game hands back the open round's draws (or one draw without a
- * state when none is open).
+ * stake is taken when the bet is placed, and the round stays open, with the states the client
+ * saves, until the client closes it, which pays the round's total. Opening the game hands back the
+ * open round's draws (or one draw without a state when none is open).
  */
 package com.bralevo.nativecasino.gameserver;
 
@@ -88,6 +88,8 @@ public class SlotsHandler {
         final long seq;
         final JsonArray draws = new JsonArray();
         final JsonObject saved = new JsonObject();
+        /** The base win and every free game's, paid when the round is closed. */
+        long total;
 
         GtsRound(long seq) {
             this.seq = seq;
@@ -378,10 +380,11 @@ public class SlotsHandler {
                 engine.enterFreeSpins();
             }
         } while (engine.isFreeSpin());
+        round.total = total;
         rounds.put(s, round);
-        settle(s, total - totalBet);
+        settle(s, -totalBet);
         s.event("fcPlaceBets", "balance", balance(s) / 100.0, "seq", round.seq);
-        announce(s, total - totalBet);
+        announce(s, -totalBet);
     }
 
     private void loadResults(GameServer.Session s, JsonObject r) {
@@ -408,8 +411,14 @@ public class SlotsHandler {
     }
 
     private void closeGame(GameServer.Session s, JsonObject r) {
-        rounds.remove(s);
+        GtsRound round = rounds.remove(s);
+        if (round != null) {
+            settle(s, round.total);
+        }
         s.event("fcCloseGame");
+        if (round != null) {
+            announce(s, round.total);
+        }
     }
 
     static long balance(GameServer.Session s) {

@@ -1,10 +1,14 @@
 package com.bralevo.nativecasino.game.football;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.bralevo.nativecasino.R;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.bralevo.nativecasino.common.game.engine.ModalStage;
 import com.bralevo.nativecasino.game.carnival.FootballCarnivalAssets;
@@ -64,10 +68,24 @@ public class FootballCarnivalActivityTest {
         LobbyLaunch.await(() -> "BETTING".equals(phase()), 30);
     }
 
+    /** The balance in the game's action bar (BaseGameActivity's view with id total_bet). */
+    private String shownBalance() {
+        return ((TextView) start.game.get().findViewById(R.id.total_bet)).getText().toString();
+    }
+
     @Test
     public void eachSpinIsABetPlacedItsDrawShownAndTheRoundClosed() throws Exception {
+        long before = start.balance();
+        // a winning spin: the stake is taken with the bet, the win paid when the round is closed
+        start.lobby.server.slots.stack(3, 3, 3, 4, 3);
         spin();
-        assertEquals(start.balance(), slot.regulation.getBalance());
+        SlotEngine engine = ReflectionHelpers.getField(slot, "slotModel");
+        long win = engine.getSpinResult().getWin();
+        assertTrue(win > 0);
+        LobbyLaunch.await(() -> start.balance() == before - engine.getTotalBet() + win, 10);
+        LobbyLaunch.await(() -> slot.regulation.getBalance() == start.balance(), 10);
+        // the balance shown is the server's, the win not counted twice
+        LobbyLaunch.await(() -> MoneyFormatter.getInstance().format(start.balance()).equals(shownBalance()), 10);
         // the first round was closed: the server takes the next bet
         spin();
         assertEquals(start.balance(), slot.regulation.getBalance());
@@ -103,10 +121,10 @@ public class FootballCarnivalActivityTest {
             start.lobby.server.slots.stack(46, 13, 37, 0, 0);
         }
         start.tap(SlotGameStart.handle(controls.getRightPanel()));
-        // the whole series was settled with the bet
-        LobbyLaunch.await(() -> start.balance() != before, 10);
         SlotEngine first = ReflectionHelpers.getField(slot, "slotModel");
-        long paid = start.balance() - before + first.getTotalBet();
+        long bet = first.getTotalBet();
+        // the stake is taken with the bet; the series is paid when its round is closed
+        LobbyLaunch.await(() -> start.balance() == before - bet, 10);
         start.tap(continueOf("betPanel"));
         // two free games are played from the round's draws, then the game is left and opened again
         LobbyLaunch.await(() -> first.getSpinStats().getFreeSpins() <= 8, 60);
@@ -117,12 +135,13 @@ public class FootballCarnivalActivityTest {
         slot = ReflectionHelpers.getField(start.game.get(), "gameService");
         SlotEngine resumed = ReflectionHelpers.getField(slot, "slotModel");
         LobbyLaunch.await(() -> resumed.getSpinType() == SpinType.FREE, 20);
-        // the rest of the series plays to its end; the total shown is what the server paid
+        // the rest of the series plays to its end; the total shown is what the server pays
         Actor done = continueOf("winPanel");
-        assertEquals(MoneyFormatter.getInstance().formatTrimmed(paid),
-                ((Label) ReflectionHelpers.getField(ReflectionHelpers.getField(screen, "winPanel"), "totalWinValue")).getText().toString());
+        String total = ((Label) ReflectionHelpers.getField(ReflectionHelpers.getField(screen, "winPanel"), "totalWinValue")).getText().toString();
         start.tap(done);
         LobbyLaunch.await(() -> "BETTING".equals(phase()), 30);
+        LobbyLaunch.await(() -> start.balance() != before - bet, 10);
+        assertEquals(MoneyFormatter.getInstance().formatTrimmed(start.balance() - before + bet), total);
         assertEquals(start.balance(), slot.regulation.getBalance());
         assertEquals(SpinType.REGULAR, resumed.getSpinType());
     }
