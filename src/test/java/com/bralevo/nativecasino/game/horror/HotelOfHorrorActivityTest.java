@@ -101,7 +101,9 @@ public class HotelOfHorrorActivityTest {
 
     @Test
     public void twoScattersLockTheirReelsForAFreeRespin() throws Exception {
-        // scatters in view on reels 1 and 3
+        // scatters in view on reels 1 and 3; the respin's other reels stacked too (drawn at random
+        // they could open the ghost train, which waits for the player)
+        start.lobby.server.slots.stack(19, 1, 7, 1, 1);
         start.lobby.server.slots.stack(19, 1, 7, 1, 1);
         long before = start.balance();
         start.tap(SlotGameStart.handle(controls.getRightPanel()));
