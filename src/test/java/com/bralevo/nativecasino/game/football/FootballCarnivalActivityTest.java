@@ -86,9 +86,12 @@ public class FootballCarnivalActivityTest {
         LobbyLaunch.await(() -> slot.regulation.getBalance() == start.balance(), 10);
         // the balance shown is the server's, the win not counted twice
         LobbyLaunch.await(() -> MoneyFormatter.getInstance().format(start.balance()).equals(shownBalance()), 10);
-        // the first round was closed: the server takes the next bet
+        // the first round was closed: the server takes the next bet (stacked: random stops could
+        // win free games, whose popup waits for the player)
+        start.lobby.server.slots.stack(3, 3, 3, 4, 3);
         spin();
-        assertEquals(start.balance(), slot.regulation.getBalance());
+        LobbyLaunch.await(() -> start.balance() == before - 2 * engine.getTotalBet() + 2 * win
+                && slot.regulation.getBalance() == start.balance(), 10);
     }
 
     /** The continue button of an overlay (a free games popup), once the overlay is shown. */

@@ -164,7 +164,9 @@ public class GladiatorActivityTest {
         tapContinueOf(ReflectionHelpers.getField(view, "collectButton"));
         LobbyLaunch.await(() -> round().getSpinType() == SpinType.FREE, 20);
         ModalStage summary = ReflectionHelpers.getField(screen, "messageBox");
-        LobbyLaunch.await(summary::isEnabled, 8 * (freeGames + 9));
+        // a game takes some 5 s, or some 20 s when the board's expanding symbol is K (its reels
+        // are revealed one cell a second)
+        LobbyLaunch.await(summary::isEnabled, 25 * (freeGames + 5));
         assertEquals(multiplier, round().getSpinStats().getSpinCount());
         long freeWin = round().getSpinStats().getBonusWin();
         assertEquals(beforeFree + freeWin, start.balance());
