@@ -32,6 +32,7 @@ public class EzPush {
 
     private final Context appContext;
     private BroadcastReceiver registrationReceiver = new RegistrationReceiver(this);
+    private LocationListener locationListener;
     String applicationId;
     SessionManager sessionManager;
     SharedPreferences preferences;
@@ -74,7 +75,7 @@ public class EzPush {
             // Zero time and distance thresholds forward every network fix, and each fix becomes an
             // UpdateLocationRequest. Without location permission the platform throws
             // SecurityException here.
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0f, new LocationListener() {
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0f, locationListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     updateLocation(location);
@@ -97,6 +98,7 @@ public class EzPush {
     public static void init(Context appContext, boolean trackLocation, int timezoneOffsetMinutes) {
         if(instance != null) {
             instance.teardown();
+            instance = new EzPush(appContext, trackLocation, timezoneOffsetMinutes);
         } else {
             // The null check is repeated under the lock so two concurrent first calls create only
             // one instance.
@@ -114,6 +116,9 @@ public class EzPush {
      */
     private void teardown() {
         LocalBroadcastManager.getInstance(appContext).unregisterReceiver(registrationReceiver);
+        if(locationListener != null) {
+            ((LocationManager)appContext.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
+        }
         sessionManager.disconnect();
     }
 
