@@ -21,7 +21,7 @@ import com.bralevo.ezpush.sdk.gson.response.RegisterDeviceResponse;
 import com.bralevo.ezpush.sdk.gson.response.UpdateDeviceLocationResponse;
 import com.bralevo.ezpush.sdk.gson.response.UpdateUserIdResponse;
 
-import java.util.LinkedList;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.Queue;
 
 /**
@@ -43,7 +43,7 @@ public class SessionManager {
     /**
      * Filled by SendRequestTask while disconnected and drained in onCreateContext.
      */
-    final Queue pendingRequests = new LinkedList<EzPushRequest>();
+    final Queue pendingRequests = new ConcurrentLinkedQueue<EzPushRequest>();
 
     SessionManager(EzPushConfig config, Context context, SharedPreferences preferences) {
         this.config = config;
@@ -86,7 +86,7 @@ public class SessionManager {
      * Afterwards isConnected is false, so the next request opens a new connection.
      */
     public void disconnect() {
-        if(isConnected()) {
+        if(connection != null && connection.isRunning()) {
             connection.shutdown();
         }
         pendingRequests.clear();
