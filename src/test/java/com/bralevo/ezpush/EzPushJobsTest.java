@@ -78,6 +78,16 @@ public class EzPushJobsTest {
     }
 
     @Test
+    public void loginAfterTheServerEndedTheConnectionReachesItOnANewOne() throws Exception {
+        final PushServer.Device device = registeredDevice();
+        server.dropConnections();
+        // the SDK's reader sees the end of the stream
+        Thread.sleep(500);
+        TrackerProxy.track(TrackingEvent.LOGIN, "alice-Everest");
+        await(() -> "alice-Everest".equals(device.userIdentity));
+    }
+
+    @Test
     public void openedNotificationIntentIsReported() throws Exception {
         final PushServer.Device device = registeredDevice();
         // the notification opens the launcher

@@ -219,6 +219,13 @@ public class PushServer implements Closeable {
         }
     }
 
+    /** Ends the open connections, as a server does with an idle one, and goes on serving. */
+    public void dropConnections() throws IOException {
+        for (Socket client : clients) {
+            client.close();
+        }
+    }
+
     @Override
     public void close() throws IOException {
         closed = true;

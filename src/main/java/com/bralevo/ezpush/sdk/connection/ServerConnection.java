@@ -4,6 +4,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.net.Socket;
 import java.nio.ByteBuffer;
@@ -21,7 +22,7 @@ public class ServerConnection extends Thread {
     private final int port;
     private final String host;
     private Socket socket;
-    private boolean running = false;
+    private volatile boolean running = false;
     private ConnectionListener listener;
 
     /**
@@ -65,8 +66,13 @@ public class ServerConnection extends Thread {
     }
 
     public void shutdown() {
-        // Only clears the flag; the read loop ends after its current blocking read returns.
+        // Clears the flag and closes the socket so that a blocking read ends at once.
         running = false;
+        try {
+            socket.close();
+        } catch(IOException ex) {
+            Log.e("ezPush", ex.getMessage(), ex);
+        }
     }
 
     @Override
@@ -79,14 +85,15 @@ public class ServerConnection extends Thread {
             // each message is framed by a 4 byte length header
             byte lengthHeader[] = new byte[4];
             try  {
-                socket.getInputStream().read(lengthHeader);
+                DataInputStream in = new DataInputStream(socket.getInputStream());
+                in.readFully(lengthHeader);
                 // Big-endian signed 32-bit length, e.g. bytes 00 00 01 00 give 256.
                 int messageLength = ByteBuffer.wrap(lengthHeader).getInt();
-                // Lengths outside 1..12287 are not read as a message; the loop pauses briefly
-                // instead.
+                // Lengths outside 1..12287 are not read as a message; larger payloads are skipped
+                // and the loop pauses briefly instead.
                 if(messageLength > 0 && messageLength < 12288) {
                     byte message[] = new byte[messageLength];
-                    socket.getInputStream().read(message);
+                    in.readFully(message);
                     // Decoded with the default charset, the same one send uses for getBytes.
                     String strMsg = new String(message);
                     Log.i("ezPush", host + " Reading: "+strMsg);
@@ -99,10 +106,17 @@ public class ServerConnection extends Thread {
                         SystemClock.sleep(10);
                     }
                 } else {
+                    if(messageLength >= 12288) {
+                        byte skipBuffer[] = new byte[4096];
+                        for(int left = messageLength; left > 0; left -= skipBuffer.length) {
+                            in.readFully(skipBuffer, 0, Math.min(left, skipBuffer.length));
+                        }
+                    }
                     SystemClock.sleep(10);
                 }
             } catch(IOException ex) {
                 Log.e("ezPush", ex.getMessage(), ex);
+                shutdown();
             }
         }
     }
