@@ -27,8 +27,9 @@ public class TrackerProxy {
      * and never cleared. A missing asset leaves it empty, so track() does nothing.
      */
     public static void initialize(Context context, boolean help) {
+        BufferedReader reader = null;
         try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open(configFileName)));
+            reader = new BufferedReader(new InputStreamReader(context.getAssets().open(configFileName)));
             String trackerClassName;
             while ((trackerClassName = reader.readLine()) != null) {
                 // An unknown or non-instantiable class name ends the loop. Trackers listed before
@@ -45,6 +46,14 @@ public class TrackerProxy {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
