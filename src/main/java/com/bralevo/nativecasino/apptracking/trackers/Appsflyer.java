@@ -49,8 +49,9 @@ public class Appsflyer implements Tracker {
     @Override
     public void initializeLauncherActivity(Activity a, boolean help) {
         String devKey = null;
+        BufferedReader reader = null;
         try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open(EVENTS_LIST_FILENAME)));
+            reader = new BufferedReader(new InputStreamReader(context.getAssets().open(EVENTS_LIST_FILENAME)));
             String lineData;
             while ((lineData = reader.readLine()) != null) {
                 // A blank or '#' line ends parsing rather than being skipped, so entries after it
@@ -70,6 +71,7 @@ public class Appsflyer implements Tracker {
                 }
             }
 
+            reader.close();
             // Read only if appsflyer.events opened; if that file is missing, devKey stays null.
             reader = new BufferedReader(new InputStreamReader(context.getAssets().open(CONFIG_FILENAME)));
             while ((lineData = reader.readLine()) != null) {
@@ -87,6 +89,13 @@ public class Appsflyer implements Tracker {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         // Without a key, the SDK is never started, though events may still be mapped.
