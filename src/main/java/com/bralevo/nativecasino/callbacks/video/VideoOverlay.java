@@ -32,6 +32,8 @@ public class VideoOverlay {
         // renders single video surface
         controller.drawAll();
         // render text
+        if (batch == null)
+            batch = new SpriteBatch();
         batch.begin();
         bigWin.draw(batch, 1.0f);
         bigWin.act(Gdx.graphics.getDeltaTime());
@@ -44,6 +46,8 @@ public class VideoOverlay {
     public void drawFrame(int zOrder) {
         controller.drawZOrder(zOrder);
         // render text
+        if (batch == null)
+            batch = new SpriteBatch();
         batch.begin();
         bigWin.draw(batch, 1.0f);
         bigWin.act(Gdx.graphics.getDeltaTime());
@@ -54,6 +58,11 @@ public class VideoOverlay {
         // Releases the player without stopping it or removing its surface layers.
         if (bigWin != null)
             bigWin.releasePlayer();
+        // Some screens call this on pause and draw again after resume, so the batch is made anew.
+        if (batch != null) {
+            batch.dispose();
+            batch = null;
+        }
     }
 
     /**
