@@ -125,6 +125,7 @@ public class VideoPlayer extends Group implements MediaPlayer.OnPreparedListener
             if(AssetResolver.isDebugAssets()) {
                 AssetFileDescriptor afd = AssetResolver.openAssetDescriptor(context, path);
                 player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
             } else {
                 player.setDataSource(context, AssetResolver.resolveUri(path));
             }
@@ -155,10 +156,12 @@ public class VideoPlayer extends Group implements MediaPlayer.OnPreparedListener
      */
     public void startPlaybackAsync(Callback callback) {
         player = new MediaPlayer();
+        boolean failed = false;
         try {
             if(AssetResolver.isDebugAssets()) {
                 AssetFileDescriptor afd = AssetResolver.openAssetDescriptor(context, path);
                 player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
             } else {
                 player.setDataSource(context, AssetResolver.resolveUri(path));
             }
@@ -172,9 +175,13 @@ public class VideoPlayer extends Group implements MediaPlayer.OnPreparedListener
         } catch (IOException e) {
             CoreUtils.logMessage(null, "startAsync exception " + e.toString() + " " + e.getMessage());
             e.printStackTrace();
+            failed = true;
         }
-        player.setOnCompletionListener(new CompletionHandlerAsync(this, callback));
+        CompletionHandlerAsync completionHandler = new CompletionHandlerAsync(this, callback);
+        player.setOnCompletionListener(completionHandler);
         player.setOnErrorListener(new ErrorLoggerAsync(this));
+        if (failed)
+            completionHandler.onCompletion(player);
     }
 
     /**
