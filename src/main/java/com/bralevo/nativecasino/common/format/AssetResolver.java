@@ -56,6 +56,9 @@ public class AssetResolver {
 	 */
 	public static AssetFileDescriptor openAssetDescriptor(Context context, String path) {
 		AssetFileDescriptor result = null;
+		if (bucket == null) {
+			detectBucket();
+		}
 		try {
 			File assetFile = new File(bucketPath + path);
 			List<String> assetList = Arrays.asList(context.getResources().getAssets().list(assetFile.getParent()));
