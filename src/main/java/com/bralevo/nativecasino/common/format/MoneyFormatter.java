@@ -174,7 +174,7 @@ public class MoneyFormatter {
     }
 
     public String getDecimalSeparator2() {
-        return String.valueOf(activeFormat().getDecimalFormatSymbols().getDecimalSeparator());
+        return String.valueOf(activeFormat().getDecimalFormatSymbols().getMonetaryDecimalSeparator());
     }
 
     public String getGroupingSeparator2() {
