@@ -21,7 +21,7 @@ import com.bralevo.nativecasino.common.dimens.TempleTroveDimens;
  */
 public class Services {
 	
-	private static CommonDimens tipLayout;
+	private static volatile CommonDimens tipLayout;
 
 	/**
 	 * The first check skips locking once the instance exists. The second check ensures only the
@@ -39,7 +39,7 @@ public class Services {
 		return tipLayout;
 	}
 	
-	private static RouletteDimens textureSet;
+	private static volatile RouletteDimens textureSet;
 	
 	public static RouletteDimens getTextureSet() {
 		if (textureSet == null) {
@@ -52,7 +52,7 @@ public class Services {
 		return textureSet;
 	}
 	
-	private static BaccaratDimens screenAssets;
+	private static volatile BaccaratDimens screenAssets;
 
 	public static BaccaratDimens getScreenAssets() {
 		if (screenAssets == null) {
@@ -65,7 +65,7 @@ public class Services {
 		return screenAssets;
 	}
 
-	private static BlackjackDimens lobbyAssets;
+	private static volatile BlackjackDimens lobbyAssets;
 
 	public static BlackjackDimens getLobbyAssets() {
 		if (lobbyAssets == null) {
@@ -78,7 +78,7 @@ public class Services {
 		return lobbyAssets;
 	}
 
-	private static BurningCherryDimens buttonAssets;
+	private static volatile BurningCherryDimens buttonAssets;
 
 	public static BurningCherryDimens getButtonAssets() {
 		if (buttonAssets == null) {
@@ -91,7 +91,7 @@ public class Services {
 		return buttonAssets;
 	}
 
-	private static CasinoHoldemDimens cardAssets;
+	private static volatile CasinoHoldemDimens cardAssets;
 
 	public static CasinoHoldemDimens getCardAssets() {
 		if (cardAssets == null) {
@@ -104,7 +104,7 @@ public class Services {
 		return cardAssets;
 	}
 
-	private static JacksOrBetterDimens chipAssets;
+	private static volatile JacksOrBetterDimens chipAssets;
 
 	public static JacksOrBetterDimens getChipAssets() {
 		if (chipAssets == null) {
@@ -117,7 +117,7 @@ public class Services {
 		return chipAssets;
 	}
 
-	private static IronMan2Dimens tableAssets;
+	private static volatile IronMan2Dimens tableAssets;
 
 	public static IronMan2Dimens getTableAssets() {
 		if (tableAssets == null) {
@@ -130,7 +130,7 @@ public class Services {
 		return tableAssets;
 	}
 
-	private static FrankieDettoriDimens dialogAssets;
+	private static volatile FrankieDettoriDimens dialogAssets;
 
 	public static FrankieDettoriDimens getDialogAssets() {
 		if (dialogAssets == null) {
@@ -143,7 +143,7 @@ public class Services {
 		return dialogAssets;
 	}
 
-	private static CloverGoldDimens fontAssets;
+	private static volatile CloverGoldDimens fontAssets;
 
 	public static CloverGoldDimens getFontAssets() {
 		if (fontAssets == null) {
@@ -156,7 +156,7 @@ public class Services {
 		return fontAssets;
 	}
 
-	private static TempleTroveDimens soundAssets;
+	private static volatile TempleTroveDimens soundAssets;
 
 	public static TempleTroveDimens getSoundAssets() {
 		if (soundAssets == null) {
@@ -169,7 +169,7 @@ public class Services {
 		return soundAssets;
 	}
 
-	private static FootballCarnivalDimens iconAssets;
+	private static volatile FootballCarnivalDimens iconAssets;
 
 	public static FootballCarnivalDimens getIconAssets() {
 		if (iconAssets == null) {
@@ -182,7 +182,7 @@ public class Services {
 		return iconAssets;
 	}
 
-	private static HotelOfHorrorDimens avatarAssets;
+	private static volatile HotelOfHorrorDimens avatarAssets;
 
 	public static HotelOfHorrorDimens getAvatarAssets() {
 		if (avatarAssets == null) {
@@ -195,7 +195,7 @@ public class Services {
 		return avatarAssets;
 	}
 	
-	private static GladiatorDimens backgroundAssets;
+	private static volatile GladiatorDimens backgroundAssets;
 
 	public static GladiatorDimens getBackgroundAssets() {
 		if (backgroundAssets == null) {
