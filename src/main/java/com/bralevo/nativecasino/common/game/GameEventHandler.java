@@ -147,7 +147,7 @@ class GameEventHandler implements GameListener {
             try {
                 new OkHttpClient().newCall(
                         new Request.Builder().url(aDescription.substring(aDescription.indexOf("http")))
-                                .build()).execute();
+                                .build()).execute().body().close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
