@@ -6,6 +6,7 @@ import com.badlogic.gdx.assets.loaders.FileHandleResolver;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 
 public class ShaderProgramLoader extends AsynchronousAssetLoader<ShaderProgram, ShaderLoaderParameters>{
 
@@ -38,11 +39,14 @@ public class ShaderProgramLoader extends AsynchronousAssetLoader<ShaderProgram, 
 		
 		FileHandle vertFile = resolve(vert);
 		FileHandle fragFile = resolve(frag);
-		// Both files must exist. Otherwise neither source field is touched, and loadSync uses
-		// whatever the fields already hold.
+		// Both files must exist. Otherwise loading of this asset fails.
 		if(vertFile.exists() && fragFile.exists()){
 			vertexSource = vertFile.readString();
 			fragmentSource = fragFile.readString();
+		} else {
+			vertexSource = null;
+			fragmentSource = null;
+			throw new GdxRuntimeException("Shader source not found: " + fileName);
 		}
 	}
 
