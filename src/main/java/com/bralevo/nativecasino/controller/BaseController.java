@@ -227,6 +227,7 @@ public abstract class BaseController implements ServiceConnection {
 	protected abstract void showSelfExclusion(String date, String time);
 
 	private void startTimeout() {
+		cancelPendingTimeout();
 		pendingTimeout = new RefreshTask(this);
 		// 20000 ms is 20 s.
 		handler.postDelayed(pendingTimeout, 20000);
