@@ -44,10 +44,11 @@ public class GameMenuAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Rows are filled in only when first inflated. A recycled convertView is returned
-        // unchanged, keeping the text, icon and background it was built with.
-        if (convertView == null) {
+        // Rows are filled in on every call, so a recycled convertView shows this position's item.
+        // Rows without an icon are inflated afresh so their image view stays as inflated.
+        if (convertView == null || items.get(position).getIconRes() == 0) {
             convertView = LayoutInflater.from(context).inflate(itemLayout, parent, false);
+        }
             MenuItemViewHolder holder = new MenuItemViewHolder();
             holder.container = (LinearLayout) convertView.findViewById(ViewIds.container);
             holder.icon = (ImageView) convertView.findViewById(ViewIds.image);
@@ -65,7 +66,6 @@ public class GameMenuAdapter extends BaseAdapter {
                         context.getResources().getDrawable(items.get(position).getIconRes())
                 );
             }
-        }
         return convertView;
     }
 }
