@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.game.holdem.table.HoldemSounds;
@@ -22,6 +23,7 @@ public class RebetButton extends ActionButton {
         label.setFontScale(Services.getCardAssets().rebetButtonFontScale);
         label.setPosition(1, 1);
         label.setWrap(true);
+        label.setAlignment(Align.center);
         label.setWidth(background.getWidth());
         // The label covers the full background at the default position 0,0, so its own alignment
         // does the centring.
