@@ -14,9 +14,10 @@ class FinishRunnable implements Runnable {
         thread.owner.owner.onCardAnimationFinished(move.getCard(), move.getClass());
         thread.owner.owner.onAnimationFinished(move.getClass());
         if (thread.owner.onDone != null) {
-            thread.owner.onDone.run();
+            final Runnable done = thread.owner.onDone;
             // Cleared so onDone runs only once. start passes null, so it has no callback.
             thread.owner.onDone = null;
+            done.run();
         }
     }
 }
