@@ -27,6 +27,7 @@ public class SlideOutMove extends CardMove {
     public void step() {
         Iterator l = leftCards.iterator();
         Iterator r = rightCards.iterator();
+        boolean allDone = true;
 
         while (l.hasNext()) {
             CardModel next = (CardModel) l.next();
@@ -38,11 +39,11 @@ public class SlideOutMove extends CardMove {
             if (currentX != -25.0f) {
                 float target = -25.0f;
                 if (Math.abs(currentX - target) <= speed) {
-                    next.getModelInstance().transform.trn(Math.abs(currentX - target), 0, 0);
-                    // Set as soon as any one card lands, not when all have.
-                    finished = true;
+                    next.getModelInstance().transform.trn(target - currentX, 0, 0);
+                    // Counted as landed; the move finishes once every card has.
                 } else {
-                    next.getModelInstance().transform.trn(speed, 0, 0);
+                    next.getModelInstance().transform.trn(currentX > target ? -speed : speed, 0, 0);
+                    allDone = false;
                 }
             }
         }
@@ -55,12 +56,15 @@ public class SlideOutMove extends CardMove {
             if (currentX != -25.0f) {
                 float target = -25.0f;
                 if (Math.abs(currentX - target) <= speed) {
-                    next.getModelInstance().transform.trn(Math.abs(currentX - target), 0, 0);
-                    finished = true;
+                    next.getModelInstance().transform.trn(target - currentX, 0, 0);
                 } else {
-                    next.getModelInstance().transform.trn(speed, 0, 0);
+                    next.getModelInstance().transform.trn(currentX > target ? -speed : speed, 0, 0);
+                    allDone = false;
                 }
             }
+        }
+        if (allDone) {
+            finished = true;
         }
     }
 
