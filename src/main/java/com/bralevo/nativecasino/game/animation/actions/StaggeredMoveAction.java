@@ -42,7 +42,7 @@ public class StaggeredMoveAction extends Animation2 {
             // Per-axis step is distance scaled by (targetPosition - startPositions[i]) /
             // distances[i]. A remaining gap no larger than that is taken whole, so the card stops
             // on targetPosition rather than past it.
-            if (!tmpPosition.equals(targetPosition)) {
+            if (distances[i] != 0f && !tmpPosition.equals(targetPosition)) {
                 float distanceToMoveX = distance * (targetPosition.x - startPositions[i].x) / distances[i];
                 if (Math.abs(tmpPosition.x - targetPosition.x) <= Math.abs(distanceToMoveX)) {
                     ((CardModel) actors.get(i)).getModel().transform.trn(-tmpPosition.x + targetPosition.x, 0.f, 0.f);
@@ -51,7 +51,7 @@ public class StaggeredMoveAction extends Animation2 {
                 }
             }
 
-            if (!tmpPosition.equals(targetPosition)) {
+            if (distances[i] != 0f && !tmpPosition.equals(targetPosition)) {
                 float distanceToMoveZ = distance * (targetPosition.z - startPositions[i].z) / distances[i];
                 if (Math.abs(tmpPosition.z - targetPosition.z) <= Math.abs(distanceToMoveZ)) {
                     ((CardModel) actors.get(i)).getModel().transform.trn(0f, 0f, -tmpPosition.z + targetPosition.z);
@@ -63,7 +63,7 @@ public class StaggeredMoveAction extends Animation2 {
             // Progress uses the position after this call's step. The action finishes only when
             // every card reads 100; with no cards it finishes on the first call.
             actor.getModel().transform.getTranslation(tmpPosition);
-            int progressPercent = (int) ((1f - Vector3.dst(tmpPosition.x, 0f, tmpPosition.z, targetPosition.x, 0f, targetPosition.z) / distances[i]) * 100f);
+            int progressPercent = distances[i] == 0f ? 100 : (int) ((1f - Vector3.dst(tmpPosition.x, 0f, tmpPosition.z, targetPosition.x, 0f, targetPosition.z) / distances[i]) * 100f);
             globalProgress = globalProgress && progressPercent == 100;
         }
         finished = globalProgress;
