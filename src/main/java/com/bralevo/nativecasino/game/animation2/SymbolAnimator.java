@@ -205,13 +205,26 @@ public class SymbolAnimator extends BoardController {
             // otherwise it is opened from a resolved URI.
             if (AssetResolver.isDebugAssets()) {
                 AssetFileDescriptor asset = AssetResolver.openAssetDescriptor(context, snapshot.text);
-                player.setDataSource(asset.getFileDescriptor(), asset.getStartOffset(), asset.getLength());
+                try {
+                    player.setDataSource(asset.getFileDescriptor(), asset.getStartOffset(), asset.getLength());
+                } finally {
+                    asset.close();
+                }
             } else {
                 player.setDataSource(context, AssetResolver.resolveUri(snapshot.text));
             }
             player.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            // as PlaybackFinisher: a looping clip dismisses at once, a one-shot clip empties its cells
+            if (isInfinityLoop) {
+                callback.onDismiss();
+            } else {
+                snapshot.items.clear();
+                checkFinished();
+            }
+            return;
         }
         Surface surface = mediaManager.createSurface(snapshot.text, -1, screenWidth, screenHeight, isOverSymbols, isInfinityLoop ? null : soundListener, frames.toArray(new Rect[frames.size()]));
         players.add(player);
