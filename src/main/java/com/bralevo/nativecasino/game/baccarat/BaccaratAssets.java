@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class BaccaratAssets extends BaseAssetManager {
 
-	private static BaccaratAssets instance;
+	private static volatile BaccaratAssets instance;
 	
 	private HashMap whiteChipPaths;
 	private HashMap smallChipPaths;
