@@ -80,6 +80,13 @@ public class BaccaratCommandHandler extends BaseGame implements AssetLoadListene
         // The overlay exists only after buildScene, so it is null if onShow never ran.
         if (videoOverlay != null)
             videoOverlay.dispose();
+        // The stage, model batch and win stage are likewise null if onLoadStarted never ran.
+        if (stage != null)
+            stage.dispose();
+        if (modelBatch != null)
+            modelBatch.dispose();
+        if (youWinStage != null)
+            youWinStage.dispose();
     }
 
     @Override
