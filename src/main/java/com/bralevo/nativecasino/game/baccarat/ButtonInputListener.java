@@ -30,7 +30,16 @@ class ButtonInputListener extends InputListener {
         // The look goes back to up at once, but state stays Pressed until ResetPressedTask runs
         // after 0.5f, so presses in between are refused.
         owner.background.setDrawable(owner.upDrawable);
-        Timer.schedule(new ResetPressedTask(this), 0.5f);
+        final ResetPressedTask resetTask = new ResetPressedTask(this);
+        Timer.schedule(new Timer.Task() {
+            @Override
+            public void run() {
+                // a button disabled in the meantime keeps its state
+                if (owner.state == ButtonState.Pressed) {
+                    resetTask.run();
+                }
+            }
+        }, 0.5f);
 
         // onClick fires only if the release point lies inside the button.
         if (owner.isHit(x, y)) {
