@@ -244,7 +244,7 @@ public class GameAssets extends BaseAssetManager {
     }
 
     public Texture getGlowSymbolTexture(FruitSymbol symbol) {
-        return getTexture(String.format("bc3d/symbols/ic_%s_glow.png", FruitSymbol.ORANGE.toString().toLowerCase()));
+        return getTexture(String.format("bc3d/symbols/ic_%s_glow.png", symbol.toString().toLowerCase()));
     }
 
     public Texture getTopSymbolTexture(FruitSymbol symbol) {
