@@ -15,7 +15,7 @@ class ShowFinalAmountTask implements Runnable {
 	public void run() {
 		// Shows the exact total, including the remainder lost by winAmount / 20.
 		popup.amountLabel.setText(MoneyFormatter.getInstance().format(popup.winAmount));
-		popup.amountLabel.setPosition((int) (Gdx.graphics.getWidth() / 2 - popup.amountLabel.getGlyphLayout().width / 2),
+		popup.amountLabel.setPosition((int) (Gdx.graphics.getWidth() / 2 - new GlyphLayout(popup.amountLabel.getStyle().font, popup.amountLabel.getText()).width / 2),
 				(int) (Gdx.graphics.getHeight() / 2 - new GlyphLayout(popup.amountLabel.getStyle().font, popup.amountLabel.getText()).height / 2));
 	}
 }
