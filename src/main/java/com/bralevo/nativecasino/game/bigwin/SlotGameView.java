@@ -94,7 +94,6 @@ public class SlotGameView extends Group implements BigWinListener, CoinSelectLis
 		redTipLabel.setFontScale(layout.redTipFontScale);
 		redTipLabel.setPosition((int) (centerX + layout.redTipX - (redTipLabel.getWidth() / 2)), (int) (layout.redTipY - (redTipLabel
 				.getGlyphLayout().height / 2)));
-		redTipLabel.setPosition(4, 4);
 		contentGroup.addActor(redTipLabel);
 
 		tipPanel = new LineWinGroup();
