@@ -301,8 +301,8 @@ public class WheelScreen extends BaseGame implements AssetLoadListener, GameSess
     }
 
     public void toggleOverlay() {
-        // The paytable cannot be toggled before a seat is chosen.
-        if (ready) {
+        // The paytable cannot be toggled before a seat is chosen and the game is built.
+        if (ready && reelsReady) {
             overlay.setEnabled(!overlay.isEnabled());
         }
     }
