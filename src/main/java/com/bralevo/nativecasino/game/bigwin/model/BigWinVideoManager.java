@@ -109,6 +109,9 @@ public class BigWinVideoManager {
 		if (sparkVideo != null) {
 			sparkVideo.releasePlayer();
 		}
+		if (mixerVideo != null) {
+			mixerVideo.releasePlayer();
+		}
 		if (lookUpVideo != null) {
 			lookUpVideo.releasePlayer();
 		}
