@@ -42,7 +42,11 @@ public class CycleLightPlayer {
             // resolved URI is used.
             if (AssetResolver.isDebugAssets()) {
                 AssetFileDescriptor afd = AssetResolver.openAssetDescriptor(context, introVideoAssetId);
-                player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                try {
+                    player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                } finally {
+                    afd.close();
+                }
             } else {
                 player.setDataSource(context, AssetResolver.resolveUri(introVideoAssetId));
             }
@@ -61,6 +65,9 @@ public class CycleLightPlayer {
             player.prepare();
         } catch(IOException e) {
             e.printStackTrace();
+            player.release();
+            player = null;
+            return;
         }
         // Errors raised after this point are logged by LightErrorListener.
         player.setOnErrorListener(new LightErrorListener(this));
