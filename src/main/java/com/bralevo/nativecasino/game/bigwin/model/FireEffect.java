@@ -87,8 +87,10 @@ public class FireEffect {
 					if (AssetResolver.isDebugAssets()) {
 						AssetFileDescriptor smallFD = AssetResolver.openAssetDescriptor(context, smallFirePath); 
 						smallPlayer.setDataSource(smallFD.getFileDescriptor(), smallFD.getStartOffset(), smallFD.getLength());
+						smallFD.close();
 						AssetFileDescriptor bigFD =  AssetResolver.openAssetDescriptor(context, bigFirePath); 
 						bigPlayer.setDataSource(bigFD.getFileDescriptor(), bigFD.getStartOffset(), bigFD.getLength());
+						bigFD.close();
 					} else {
 						smallPlayer.setDataSource(context, AssetResolver.resolveUri(smallFirePath));
 						bigPlayer.setDataSource(context, AssetResolver.resolveUri(bigFirePath));
@@ -99,13 +101,13 @@ public class FireEffect {
 					smallPlayer.prepare();
 					bigPlayer.setLooping(true);
 					bigPlayer.prepare();
+					smallPlayer.setOnErrorListener(new SmallFireErrorListener(this));
+					bigPlayer.setOnErrorListener(new BigFireErrorListener(this));
+					smallPlayer.start();
+					bigPlayer.start();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				smallPlayer.setOnErrorListener(new SmallFireErrorListener(this));
-				bigPlayer.setOnErrorListener(new BigFireErrorListener(this));
-				smallPlayer.start();
-				bigPlayer.start();				
 			}
 		}
 	}
@@ -164,7 +166,7 @@ public class FireEffect {
 		}
 		// bigRects were built in ascending reel order, so index 0 is the nearest reel still
 		// burning.
-		if (4 - reel > startReel && startReel > 0) {
+		if (4 - reel > startReel) {
 			fireController.removeRect("bigFire", 0);
 		}
 		// fireActive makes hideFires run at most once per effect.
