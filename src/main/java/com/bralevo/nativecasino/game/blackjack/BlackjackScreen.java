@@ -180,6 +180,15 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
         if (betPanel != null) {
             betPanel.disposeTexture();
         }
+        if (spriteBatch != null) {
+            spriteBatch.dispose();
+        }
+        if (stage != null) {
+            stage.dispose();
+        }
+        if (timerView != null) {
+            timerView.dispose();
+        }
         // Panel-owned resources are disposed before the shared asset loader and sound manager are
         // released.
         unloadResources();
@@ -516,8 +525,8 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
                         insuranceBet = bet / 5;
                     }
                 } else {
-                    // 20 + 10 = 30, and 30 / 3 = 10.
-                    insuranceBet = bet / 3;
+                    // 20 + 10 = 30, and 30 / 3 = 10. With a later double, 40 + 10 = 50, and 50 / 5 = 10.
+                    insuranceBet = actionQueue.contains(BlackjackActionType.Double.getValue()) ? bet / 5 : bet / 3;
                 }
                 bet = bet - insuranceBet;
                 bettingPanel.getMainHandPanel().setTotalBet(insuranceBet);
