@@ -51,7 +51,7 @@ public class HandOutcome {
             if (playerHand.isBlackjack() && dealerHand.isBlackjack()) {
                 mainPayout = dormant;   // -- draw, pays bet
                 mainResult = HandResult.DEAD_HEAT;
-            } else if (playerHand.getTotal() == dealerHand.getTotal() && !dealerHand.isBlackjack()) {
+            } else if (playerHand.getTotal() == dealerHand.getTotal() && !dealerHand.isBlackjack() && !playerHand.isBlackjack()) {
                 mainPayout = dormant;
                 mainResult = HandResult.DEAD_HEAT;
             } else if (playerHand.isBlackjack()) {
