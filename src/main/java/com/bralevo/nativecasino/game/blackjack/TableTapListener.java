@@ -28,7 +28,7 @@ public class TableTapListener extends GestureDetector.SimpleOnGestureListener {
     public boolean onDoubleTap(MotionEvent event) {
         if (!drawer.isDrawerOpen(Gravity.RIGHT) && !isInTableArea(event)) {
             // The call is posted so game state is touched on the render thread, not the UI thread.
-            Gdx.app.postRunnable(new DoubleTapTask(this, event));
+            Gdx.app.postRunnable(new DoubleTapTask(this, MotionEvent.obtain(event)));
         }
         // Returning false leaves the event unconsumed for other handlers.
         return false;
@@ -37,7 +37,7 @@ public class TableTapListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public boolean onSingleTapConfirmed(MotionEvent event) {
         if (!drawer.isDrawerOpen(Gravity.RIGHT) && !isInTableArea(event)) {
-            Gdx.app.postRunnable(new SingleTapTask(this, event));
+            Gdx.app.postRunnable(new SingleTapTask(this, MotionEvent.obtain(event)));
         }
         return false;
     }
