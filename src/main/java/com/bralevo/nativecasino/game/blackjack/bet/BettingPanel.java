@@ -83,7 +83,7 @@ public class BettingPanel extends Group implements ChipListener, ChipHolder {
         skin.add(BetPlace.class.toString() + "focused", new Texture(AssetResolver.resolveFile("bj_ace/btn_place_bet_focused.png")));
         skin.add("selected_chips", new Texture(AssetResolver.resolveFile("bj_ace/selected_chips.png")));
         this.statusBar = statusBar;
-        selectedChipsImage = new Image(new Texture(AssetResolver.resolveFile("bj_ace/selected_chips.png")));
+        selectedChipsImage = new Image(skin.get("selected_chips", Texture.class));
         addActor(selectedChipsImage);
         // The canonical renderer is registered with Chip and shared by the bet place and the main
         // hand. Only the split hand uses the mirrored one.
