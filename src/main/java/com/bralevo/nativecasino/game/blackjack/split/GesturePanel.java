@@ -70,6 +70,8 @@ public class GesturePanel extends Group  {
         LabelStyle labelStyle = new LabelStyle(new BitmapFont(), Color.BLACK);
         labelStyle.font.getData().scale(2f);
         gameSkin.add("default", labelStyle);
+        gameSkin.dispose();
+        labelStyle.font.dispose();
 
         for (int i : handIndexes) {
 			actionStates.add(i, new TrailRenderer());
