@@ -152,6 +152,9 @@ public class GesturePanel extends Group  {
 
 	public void disposeTexture() {
 		gradientTexture.dispose();
+		for (int i : handIndexes) {
+			((TrailRenderer)actionStates.get(i)).dispose();
+		}
 	}
 
 	/**

@@ -128,6 +128,10 @@ public class TrailRenderer {
 		return this.points.size - j;
 	}
 
+	public void dispose() {
+		renderer.dispose();
+	}
+
 	public void setPoints(Array points) {
 		this.points.clear();
 		this.normals.clear();
