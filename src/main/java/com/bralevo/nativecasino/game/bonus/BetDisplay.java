@@ -45,9 +45,11 @@ public class BetDisplay extends Group {
         // or substring throws.
         betLabel.setText(totalStr.substring(currencySymbol2.length()));
         currencyLabel.setText(currencySymbol2);
+        currencyLabel.layout();
 
         betLabel.setPosition(currencyLabel.getGlyphLayout().width, 0);
         betLabel.setFontScale(1);
+        betLabel.layout();
 
         GlyphLayout bounds = betLabel.getGlyphLayout();
         float width = currencyLabel.getGlyphLayout().width + bounds.width;
