@@ -76,6 +76,7 @@ public class WildIndicator extends Group {
         addActor(symbolImage);
         container.addActor(wildLabel);
         container.addActor(countLabel);
+        container.addActor(multiplierLabel);
         container.addActor(freeSpinsLabel);
         addActor(container);
 
