@@ -151,14 +151,14 @@ public class ReelStrip extends Group {
     }
 
     /**
-     * Slot 0 is the starting candidate. It is returned when no later offset is both positive and
-     * below offsets[0].
+     * Slot 0 is the starting candidate. It is returned when no offset is positive, or when its own
+     * offset is the lowest positive one.
      */
     private int indexOfLowestPositiveOffset() {
         int index = 0;
         for ( int i = 0; i < offsets.length; i++ ) {
             float offset = offsets[ i ];
-            if ( offset < offsets[ index ] && offset > 0 ) {
+            if ( offset > 0 && ( offsets[ index ] <= 0 || offset < offsets[ index ] ) ) {
                 index = i;
             }
         }
@@ -440,6 +440,7 @@ public class ReelStrip extends Group {
 
     public void replaceSymbol( int i, Symbol symbol ) {
         symbols[ slotIndex( i ) ] = createSymbol( symbol, textureProvider.loadTexture( symbol ), false );
+        rebuildVisibleList();
     }
 
 
