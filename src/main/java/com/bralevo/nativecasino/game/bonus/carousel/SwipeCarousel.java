@@ -93,8 +93,8 @@ public class SwipeCarousel extends Group {
         }
         // && binds tighter than ||. State 2 waits a fixed 250 ms before the first stop, and state
         // 3 waits the per-strip holdDuration() of the current head.
-        if (state == 2 && System.currentTimeMillis() - holdStart > 250
-                || state == 3 && System.currentTimeMillis() - holdStart > holdDuration()) {
+        if (holdStart != -1 && pendingQueue.size() != 0 && (state == 2 && System.currentTimeMillis() - holdStart > 250
+                || state == 3 && System.currentTimeMillis() - holdStart > holdDuration())) {
             // Clearing holdStart lets the next frame restart the timer for the following strip.
             holdStart = -1;
             state = 3;
