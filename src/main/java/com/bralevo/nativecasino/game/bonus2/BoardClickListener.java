@@ -23,6 +23,7 @@ class BoardClickListener extends ClickListener {
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		int pressedIndex = board.indexAt(x, y); 
+		board.pressedIndex = -1;
 		// Do NOT flip prize-revealed areas and rely on touch mask to find index
 		if (pressedIndex != -1 && !board.revealedIndices.contains(pressedIndex)) {
 			board.pressedIndex = pressedIndex;
