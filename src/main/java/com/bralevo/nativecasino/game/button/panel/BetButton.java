@@ -97,8 +97,8 @@ public class BetButton extends ActionButton {
      */
     private void updateNumberLabel() {
         if (state == ButtonState.Disabled)
-            numberLabel.setPosition((int)(getWidth() - settings.betBtnNumberLabelX - new GlyphLayout(caption.getStyle().font, numberLabel.getText()).width/2), settings.betBtnNumberLabelDisabledY);
+            numberLabel.setPosition((int)(getWidth() - settings.betBtnNumberLabelX - new GlyphLayout(numberLabel.getStyle().font, numberLabel.getText()).width/2), settings.betBtnNumberLabelDisabledY);
         else
-            numberLabel.setPosition((int)(getWidth() - settings.betBtnNumberLabelX - new GlyphLayout(caption.getStyle().font, numberLabel.getText()).width/2), settings.betBtnNumberLabelY);
+            numberLabel.setPosition((int)(getWidth() - settings.betBtnNumberLabelX - new GlyphLayout(numberLabel.getStyle().font, numberLabel.getText()).width/2), settings.betBtnNumberLabelY);
     }
 }
