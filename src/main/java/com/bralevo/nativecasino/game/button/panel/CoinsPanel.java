@@ -66,9 +66,9 @@ public class CoinsPanel extends Group {
     public void setCoins(BetSnapshot snapshot) {
         coinsLabel.setText(MoneyFormatter.getInstance().formatTrimmed(snapshot.bet));
         // The text width changes with the amount, so the position is recomputed. A height of 80
-        // and a text height of 30 give y = 40 - 18 = 22.
+        // and a text height of 30 give y = 40 - 20 = 20.
         coinsLabel.setPosition((int)((getWidth() - new GlyphLayout(coinsLabel.getStyle().font, coinsLabel.getText()).width)/2),
-                (int)(getHeight()/2 - new GlyphLayout(coinsLabel.getStyle().font, coinsLabel.getText()).height*3/5));
+                (int)(getHeight()/2 - new GlyphLayout(coinsLabel.getStyle().font, coinsLabel.getText()).height*2/3));
 
         // An arrow is enabled only when the snapshot allows that direction and the panel is
         // unlocked.
