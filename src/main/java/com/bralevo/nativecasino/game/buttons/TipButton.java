@@ -56,9 +56,9 @@ public class TipButton extends BaseButton {
 		float dim = dimmed ? 0.6f : 1.0f;
 		icon.setColor(dim, dim, dim, 1.0f);
 		label.setColor(dim, dim, dim, 1.0f);
-		// Only Italian tints x2Label, so under Spain_EU it keeps its tint. Under other regulations
+		// Italian and Spain_EU tint x2Label. Under other regulations
 		// it is null, so this check must never cover them.
-		if(ConfigManager.getRegulation() == Regulation2.Italian)
+		if(ConfigManager.getRegulation() == Regulation2.Italian || ConfigManager.getRegulation() == Regulation2.Spain_EU)
 			x2Label.setColor(dim, dim, dim, 1.0f);
 	}
 	
