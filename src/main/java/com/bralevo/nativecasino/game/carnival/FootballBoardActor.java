@@ -129,7 +129,7 @@ public class FootballBoardActor extends GameBoardGroup {
             applyTransform(batch, computeTransform());
         }
         // the reels are drawn fully opaque whatever the batch alpha
-        Color color = batch.getColor();
+        Color color = batch.getColor().cpy();
         batch.setColor(color.r, color.g, color.b, 1);
 
         board.drawFront(batch);
