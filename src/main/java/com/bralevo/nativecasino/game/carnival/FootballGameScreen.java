@@ -152,6 +152,20 @@ public class FootballGameScreen extends BaseGame implements AssetLoadListener {
         if(effectsLayer != null ) {
             effectsLayer.release();
         }
+        // controlPanel is the last of these stages that setupGameComponents creates.
+        if(controlPanel != null) {
+            reelsView.dispose();
+            betPanel.dispose();
+            winPanel.dispose();
+            reelGrid.dispose();
+            reelController.dispose();
+            touchHandler.dispose();
+            controlPanel.dispose();
+            infoBar.dispose();
+        }
+        if(spinController != null) {
+            spinController.dispose();
+        }
     }
 
     @Override

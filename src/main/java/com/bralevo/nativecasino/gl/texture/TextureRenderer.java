@@ -308,6 +308,19 @@ public class TextureRenderer {
 	}
 	
 	/**
+	 * Deletes the layers' textures and the shader program; needs the GL context current.
+	 */
+	public synchronized void dispose() {
+		for (TextureLayer layer : (LinkedList<TextureLayer>)layers) {
+			GLES20.glDeleteTextures(1, new int[] { layer.textureId }, 0);
+		}
+		layers.clear();
+		GLES20.glDeleteProgram(program);
+		GLES20.glDeleteShader(vertexShader);
+		GLES20.glDeleteShader(fragmentShader);
+	}
+
+	/**
 	 * Removes layer from screen
 	 * 
 	 * @param key
