@@ -139,4 +139,10 @@ public class FreeGameIntroOverlay extends ModalStage {
         super.draw ();
     }
 
+    @Override
+    public void dispose () {
+        shapeRenderer.dispose ();
+        super.dispose ();
+    }
+
 }
