@@ -128,4 +128,10 @@ public  class GameWinOverlay extends ModalStage {
         super.draw ();
     }
 
+    @Override
+    public void dispose () {
+        shapeRenderer.dispose ();
+        super.dispose ();
+    }
+
 }
