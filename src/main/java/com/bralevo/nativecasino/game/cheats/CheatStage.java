@@ -203,4 +203,10 @@ public class CheatStage extends Stage {
 		}
 	}
 
+	@Override
+	public void dispose() {
+		shapeRenderer.dispose();
+		super.dispose();
+	}
+
 }
