@@ -131,6 +131,9 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
      * actor; it is rendered separately in onRender.
      */
     public void createStage(){
+        if (stage != null) {
+            stage.dispose();
+        }
         stage = new Stage();
         paytableModel = new TextureRenderer();
         JacksOrBetterDimens dimens = Services.getChipAssets();
