@@ -123,4 +123,10 @@ public class CheatsOverlay extends ModalStage {
 			Gdx.gl.glDisable(GL20.GL_BLEND);
 		}
 	}
+
+	@Override
+	public void dispose() {
+		shapeRenderer.dispose();
+		super.dispose();
+	}
 }
