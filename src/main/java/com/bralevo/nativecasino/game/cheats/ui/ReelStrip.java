@@ -65,10 +65,10 @@ public class ReelStrip extends Group {
 	}
 	
 	/**
-	 * Arrays.equals on int[][] compares the row arrays by reference, not by content.
+	 * Arrays.deepEquals on int[][] compares the row arrays by content, not by reference.
 	 */
 	public boolean differsFrom(int[][] newReels) {
-		return !Arrays.equals(reelIndices , newReels);
+		return !Arrays.deepEquals(reelIndices , newReels);
 	}
 
 	/**
