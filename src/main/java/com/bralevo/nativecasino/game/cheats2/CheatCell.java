@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
@@ -14,7 +15,7 @@ import com.badlogic.gdx.graphics.g2d.GlyphLayout;
  * Its label shows text, while the value is what gets reported.
  */
 public class CheatCell extends Group {
-    private ShapeRenderer renderer = new ShapeRenderer();
+    private ShapeRenderer renderer;
 
     private float size;
     private int row, value;
@@ -61,6 +62,9 @@ public class CheatCell extends Group {
     public void draw(Batch batch, float parentAlpha) {
         batch.end();
         Gdx.gl.glLineWidth(selected ? 6.0f : 2.0f);
+        if (renderer == null) {
+            renderer = new ShapeRenderer();
+        }
         renderer.setProjectionMatrix(batch.getProjectionMatrix());
         renderer.setTransformMatrix(batch.getTransformMatrix());
         renderer.translate(getX(), getY(), 0);
@@ -70,5 +74,14 @@ public class CheatCell extends Group {
         renderer.end();
         batch.begin();
         super.draw(batch, parentAlpha);
+    }
+
+    @Override
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
+        if (stage == null && renderer != null) {
+            renderer.dispose();
+            renderer = null;
+        }
     }
 }
