@@ -118,6 +118,7 @@ public class CheatPanel extends Group {
     public void draw(Batch batch, float parentAlpha) {
         if (isVisible()) {
             // Dim the whole screen behind the panel
+            batch.end();
             Gdx.gl.glEnable(GL20.GL_BLEND);
             Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
             shapeRenderer.setColor(0, 0, 0, 0.8f);
@@ -125,6 +126,7 @@ public class CheatPanel extends Group {
             shapeRenderer.rect(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
             shapeRenderer.end();
             Gdx.gl.glDisable(GL20.GL_BLEND);
+            batch.begin();
             super.draw(batch, parentAlpha);
         }
     }
