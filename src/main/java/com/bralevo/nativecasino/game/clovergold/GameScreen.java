@@ -130,6 +130,30 @@ public class GameScreen extends BaseGame
         if (reelWinAnimator != null) {
             reelWinAnimator.releasePlayers();
         }
+        if (gameStage != null) {
+            gameStage.dispose();
+        }
+        if (controlsStage != null) {
+            controlsStage.dispose();
+        }
+        if (winLineRenderer != null) {
+            winLineRenderer.dispose();
+        }
+        if (youWinStage != null) {
+            youWinStage.dispose();
+        }
+        if (bonusStage != null) {
+            bonusStage.dispose();
+        }
+        if (overlayPanel != null) {
+            overlayPanel.dispose();
+        }
+        if (cheatsMenu != null) {
+            cheatsMenu.dispose();
+        }
+        if (renderer != null) {
+            renderer.dispose();
+        }
     }
 
     @Override
