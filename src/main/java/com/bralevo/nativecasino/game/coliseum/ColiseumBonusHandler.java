@@ -88,7 +88,11 @@ public class ColiseumBonusHandler implements ColiseumViewListener {
         }
         // A negative first value skips the replay. An empty list restarts at row 0.
         if (steps.size() <= 0 || (Integer) steps.get(0) >= 0) {
+            Symbol first = firstSymbol;
+            Symbol second = secondSymbol;
             reset();
+            firstSymbol = first;
+            secondSymbol = second;
             view.start(this);
             view.revealStones();
             // each step is a triple of stone position, value and step type
