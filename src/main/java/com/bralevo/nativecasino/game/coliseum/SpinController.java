@@ -70,14 +70,18 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
         }
 
         @Override
-        public void onPaylinesReceived(long bet, ArrayList reels) {
-            roundState.spin(reels);
-            reelAnimator.animate(roundState.getReelResults(), roundState.getSpinType() == SpinType.FREE);
-            reelView.updateReelsFromIds(roundState.getReelResults());
-            if (roundState.getSpinType() == SpinType.FREE) {
-                reelView.scheduleReelUpdate(roundState.getSpinStats().getFreeSpins());
-                roundState.checkFreeSpinTrigger();
-            }
+        public void onPaylinesReceived(long bet, final ArrayList reels) {
+            Gdx.app.postRunnable(new Runnable() {
+                public void run() {
+                    roundState.spin(reels);
+                    reelAnimator.animate(roundState.getReelResults(), roundState.getSpinType() == SpinType.FREE);
+                    reelView.updateReelsFromIds(roundState.getReelResults());
+                    if (roundState.getSpinType() == SpinType.FREE) {
+                        reelView.scheduleReelUpdate(roundState.getSpinStats().getFreeSpins());
+                        roundState.checkFreeSpinTrigger();
+                    }
+                }
+            });
         }
 
         @Override
