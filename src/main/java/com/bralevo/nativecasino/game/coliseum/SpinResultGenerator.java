@@ -158,6 +158,11 @@ public class SpinResultGenerator implements PresentationListener {
     }
 
     private void showSymbol() {
+        if (symbolIndex >= symbolBag.size()) {
+            SoundManager.getInstance().loopJackpotOutro();
+            reelsView.showTotalWin(totalWin);
+            return;
+        }
         int symbol = (Integer) symbolBag.get(symbolIndex);
         SoundManager.getInstance().playJackpotTurn();
         reelsView.showSymbolWin(
