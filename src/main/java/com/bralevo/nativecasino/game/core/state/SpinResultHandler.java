@@ -109,12 +109,12 @@ public class SpinResultHandler extends GameEventLogger {
             //already a freespin series
             int bets = Integer.parseInt(((DrawState) drawStates.get(0)).getBet().getPick().substring(1));
             // Stake per line in cents. A stake of 1.00 over 20 lines gives 5.
-            long betAmount = (long) (((DrawState) drawStates.get(0)).getBet().getStake() * 100 / bets);
+            long betAmount = Math.round(((DrawState) drawStates.get(0)).getBet().getStake() * 100) / bets;
             long savedWin = 0;
             boolean hasSavedWin = false;
             int freeSpinCount = stats.getSpinStats().getInitialFreeSpins();
 
-            long initialWin = (long) (((DrawState) drawStates.get(0)).getWinLines().getRunningTotal() * 100);
+            long initialWin = Math.round(((DrawState) drawStates.get(0)).getWinLines().getRunningTotal() * 100);
 
             int indexFirst = 0;
             //resuming from a saved draw index
@@ -122,7 +122,7 @@ public class SpinResultHandler extends GameEventLogger {
                 // A non-empty savedStates must contain "attr4", or parseInt fails. It holds the
                 // index stored by spin().
                 indexFirst = Integer.parseInt((String) savedStates.get("attr4"));
-                savedWin = (long) (((DrawState) drawStates.get(indexFirst)).getWinLines().getRunningTotal() * 100);
+                savedWin = Math.round(((DrawState) drawStates.get(indexFirst)).getWinLines().getRunningTotal() * 100);
                 //remove base initial win
                 savedWin -= initialWin;
                 hasSavedWin = true;
