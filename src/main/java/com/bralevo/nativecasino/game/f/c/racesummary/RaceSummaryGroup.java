@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -135,6 +136,9 @@ public class RaceSummaryGroup extends Group {
         // Standard alpha blending, so the 0.7 alpha of overlayColor takes effect.
         Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA,  GL20.GL_ONE_MINUS_SRC_ALPHA);
 
+        if (shapeRenderer == null) {
+            shapeRenderer = new ShapeRenderer();
+        }
         shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
         shapeRenderer.setColor(overlayColor);
 
@@ -148,6 +152,15 @@ public class RaceSummaryGroup extends Group {
         // The batch is restarted before super.draw, so the children draw on top of the overlay.
         batch.begin();
         super.draw(batch, parentAlpha);
+    }
+
+    @Override
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
+        if (stage == null && shapeRenderer != null) {
+            shapeRenderer.dispose();
+            shapeRenderer = null;
+        }
     }
 
 
