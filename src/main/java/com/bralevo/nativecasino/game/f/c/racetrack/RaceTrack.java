@@ -211,9 +211,9 @@ public class RaceTrack extends Group implements PlaceSelectListener {
             // which puts the strip's right end at the track's right edge.
             if (frameOffsets[0] <= getX() - (totalWidth - getWidth())) {
                 running = false;
-                // This snaps only the last frame to its exact end position, removing the final
+                // This snaps every frame to its exact end position, removing the final
                 // step's overshoot.
-                frameOffsets[frameOffsets.length - 1] = getX() + getWidth() - frameWidth;
+                positionAtEnd();
                 hideButtons();
                 listener.onRaceFinished();
                 // finished is set after onRaceFinished, so the listener still sees it as false.
