@@ -18,7 +18,7 @@ import com.bralevo.nativecasino.game.racetrack.slot.Symbol;
  */
 public class FrankieDettoriAssets extends GameAssetLoader {
 
-    private static FrankieDettoriAssets instance;
+    private static volatile FrankieDettoriAssets instance;
 
     /**
      * Lazily creates one shared instance. The outer check skips locking once the instance exists,
