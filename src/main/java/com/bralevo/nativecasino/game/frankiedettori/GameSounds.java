@@ -119,9 +119,9 @@ public class GameSounds extends SoundPlayer {
     public void playBonusWin()          {
         stopFeatureAmbient();
         playSound(bonusWin);
-        // After 2 seconds the ambient loop is resumed by BonusWinAmbientTask. Each call creates
-        // its own Timer.
-        Timer timer = new Timer();
+        // After 2 seconds the ambient loop is resumed by BonusWinAmbientTask. Each call schedules
+        // on the shared Timer.
+        Timer timer = Timer.instance();
         timer.scheduleTask(new BonusWinAmbientTask(this), 2f);
     }
 
@@ -129,7 +129,7 @@ public class GameSounds extends SoundPlayer {
         stopFeatureAmbient();
         playSound(bonusWinTrophy);
         playSound(raceMovie, 1.5f);
-        final Timer timer = new Timer();
+        final Timer timer = Timer.instance();
         // The ambient loop comes back 9 seconds after the trophy sequence starts.
         timer.scheduleTask(new RaceWinAmbientTask(this), 9f);
     }
