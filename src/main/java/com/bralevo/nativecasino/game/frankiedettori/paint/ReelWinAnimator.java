@@ -176,23 +176,39 @@ public class ReelWinAnimator extends BoardController {
     }
 
     /**
-     * The entry is registered before preparing. An IOException is only printed, and the player is
-     * still added and wired. animation.text is the surface id that WinSoundListener and
-     * removeLayers match on.
+     * The entry is registered before preparing. On an IOException the player is released, nothing
+     * is added, and the entry is removed on a later frame as if its video had finished.
+     * animation.text is the surface id that WinSoundListener and removeLayers match on.
      */
-    private void playAnimation(Snapshot animation, ArrayList<Rect> animatedSymbolRects, boolean loop) {
+    private void playAnimation(final Snapshot animation, ArrayList<Rect> animatedSymbolRects, boolean loop) {
         MediaPlayer mediaPlayer = new MediaPlayer();
         entries.add(animation);
         try {
             if (AssetResolver.isDebugAssets()) {
                 AssetFileDescriptor descriptor = AssetResolver.openAssetDescriptor(context, animation.text);
-                mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+                try {
+                    mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+                } finally {
+                    descriptor.close();
+                }
             } else {
                 mediaPlayer.setDataSource(context, AssetResolver.resolveUri(animation.text));
             }
             mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            // The entry ends as a finished video would, on a later frame, so a group registered
+            // after it in the same call is counted before the dismissal check.
+            Gdx.app.postRunnable(new Runnable() {
+                @Override
+                public void run() {
+                    if (entries.removeValue(animation, true)) {
+                        onPlayerFinished();
+                    }
+                }
+            });
+            return;
         }
         Surface surface = renderer.createSurface(animation.text, -1, screenWidth, screenHeight, loop, stateListener, animatedSymbolRects.toArray(new Rect[animatedSymbolRects.size()]));
         players.add(mediaPlayer);
