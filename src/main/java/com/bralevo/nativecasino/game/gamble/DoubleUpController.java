@@ -397,7 +397,7 @@ public class DoubleUpController
 
     public boolean hasGambleAmount()
     {
-        return gambleRound.amount != 1L;
+        return gambleRound.amount != 0L;
     }
 
     public boolean canAffordMaxBet()
