@@ -58,6 +58,7 @@ public class BonusChoicePanel extends Group {
         if (isVisible()) {
             // Source-alpha blending is on only for the shape drawing and is turned off again
             // before the children draw.
+            batch.end();
             Gdx.gl.glEnable(GL20.GL_BLEND);
             Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
             renderer.setColor(0, 0, 0, 0.8f);
@@ -65,6 +66,7 @@ public class BonusChoicePanel extends Group {
             renderer.rect(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
             renderer.end();
             Gdx.gl.glDisable(GL20.GL_BLEND);
+            batch.begin();
             super.draw(batch, parentAlpha);
         }
     }
