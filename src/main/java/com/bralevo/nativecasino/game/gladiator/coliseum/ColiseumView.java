@@ -327,7 +327,7 @@ public class ColiseumView extends ModalStage implements BonusCellListener {
         SoundManager.getInstance().playColiseumOutro();
 
         collectButton.showResult(freeGames, multiplier, extraScatter, extraWild);
-        collectButton.addAction(Actions.moveBy(0, (int) (-Gdx.graphics.getHeight()/2 - spinButton.getHeight()/2), 0.5f));
+        collectButton.addAction(Actions.moveBy(0, (int) (-Gdx.graphics.getHeight()/2 - collectButton.getHeight()/2), 0.5f));
     }
 
     @Override
