@@ -13,7 +13,7 @@ import com.bralevo.nativecasino.game.core.GameAssetLoader;
 import com.bralevo.nativecasino.game.gladiator.GladiatorSymbol;
 
 public class GladiatorResources extends GameAssetLoader {
-    private static GladiatorResources instance;
+    private static volatile GladiatorResources instance;
 
     public static GladiatorResources getInstance() {
         // The first call creates one shared instance. The second null check inside the lock keeps
