@@ -133,6 +133,33 @@ public class TableScreen extends BaseGame implements AssetLoadListener {
         if (bettingView != null) {
             bettingView.dispose();
         }
+        if (viewport != null) {
+            viewport.dispose();
+        }
+        if (background != null) {
+            background.dispose();
+        }
+        if (inputHandler != null) {
+            inputHandler.dispose();
+        }
+        if (tableLayer != null) {
+            tableLayer.dispose();
+        }
+        if (animations != null) {
+            animations.dispose();
+        }
+        if (messageBox != null) {
+            messageBox.dispose();
+        }
+        if (overlay != null) {
+            overlay.dispose();
+        }
+        if (hud != null) {
+            hud.dispose();
+        }
+        if (session != null) {
+            session.dispose();
+        }
     }
 
     @Override
