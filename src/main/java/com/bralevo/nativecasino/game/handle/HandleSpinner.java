@@ -108,7 +108,7 @@ class HandleSpinner extends HandleDragBase {
 
   @Override
   public void release() {
-    if (enabled) {
+    if (enabled || touched) {
       touched = false;
       if (angle > 0.0f) {
         finished = true;
