@@ -116,7 +116,7 @@ public class GameStage extends Stage {
         controller.getRightPanel().hideOptions();
         if (showResult)
             controller.getRightPanel().activateHandle();
-        if (!bonus)
+        if (!showResult && !bonus)
             startWinShow();
     }
 
