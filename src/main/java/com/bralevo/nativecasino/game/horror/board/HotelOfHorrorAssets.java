@@ -21,7 +21,7 @@ public class HotelOfHorrorAssets extends GameAssetLoader {
      * Shared instance, created lazily by getInstance. The public constructor can still build
      * separate loaders.
      */
-    private static HotelOfHorrorAssets instance = null;
+    private static volatile HotelOfHorrorAssets instance = null;
 
     /** Returns singleton instance */
     public static HotelOfHorrorAssets getInstance() {
