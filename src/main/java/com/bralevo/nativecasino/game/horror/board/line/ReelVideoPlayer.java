@@ -168,7 +168,11 @@ public class ReelVideoPlayer extends BoardController {
         try {
             if (AssetResolver.isDebugAssets()) {
                 AssetFileDescriptor afd = AssetResolver.openAssetDescriptor(context, text.text);
-                mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                try {
+                    mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                } finally {
+                    afd.close();
+                }
             } else {
                 mp.setDataSource(context, AssetResolver.resolveUri(text.text));
             }
