@@ -24,7 +24,11 @@ class SoundStopTask implements Runnable {
             completionListener.owner.entries.removeValue(completionListener.sound, false);
             completionListener.owner.players.removeValue(player, false);
             // stop() and release() come last, because the player must not be used after release().
-            player.stop();
+            try {
+                player.stop();
+            } catch (IllegalStateException ignored) {
+                // The player is in a state where stop() is not allowed; release() still applies.
+            }
             player.release();
         }
 
