@@ -31,7 +31,7 @@ public class BonusStartView extends Group {
 	private Label priceLabel;
 	private float flashAlpha;
 	private int flashCount;
-	private Color tint;
+	private Color tint = new Color();
 	private int centerX;
 	private int centerY;
 	private int bgX;
@@ -153,14 +153,14 @@ public class BonusStartView extends Group {
 			return;
 		}
 
-		tint = batch.getColor();
+		tint.set(batch.getColor());
 		batch.setColor(tint.r, tint.g, tint.b, flashAlpha);
 		batch.draw(phase == Phase.FLASH ? flashTexture : bgTexture, bgX, bgY, centerX, centerY, bgTexture.getWidth(), bgTexture.getHeight(), zoom, zoom, 0, 0, 0, bgTexture.getWidth(), bgTexture.getHeight(), false, false);
 
-		batch.setColor(tint.r, tint.b, tint.g, titleAlpha);
+		batch.setColor(tint.r, tint.g, tint.b, titleAlpha);
 		batch.draw(titleTexture, titleX, titleY);
 
-		batch.setColor(tint.r, tint.b, tint.g, tint.a);
+		batch.setColor(tint.r, tint.g, tint.b, tint.a);
 		// Labels take flashAlpha as their parent alpha, so they fade with the background.
 		titleLabel.draw(batch, flashAlpha);
 		priceLabel.draw(batch, flashAlpha);
