@@ -212,7 +212,7 @@ public class TrainTrack {
 
         // Alpha applies to the whole batch. The original colour is restored at the end so later
         // drawing is not faded.
-        Color color = batch.getColor();
+        Color color = batch.getColor().cpy();
         batch.setColor(color.r, color.g, color.b, alpha);
 
         batch.draw(trainTexture, trainX - trainHalfWidth, baseY - trainHalfHeight, trainHalfWidth, trainHalfHeight,
