@@ -53,6 +53,8 @@ public class BettingGameScreen extends BaseGameScreen implements ActionListener,
 
     private SlotListener serviceListener = new SpinResponseListener(this);
 
+    private boolean respinRound;
+
     public BettingGameScreen(Context context, GameView gameStage, ViewController screenFactory, NativeGame game,
             boolean fun, GameBettingInfo bettingInfo, boolean regulated,
             GameRepository loader) {
@@ -239,7 +241,8 @@ public class BettingGameScreen extends BaseGameScreen implements ActionListener,
     public void onLastPicked() {
         HotelOfHorrorSounds.getInstance().stopReelSpin();
         // A respin reverts to a regular spin once the reels stop, before the result is examined.
-        if (spinState.getSpinType() == SpinType.RESPIN) {
+        respinRound = spinState.getSpinType() == SpinType.RESPIN;
+        if (respinRound) {
             spinState.startRegularSpin();
             controls.getReels().disableAll();
         }
@@ -278,7 +281,7 @@ public class BettingGameScreen extends BaseGameScreen implements ActionListener,
 
     final void finishRound() {
         // Respins do not count toward the autoplay spin count.
-        if (betManager.isActive() && spinState.getSpinType() != SpinType.RESPIN) {
+        if (betManager.isActive() && !respinRound) {
             betManager.onSpin();
         }
         boolean bonusTriggered = spinState.isBonusTriggered();
