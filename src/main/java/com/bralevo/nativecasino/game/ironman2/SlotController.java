@@ -166,7 +166,7 @@ public class SlotController extends GameState
     {
         view.startAnimation();
 	    IronMan2Sounds.getInstance().playMultiplierVo();
-        new Timer().scheduleTask(new ShowResultTask(this, callback), 1);
+        Timer.schedule(new ShowResultTask(this, callback), 1);
     }
 
 	/**
