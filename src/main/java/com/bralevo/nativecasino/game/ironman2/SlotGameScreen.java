@@ -525,9 +525,13 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
 	@Override
 	public void release()
 	{
-		freeSpinService.removeListener(ironMan2Listener);
+		if (freeSpinService != null) {
+			freeSpinService.removeListener(ironMan2Listener);
+		}
 		jackpotApi.removeListener(jackpotListener2);
-        spinService.removeListener(spinListener);
+        if (spinService != null) {
+            spinService.removeListener(spinListener);
+        }
         super.release();
 	}
 
