@@ -135,6 +135,27 @@ public class GameScreen  extends BaseGame implements AssetLoadListener {
         if(winsBar != null) {
             winsBar.releaseAll();
         }
+        if(stage != null) {
+            stage.dispose();
+        }
+        if(model != null) {
+            model.dispose();
+        }
+        if(autoSpinTimer != null) {
+            autoSpinTimer.dispose();
+        }
+        if(infoPanel != null) {
+            infoPanel.dispose();
+        }
+        if(scatterAnimation != null) {
+            scatterAnimation.dispose();
+        }
+        if(meters != null) {
+            meters.dispose();
+        }
+        if(soundManager != null) {
+            soundManager.dispose();
+        }
     }
 
     /**
