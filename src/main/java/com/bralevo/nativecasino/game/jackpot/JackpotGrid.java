@@ -130,7 +130,11 @@ class JackpotGrid {
         try {
             if (AssetResolver.isDebugAssets()) {
                 AssetFileDescriptor descriptor = AssetResolver.openAssetDescriptor(this.context, this.result.getAnimationPath());
-                this.player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+                try {
+                    this.player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+                } finally {
+                    descriptor.close();
+                }
             } else {
                 this.player.setDataSource(this.context, AssetResolver.resolveUri(this.result.getAnimationPath()));
             }
