@@ -31,7 +31,7 @@ public class JackpotReel extends Image {
 
     void reveal(PowerLevel symbol, boolean reveal) {
         if (!reveal) {
-            new Timer().scheduleTask(new RevealTask(this, symbol), 0.2f);
+            Timer.schedule(new RevealTask(this, symbol), 0.2f);
             return;
         }
         getStage().getRoot().setTouchable(Touchable.disabled);
