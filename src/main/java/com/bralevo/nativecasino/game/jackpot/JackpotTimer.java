@@ -18,7 +18,7 @@ class JackpotTimer extends Group {
     /**
      * A value of -1 means the countdown is stopped.
      */
-    private long startMillis;
+    private long startMillis = -1;
     private final long totalSeconds = 30;
     private final Image background;
     private final JackpotGrid grid;
