@@ -44,7 +44,6 @@ class JackpotWinView extends Group {
         winRoot.add(youWinLabel).row();
         winRoot.add(winImage).row();
         winRoot.add(amountLabel).row();
-        winRoot.add(amountLabel).row();
         winRoot.add(continueButton).padTop(continueButton.getHeight());
         winRoot.setSize(getWidth(), getHeight());
         winRoot.setPosition(Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2, Align.center);
