@@ -83,6 +83,7 @@ public class SpinResult extends WinResult
     {
         this.featureInfo = featureInfo;
         this.win += this.featureInfo.getWinAmount();
+        updateLevel();
     }
 
     public FeatureInfo getFeatureInfo()
