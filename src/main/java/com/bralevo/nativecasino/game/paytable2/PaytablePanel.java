@@ -185,7 +185,7 @@ public class PaytablePanel extends Group {
 			// Example: at stateTime 0.35, the second highlighted row shows the frame for 0.25.
 			int num = highlighted.get(i);
 			((TextureRegionDrawable) ((Image) handImages.get(num)).getDrawable()).setRegion(((Animation<TextureRegion>) handAnimations.get(num)).getKeyFrame(
-					stateTime - (i * 0.1f), true));
+					Math.max(0f, stateTime - (i * 0.1f)), true));
 		}
 		super.act(delta);
 	}
