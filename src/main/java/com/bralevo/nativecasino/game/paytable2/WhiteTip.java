@@ -41,6 +41,7 @@ public class WhiteTip extends Group {
 	public void setValue(long amount) {
 		setVisible(true);
 		valueLabel.setText(MoneyFormatter.getInstance().format(amount));
+		valueLabel.layout();
 		// the background grows to fit the text but never shrinks below its minimum width
 		float localBackgroundWidth = valueLabel.getGlyphLayout().width + config.whiteTipNinePatch * 2;
 		if (background.getDrawable().getMinWidth() > localBackgroundWidth) {
