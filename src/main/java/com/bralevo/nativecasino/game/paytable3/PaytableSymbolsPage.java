@@ -65,7 +65,7 @@ public class PaytableSymbolsPage extends Group {
 				Label scaleLabel = new Label(String.valueOf(scale), scaleStyle);
 				scaleLabel.setWidth(scaleWidth);
 				// right-aligned text and lines
-				scaleLabel.setPosition(16, 16);
+				scaleLabel.setAlignment(16, 16);
 				table.add(scaleLabel).width(scaleWidth).right();
 				table.row();
 			}
