@@ -44,7 +44,8 @@ public class FadeShader implements Shader {
 
     @Override
     public void dispose() {
-        program.dispose();
+        // The highlight program belongs to GameAssets, which disposes it; only the reference is dropped.
+        program = null;
     }
 
     @Override
