@@ -114,8 +114,8 @@ public class ReelSpinner {
 
     public void setSymbols(Symbol symbolA, Symbol symbolB, Symbol symbolC) {
         ((NodePart) modelInstance.getNode(SYMBOL_NAMES[currentStopIndex()]).parts.get(0)).material = reelSet.getMaterial(symbolB.getTexture());
-        ((NodePart) modelInstance.getNode(SYMBOL_NAMES[currentStopIndex()+1]).parts.get(0)).material = reelSet.getMaterial(symbolC.getTexture());
-        ((NodePart) modelInstance.getNode(SYMBOL_NAMES[9]).parts.get(0)).material = reelSet.getMaterial(symbolA.getTexture());
+        ((NodePart) modelInstance.getNode(SYMBOL_NAMES[currentStopIndex() == 0 ? 9 : currentStopIndex() - 1]).parts.get(0)).material = reelSet.getMaterial(symbolC.getTexture());
+        ((NodePart) modelInstance.getNode(SYMBOL_NAMES[(currentStopIndex() + 1) % SYMBOL_NAMES.length]).parts.get(0)).material = reelSet.getMaterial(symbolA.getTexture());
 
     }
 
