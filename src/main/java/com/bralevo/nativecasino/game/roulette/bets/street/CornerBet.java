@@ -13,7 +13,7 @@ public enum CornerBet implements BetType {
    * Each label comes from the smallest and largest number after sorting, not from the constant
    * name: CORNER_3_5 (2,3,5,6) is labelled "crnr2_6".
    */
-  CORNER_BOX_0 (2,0,1,2,3),
+  CORNER_BOX_0 (0,1,2,3),
   CORNER_3_5 (2,3,5,6),
   CORNER_6_8 (5,6,8,9),
   CORNER_9_11 (8,9,11,12),
