@@ -422,10 +422,16 @@ public class BetController {
      * Goes through placeBets, so the whole set becomes one undo entry or nothing.
      */
     public void rebet() {
+        if (lastBets == null) {
+            return;
+        }
         placeBets(lastBets);
     }
 
     public void doubleBets() {
+        if (lastBets == null) {
+            return;
+        }
         RouletteBets newBets = new RouletteBets();
         for (RouletteBet b : (Iterable<RouletteBet>) lastBets) {
             newBets.addBet(b.doubled());
@@ -472,6 +478,9 @@ public class BetController {
      * the whole balance and are false when the total is 0, for example an empty set.
      */
     public boolean canRepeatBets() {
+        if (lastBets == null) {
+            return false;
+        }
         RouletteBets mergedSet = new RouletteBets();
         for (RouletteBet placedBet : (Iterable<RouletteBet>) lastBets) {
             mergedSet.addBet(placedBet.doubled());
@@ -481,7 +490,7 @@ public class BetController {
     }
 
     public boolean canRepeatLastBets() {
-        return withinMaximum(lastBets) && limits.meetsTableMax(lastBets.getTotalAmount()) && lastBets.getTotalAmount() <= clock.getBalance() && lastBets.getTotalAmount() > 0;
+        return lastBets != null && withinMaximum(lastBets) && limits.meetsTableMax(lastBets.getTotalAmount()) && lastBets.getTotalAmount() <= clock.getBalance() && lastBets.getTotalAmount() > 0;
     }
 
     /**
