@@ -13,7 +13,7 @@ public class ColorKey {
     }
 
     public ColorKey(int r, int g, int b) {
-        this(Integer.toHexString(r) + Integer.toHexString(g) + Integer.toHexString(b));
+        this(String.format("%02x%02x%02x", r, g, b));
     }
 
     public ColorKey(String hexValue) {
