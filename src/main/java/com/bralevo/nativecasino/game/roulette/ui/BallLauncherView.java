@@ -92,9 +92,8 @@ public class BallLauncherView extends Group {
 
     @Override
     public void clear() {
-        for (Image image : frontImages) {
-            image.setVisible(false);
-        }
+        resetImages();
+        fingerImage.setVisible(false);
     }
 
     void animateStep(int step, boolean clockwise) {
