@@ -220,6 +220,21 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
 
         if(serviceLoop != null)
             serviceLoop.dispose();
+
+        if(backgroundStage != null)
+            backgroundStage.dispose();
+
+        if(tableStage != null)
+            tableStage.dispose();
+
+        if(mainStage != null)
+            mainStage.dispose();
+
+        if(frameTicker != null)
+            frameTicker.dispose();
+
+        if(sessionMonitor != null)
+            sessionMonitor.dispose();
     }
 
     @Override
