@@ -67,7 +67,7 @@ public class ViewSwitcher {
    }
 
    public void switchTo(GameViewType view) {
-      if (currentView==GameViewType.TRANSITION) {
+      if (getCurrentView()==GameViewType.TRANSITION) {
          pendingViews.add(view);
       } else {
          startTransition(view);
