@@ -72,9 +72,11 @@ public class BoardRenderer {
         // The horizontal cut is insetScale cells and the vertical cut is cellInset cells, which
         // comes to the same pixel length on non-square cells.
         cellInset = insetScale * cellAspect;
+        batch.getProjectionMatrix().setToOrtho2D(0, 0, sw, sh);
     }
 
     public void resetCamera() {
+        cameraPosition.set(0, 0, 0);
         this.camera.position.set(9.5F, 4f, 0.0F);
         this.camera.update();
     }
