@@ -27,6 +27,7 @@ public class SeatPicker extends Group {
     private int leftX;
     private int topY;
     private Image selectedFrame;
+    private boolean seatSelected;
 
     public SeatPicker(BigWinVideoManager reelSpinner, SeatPickListener listener) {
 
@@ -107,6 +108,10 @@ public class SeatPicker extends Group {
      * many shifts, and SlideTask then plays nothing.
      */
     void selectSeat(int side) {
+        if (seatSelected) {
+            return;
+        }
+        seatSelected = true;
 
         // The listener hears of the selection before any visual change.
         listener.onSelectionStart();
