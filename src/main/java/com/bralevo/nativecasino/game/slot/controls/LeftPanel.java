@@ -156,10 +156,10 @@ public class LeftPanel extends Group {
 
     public void setLinesEnabled(boolean value) {
         if (value) {
-            linesButton.clearListeners();
+            linesButton.enable();
         }
         else {
-            linesButton.addListener(clickListener);
+            linesButton.disable();
         }
     }
 
