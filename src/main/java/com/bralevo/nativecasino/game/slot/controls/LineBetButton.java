@@ -41,6 +41,8 @@ public class LineBetButton extends ThreeStateButton {
         // When preferredWidth exceeds n(), the factor is n()/preferredWidth, so 120 against 150
         // gives 0.8. Otherwise it is reset to 1, so an earlier shrink does not stay on a shorter
         // amount.
+        amountLabel.getStyle().font.getData().setScale(1.0f);
+        amountLabel.invalidate();
         float preferredWidth = amountLabel.getPrefWidth();
         if(preferredWidth > getWidth()) {
             amountLabel.getStyle().font.getData().setScale(getWidth()/preferredWidth);
