@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
 
@@ -60,6 +61,7 @@ public class AmountBadge extends Group {
 
         // The shapes reuse the batch's matrices, offset by the badge's position, so the pill lands
         // under the label.
+        if ( shapes == null ) shapes = new ShapeRenderer();
         shapes.setProjectionMatrix( batch.getProjectionMatrix() );
         shapes.setTransformMatrix( batch.getTransformMatrix() );
         shapes.translate( getX(), getY(), 0.0f );
@@ -85,5 +87,14 @@ public class AmountBadge extends Group {
         // The width follows the text and never drops below baseWidth.
         width = ( int ) label.getGlyphLayout().width;
         width = width < baseWidth ? baseWidth : width;
+    }
+
+    @Override
+    protected void setStage( Stage stage ) {
+        super.setStage( stage );
+        if ( stage == null && shapes != null ) {
+            shapes.dispose();
+            shapes = null;
+        }
     }
 }
