@@ -188,6 +188,8 @@ public class SlotControlsTest {
         event.setStageY(middle.y);
         event.setPointer(0);
         event.setButton(0);
+        // fired at the actor, not through the stage's input, whose release would end a touch focus
+        event.setTouchFocus(false);
         actor.fire(event);
     }
 

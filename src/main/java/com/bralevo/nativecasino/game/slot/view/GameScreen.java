@@ -145,6 +145,30 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
         if (lineHighlighter != null) {
             lineHighlighter.releaseAll();
         }
+        if (stage != null) {
+            stage.dispose();
+        }
+        if (stageInput != null) {
+            stageInput.dispose();
+        }
+        if (reelRenderer != null) {
+            reelRenderer.dispose();
+        }
+        if (spinController != null) {
+            spinController.dispose();
+        }
+        if (betController != null) {
+            betController.dispose();
+        }
+        if (spinHandler != null) {
+            spinHandler.dispose();
+        }
+        if (soundControl != null) {
+            soundControl.dispose();
+        }
+        if (reelsView != null) {
+            reelsView.dispose();
+        }
     }
 
     @Override
