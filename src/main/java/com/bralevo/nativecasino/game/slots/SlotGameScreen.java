@@ -551,7 +551,9 @@ public class SlotGameScreen extends GameController implements FootballScreenList
     @Override
     public void release() {
         // The same removal runs on disconnect. serviceApi is set only in onServiceConnected.
-        serviceApi.removeListener(this.spinController);
+        if (serviceApi != null) {
+            serviceApi.removeListener(this.spinController);
+        }
         super.release();
     }
 
