@@ -182,9 +182,10 @@ public class Leprechaun {
 
     // accelerated move; the step is skipped when it would leave the running way
     private void moveStep(float delta) {
-        // dx is the candidate new position. The acceleration term uses the total moveTime, so with
-        // acceleration 40 and moveTime 1 s each frame adds 20 px beyond velocity*delta.
-        float dx = x + velocity * delta + acceleration * moveTime * moveTime / 2;
+        // dx is the candidate new position. The acceleration term is the growth of a*t*t/2 over
+        // this step, so with acceleration 40 and moveTime 1 s it adds about 40*delta px beyond
+        // velocity*delta.
+        float dx = x + velocity * delta + acceleration * (moveTime + delta / 2) * delta;
         // The bounds are strict, and a rejected step also freezes moveTime, so he halts just short
         // of either end.
         if (dx > minX && dx < maxX) {
