@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.bralevo.nativecasino.common.format.I18nManager;
@@ -76,6 +77,9 @@ public class WinPopup extends Group {
         Gdx.gl.glEnable(3042);
         // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
         Gdx.gl.glBlendFunc(770, 771);
+        if (shapeRenderer == null) {
+            shapeRenderer = new ShapeRenderer();
+        }
         shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
         shapeRenderer.setColor(overlayColor);
         shapeRenderer.rect(0, 0, screenWidth, screenHeight);
@@ -87,6 +91,15 @@ public class WinPopup extends Group {
         batch.begin();
 
         super.draw(batch, parentAlpha);
+    }
+
+    @Override
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
+        if (stage == null && shapeRenderer != null) {
+            shapeRenderer.dispose();
+            shapeRenderer = null;
+        }
     }
 
     public void showTotal(long amount) {
