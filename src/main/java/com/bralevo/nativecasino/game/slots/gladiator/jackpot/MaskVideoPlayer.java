@@ -27,6 +27,7 @@ public class MaskVideoPlayer {
     private int height;
     private int layer;
     private ArrayList surfaceIds;
+    private ArrayList<MediaPlayer> players = new ArrayList<MediaPlayer>();
 
     public MaskVideoPlayer(Context context, TextureRenderer renderer, String path, int width,
                            int height, int layer) {
@@ -51,13 +52,18 @@ public class MaskVideoPlayer {
         // Each play replaces the reference; the previous player is released by its completion
         // listener.
         mediaPlayer = new MediaPlayer();
+        players.add(mediaPlayer);
         try {
             // Debug assets are opened through a file descriptor; otherwise the resolved URI is
             // used.
             if (AssetResolver.isDebugAssets()) {
                 AssetFileDescriptor fd = AssetResolver.openAssetDescriptor(context, path);
-                mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(),
-                        fd.getLength());
+                try {
+                    mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(),
+                            fd.getLength());
+                } finally {
+                    fd.close();
+                }
             } else {
                 mediaPlayer.setDataSource(context, AssetResolver.resolveUri(path));
             }
@@ -88,6 +94,10 @@ public class MaskVideoPlayer {
             mediaPlayer.release();
         }
         mediaPlayer = null;
+        for (MediaPlayer player : players) {
+            player.release();
+        }
+        players.clear();
 
         // Release surfaces
         for (String id : (ArrayList<String>) surfaceIds) {
