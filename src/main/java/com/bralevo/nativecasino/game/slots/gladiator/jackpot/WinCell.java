@@ -35,8 +35,8 @@ public class WinCell extends Group {
     }
 
     public float getCenterY() {
-        // For example, size 200 and frame height 160 give getY() + 80 + 100 = getY() + 180.
-        return getY() + frame.getHeight() / 2F + getHeight() / 2F;
+        // For example, size 200 gives getY() + 100.
+        return getY() + getHeight() / 2F;
     }
 
     /**
