@@ -367,10 +367,12 @@ public class SlotGameScreen extends GameController implements SpinListener, Caro
 			view.updateWin(0);
 			sequencer.update();
 			spinView.clearSelection();
-			// betAmount comes from the superclass; the shown balance and the kept balance are both
-			// reduced by it.
-			view.updateBalance(regulation.getBalance() - betAmount);
-			regulation.applyBalanceChange(-betAmount);
+			// betAmount comes from the superclass; outside free spins the shown balance and the kept
+			// balance are both reduced by it.
+			if (betController.getSpinType() != SpinType.FREE) {
+				view.updateBalance(regulation.getBalance() - betAmount);
+				regulation.applyBalanceChange(-betAmount);
+			}
 			break;
 
 		default:
