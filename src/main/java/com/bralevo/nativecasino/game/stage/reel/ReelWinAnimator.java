@@ -121,6 +121,7 @@ public class ReelWinAnimator extends BoardController {
 		for (MediaPlayer player : players) {
 			player.start();
 		}
+		onAnimationFinished();
 	}
 
 	@Override
@@ -139,6 +140,7 @@ public class ReelWinAnimator extends BoardController {
 		for (MediaPlayer player : players) {
 			player.start();
 		}
+		onAnimationFinished();
 	}
 
 	@Override
@@ -157,6 +159,7 @@ public class ReelWinAnimator extends BoardController {
 		for (MediaPlayer player : players) {
 			player.start();
 		}
+		onAnimationFinished();
 	}
 
 	private void playSymbolAnimation(final Snapshot entry, List<Rect> rects, boolean soundEnabled) {
@@ -167,13 +170,20 @@ public class ReelWinAnimator extends BoardController {
 		try {
 			if(AssetResolver.isDebugAssets()) {
 				AssetFileDescriptor descriptor = AssetResolver.openAssetDescriptor(this.context, entry.text);
-				player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+				try {
+					player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+				} finally {
+					descriptor.close();
+				}
 			} else {
 				player.setDataSource(this.context, AssetResolver.resolveUri(entry.text));
 			}
 			player.prepare();
 		} catch (IOException e) {
 			e.printStackTrace();
+			player.release();
+			symbols.removeValue(entry, true);
+			return;
 		}
 		Surface surface = surfaceFactory.createSurface(entry.text, -1, screenWidth, screenHeight, soundEnabled, frameListener, rects.toArray(new Rect[rects.size()]));
 		players.add(player);
