@@ -48,10 +48,11 @@ public class CardModel {
     }
 
     /**
-     * Only the first material's texture changes. The card field keeps the constructor's card, so
-     * getCard does not reflect this call.
+     * Only the first material's texture changes. The card field is updated, so getCard reflects
+     * this call.
      */
     public void setCard(PTCCard card) {
+        this.card = card;
         ((Material) model.materials.get(0)).clear();
 
         TextureAttribute textureAttribute = new TextureAttribute(TextureAttribute.Diffuse, TableAssets.getInstance().getCardTexture(card));
