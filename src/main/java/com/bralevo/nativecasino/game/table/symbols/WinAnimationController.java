@@ -170,6 +170,7 @@ public class WinAnimationController extends BoardController {
             player.start();
         }
         reelAnimation.start();
+        onClipsFinished();
     }
 
     @Override
@@ -190,6 +191,7 @@ public class WinAnimationController extends BoardController {
         for (MediaPlayer player : activePlayers) {
             player.start();
         }
+        onClipsFinished();
     }
 
     @Override
@@ -208,6 +210,7 @@ public class WinAnimationController extends BoardController {
             if (AssetResolver.isDebugAssets()) {
                 AssetFileDescriptor fd = AssetResolver.openAssetDescriptor(context, request.text);
                 player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                fd.close();
             }
             else {
                 player.setDataSource(context, AssetResolver.resolveUri(request.text));
@@ -216,6 +219,9 @@ public class WinAnimationController extends BoardController {
         }
         catch (IOException ioe) {
             ioe.printStackTrace();
+            clipRequests.removeValue(request, true);
+            player.release();
+            return;
         }
         Surface surface = surfaceProvider.createSurface(request.text, -1, screenWidth, screenHeight, animated, clipListener, bounds.toArray(new Rect[0]));
         activePlayers.add(player);
