@@ -146,7 +146,7 @@ public class AutoSpinDialog extends Dialog implements View.OnClickListener {
 		}
 		
 		// Both limits are handed over as whole hundredths.
-		listener.onSeek((long) lossValue, singleWinSwitcher.isChecked(), (long) singleWinLimit, jackpotSwitcher.isChecked());
+		listener.onSeek(Math.round(lossValue), singleWinSwitcher.isChecked(), Math.round(singleWinLimit), jackpotSwitcher.isChecked());
 
 		dismiss();
 	}
