@@ -174,4 +174,10 @@ public class CheatsMenu extends ModalStage {
             super.draw();
         }
     }
+
+    @Override
+    public void dispose() {
+        shapes.dispose();
+        super.dispose();
+    }
 }
