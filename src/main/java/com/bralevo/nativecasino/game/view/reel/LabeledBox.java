@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
@@ -44,6 +45,19 @@ public abstract class LabeledBox extends Group {
     }
 
     protected abstract void onPressed();
+
+    @Override
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
+        if (stage == null) {
+            if (renderer != null) {
+                renderer.dispose();
+                renderer = null;
+            }
+        } else if (renderer == null) {
+            renderer = new ShapeRenderer();
+        }
+    }
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
