@@ -76,7 +76,7 @@ public class ReelRow extends Group {
     }
 
     public boolean isDifferent(int[][] cheat) {
-        return !Arrays.equals(cheats, cheat);
+        return !Arrays.deepEquals(cheats, cheat);
     }
 
     /**
