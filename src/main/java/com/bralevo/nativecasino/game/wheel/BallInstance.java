@@ -94,7 +94,7 @@ class BallInstance extends ModelInstance {
     public boolean isSettled(){
         // Settled once the speed has decayed to the 260 base and at least 2 s of spin time have
         // built up in rotate.
-        return spinSpeed <= 260f && elapsed >= 2f;
+        return Math.abs(spinSpeed) <= 260f && elapsed >= 2f;
     }
 
 }
