@@ -94,7 +94,7 @@ class RimGestures extends ModelInstance implements GestureDetector.GestureListen
 
                 // Fling speeds are normalised by screen size. For example, 2000 px/s on a 1000 px
                 // tall screen adds 2.
-                float speed = (y / Gdx.graphics.getHeight()) + (x / Gdx.graphics.getWidth());
+                float speed = (Math.abs(y) / Gdx.graphics.getHeight()) + (Math.abs(x) / Gdx.graphics.getWidth());
                 // Power reaches 1 at a sum of 4. For example, a sum of 1 gives 0.25.
                 float power = speed > 4f ? 1f : speed / 4f;
 
