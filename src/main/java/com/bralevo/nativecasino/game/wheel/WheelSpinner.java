@@ -226,7 +226,7 @@ class WheelSpinner extends ModelInstance implements InputProcessor {
     @Override
     public boolean touchDragged(int screenX, int screenY, int pointer) {
         boolean result = false;
-        if (state == SpinState.USER_SPIN && pointerId != -1) {
+        if (state == SpinState.USER_SPIN && pointer == pointerId) {
 
             final Ray ray = camera.getPickRay(screenX, screenY);
             dragCurrent.set(ray.direction)
@@ -236,6 +236,8 @@ class WheelSpinner extends ModelInstance implements InputProcessor {
             // Change in the drag point's bearing in the x/z plane, in degrees. For example, a
             // bearing going from 0 to 10 degrees gives 10.
             float angleDelta = (float) Math.toDegrees(Math.atan2(dragCurrent.x, dragCurrent.z) - Math.atan2(dragStart.x, dragStart.z));
+            if (angleDelta > 180f) angleDelta -= 360f;
+            else if (angleDelta < -180f) angleDelta += 360f;
 
             // Degrees per second of frame time. A negative value means clockwise.
             spinSpeed = angleDelta / Gdx.graphics.getDeltaTime();
