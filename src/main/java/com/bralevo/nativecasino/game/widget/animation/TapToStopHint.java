@@ -10,8 +10,8 @@ import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.game.core.GameAssetLoader;
 
 /**
- * shown is flipped only by SetFlagAction and ClearFlagAction inside the queued actions, not by
- * setShown itself.
+ * shown is set by setShown when a show is requested, and is also flipped by SetFlagAction and
+ * ClearFlagAction inside the queued actions.
  */
 public class TapToStopHint extends Group {
 
@@ -19,6 +19,7 @@ public class TapToStopHint extends Group {
     Image image;
     Label label;
     boolean shown = false;
+    private float restY;
 
     public TapToStopHint(GameAssetLoader assets) {
         image = new Image(assets.getTexture("common/slot/tap_stop.png"));
@@ -37,10 +38,14 @@ public class TapToStopHint extends Group {
     }
 
     public void setShown(boolean show) {
-        // Acts only when the request differs from shown; since shown changes only once the actions
-        // run, two show calls before that both queue a sequence.
+        // Acts only when the request differs from shown; a show request sets shown at once, so a
+        // second show call before the actions run does not queue another sequence.
         if (shown ^ show) {
             if (show) {
+                shown = true;
+                if (getActions().size == 0) {
+                    restY = getY();
+                }
                 // The 5f step separates showAction from the automatic hideAction that follows.
                 addAction(Actions.sequence(
                         showAction(),
@@ -51,7 +56,10 @@ public class TapToStopHint extends Group {
                 clearActions();
                 // hideAction clears shown at its start, so a show request made during the slide
                 // out is accepted.
-                addAction(hideAction());
+                addAction(Actions.sequence(
+                        hideAction(),
+                        Actions.moveBy(0, restY + getHeight() - getY())
+                ));
             }
         }
     }
