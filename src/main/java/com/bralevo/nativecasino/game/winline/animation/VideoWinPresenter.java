@@ -166,6 +166,7 @@ public class VideoWinPresenter extends BoardController {
         wildAnimator.start();
         wildWildAnimator.start();
         sevenAnimator.start();
+        notifyIfIdle();
     }
 
     @Override
@@ -193,6 +194,7 @@ public class VideoWinPresenter extends BoardController {
         for (MediaPlayer mp : players) {
             mp.start();
         }
+        notifyIfIdle();
     }
 
     private void playVideo(String path, ArrayList<Rect> videoWinTargets) {
@@ -203,12 +205,15 @@ public class VideoWinPresenter extends BoardController {
             if (AssetResolver.isDebugAssets()) {
                 AssetFileDescriptor afd = AssetResolver.openAssetDescriptor(context, path);
                 mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
             } else {
                 mp.setDataSource(context, AssetResolver.resolveUri(path));
             }
             mp.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mp.release();
+            return;
         }
         Surface surface = videoRenderer.createSurface(path, -1, screenWidth, screenHeight, true,
                 videoWinTargets.toArray(new Rect[videoWinTargets.size()]));
