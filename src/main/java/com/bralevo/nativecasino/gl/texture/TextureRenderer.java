@@ -348,7 +348,7 @@ public class TextureRenderer {
 	 * @param rectIndex
 	 *            The rectangle index
 	 */
-	public void removeRect(String key, int rectIndex) {
+	public synchronized void removeRect(String key, int rectIndex) {
 		// Applies to every layer with this key, so rectIndex must be valid in each of them.
 		for (TextureLayer layer : (LinkedList<TextureLayer>)layers) {
 			if (layer.layerName.equals(key)) {
@@ -367,7 +367,7 @@ public class TextureRenderer {
 	 * @param rect
 	 *            The rectangle appearance on screen
 	 */
-	public void setRect(String key, int rectIndex, Rect rect) {
+	public synchronized void setRect(String key, int rectIndex, Rect rect) {
 		for (TextureLayer layer : (LinkedList<TextureLayer>)layers) {
 			if (layer.layerName.equals(key)) {
 				layer.setRect(rectIndex, rect);
