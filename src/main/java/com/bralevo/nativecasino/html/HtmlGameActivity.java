@@ -63,8 +63,7 @@ public class HtmlGameActivity extends FragmentActivity
         isFunMode = getIntent().getBooleanExtra("isFunMode", false);
         String token = getIntent().getStringExtra("html5gametoken");
         if (htmlGame == null) {
-            setResult(900001);
-            finish();
+            finishWithResult(900001, null);
         }
         else {
             // The connection is created before bindService so it exists when binding starts.
@@ -264,8 +263,7 @@ public class HtmlGameActivity extends FragmentActivity
 
     @Override
     public void onRegister() {
-        setResult(300000, new Intent());
-        finish();
+        finishWithResult(300000, new Intent());
     }
 
     @Override
@@ -276,8 +274,7 @@ public class HtmlGameActivity extends FragmentActivity
             passwordDialog.show();
             return;
         }
-        setResult(800000);
-        finish();
+        finishWithResult(800000, null);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.bralevo.nativecasino.lobby.dialogs.DialogType2;
 import com.bralevo.nativecasino.lobby.dialogs.LoginDialog;
 import com.bralevo.nativecasino.lobby.games.NativeGame;
 import com.bralevo.nativecasino.opengateway.service.core.shared.common.GameBettingInfo;
+import com.bralevo.nativecasino.resources.ViewIds;
 
 import java.util.regex.Pattern;
 
@@ -101,6 +102,10 @@ public class HtmlGameActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // Register in the dialog ends the game with the code that has the lobby open registration
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.register_btn).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(300000, shadowOf(activity).getResultCode());
     }
 
     @Test
