@@ -37,6 +37,7 @@ class BlurPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
                 canvas.scale(0.25f, 0.25f);
                 this.fragment.getActivity().getWindow().getDecorView().draw(canvas);
                 this.fragment.imageView.setImageBitmap(BitmapBlur.renderScriptBlur(this.fragment.renderScript, 20, this.fragment.bitmap));
+                this.fragment.renderScript.destroy();
             }
         }
         // Returning true lets the current frame draw.
