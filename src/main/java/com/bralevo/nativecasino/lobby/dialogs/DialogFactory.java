@@ -77,7 +77,7 @@ public class DialogFactory
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         dialog.setListener(new WebViewContentListener(mWebView, url));
-        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCanceledOnTouchOutside(closeOnTouchOutside);
         dialog.setContentView(view);
         if (isImages)
         {
