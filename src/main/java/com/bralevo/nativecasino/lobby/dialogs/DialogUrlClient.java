@@ -3,6 +3,7 @@ package com.bralevo.nativecasino.lobby.dialogs;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.MailTo;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.webkit.WebView;
@@ -87,9 +88,13 @@ final class DialogUrlClient extends WebViewClient
         }
         else if (url.startsWith("mailto:"))
         {
+            MailTo mailTo = MailTo.parse(url);
+            String to = mailTo.getTo() == null ? "" : mailTo.getTo();
             Intent emailIntent = new Intent(Intent.ACTION_SEND);
             emailIntent.setType("application/octet-stream");
-            emailIntent.putExtra(Intent.EXTRA_EMAIL, url.replaceFirst("mailto:", "").replace(" ", "").split(","));
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, to.replace(" ", "").split(","));
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, mailTo.getSubject());
+            emailIntent.putExtra(Intent.EXTRA_TEXT, mailTo.getBody());
             context.startActivity(emailIntent);
             result = true;
         }
