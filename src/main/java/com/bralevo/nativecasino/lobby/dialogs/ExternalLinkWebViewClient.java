@@ -1,5 +1,6 @@
 package com.bralevo.nativecasino.lobby.dialogs;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -31,9 +32,13 @@ class ExternalLinkWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Every navigation leaves the web view through an ACTION_VIEW intent. Returning true stops
-        // the view from loading it itself; startActivity throws if no app handles the URL.
+        // the view from loading it itself; a URL that no app handles is ignored.
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this link.
+        }
         return true;
     }
 
