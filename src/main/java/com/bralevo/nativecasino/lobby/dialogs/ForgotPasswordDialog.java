@@ -36,6 +36,7 @@ public class ForgotPasswordDialog extends Dialog implements DatePickerDialog.OnD
 	Activity activity;
 	EditText usernameEdit, birthdateEdit, emailEdit;
 	DatePickerDialog datePickerDialog;
+	private Timer resetTimer;
 	
 	public ForgotPasswordDialog(Activity activity) {
 		super(activity, Styles.Theme_CustomDialog);
@@ -89,7 +90,9 @@ public class ForgotPasswordDialog extends Dialog implements DatePickerDialog.OnD
                 hideKeyboard();
 				callbacks.submitForgotPassword(username, birthdate, email);
 			}
-			new Timer().schedule(new ResetFormTask(this), 500L);
+			if (resetTimer == null)
+				resetTimer = new Timer();
+			resetTimer.schedule(new ResetFormTask(this), 500L);
 		} else if(id == ViewIds.birthdate_edit) {
 			datePickerDialog.show();
 			hideKeyboard();
@@ -103,6 +106,15 @@ public class ForgotPasswordDialog extends Dialog implements DatePickerDialog.OnD
 			hide();
 		}
 	}
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (resetTimer != null) {
+            resetTimer.cancel();
+            resetTimer = null;
+        }
+    }
 
     private void disableButtons() {
         findViewById(ViewIds.ic_close).setEnabled(false);
