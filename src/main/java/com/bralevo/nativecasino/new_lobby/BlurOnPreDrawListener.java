@@ -38,6 +38,7 @@ class BlurOnPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
             fragment.background.setImageBitmap(
                     BitmapBlur.renderScriptBlur(fragment.renderScript, 20, fragment.blurBitmap));
+            fragment.renderScript.destroy();
         }
         // Returning true lets the current frame draw.
         return true;
