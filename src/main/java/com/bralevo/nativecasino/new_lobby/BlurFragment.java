@@ -12,6 +12,7 @@ public class BlurFragment extends PopupFragment {
     protected ImageView background;
     Bitmap blurBitmap;
     RenderScript renderScript;
+    private BlurOnPreDrawListener preDrawListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -26,10 +27,17 @@ public class BlurFragment extends PopupFragment {
         blurBackground();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
+    }
+
     protected void blurBackground() {
         // The snapshot waits for pre-draw so the decor view is laid out. Subclasses must set
         // background first.
         android.view.ViewTreeObserver vto = getActivity().getWindow().getDecorView().getViewTreeObserver();
-        vto.addOnPreDrawListener(new BlurOnPreDrawListener(this));
+        preDrawListener = new BlurOnPreDrawListener(this);
+        vto.addOnPreDrawListener(preDrawListener);
     }
 }
