@@ -155,6 +155,7 @@ public class SymbolAnimationPlayer extends BoardController {
         startAnimation(snapshot, rects, true);
         for (MediaPlayer player : mediaPlayers)
             player.start();
+        notifyAllFinished();
     }
 
     /**
@@ -182,6 +183,7 @@ public class SymbolAnimationPlayer extends BoardController {
         // Starts every player still held, not only the one just created.
         for (MediaPlayer player : mediaPlayers)
             player.start();
+        notifyAllFinished();
     }
 
     /**
@@ -215,6 +217,7 @@ public class SymbolAnimationPlayer extends BoardController {
         }
         for (MediaPlayer player : mediaPlayers)
             player.start();
+        notifyAllFinished();
     }
 
     @Override
@@ -237,6 +240,7 @@ public class SymbolAnimationPlayer extends BoardController {
         startAnimation(snapshot, rects, true);
         for (MediaPlayer player : mediaPlayers)
             player.start();
+        notifyAllFinished();
     }
 
     @Override
@@ -256,12 +260,16 @@ public class SymbolAnimationPlayer extends BoardController {
             if (AssetResolver.isDebugAssets()) {
                 AssetFileDescriptor afd = AssetResolver.openAssetDescriptor(context, snapshot.text);
                 player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
             } else {
                 player.setDataSource(context, AssetResolver.resolveUri(snapshot.text));
             }
             player.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            activeAnimations.removeValue(snapshot, true);
+            return;
         }
         Surface surface = videoRenderer.createSurface(snapshot.text, -1,
                 screenWidth, screenHeight, release, animationCallback, rects
