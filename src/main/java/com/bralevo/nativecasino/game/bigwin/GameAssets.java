@@ -21,7 +21,7 @@ import com.bralevo.nativecasino.game.fruit.FruitSymbol;
  * creates a fresh one.
  */
 public class GameAssets extends BaseAssetManager {
-    private static GameAssets instance;
+    private static volatile GameAssets instance;
 
     public static GameAssets getInstance() {
         if (instance == null) {

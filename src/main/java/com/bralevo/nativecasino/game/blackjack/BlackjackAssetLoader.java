@@ -20,7 +20,7 @@ import java.util.HashMap;
 public class BlackjackAssetLoader extends BaseAssetManager {
 
     private static final String PATH = "bj";
-    private static BlackjackAssetLoader instance;
+    private static volatile BlackjackAssetLoader instance;
 
     /**
      * Raw map from Chip to texture path. Its values are loaded in loadAssets and looked up by

@@ -22,7 +22,7 @@ public class FootballCarnivalAssets extends GameAssetLoader {
 	/**
 	 * Holds the lazily created loader returned by getInstance().
 	 */
-	private static FootballCarnivalAssets instance;
+	private static volatile FootballCarnivalAssets instance;
 
 	/**
 	 * Avoid singleton creation overhead, create only on first request.

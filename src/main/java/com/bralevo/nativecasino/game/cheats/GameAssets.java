@@ -20,7 +20,7 @@ import com.bralevo.nativecasino.opengateway.service.core.shared.PTCCard.PTCCardV
  */
 public class GameAssets extends BaseAssetManager {
 
-    private static GameAssets instance;
+    private static volatile GameAssets instance;
 
     /**
      * Created lazily on first use. The synchronized re-check keeps two threads from each creating

@@ -19,7 +19,7 @@ import com.bralevo.nativecasino.game.core.GameAssetLoader;
  */
 public class CloverGoldAssets extends GameAssetLoader{
 
-    private static CloverGoldAssets instance;
+    private static volatile CloverGoldAssets instance;
 
     /**
      * Returns the shared loader and creates it on first use. The second null check inside the lock

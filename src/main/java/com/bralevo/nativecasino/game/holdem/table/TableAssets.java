@@ -28,7 +28,7 @@ public class TableAssets extends BaseAssetManager {
 	private HashMap mediumChipTextures = new HashMap();
 	private HashMap bigChipTextures = new HashMap();
 
-	private static TableAssets instance;
+	private static volatile TableAssets instance;
 
 	public static TableAssets getInstance() {
 		if (instance == null) {

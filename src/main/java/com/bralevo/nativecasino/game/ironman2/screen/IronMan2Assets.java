@@ -19,7 +19,7 @@ import com.bralevo.nativecasino.game.marvel.MarvelSymbol;
  */
 public class IronMan2Assets extends GameAssetLoader {
 
-    private static IronMan2Assets instance;
+    private static volatile IronMan2Assets instance;
 
     /**
      * Built on the first call. The second null check inside the lock stops a thread that waited on

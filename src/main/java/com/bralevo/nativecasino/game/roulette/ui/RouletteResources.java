@@ -22,7 +22,7 @@ public class RouletteResources extends BaseAssetManager {
     /**
      * Cleared on dispose, so a later getInstance builds a new manager.
      */
-    private static RouletteResources instance;
+    private static volatile RouletteResources instance;
 
     /**
      * One texture path per chip value. A value with no entry yields a null path in the chip

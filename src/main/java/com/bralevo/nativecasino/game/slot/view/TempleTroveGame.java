@@ -16,7 +16,7 @@ import com.bralevo.nativecasino.game.bonus.flow.PyramidMultiplier;
 import com.bralevo.nativecasino.game.slots.symbols.TempleTroveSymbol;
 
 public class TempleTroveGame extends GameAssetLoader {
-    private static TempleTroveGame instance;
+    private static volatile TempleTroveGame instance;
 
     /**
      * Returns one shared, lazily created instance. The second null check inside the lock stops two
