@@ -21,7 +21,7 @@ class CountUpTask implements Runnable {
 
 		// Re-centred after every text change, because the label width varies with the number of
 		// digits.
-		popup.amountLabel.setPosition((int) (Gdx.graphics.getWidth() / 2 - popup.amountLabel.getGlyphLayout().width / 2),
+		popup.amountLabel.setPosition((int) (Gdx.graphics.getWidth() / 2 - new GlyphLayout(popup.amountLabel.getStyle().font, popup.amountLabel.getText()).width / 2),
 				(int) (Gdx.graphics.getHeight() / 2 - new GlyphLayout(popup.amountLabel.getStyle().font, popup.amountLabel.getText()).height / 2));
 
 		popup.countIndex++;
