@@ -28,8 +28,8 @@ class DealerFlipAnimation extends Animation2 {
 		float xDelta = currentPosition.x - destination.x;
 		float zDelta = currentPosition.z - destination.z;
 
-		velocity.x = isWithinRange(xDelta, moveSpeed) ? xDelta : xDelta > 0 ? -moveSpeed : moveSpeed;
-		velocity.z = isWithinRange(zDelta, moveSpeed) ? zDelta : zDelta > 0 ? -moveSpeed : moveSpeed;
+		velocity.x = isWithinRange(xDelta, moveSpeed) ? -xDelta : xDelta > 0 ? -moveSpeed : moveSpeed;
+		velocity.z = isWithinRange(zDelta, moveSpeed) ? -zDelta : zDelta > 0 ? -moveSpeed : moveSpeed;
 
 		modelInstance.transform.trn(velocity);
 		modelInstance.transform.getTranslation(currentPosition);
