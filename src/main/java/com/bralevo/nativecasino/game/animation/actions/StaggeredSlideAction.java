@@ -42,7 +42,7 @@ public class StaggeredSlideAction extends Animation2 {
             // Both axis checks use the position read before the x step. When the gap on an axis is
             // no larger than that axis's share of the step, the gap is used, so the card lands
             // exactly on targetPosition.
-            if (!tmpPosition.equals(targetPosition)) {
+            if (distances[i] != 0f && !tmpPosition.equals(targetPosition)) {
                 float distanceToMoveX = distance * (targetPosition.x - startPositions[i].x) / distances[i];
                 if (Math.abs(tmpPosition.x - targetPosition.x) <= Math.abs(distanceToMoveX)) {
                     ((CardModel) actors.get(i)).getModel().transform.trn(-tmpPosition.x + targetPosition.x, 0.f, 0.f);
@@ -51,7 +51,7 @@ public class StaggeredSlideAction extends Animation2 {
                 }
             }
 
-            if (!tmpPosition.equals(targetPosition)) {
+            if (distances[i] != 0f && !tmpPosition.equals(targetPosition)) {
                 float distanceToMoveZ = distance * (targetPosition.z - startPositions[i].z) / distances[i];
                 if (Math.abs(tmpPosition.z - targetPosition.z) <= Math.abs(distanceToMoveZ)) {
                     ((CardModel) actors.get(i)).getModel().transform.trn(0f, 0f, -tmpPosition.z + targetPosition.z);
@@ -63,7 +63,7 @@ public class StaggeredSlideAction extends Animation2 {
             // Re-read after the step, so a card that lands in this call counts as done now.
             // finished needs every card at 100; an empty list finishes at once.
             actor.getModel().transform.getTranslation(tmpPosition);
-            int progressPercent = (int) ((1f - Vector3.dst(tmpPosition.x, 0f, tmpPosition.z, targetPosition.x, 0f, targetPosition.z) / distances[i]) * 100f);
+            int progressPercent = distances[i] == 0f ? 100 : (int) ((1f - Vector3.dst(tmpPosition.x, 0f, tmpPosition.z, targetPosition.x, 0f, targetPosition.z) / distances[i]) * 100f);
             globalProgress = globalProgress && progressPercent == 100;
         }
         finished = globalProgress;
