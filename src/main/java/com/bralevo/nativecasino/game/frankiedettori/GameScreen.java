@@ -135,6 +135,20 @@ public class GameScreen extends BaseGame implements AssetLoadListener {
         if (lineEffect != null) {
             lineEffect.release();
         }
+        // bettingPanel is the last of these stages that setUpGame creates.
+        if (bettingPanel != null) {
+            symbolAnimator.dispose();
+            board.dispose();
+            winLineOverlay.dispose();
+            spinController.dispose();
+            bonusController.dispose();
+            paylineOverlay.dispose();
+            infoPanel.dispose();
+            bettingPanel.dispose();
+        }
+        if (resourceCache != null) {
+            resourceCache.dispose();
+        }
     }
 
     @Override

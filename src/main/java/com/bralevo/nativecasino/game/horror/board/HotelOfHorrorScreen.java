@@ -139,6 +139,19 @@ public class HotelOfHorrorScreen extends BaseGame implements AssetLoadListener {
         if (hud != null) {
             hud.releaseAll();
         }
+        // stage is the last of these stages that initComponents creates.
+        if (stage != null) {
+            reelController.dispose();
+            gameBoard.dispose();
+            paylineView.dispose();
+            spinHandler.dispose();
+            pauseState.dispose();
+            bonusLayer.dispose();
+            stage.dispose();
+        }
+        if (slotMachine != null) {
+            slotMachine.dispose();
+        }
     }
 
     @Override
