@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.bralevo.nativecasino.game.horror.board.HotelOfHorrorAssets;
 
 /**
@@ -61,6 +62,9 @@ public class GameOverOverlay extends Actor {
 		Gdx.gl.glEnable(GL20.GL_BLEND);
 		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
+		if (shapeRenderer == null) {
+			shapeRenderer = new ShapeRenderer();
+		}
 		shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 		shapeRenderer.setColor(overlayColor);
 		// overlayColor has alpha 1, so this rectangle fully covers the screen.
@@ -72,6 +76,15 @@ public class GameOverOverlay extends Actor {
 		batch.begin();
 
 		batch.draw(image, x, y, halfWidth, halfHeight, image.getWidth(), image.getHeight(), scale, scale, 0f, 0, 0, image.getWidth(), image.getHeight(), false, false);
+	}
+
+	@Override
+	protected void setStage(Stage stage) {
+		super.setStage(stage);
+		if (stage == null && shapeRenderer != null) {
+			shapeRenderer.dispose();
+			shapeRenderer = null;
+		}
 	}
 
 	// Pulses the image between scale 1 and 3, finishing after three pulses
