@@ -26,7 +26,7 @@ class DealerDrawCheckTask implements RepeatableRunnable {
             if (!table.handManager.getHand(HandIndexType.Fifth).getLayout().isTwentyOne()) {
                 table.betPanel.deactivate();
                 // Resolves the Fifth hand 1.1 s later through a libGDX Timer.
-                new Timer().scheduleTask(new DealerDrawTask(this), 1.1f);
+                Timer.schedule(new DealerDrawTask(this), 1.1f);
             }
         }
     }

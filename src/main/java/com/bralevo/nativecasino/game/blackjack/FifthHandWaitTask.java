@@ -17,8 +17,7 @@ class FifthHandWaitTask implements RepeatableRunnable {
         // resolves that hand's split 1.1 seconds later.
         if (!table.handManager.getHand(HandIndexType.Fifth).getLayout().isComplete()) {
             table.betPanel.deactivate();
-            Timer timer = new Timer();
-            timer.scheduleTask(new FifthHandResetTask(this), 1.1f);
+            Timer.schedule(new FifthHandResetTask(this), 1.1f);
         }
     }
     

@@ -86,7 +86,7 @@ class JackpotGrid {
                 this.screen.stopTimer();
                 this.screen.highlightLevel(this.result);
                 this.locked = true;
-                new Timer().postTask(new SpinDelayTask(this));
+                Timer.post(new SpinDelayTask(this));
             }
         }
         if (!this.pendingSymbols.isEmpty()) {

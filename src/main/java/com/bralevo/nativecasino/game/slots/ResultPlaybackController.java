@@ -169,7 +169,7 @@ public class ResultPlaybackController extends GameState {
         resultView.startHighlight();
 
         // notify the callback through the view controller after a delay
-        new Timer().scheduleTask(new DelayedCallbackTask(this, callback), 1f);
+        Timer.schedule(new DelayedCallbackTask(this, callback), 1f);
     }
 
     /**
