@@ -18,7 +18,11 @@ class PlaybackFinisher implements Runnable {
         if (completionHandler.looping) {
             completionHandler.owner.callback.onCancel(completionHandler.effect.items);
             completionHandler.owner.players.removeValue(player, false);
-            player.stop();
+            try {
+                player.stop();
+            } catch (IllegalStateException ignored) {
+                // A player that hit an error cannot be stopped; release() still applies.
+            }
             player.release();
             completionHandler.owner.callback.onDismiss();
         } else {
@@ -28,7 +32,11 @@ class PlaybackFinisher implements Runnable {
             completionHandler.owner.callback.onCancel(completionHandler.effect.items);
             completionHandler.effect.items.clear();
             completionHandler.owner.players.removeValue(player, false);
-            player.stop();
+            try {
+                player.stop();
+            } catch (IllegalStateException ignored) {
+                // A player that hit an error cannot be stopped; release() still applies.
+            }
             player.release();
             completionHandler.owner.checkFinished();
         }

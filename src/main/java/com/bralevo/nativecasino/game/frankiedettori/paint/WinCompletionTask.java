@@ -22,7 +22,11 @@ class WinCompletionTask implements Runnable {
         completion.owner.entries.removeValue(completion.entry, false);
         completion.owner.players.removeValue(player, false);
 
-        player.stop();
+        try {
+            player.stop();
+        } catch (IllegalStateException ignored) {
+            // A player that hit an error cannot be stopped; release() still applies.
+        }
         player.release();
         completion.owner.onPlayerFinished();
     }

@@ -20,7 +20,11 @@ class CompletionRunnable implements Runnable {
         // removeValue with false compares by equals rather than identity.
         listener.owner.activeAnimations.removeValue(listener.snapshot, false);
         listener.owner.mediaPlayers.removeValue(player, false);
-        player.stop();
+        try {
+            player.stop();
+        } catch (IllegalStateException ignored) {
+            // A player that hit an error cannot be stopped; release() still applies.
+        }
         player.release();
         listener.owner.notifyAllFinished();
     }

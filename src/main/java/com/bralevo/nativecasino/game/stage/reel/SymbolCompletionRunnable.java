@@ -19,7 +19,11 @@ class SymbolCompletionRunnable implements Runnable {
 		parent.animator.listener.onCancel(parent.entry.items);
 		parent.animator.symbols.removeValue(parent.entry, false);
 		parent.animator.players.removeValue(player, false);
-		player.stop();
+		try {
+			player.stop();
+		} catch (IllegalStateException ignored) {
+			// A player that hit an error cannot be stopped; release() still applies.
+		}
 		player.release();
 		parent.animator.onAnimationFinished();
 	}

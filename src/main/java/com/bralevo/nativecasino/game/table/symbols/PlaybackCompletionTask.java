@@ -20,7 +20,11 @@ class PlaybackCompletionTask implements Runnable {
         // removeValue with false compares by equals.
         completion.owner.clipRequests.removeValue(completion.request, false);
         completion.owner.activePlayers.removeValue(player, false);
-        player.stop();
+        try {
+            player.stop();
+        } catch (IllegalStateException ignored) {
+            // A player that hit an error cannot be stopped; release() still applies.
+        }
         player.release();
         completion.owner.onClipsFinished();
     }

@@ -17,7 +17,11 @@ class PlayerReleaseTask implements Runnable {
         // Removed first, so isIdle sees one fewer player when notifyIfIdle runs last. The list
         // compares by equals.
         listener.presenter.players.removeValue(player, false);
-        player.stop();
+        try {
+            player.stop();
+        } catch (IllegalStateException ignored) {
+            // A player that hit an error cannot be stopped; release() still applies.
+        }
         player.release();
         listener.presenter.notifyIfIdle();
     }
