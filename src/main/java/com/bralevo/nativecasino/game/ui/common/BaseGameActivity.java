@@ -307,7 +307,10 @@ public abstract class BaseGameActivity extends FragmentActivity
         // Releases the sound pool and the controller, then unbinds. gameService is also the
         // ServiceConnection that was bound, so it must be set before this runs.
         soundPool.release();
-        gameService.release();
+        // The controller's services are set only once it has connected; before that it holds nothing to release.
+        if (gameService.loginApi != null) {
+            gameService.release();
+        }
         unbindService(gameService);
         super.onDestroy();
     }
