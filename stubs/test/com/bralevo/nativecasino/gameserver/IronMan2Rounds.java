@@ -7,8 +7,8 @@
  * hands back the game's client state (restore: "ironMan2State": free games left, coin size,
  * lines, base win, free-games win, multiplier, started). The jackpot game: four progressive
  * pools (the "mrj" jackpot, keys "100" to "400", power level 1 to 4), each fed 1% of every paid
- * bet; a paid spin wins the jackpot game by chance (one in CHANCE), or when a wild shows on every
- * reel (stops a test or the reel cheat stacks); the power level is drawn by weight. The game is sent before the spin's answer ("marvelJackpot":
+ * bet; a paid spin with drawn stops wins the jackpot game by chance (one in CHANCE), any paid spin
+ * when a wild shows on every reel (stops a test or the reel cheat stacks); the power level is drawn by weight. The game is sent before the spin's answer ("marvelJackpot":
  * level, win, the countdown in seconds before the grid, the grid's 20 tiles in reveal order, the
  * won level the third of its kind before any other level shows three times); the client claims
  * it ("marvelJackpot", CoreWrapper.marvelJackpotGameRequest), which pays the pool, starts it
@@ -83,8 +83,11 @@ final class IronMan2Rounds {
         return all;
     }
 
-    /** After a spin of the game (before its answer): feeds the pools, draws the jackpot game. */
-    void afterSpin(GameServer.Session s, SlotEngine engine, long paidBet) {
+    /**
+     * After a spin of the game (before its answer): feeds the pools, draws the jackpot game unless
+     * the stops were set.
+     */
+    void afterSpin(GameServer.Session s, SlotEngine engine, long paidBet, boolean stopsSet) {
         if (!engine.isFreeSpin()) {
             started.remove(s);
         }
@@ -96,7 +99,7 @@ final class IronMan2Rounds {
                 pools[i] += paidBet;
             }
         }
-        if (random.nextInt(CHANCE) == 0 || wildOnEveryReel(engine.getReelResults())) {
+        if (!stopsSet && random.nextInt(CHANCE) == 0 || wildOnEveryReel(engine.getReelResults())) {
             int level = drawLevel();
             open.put(s, level);
             s.event("marvelJackpot", "level", level, "win", pools[level - 1] / 100, "countdown", COUNTDOWN_SECONDS,

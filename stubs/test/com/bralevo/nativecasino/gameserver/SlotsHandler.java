@@ -226,6 +226,7 @@ public class SlotsHandler {
             engines.put(s, engine);
             games.put(s, s.gameType);
         }
+        boolean set = !stacked.isEmpty();
         ArrayList stops = nextStops(engine.getActiveReels());
         if (respin) {
             stops = horror.respinStops(s, engine, stops);
@@ -246,7 +247,7 @@ public class SlotsHandler {
         long delta = result.getWin() - (free || respin ? 0 : engine.getTotalBet());
         settle(s, delta);
         if (IronMan2Rounds.GAME.equals(s.gameType)) {
-            ironMan.afterSpin(s, engine, free ? 0 : engine.getTotalBet());
+            ironMan.afterSpin(s, engine, free ? 0 : engine.getTotalBet(), set);
         }
         if (!free && !respin) {
             temple.afterSpin(s, engine, stops);

@@ -42,6 +42,8 @@ public class IronMan2ActivityTest {
     private static final int[] WILDS = {12, 2, 4, 5, 17};
     /** Scatters in view on the first three reels: free games. */
     private static final int[] SCATTERS = {45, 14, 13, 1, 1};
+    /** A free game (the free games' strips) with one winning line, so that ten take a set time. */
+    private static final int[] ONE_LINE = {51, 28, 41, 21, 38};
 
     private SlotGameStart<IronMan2Activity> start;
     private GameScreen screen;
@@ -122,6 +124,9 @@ public class IronMan2ActivityTest {
         // three scatters: free games on the free-spins bar, started by the player, ten played with
         // the multiplier stepping up, each win paid, then the outro
         start.lobby.server.slots.stack(SCATTERS);
+        for (int i = 0; i < 10; i++) {
+            start.lobby.server.slots.stack(ONE_LINE);
+        }
         before = start.balance();
         start.tap(SlotGameStart.handle(controls.getRightPanel()));
         Actor overlay = ReflectionHelpers.getField(screen, "overlay");
