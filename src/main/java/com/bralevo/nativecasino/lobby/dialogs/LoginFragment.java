@@ -250,11 +250,11 @@ public class LoginFragment extends BlurDialogFragment implements DatePickerDialo
 				v.getId() == ViewIds.ic_close_forgot_password) {
 			getForgotPasswordListener().onForgotPasswordCancelled();
 		} else if (v.getId() == ViewIds.submit_btn_change_password) {
-			// The old and new passwords are trimmed but the confirmation is not, so a trailing
-			// space in the confirmation fails the equality check.
+			// The old, new and confirmation passwords are all trimmed the same way before
+			// the equality check.
 			String oldPassword = oldPasswordEdit.getText().toString().trim();
 			String newPassword = newPasswordEdit.getText().toString().trim();
-			String confirmPassword = confirmPasswordEdit.getText().toString();
+			String confirmPassword = confirmPasswordEdit.getText().toString().trim();
 			if (oldPassword.isEmpty()) {
 				getChangePasswordListener().showError(getString(ResourceIds.Please_enter_temp_password));
 				return;
