@@ -70,7 +70,7 @@ public class ServerMessagesJobsTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.webview_dialog_webview) != null);
         Dialog popup = ShadowDialog.getLatestDialog();
         WebView page = (WebView) popup.findViewById(R.id.webview_dialog_webview);
-        assertEquals("<p>Please read the UK regulations.</p>", shadowOf(page).getLastLoadData().data);
+        assertEquals("<p>Please read the UK regulations.</p>", shadowOf(page).getLastLoadDataWithBaseURL().data);
         popup.findViewById(R.id.ic_close).performClick();
         idle();
         assertTrue(!popup.isShowing());

@@ -22,7 +22,7 @@ final class WebViewContentListener implements VisibilityListener {
         // Clearing history first stops back navigation from returning to pages of an earlier
         // showing.
         webView.clearHistory();
-        webView.loadData(htmlContent, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
     }
 
     @Override
