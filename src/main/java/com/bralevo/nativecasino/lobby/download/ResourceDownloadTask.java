@@ -50,7 +50,7 @@ class ResourceDownloadTask extends AsyncTask<String, Integer, String> {
      * The download and extract loops wait on this lock while paused, and resume wakes them.
      */
     private final Object pauseLock = new Object();
-    boolean paused = false;
+    volatile boolean paused = false;
 
     public ResourceDownloadTask(DownloadManager manager, NativeGame game, Context ctx) {
         this(manager, game, ctx, null);
@@ -147,7 +147,7 @@ class ResourceDownloadTask extends AsyncTask<String, Integer, String> {
 
     /**
      * Unpacks the archive under manager.resourcesDir in zip order. It returns Cancel if cancelled
-     * between entries and Success otherwise.
+     * between entries, Error if an entry cannot be read or written, and Success otherwise.
      */
     public String extractArchive() {
         // makes sure the external files directory exists
@@ -173,7 +173,9 @@ class ResourceDownloadTask extends AsyncTask<String, Integer, String> {
 
                 else if (paused) {
                     synchronized (pauseLock) {
-                        pauseLock.wait();
+                        while (paused) {
+                            pauseLock.wait();
+                        }
                     }
                 }
 
@@ -191,13 +193,20 @@ class ResourceDownloadTask extends AsyncTask<String, Integer, String> {
 
                 if (!currentEntry.isDirectory()) {
                     OutputStream os = new FileOutputStream(target);
-
-                    InputStream is = zipFile.getInputStream(currentEntry);
-                    while ((count = is.read(buffer)) != -1) {
-                        os.write(buffer, 0, count);
+                    try {
+                        InputStream is = zipFile.getInputStream(currentEntry);
+                        try {
+                            while ((count = is.read(buffer)) != -1) {
+                                os.write(buffer, 0, count);
+                            }
+                        }
+                        finally {
+                            is.close();
+                        }
                     }
-                    os.close();
-                    is.close();
+                    finally {
+                        os.close();
+                    }
 
                     // send progress info
                     entryProgress = (index + 1) / ((float) zipFile.size());
@@ -213,9 +222,11 @@ class ResourceDownloadTask extends AsyncTask<String, Integer, String> {
         catch (IOException e) {
             e.printStackTrace();
             CoreUtils.logMessage(null, e.toString());
+            return "Error";
         }
         catch (InterruptedException e) {
             e.printStackTrace();
+            return "Error";
         }
         finally {
             if (zipFile != null) {
@@ -283,7 +294,9 @@ class ResourceDownloadTask extends AsyncTask<String, Integer, String> {
                 }
                 else if (paused) {
                     synchronized (pauseLock) {
-                        pauseLock.wait();
+                        while (paused) {
+                            pauseLock.wait();
+                        }
                     }
                 }
 
@@ -328,12 +341,12 @@ class ResourceDownloadTask extends AsyncTask<String, Integer, String> {
      */
     public float computeProgress() {
         if (parentTask != null) {
-            if (totalBytes != 0) {
+            if (totalBytes > 0) {
                 return ((float) downloadedBytes + parentTask.downloadedBytes) / ((float) totalBytes + parentTask.totalBytes) * 0.8f + 0.2f * entryProgress;
             }
         }
         else {
-            if (totalBytes != 0) {
+            if (totalBytes > 0) {
                 return (float) downloadedBytes / totalBytes * 0.8f + 0.2f * entryProgress;
             }
         }
