@@ -117,6 +117,10 @@ public class NativeGame implements GameItem {
         return o instanceof NativeGame && ((NativeGame)o).gameId.equals(gameId);
     }
 
+    public int hashCode() {
+        return gameId != null ? gameId.hashCode() : 0;
+    }
+
     public int comparePosition(final GameItem another) {
         // Each side is compared at the position for its own main category.
         return getPosition(getCategory()).differenceFrom(another.getPosition(another.getCategory()));
