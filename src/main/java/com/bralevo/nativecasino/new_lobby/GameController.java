@@ -345,15 +345,18 @@ public class GameController extends BaseController {
         }
     }
 
-    // Collects the quoted entries of the bracketed list in the given text
+    // Collects the quoted entries of the bracketed list in the given text. The file's quotes are
+    // escaped (\"id\"), so the backslash before each closing quote is cut as well.
     void parseGameOrder(String data) {
-        // Null data still replaces the game order, with an empty list.
+        // Null data, or text without a list, still replaces the game order, with an empty list.
         ArrayList list = new ArrayList();
-        if (data != null) {
+        if (data != null && data.indexOf("[") >= 0 && data.indexOf("]") > data.indexOf("[")) {
             String[] items = data.substring(data.indexOf("["), data.indexOf("]")).split(",");
             for (int i = 0; i < items.length; i++) {
-                items[i] = items[i].substring(items[i].indexOf("\"") + 1, items[i].lastIndexOf("\"") - 1);
-                list.add(items[i]);
+                if (items[i].indexOf("\"") < items[i].lastIndexOf("\"")) {
+                    items[i] = items[i].substring(items[i].indexOf("\"") + 1, items[i].lastIndexOf("\"") - 1);
+                    list.add(items[i]);
+                }
             }
         }
         gameCatalog.updateFeatured(list);
@@ -363,8 +366,14 @@ public class GameController extends BaseController {
         if (loginApi != null) {
             loginApi.removeListener(loginListener);
         }
+        if (casinoApi != null) {
+            casinoApi.removeListener(gameListener);
+        }
         if (gameService != null) {
             gameService.removeListener(sessionListener);
+        }
+        if (connectionState != null) {
+            connectionState.removeListener(walletListener);
         }
         if (jackpotApi != null) {
             jackpotApi.removeListener(jackpotListener);
@@ -654,6 +663,8 @@ public class GameController extends BaseController {
                                 new com.squareup.okhttp.Request.Builder().url(url).build()).execute();
                         if (response.isSuccessful()) {
                             text = response.body().string();
+                        } else {
+                            response.body().close();
                         }
                     } catch (Exception e) {
                         Log.w("GameController", "cannot read " + url + ": " + e);
