@@ -216,7 +216,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
         }
 
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-        // audioFocusHeld is only set here. abandonAudioFocus relies on it.
+        // audioFocusHeld records whether focus was granted. abandonAudioFocus relies on it.
         if (AppPreferences.getInstance(this).isMusicEnabled()) {
             audioFocusHeld = requestAudioFocus();
         }
@@ -347,6 +347,9 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         CoreUtils.logMessage(TAG, "onDestroy");
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         abandonAudioFocus();
         // On a configuration change the controller is handed to the next instance through
         // onRetainCustomNonConfigurationInstance, so the binding and controller stay alive. Only a
@@ -639,7 +642,9 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
         switch (setting) {
             case CASINO_MUSIC:
                 if (isChecked) {
-                    requestAudioFocus();
+                    if (requestAudioFocus()) {
+                        audioFocusHeld = true;
+                    }
                 } else {
                     abandonAudioFocus();
                 }
@@ -1277,9 +1282,10 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
     }
 
     public void abandonAudioFocus() {
-        // Abandons focus only when onCreate recorded it as held.
+        // Abandons focus only when it was recorded as held.
         if (audioFocusHeld) {
             audioManager.abandonAudioFocus(null);
+            audioFocusHeld = false;
         }
     }
 
