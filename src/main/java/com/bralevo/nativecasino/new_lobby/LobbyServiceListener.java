@@ -95,7 +95,7 @@ class LobbyServiceListener implements GameListener {
             try {
                 new com.squareup.okhttp.OkHttpClient().newCall(new com.squareup.okhttp.Request.Builder()
                         .url(url.substring(url.indexOf("http")))
-                        .build()).execute();
+                        .build()).execute().body().close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
