@@ -10,6 +10,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
+import java.io.IOException;
+
 import casino.android.everestcasino.com.R;
 
 import com.bralevo.nativecasino.application.NativeCasinoApplication;
@@ -54,11 +56,13 @@ public class SplashScreenActivity extends Activity {
         videoView.setVisibility(View.VISIBLE);
         videoView.getHolder().addCallback(new SurfaceHolder.Callback() {
             public void surfaceCreated(SurfaceHolder holder) {
+                AssetFileDescriptor video = null;
                 try {
                     player = new MediaPlayer();
-                    AssetFileDescriptor video = getAssets().openFd("lobby_intro.mp4");
+                    video = getAssets().openFd("lobby_intro.mp4");
                     player.setDataSource(video.getFileDescriptor(), video.getStartOffset(), video.getLength());
                     video.close();
+                    video = null;
                     player.setDisplay(holder);
                     player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         public void onCompletion(MediaPlayer mp) {
@@ -70,6 +74,16 @@ public class SplashScreenActivity extends Activity {
                     player.prepare();
                     player.start();
                 } catch (Exception e) {
+                    if (video != null) {
+                        try {
+                            video.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (player != null) {
+                        player.release();
+                        player = null;
+                    }
                     openLobby();
                 }
             }
@@ -100,6 +114,10 @@ public class SplashScreenActivity extends Activity {
     @Override
     protected void onDestroy() {
         handler.removeMessages(0);
+        if (player != null) {
+            player.release();
+            player = null;
+        }
         super.onDestroy();
     }
 }
