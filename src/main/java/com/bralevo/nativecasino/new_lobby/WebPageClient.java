@@ -50,7 +50,7 @@ class WebPageClient extends WebViewClient {
             }
             return true;
         } else if (url.startsWith("mailto:")) {
-            String[] recipient = url.split(":");
+            String[] recipient = Uri.decode(url.substring("mailto:".length()).split("\\?")[0]).split(",");
             Intent intent = new Intent(android.content.Intent.ACTION_SEND);
             intent.setType("application/octet-stream");
             intent.putExtra(android.content.Intent.EXTRA_EMAIL, recipient);

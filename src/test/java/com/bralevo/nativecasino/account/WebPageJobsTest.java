@@ -122,7 +122,7 @@ public class WebPageJobsTest {
         assertTrue(follow("mailto:support@example.test"));
         Intent mail = shadowOf(start.lobby).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
-        assertArrayEquals(new String[]{"mailto", "support@example.test"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertArrayEquals(new String[]{"support@example.test"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         // tel: dials with a SIM; without one the link is taken and nothing dials
         assertTrue(follow("tel:+3531234567"));
         Intent dial = shadowOf(start.lobby).getNextStartedActivity();
