@@ -64,7 +64,7 @@ class WebViewUrlClient extends WebViewClient
 		}
 		if(s.startsWith("mailto:"))
 		{
-			String parts[] = s.split(":");
+			String parts[] = Uri.decode(s.substring("mailto:".length()).split("\\?")[0]).split(",");
 			Intent intent = new Intent("android.intent.action.SEND");
 			intent.setType("application/octet-stream");
 			intent.putExtra("android.intent.extra.EMAIL", parts);
