@@ -17,7 +17,7 @@ public class MessageGateway implements MessageSender {
     /**
      * Starts false, so send drops messages until setConnected(true).
      */
-    private boolean connected;
+    private volatile boolean connected;
     private MessageCallbackList callbacks = new MessageCallbackList();
     private CoreWrapper core;
     private NetworkConnection connection;
