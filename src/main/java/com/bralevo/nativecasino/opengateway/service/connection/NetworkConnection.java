@@ -71,6 +71,8 @@ public class NetworkConnection {
 	 */
 	final void performConnect() {
 		CoreUtils.log(Log.DEBUG, tag, "performConnect "+this );
+		// a live connection is closed silently: the new one reports the state
+		tcpConnection.disconnect(true);
 		tcpConnection = new TcpConnection(host, port, !ConfigManager.getBooleanProperty( "disableSSL" ), 7000, adapter );
 		tcpConnection.start();
 
