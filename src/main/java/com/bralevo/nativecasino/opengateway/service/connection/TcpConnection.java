@@ -51,7 +51,14 @@ class TcpConnection extends Thread implements WriteErrorListener {
 	public void run() {
 		running = true;
 		try {
-			socket = openSocket( host, port, useSsl, socketTimeout);
+			Socket opened = openSocket( host, port, useSsl, socketTimeout);
+			synchronized (this) {
+				socket = opened;
+				if (!running) {
+					closeQuietly(socket);
+					return;
+				}
+			}
 			CoreUtils.logMessage("TCP", "socket connected to " + host+" port "+port+" useSSL "+useSsl+" timeout "+socketTimeout);
 			writer = new PrintWriter(socket.getOutputStream(), true);
 			// create error handler to track write errors
