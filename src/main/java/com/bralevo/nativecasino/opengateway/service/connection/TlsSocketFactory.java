@@ -31,6 +31,12 @@ public class TlsSocketFactory extends SSLSocketFactory {
 	public Socket createTlsSocket(String host, int port) throws IOException {
 		final SSLSocket tls = (SSLSocket) sslContext.getSocketFactory().createSocket(host, port);
 		tls.setEnabledProtocols(new String[]{"TLSv1", "TLSv1.1", "TLSv1.2"});
+		try {
+			getHostnameVerifier().verify(host, tls);
+		} catch (IOException e) {
+			tls.close();
+			throw e;
+		}
 		return tls;
 	}
 
