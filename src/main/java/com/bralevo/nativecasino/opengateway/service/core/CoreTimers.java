@@ -29,20 +29,24 @@ public class CoreTimers {
 			
 			CoreTimerTask timerTask = new CoreTimerTask(this, timerID);
 			// The task is stored before scheduling. If schedule throws, for example on a negative
-			// delay, the entry stays in the map. Reusing an id replaces the stored task, but the
-			// earlier one still fires.
+			// delay, the entry is removed again. Reusing an id cancels the earlier task.
+			TimerTask previousTask = (TimerTask) timerTasks.get(timerID);
+			if (previousTask != null) {
+				previousTask.cancel();
+			}
 			timerTasks.put(timerID, timerTask);
 			
 			timer.schedule(timerTask, delay);
 			
 		} catch (Exception e) {
+			timerTasks.remove(timerID);
 			CoreUtils.log(Log.ERROR,"CORE", "startTimer(" + delay + "," + timerID + ") " + e.toString());
 			e.printStackTrace();
 		}
 	}
 
 	//---------------------------------------------------------------------------------------------------------------------
-	public void stopTimer2(int timerID) {
+	public synchronized void stopTimer2(int timerID) {
 		try {
 			TimerTask timerTask = (TimerTask) timerTasks.get(timerID);
 			// An unknown id gives a null task here; the resulting exception is caught and logged.
@@ -62,7 +66,9 @@ public class CoreTimers {
 			// Runs on the Timer thread.
 			wrapper.onTimerEvent(timerID);
 			
-			timerTasks.remove(timerID);
+			synchronized (this) {
+				timerTasks.remove(timerID);
+			}
 			
 		} catch (Exception e) {
 			CoreUtils.log(Log.ERROR,"CORE", "onTimerEnd(" + timerID + ") " + e.toString());
