@@ -23,7 +23,7 @@ public class ExLimits extends Limits implements Parcelable{
 
     @Override
     public int describeContents() {
-        return 1;
+        return 0;
     }
 
     /**
