@@ -26,7 +26,7 @@ public class Limits implements Parcelable {
 
     @Override
     public int describeContents() {
-        return 1;
+        return 0;
     }
 
     /**
