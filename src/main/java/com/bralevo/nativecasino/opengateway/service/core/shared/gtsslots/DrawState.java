@@ -1,5 +1,7 @@
 package com.bralevo.nativecasino.opengateway.service.core.shared.gtsslots;
 
+import java.util.Locale;
+
 public class DrawState {
    
     /**
@@ -28,7 +30,7 @@ public class DrawState {
     public DrawState( long drawId, String stateName, Bet bet, WinLines winLines, String foItems ) {
         this.drawId = drawId;
         if( !stateName.isEmpty() ) {
-            this.state = State.valueOf( stateName.toUpperCase() );
+            this.state = State.valueOf( stateName.toUpperCase( Locale.ROOT ) );
         }
         this.stateName = stateName;
         this.bet = bet;
