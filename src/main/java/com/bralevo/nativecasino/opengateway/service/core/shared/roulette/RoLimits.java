@@ -52,7 +52,7 @@ public class RoLimits implements Parcelable {
 
 	@Override
 	public int describeContents() {
-		return 1;
+		return 0;
 	}
 
 	@Override
