@@ -21,7 +21,7 @@ public class RouletteBettingInfo extends GameBettingInfo {
 
 	@Override
 	public int describeContents() {
-		return 1;
+		return 0;
 	}
 
 	@Override
