@@ -64,7 +64,7 @@ public class DepositLimitsParser extends ResponseParser {
 			if(obj.has("amount")){
 				if(obj.has("amount"))
 					amount = obj.getJSONObject("amount").getDouble("amount");
-				if(obj.has("timePeriod"))
+				if(obj.getJSONObject("amount").has("currencyCode"))
 					currency = obj.getJSONObject("amount").getString("currencyCode");
 			}
 			money = new Money(amount, currency);
