@@ -16,8 +16,8 @@ public class SelfExclusionParser extends ResponseParser {
 		super(listener);
 	}
 	/**
-	 * Stored on the instance, so a message that fails to parse before the casino object is read
-	 * carries the previous value forward.
+	 * Stored on the instance and reset at the start of each message, so a message that fails to
+	 * parse before the casino object is read reports null.
 	 */
 	private ProductInfo productInfo;
 	@Override
@@ -29,6 +29,7 @@ public class SelfExclusionParser extends ResponseParser {
 		int disableDeposits = 0; 
 		int panicButtonInterval = 0;
 		String timeZone = null;
+		productInfo = null;
 		// Absent fields give null strings and 0 ints, and a JSON error keeps the values read
 		// before the failing field.
 		try{
