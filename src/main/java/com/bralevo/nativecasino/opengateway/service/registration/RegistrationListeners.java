@@ -35,7 +35,7 @@ public class RegistrationListeners
         // A callback that throws stops the loop, so later callbacks miss the event.
         synchronized (listeners)
         {
-            Iterator i = listeners.iterator();
+            Iterator i = new LinkedList(listeners).iterator();
             while(i.hasNext())
             {
                 ((RegistrationCallback)i.next()).onSuccess();
@@ -47,7 +47,7 @@ public class RegistrationListeners
     {
         synchronized (listeners)
         {
-            Iterator i = listeners.iterator();
+            Iterator i = new LinkedList(listeners).iterator();
             while(i.hasNext())
             {
                 ((RegistrationCallback)i.next()).onError(errorCode, errorMessage);
