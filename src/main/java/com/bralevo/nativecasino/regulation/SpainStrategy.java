@@ -36,6 +36,7 @@ public class SpainStrategy extends Regulation {
 
     private boolean limitReached;
     int notificationCount;
+    private Timer.Task sessionTimerTask;
 
     private String selfExclusionPeriod = null;
     boolean excluded = false;
@@ -59,6 +60,9 @@ public class SpainStrategy extends Regulation {
     @Override
     public void detach() {
         sessionService.removeListener(exclusionListener);
+        if (sessionTimerTask != null) {
+            sessionTimerTask.cancel();
+        }
 
         LocalBroadcastManager.getInstance(appContext).unregisterReceiver(this);
     }
@@ -233,7 +237,10 @@ public class SpainStrategy extends Regulation {
     final void startTimer() {
         // The libGDX Timer runs the task now and then every second, and each run adds one second
         // to elapsedTime.
-        Timer.schedule(new SpainTimerTask(this), 0, 1);
+        if (sessionTimerTask != null) {
+            sessionTimerTask.cancel();
+        }
+        sessionTimerTask = Timer.schedule(new SpainTimerTask(this), 0, 1);
     }
 
     @Override
