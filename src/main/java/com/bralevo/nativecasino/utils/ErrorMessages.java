@@ -11,6 +11,7 @@ import com.bralevo.nativecasino.resources.ResourceIds;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +25,7 @@ public class ErrorMessages {
         String fileName = "gatewayerrors.json";
 
         if(AppPreferences.getInstance(context).isLanguageChosen()) {
-            fileName = "gatewayerrors_" + AppPreferences.getInstance(context).getAppLanguage().toLowerCase() + ".json";
+            fileName = "gatewayerrors_" + AppPreferences.getInstance(context).getAppLanguage().toLowerCase(Locale.ROOT) + ".json";
         }
 
         StringBuilder buf = new StringBuilder();
