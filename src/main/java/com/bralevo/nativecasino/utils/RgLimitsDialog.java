@@ -167,7 +167,13 @@ public class RgLimitsDialog extends DialogFragment implements TextWatcher, View.
             warningText.setVisibility(View.VISIBLE);
             okButton.setEnabled(false);
         } else {
-            long val = Long.parseLong(str);
+            long val;
+            try {
+                val = Long.parseLong(str);
+            } catch (NumberFormatException e) {
+                // Too many digits for a long: treat it as out of range.
+                val = Long.MAX_VALUE;
+            }
 
             // The range check runs first, so an out-of-range bet gets the invalid-amount message
             // rather than the allowance one.

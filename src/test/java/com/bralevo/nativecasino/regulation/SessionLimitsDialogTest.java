@@ -54,6 +54,9 @@ public class SessionLimitsDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog shown = dialog.getDialog();
         EditText bet = (EditText) shown.findViewById(ViewIds.rg_bet_text_edit);
+        // more digits than a long holds is out of range, not a crash
+        bet.setText("12345678901234567890");
+        assertFalse(shown.findViewById(ViewIds.rg_ok_btn).isEnabled());
         bet.setText("5000");
         assertFalse(shown.findViewById(ViewIds.rg_ok_btn).isEnabled());
         bet.setText("500");
