@@ -14,6 +14,7 @@ import com.bralevo.nativecasino.game.core.GameAssetLoader;
 import com.bralevo.nativecasino.game.bonus.flow.BonusItem;
 import com.bralevo.nativecasino.game.bonus.flow.PyramidMultiplier;
 import com.bralevo.nativecasino.game.slots.symbols.TempleTroveSymbol;
+import java.util.Locale;
 
 public class TempleTroveGame extends GameAssetLoader {
     private static volatile TempleTroveGame instance;
@@ -125,9 +126,9 @@ public class TempleTroveGame extends GameAssetLoader {
         // bonus_foo_icon_over.png, so adding a multiplier means shipping all three files. The
         // three getters below must build these names in exactly the same way.
         for (PyramidMultiplier mult : PyramidMultiplier.values()) {
-            load(String.format("temple_trove/bonus/bonus_%s_pyramid.png", mult.toString().toLowerCase()), Texture.class);
-            load(String.format("temple_trove/bonus/bonus_%s_icon.png", mult.toString().toLowerCase()), Texture.class);
-            load(String.format("temple_trove/bonus/bonus_%s_icon_over.png", mult.toString().toLowerCase()), Texture.class);
+            load(String.format("temple_trove/bonus/bonus_%s_pyramid.png", mult.toString().toLowerCase(Locale.ROOT)), Texture.class);
+            load(String.format("temple_trove/bonus/bonus_%s_icon.png", mult.toString().toLowerCase(Locale.ROOT)), Texture.class);
+            load(String.format("temple_trove/bonus/bonus_%s_icon_over.png", mult.toString().toLowerCase(Locale.ROOT)), Texture.class);
         }
 
         // Fonts are generated at the sizes given by the dimens, limited to the listed characters
@@ -256,15 +257,15 @@ public class TempleTroveGame extends GameAssetLoader {
      * Must format the name exactly as the multiplier loop in loadAssets does.
      */
     public Texture getBonusPyramidTexture(PyramidMultiplier multiplier) {
-        return getTexture(String.format("temple_trove/bonus/bonus_%s_pyramid.png", multiplier.toString().toLowerCase()));
+        return getTexture(String.format("temple_trove/bonus/bonus_%s_pyramid.png", multiplier.toString().toLowerCase(Locale.ROOT)));
     }
 
     public Texture getBonusIconTexture(PyramidMultiplier multiplier) {
-        return getTexture(String.format("temple_trove/bonus/bonus_%s_icon.png", multiplier.toString().toLowerCase()));
+        return getTexture(String.format("temple_trove/bonus/bonus_%s_icon.png", multiplier.toString().toLowerCase(Locale.ROOT)));
     }
 
     public Texture getBonusIconOverTexture(PyramidMultiplier multiplier) {
-        return getTexture(String.format("temple_trove/bonus/bonus_%s_icon_over.png", multiplier.toString().toLowerCase()));
+        return getTexture(String.format("temple_trove/bonus/bonus_%s_icon_over.png", multiplier.toString().toLowerCase(Locale.ROOT)));
     }
 
     /**
