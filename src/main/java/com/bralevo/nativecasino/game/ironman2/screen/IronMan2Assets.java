@@ -11,6 +11,7 @@ import com.bralevo.nativecasino.common.dimens.IronMan2Dimens;
 import com.bralevo.nativecasino.game.core.GameAssetLoader;
 import com.bralevo.nativecasino.game.model.Symbol;
 import com.bralevo.nativecasino.game.marvel.MarvelSymbol;
+import java.util.Locale;
 
 /**
  * Queues every texture, font and sound for the "iron_man2" game with the base loader. The getters
@@ -134,7 +135,7 @@ public class IronMan2Assets extends GameAssetLoader {
         // without that file breaks loading.
         MarvelSymbol[] symbols = MarvelSymbol.values();
         for (int i = 0, n = symbols.length; i < n; i++)
-            load(String.format("iron_man2/symbols/%s.png", symbols[i].toString().toLowerCase()), Texture.class);
+            load(String.format("iron_man2/symbols/%s.png", symbols[i].toString().toLowerCase(Locale.ROOT)), Texture.class);
 
         // Font sizes and glyph sets come from these, so dimensions and translations must be ready
         // before loadAssets runs.
@@ -211,14 +212,14 @@ public class IronMan2Assets extends GameAssetLoader {
      * This must use the same name format as the symbol loading loop.
      */
     public Texture getSymbolTexture(MarvelSymbol symbol) {
-        return getTexture(String.format("iron_man2/symbols/%s.png", symbol.toString().toLowerCase()));
+        return getTexture(String.format("iron_man2/symbols/%s.png", symbol.toString().toLowerCase(Locale.ROOT)));
     }
 
     /**
      * This only builds a path. The mp4 is not queued by this loader.
      */
     public String getAnimationPath(Symbol animation) {
-        return String.format("iron_man2/animations/%s.mp4", animation.toString().toLowerCase());
+        return String.format("iron_man2/animations/%s.mp4", animation.toString().toLowerCase(Locale.ROOT));
     }
 
     /**
