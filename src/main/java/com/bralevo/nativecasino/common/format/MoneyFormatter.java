@@ -40,13 +40,13 @@ public class MoneyFormatter {
 	 * setUseDemoCurrency changes it.
 	 */
 	public MoneyFormatter() {
-		demoCurrency = createCurrencyFormat(Currency.getInstance(ConfigManager.getProperty("demoCurrency").toUpperCase()));
+		demoCurrency = createCurrencyFormat(Currency.getInstance(ConfigManager.getProperty("demoCurrency").toUpperCase(Locale.ROOT)));
 		currency = createCurrencyFormat(Currency.getInstance("USD"));
 		activeCurrency = demoCurrency;
 	}
 	
 	public void setCurrency(String currencyCode) {
-		currency = createCurrencyFormat(Currency.getInstance(currencyCode.toUpperCase()));
+		currency = createCurrencyFormat(Currency.getInstance(currencyCode.toUpperCase(Locale.ROOT)));
 		activeCurrency = currency;
 	}
 	
