@@ -2,6 +2,7 @@ package com.bralevo.nativecasino.common.format;
 
 import java.text.DecimalFormat;
 import java.util.Currency;
+import java.util.Locale;
 
 class CurrencyFormat {
     Currency currency;
@@ -17,6 +18,6 @@ class CurrencyFormat {
      * currency must already be set.
      */
     public String getDisplaySymbol() {
-        return (owner.symbols.containsKey(currency.getCurrencyCode().toLowerCase()))==true ? (String) owner.symbols.get(currency.getCurrencyCode().toLowerCase()) : currency.getSymbol();
+        return (owner.symbols.containsKey(currency.getCurrencyCode().toLowerCase(Locale.ROOT)))==true ? (String) owner.symbols.get(currency.getCurrencyCode().toLowerCase(Locale.ROOT)) : currency.getSymbol();
     }
 }
