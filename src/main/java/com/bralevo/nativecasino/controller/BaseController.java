@@ -40,6 +40,7 @@ import com.bralevo.nativecasino.regulation.SessionLatchController;
 
 import java.util.Collections;
 import java.util.LinkedList;
+import java.util.Locale;
 import java.util.Queue;
 
 /**
@@ -141,7 +142,7 @@ public abstract class BaseController implements ServiceConnection {
 				"12345"+address,
 				getProperty("casinoName"),
 				"70",
-				getProperty("language").toUpperCase(),
+				getProperty("language").toUpperCase(Locale.ROOT),
 				1,
 				getIntProperty("loginSystemId"),
 				"android",
@@ -151,7 +152,7 @@ public abstract class BaseController implements ServiceConnection {
 			"12345"+address,
 			getProperty("casinoName"),
 			"70",
-			getProperty("language").toUpperCase(),
+			getProperty("language").toUpperCase(Locale.ROOT),
 			"android",
 			sdkVersion);
 	}
