@@ -3,6 +3,7 @@ package com.bralevo.nativecasino.controller;
 import static com.bralevo.nativecasino.opengateway.service.log.ConfigManager.getProperty;
 import static com.bralevo.nativecasino.opengateway.service.log.ConfigManager.sdkVersion;
 import static com.bralevo.nativecasino.utils.NetworkUtils.getInterfaceAddress;
+import java.util.Locale;
 
 class GamePlayCallback implements ResultCallback2 {
 	final GatewayCallback gcb;
@@ -22,7 +23,7 @@ class GamePlayCallback implements ResultCallback2 {
 			"12345"+getInterfaceAddress("wlan0"),
 			getProperty("casinoName"),
 			"70",
-			getProperty("language").toUpperCase(),
+			getProperty("language").toUpperCase(Locale.ROOT),
 			"android",
 			sdkVersion);
 	}
