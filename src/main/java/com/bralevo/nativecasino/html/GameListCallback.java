@@ -23,12 +23,12 @@ class GameListCallback extends GameListenerAdapter {
     }
 
     @Override
-    public void onRoundEnded(int reason) {
+    public void onShowLoginLocalizedError(int reason) {
         owner.view.showErrorCode(reason);
     }
 
     @Override
-    public void onHistory(ArrayList gameList) {
+    public void onBrokenGamesList(ArrayList gameList) {
         // Replaces any earlier list, so games not yet launched from a previous history are
         // dropped.
         owner.pendingGames = new ArrayList();
@@ -50,7 +50,7 @@ class GameListCallback extends GameListenerAdapter {
     }
 
     @Override
-    public void onBetsUpdated(ArrayList limits, int type, long hash, GameBettingInfo bettingInfo) {
+    public void onStandardLimitsUpdate(ArrayList limits, int type, long hash, GameBettingInfo bettingInfo) {
         // Queued rather than shown at once, so it runs through the loading indicator at
         // SHOW_LIMITS priority.
         owner.loadingIndicator.submit(TaskPriority.SHOW_LIMITS, new ShowLimitsTask(this, bettingInfo, limits));
@@ -58,7 +58,7 @@ class GameListCallback extends GameListenerAdapter {
     }
 
     @Override
-    public void onBetsCleared(ArrayList limits, int type, long hash, GameBettingInfo bettingInfo) {
+    public void onRouletteLimitsUpdate(ArrayList limits, int type, long hash, GameBettingInfo bettingInfo) {
         // Every element of limits must be a RoLimits or the cast throws. Each one is paired with
         // its own betting info.
         ArrayList bettingInfos = new ArrayList(limits.size());

@@ -80,7 +80,7 @@ public class GameServiceConnection extends BaseController {
 
     /**
      * Launches the first pending game and then drops it, so repeated calls walk the list in order.
-     * Does nothing while the list is null (before onHistory) or empty.
+     * Does nothing while the list is null (before onBrokenGamesList) or empty.
      */
     public void launchNextGame() {
         if (pendingGames != null && pendingGames.size() > 0) {

@@ -5,7 +5,7 @@ import com.bralevo.nativecasino.opengateway.service.core.shared.common.GameBetti
 import java.util.ArrayList;
 
 /**
- * Deferred showLimits call for onBetsUpdated, run by the loading indicator.
+ * Deferred showLimits call for onStandardLimitsUpdate, run by the loading indicator.
  */
 class ShowLimitsTask implements Runnable {
     final GameListCallback parent;

@@ -36,7 +36,7 @@ class LobbyServiceListener implements GameListener {
     }
 
     @Override
-    public void onJackpotWon(String typeBalance,
+    public void onBalanceUpdate(String typeBalance,
                                 final long balanceInCents,
                                 String operatorId,
                                 long currencyId) {
@@ -44,7 +44,7 @@ class LobbyServiceListener implements GameListener {
     }
 
     @Override
-    public void onGameResult(int i,
+    public void onDynamicBalanceChange(int i,
                                             String currency,
                                             long balanceInCents,
                                             long deltaBalanceInCents,
@@ -63,23 +63,23 @@ class LobbyServiceListener implements GameListener {
     }
 
     @Override
-    public void onChatMessage(String info) {
+    public void onShowError(String info) {
         CoreUtils.logMessage(null, "showError " + info);
     }
 
     @Override
-    public void onRoundState(int id) {
+    public void onShowLocalizedError(int id) {
         lobby.lobbyActivity.showErrorDialog(id);
     }
 
     @Override
-    public void onRoundEnded(int id) {
+    public void onShowLoginLocalizedError(int id) {
         lobby.lobbyActivity.hideProgress();
         lobby.lobbyActivity.showLoginError(id);
     }
 
     @Override
-    public void onConnected() {
+    public void onLogout() {
         SessionManager.getInstance().setLoggedIn(false);
         lobby.refresh();
         lobby.lobbyActivity.onLoggedOut();
@@ -87,7 +87,7 @@ class LobbyServiceListener implements GameListener {
     }
 
     @Override
-    public void onTableInfo(String url,
+    public void onShowDialog(String url,
                         final String info,
                         final int flags) {
         if (url.startsWith("HURL:")) {
@@ -107,29 +107,29 @@ class LobbyServiceListener implements GameListener {
     }
 
     @Override
-    public void onTimeRemaining(long currencyId) {
+    public void onGameLoggedIn(long currencyId) {
     }
 
     @Override
-    public void onSeatUpdated(int errorCode,
+    public void onGameLoginError(int errorCode,
                                 String reason,
                                 int showRequest,
                                 String data) {
-        // With no selected game, a later empty onQueuedGames shows the lobby instead of launching.
+        // With no selected game, a later empty onBrokenGamesList shows the lobby instead of launching.
         lobby.selectedGame = null;
     }
 
     @Override
-    public void onBetsUpdated(ArrayList limits, int currencyId, long gameId, GameBettingInfo game) {
+    public void onStandardLimitsUpdate(ArrayList limits, int currencyId, long gameId, GameBettingInfo game) {
         CoreUtils.logMessage(null, "onStandardLimitsUpdate " + limits.size());
-        // Scheduled under SHOW_LIMITS, the priority that onConfirmationUrl locks, then execute()
+        // Scheduled under SHOW_LIMITS, the priority that onBonusAccept locks, then execute()
         // is called.
         lobby.loadingIndicator.submit(TaskPriority.SHOW_LIMITS, new ShowLimitsTask(this, game, limits));
         lobby.loadingIndicator.resume();
     }
 
     @Override
-    public void onBetsCleared(ArrayList limits, int currencyId, long gameId, GameBettingInfo game) {
+    public void onRouletteLimitsUpdate(ArrayList limits, int currencyId, long gameId, GameBettingInfo game) {
         CoreUtils.logMessage(null, "onRouletteLimitsUpdate " + limits.size());
         // One RouletteBettingInfo per RoLimits, in input order. An empty input gives an empty
         // list, which ShowRouletteLimitsTask launches with empty limits.
@@ -142,7 +142,7 @@ class LobbyServiceListener implements GameListener {
     }
 
     @Override
-    public void onHistory(ArrayList queuedGamesIds) {
+    public void onBrokenGamesList(ArrayList queuedGamesIds) {
         // parse queued games first
         lobby.pendingGames.clear();
         // Queued ids arrive wrapped in double quotes, so a game with id 42 matches only the string
@@ -170,14 +170,14 @@ class LobbyServiceListener implements GameListener {
     }
 
     @Override
-    public void onDisconnected() {
-        // Removes the head of pendingGames, so each call starts the next game that onQueuedGames
+    public void onBrokenGameReserved() {
+        // Removes the head of pendingGames, so each call starts the next game that onBrokenGamesList
         // collected.
         lobby.loginAndPlay((NativeGame) lobby.pendingGames.pop(), false, true);
     }
 
     @Override
-    public void onSeatRemoved(int reason,
+    public void onReserveBrokenGameRequestError(int reason,
                                             String info,
                                             int additionalInfoType,
                                             String additionalInfo) {
@@ -185,7 +185,7 @@ class LobbyServiceListener implements GameListener {
 
     @SuppressWarnings({"rawtypes", "unchecked"})
     @Override
-    public void onSettings(HashMap urlsMap) {
+    public void onUrls(HashMap urlsMap) {
         // Keys are converted to UrlType and values are kept as they are. it.remove() empties the
         // caller's map while copying.
         Iterator it = urlsMap.entrySet().iterator();
@@ -214,7 +214,7 @@ class LobbyServiceListener implements GameListener {
     }
 
     @Override
-    public void onTableClosed(String url, String info, int flags) {
+    public void onBonusAccept(String url, String info, int flags) {
         // This lock is released only in OpenGameCallback.onToggle, so it spans the confirmation
         // popup.
         lobby.loadingIndicator.acquire(TaskPriority.SHOW_LIMITS);
@@ -222,20 +222,20 @@ class LobbyServiceListener implements GameListener {
     }
 
     @Override
-    public void onLimits(boolean accepted,
+    public void onBonusAcceptResponseReceived(boolean accepted,
                                                 String bonusIdentifier,
                                                 ArrayList info) {
         CoreUtils.logMessage("onBonusAcceptResponseReceived", "bonusIdentifier " + bonusIdentifier + " accepted " + accepted);
     }
 
     @Override
-    public void onPlayerStatus(String time, int timezone) {
+    public void onServerTimeInfo(String time, int timezone) {
         CoreUtils.logMessage("receivedServerTimeInfo", "time " + time + " timeZone " + timezone);
         lobby.lobbyActivity.setServerTime(time, timezone);
     }
 
     @Override
-    public void onBetAccepted(int reason,
+    public void onGamingLimitNotification(int reason,
                                               String info,
                                               int additionalInfoType,
                                               int balanceInCents,
@@ -243,16 +243,16 @@ class LobbyServiceListener implements GameListener {
     }
 
     @Override
-    public void onGameClosed() {
+    public void onGatewayError() {
         lobby.lobbyActivity.showTypedDialog(lobby.lobbyActivity.getResources()
                 .getString(R.string.gaming_server_could_not_be_reached), DialogType2.OK, false, null);
         // An unreachable server is handled as a finished session: logged out, lobby refreshed,
         // SESSION_FINISHED broadcast.
-        onConnected();
+        onLogout();
     }
 
     @Override
-    public void onTableNotice(String reason, String info, int additionalInfoType) {
+    public void onShowLoginMessage(String reason, String info, int additionalInfoType) {
         lobby.lobbyActivity.showMessage(reason);
     }
 }

@@ -5,7 +5,7 @@ import com.bralevo.nativecasino.common.format.TaskPriority;
 
 /**
  * Reports the popup state under the info name and releases the SHOW_LIMITS lock taken in
- * onConfirmationUrl.
+ * onBonusAccept.
  */
 class OpenGameCallback implements VisibilityListener {
     final OpenGameTask task;

@@ -74,7 +74,7 @@ public final class TableSession {
     /** The lobby's side of the service: the balance it keeps and the limits it launches with. */
     private final GameListenerAdapter lobby = new GameListenerAdapter() {
         @Override
-        public void onGameResult(int type, String currency, long balance, long delta, boolean longPolling) {
+        public void onDynamicBalanceChange(int type, String currency, long balance, long delta, boolean longPolling) {
             if (!longPolling && type == 0) {
                 SessionManager.getInstance().setLoginTime(balance);
                 MoneyFormatter.getInstance().setCurrency(currency);
@@ -82,12 +82,12 @@ public final class TableSession {
         }
 
         @Override
-        public void onBetsUpdated(ArrayList all, int currencyId, long gameId, GameBettingInfo info) {
+        public void onStandardLimitsUpdate(ArrayList all, int currencyId, long gameId, GameBettingInfo info) {
             limits = info;
         }
 
         @Override
-        public void onBetsCleared(ArrayList all, int currencyId, long gameId, GameBettingInfo info) {
+        public void onRouletteLimitsUpdate(ArrayList all, int currencyId, long gameId, GameBettingInfo info) {
             // as LobbyServiceListener: the first roulette table's limits
             limits = new RouletteBettingInfo(((RoLimits) all.get(0)).getBettingInfo(), (RoLimits) all.get(0));
         }

@@ -98,15 +98,15 @@ public class GatewayJobsTest {
             @Override public void onDisconnected() { heard.add("disconnected"); }
         });
         lobby.casinoApi.addListener(new GameListenerAdapter() {
-            @Override public void onGameResult(int type, String currency, long balance, long delta, boolean demo) {
+            @Override public void onDynamicBalanceChange(int type, String currency, long balance, long delta, boolean demo) {
                 heard.add("balance:" + currency + " " + balance);
             }
-            @Override public void onRoundEnded(int code) { heard.add("loginError:" + code); }
-            @Override public void onRoundState(int code) { heard.add("error:" + code); }
-            @Override public void onConnected() { heard.add("loggedOut"); }
-            @Override public void onPlayerStatus(String time, int offset) { heard.add("serverTime:" + time + " " + offset); }
-            @Override public void onSettings(HashMap urls) { heard.add("urls:" + new java.util.TreeMap(urls)); }
-            @Override public void onBetsUpdated(ArrayList tables, int index, long balance, GameBettingInfo info) {
+            @Override public void onShowLoginLocalizedError(int code) { heard.add("loginError:" + code); }
+            @Override public void onShowLocalizedError(int code) { heard.add("error:" + code); }
+            @Override public void onLogout() { heard.add("loggedOut"); }
+            @Override public void onServerTimeInfo(String time, int offset) { heard.add("serverTime:" + time + " " + offset); }
+            @Override public void onUrls(HashMap urls) { heard.add("urls:" + new java.util.TreeMap(urls)); }
+            @Override public void onStandardLimitsUpdate(ArrayList tables, int index, long balance, GameBettingInfo info) {
                 heard.add("limits:" + tables.size() + " " + info.getLimits().getMinBet() + "-" + info.getLimits().getMaxBet());
             }
         });

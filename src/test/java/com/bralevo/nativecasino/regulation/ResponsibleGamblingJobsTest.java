@@ -118,7 +118,7 @@ public class ResponsibleGamblingJobsTest {
             @Override public void onDisconnected() { }
         });
         lobby.casinoApi.addListener(new GameListenerAdapter() {
-            @Override public void onBetsUpdated(ArrayList tables, int index, long balance, GameBettingInfo info) {
+            @Override public void onStandardLimitsUpdate(ArrayList tables, int index, long balance, GameBettingInfo info) {
                 heard.add("limits:" + info.getLimits().getMinBet());
             }
         });

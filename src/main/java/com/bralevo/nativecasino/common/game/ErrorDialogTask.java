@@ -1,7 +1,7 @@
 package com.bralevo.nativecasino.common.game;
 
 /**
- * Posted by GameEventHandler.onTableInfo; shows the message with the dialog type passed in as i.
+ * Posted by GameEventHandler.onShowDialog; shows the message with the dialog type passed in as i.
  */
 class ErrorDialogTask implements Runnable {
 

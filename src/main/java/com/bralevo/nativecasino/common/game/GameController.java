@@ -59,7 +59,8 @@ public abstract class GameController extends BaseController {
 
 	/**
 	 * In fun mode the regulation uses Regulation2.Default and starts at 100000. Otherwise the
-	 * value comes from SessionManager.getLoginTime(), which GameEventHandler.onGameResult stores.
+	 * value comes from SessionManager.getLoginTime(), which
+	 * GameEventHandler.onDynamicBalanceChange stores.
 	 */
 	public GameController(Context activity, GameView view, NativeGame game, boolean funPlay, GameBettingInfo bettingInfo, ViewController callback, boolean ready, GameRepository gameCatalog) {
 		super(activity);
@@ -99,7 +100,7 @@ public abstract class GameController extends BaseController {
 	 * Switches to the first of the available games and removes it from the list
 	 */
 	public void loadNextGame() {
-		// availableGames is null until GameEventHandler.onHistory fills it. Each call takes and
+		// availableGames is null until GameEventHandler.onBrokenGamesList fills it. Each call takes and
 		// removes the first entry; it does nothing when the list is empty.
 		if (availableGames != null && availableGames.size() > 0) {
 			NativeGame nextGame = (NativeGame) availableGames.get(0);
@@ -191,7 +192,7 @@ public abstract class GameController extends BaseController {
 	}
 
 	/**
-	 * Both fields are set by GameEventHandler.onHistory.
+	 * Both fields are set by GameEventHandler.onBrokenGamesList.
 	 */
 	boolean awaitingGameChoice;
 	List availableGames;

@@ -30,7 +30,7 @@ class GameEventHandler implements GameListener {
 	}
 
 	@Override
-	public void onSeatUpdated(int aID, String num, int amount, String balance) {
+	public void onGameLoginError(int aID, String num, int amount, String balance) {
 		// Any seat update marks the controller as logged in. amount is passed on as an error code,
 		// and only 610 is shown.
 		controller.loggedIn = true;
@@ -38,11 +38,11 @@ class GameEventHandler implements GameListener {
 	}
 
 	@Override
-	public void onSettings(HashMap arg0) {
+	public void onUrls(HashMap arg0) {
 	}
 
 	@Override
-	public void onTableClosed(final String aDescription, final String aDialogId, final int aType) {
+	public void onBonusAccept(final String aDescription, final String aDialogId, final int aType) {
 
 
 		CoreUtils.logMessage(GameController.TAG, "onBonusAccept dialogId = " + aDialogId);
@@ -53,17 +53,17 @@ class GameEventHandler implements GameListener {
 	}
 
 	@Override
-	public void onLimits(boolean accepted, String message, ArrayList list) {
+	public void onBonusAcceptResponseReceived(boolean accepted, String message, ArrayList list) {
 		CoreUtils.logMessage(GameController.TAG, "onBonusAcceptResponseReceived " + accepted + " " + message);
 	}
 
 	@Override
-	public void onPlayerStatus(String aID, int electronic) {
+	public void onServerTimeInfo(String aID, int electronic) {
 		controller.view.showMessage(aID, electronic);
 	}
 
 	@Override
-	public void onTimeRemaining(long aSeconds) {
+	public void onGameLoggedIn(long aSeconds) {
 		CoreUtils.logMessage(GameController.TAG, "gameLoggedIn " + aSeconds);
 		// This event completes game login: onGameLoggedIn sets loggedIn and, in fun mode, the demo
 		// currency.
@@ -71,13 +71,13 @@ class GameEventHandler implements GameListener {
 	}
 
 	@Override
-	public void onChatMessage(String aMessage) {
+	public void onShowError(String aMessage) {
 		CoreUtils.logMessage(GameController.TAG, "showError " + aMessage);
 		controller.view.showDialog(aMessage, null, 0, null);
 	}
 
 	@Override
-	public void onBetAccepted(int number, String description, int aGrandTotalStake, int desc,
+	public void onGamingLimitNotification(int number, String description, int aGrandTotalStake, int desc,
 			boolean aTagCurrencyControl) {
 		CoreUtils.logMessage(GameController.TAG, "onGamingLimitNotification errorCode " + number
 				+ " errorMessage: " + description + " limitAmount " + aGrandTotalStake
@@ -86,7 +86,7 @@ class GameEventHandler implements GameListener {
 	}
 
 	@Override
-	public void onGameClosed() {
+	public void onGatewayError() {
 		// Clears login in both the controller and SessionManager; code 610000 is shown only in
 		// real-money mode.
 		controller.loggedIn = false;
@@ -97,7 +97,7 @@ class GameEventHandler implements GameListener {
 	}
 
 	@Override
-	public void onGameResult(int aRoundID, String newBalance, long roundScore, long aBet,
+	public void onDynamicBalanceChange(int aRoundID, String newBalance, long roundScore, long aBet,
 			boolean demoMode) {
 		CoreUtils.logMessage(GameController.TAG, "onDynamicBalanceChange " + aRoundID + " "
 				+ newBalance + "  " + roundScore + "  " + aBet + " " + demoMode);
@@ -119,24 +119,24 @@ class GameEventHandler implements GameListener {
 	}
 
 	@Override
-	public void onRoundState(int errCode) {
+	public void onShowLocalizedError(int errCode) {
 		CoreUtils.logMessage(GameController.TAG, "showLocalizedError " + errCode);
 		controller.view.showErrorCode(errCode);
 	}
 
 	@Override
-	public void onRoundEnded(int errCode) {
+	public void onShowLoginLocalizedError(int errCode) {
 		CoreUtils.logMessage(GameController.TAG, "showLoginLocalizedError " + errCode);
 		controller.view.showErrorDialog(errCode);
 	}
 
 	@Override
-	public void onTableNotice(String aDescription, String aDialogId, int aType) {
+	public void onShowLoginMessage(String aDescription, String aDialogId, int aType) {
 
 	}
 
 	@Override
-    public void onTableInfo(final String aDescription, final String aDialogId, final int aType) {
+    public void onShowDialog(final String aDescription, final String aDialogId, final int aType) {
 
         CoreUtils.logMessage(GameController.TAG, "showDialog message: " + aDescription + " dialogId "
                 + aDialogId + "  dialogType" + aType);
@@ -157,9 +157,9 @@ class GameEventHandler implements GameListener {
     }
 
 	@Override
-	public void onConnected() {
+	public void onLogout() {
 		CoreUtils.logMessage(GameController.TAG, "logout ");
-		// Clears login state like onGameClosed, but with code 600000, again only in real-money
+		// Clears login state like onGatewayError, but with code 600000, again only in real-money
 		// mode.
 		controller.loggedIn = false;
 		SessionManager.getInstance().setLoggedIn(false);
@@ -169,20 +169,20 @@ class GameEventHandler implements GameListener {
 	}
 
 	@Override
-	public void onSeatRemoved (int arg0, String arg1, int arg2, String arg3) {
+	public void onReserveBrokenGameRequestError (int arg0, String arg1, int arg2, String arg3) {
 
 	}
 
 	@Override
-	public void onBetsUpdated(ArrayList	aPendingBets, final int aTotalStake, final long aUserBalance2, final GameBettingInfo bettingInfo) {
+	public void onStandardLimitsUpdate(ArrayList	aPendingBets, final int aTotalStake, final long aUserBalance2, final GameBettingInfo bettingInfo) {
 
-		// Queued at SHOW_LIMITS priority, so onTableClosed can drop it.
+		// Queued at SHOW_LIMITS priority, so onBonusAccept can drop it.
 		controller.loadingIndicator.submit(TaskPriority.SHOW_LIMITS, new BetsSubmitTask(this,bettingInfo,aPendingBets));
 		controller.loadingIndicator.resume();
 	}
 
 	@Override
-	public void onBetsCleared(ArrayList aBetsLimits, int aTotalStake, long aBalance2, GameBettingInfo bettingInfo) {
+	public void onRouletteLimitsUpdate(ArrayList aBetsLimits, int aTotalStake, long aBalance2, GameBettingInfo bettingInfo) {
 		// Every element of aBetsLimits must be a RoLimits, or the cast throws ClassCastException.
 		final ArrayList<RouletteBettingInfo> rouletteBettingInfos = new ArrayList<RouletteBettingInfo>(aBetsLimits.size());
 		for (Object info : aBetsLimits) {
@@ -193,7 +193,7 @@ class GameEventHandler implements GameListener {
 	}
 
 	@Override
-	public void onHistory(ArrayList aGamesList) {
+	public void onBrokenGamesList(ArrayList aGamesList) {
 		// Replaced on every call. Ids are matched in quoted form: id 12 matches the entry
 		// "\"12\"". With no match, the current game is scheduled again.
 		controller.availableGames = new ArrayList();
@@ -213,11 +213,11 @@ class GameEventHandler implements GameListener {
 
 
 	@Override
-	public void onDisconnected() {
+	public void onBrokenGameReserved() {
 	}
 
    @Override
-   public void onJackpotWon(String arg0, long arg1, String arg2, long arg3) {
+   public void onBalanceUpdate(String arg0, long arg1, String arg2, long arg3) {
       CoreUtils.logMessage(GameController.TAG, "onBalanceUpdate " + arg0 + " " + arg1 + "  "
             + arg2 + "  " + arg3);
    }

@@ -110,7 +110,7 @@ public class CoreListener {
      * login, dialog, limit and broken-game events.
      */
     public void onBalanceUpdate(String playerId, long balance, String currency, long time) {
-        this.apiProvider.getChipDelegate().notifyJackpotWon(playerId, balance, currency, time);
+        this.apiProvider.getChipDelegate().notifyBalanceUpdate(playerId, balance, currency, time);
     }
 
     /**
@@ -118,86 +118,86 @@ public class CoreListener {
      * long.
      */
     public void onDynamicBalanceChange(int i, String playerId, long j2, long j, boolean flag) {
-        this.apiProvider.getChipDelegate().notifyGameResult(i, playerId, j2, j, flag);
+        this.apiProvider.getChipDelegate().notifyDynamicBalanceChange(i, playerId, j2, j, flag);
     }
 
     public void showError(String charCode) {
-        this.apiProvider.getChipDelegate().notifyChatMessage(charCode);
+        this.apiProvider.getChipDelegate().notifyShowError(charCode);
     }
 
     public void showLocalizedError(int code) {
-        this.apiProvider.getChipDelegate().notifyRoundState(code);
+        this.apiProvider.getChipDelegate().notifyShowLocalizedError(code);
     }
 
     public void onGatewayError() {
-        this.apiProvider.getChipDelegate().notifyGameClosed();
+        this.apiProvider.getChipDelegate().notifyGatewayError();
     }
 
     public void showLoginLocalizedError(int i) {
-        this.apiProvider.getChipDelegate().notifyRoundEnded(i);
+        this.apiProvider.getChipDelegate().notifyShowLoginLocalizedError(i);
     }
 
     public void logout() {
-        this.apiProvider.getChipDelegate().notifyConnected();
+        this.apiProvider.getChipDelegate().notifyLogout();
     }
 
     public void showDialog(String message, String buttonText, int tag) {
-        this.apiProvider.getChipDelegate().notifyTableInfo(message, buttonText, tag);
+        this.apiProvider.getChipDelegate().notifyShowDialog(message, buttonText, tag);
     }
 
     public void showLoginMessage(String str, String str2, int i) {
-        this.apiProvider.getChipDelegate().notifyTableNotice(str, str2, i);
+        this.apiProvider.getChipDelegate().notifyShowLoginMessage(str, str2, i);
     }
 
     public void gameLoggedIn(long startSessionMs) {
-        this.apiProvider.getChipDelegate().notifyTimeRemaining(startSessionMs);
+        this.apiProvider.getChipDelegate().notifyGameLoggedIn(startSessionMs);
     }
 
     public void onGameLoginError(int i, String message, int i2, String fun) {
-        this.apiProvider.getChipDelegate().notifySeatUpdated(i, message, i2, fun);
+        this.apiProvider.getChipDelegate().notifyGameLoginError(i, message, i2, fun);
     }
 
     public void onStandardLimitsUpdate(ArrayList gamePlayerBettingInfo, int i, long j, GameBettingInfo gameBettingInfo) {
-        this.apiProvider.getChipDelegate().notifyBetsUpdated(gamePlayerBettingInfo, i, j, gameBettingInfo);
+        this.apiProvider.getChipDelegate().notifyStandardLimitsUpdate(gamePlayerBettingInfo, i, j, gameBettingInfo);
     }
 
     public void onRouletteLimitsUpdate(ArrayList gamePlayerBettingInfo, int i, long j, GameBettingInfo gameBettingInfo) {
-        this.apiProvider.getChipDelegate().notifyBetsCleared(gamePlayerBettingInfo, i, j, gameBettingInfo);
+        this.apiProvider.getChipDelegate().notifyRouletteLimitsUpdate(gamePlayerBettingInfo, i, j, gameBettingInfo);
     }
 
     public void onGamingLimitNotification(int i, String playerId, int i2, int i3, boolean flag) {
-        this.apiProvider.getChipDelegate().notifyBetAccepted(i, playerId, i2, i3, flag);
+        this.apiProvider.getChipDelegate().notifyGamingLimitNotification(i, playerId, i2, i3, flag);
     }
 
     /**
      * tzOffsetTime passes through as received, with no unit conversion here.
      */
     public void receivedServerTimeInfo(String tzName , int tzOffsetTime) {
-        this.apiProvider.getChipDelegate().notifyPlayerStatus(tzName, tzOffsetTime);
+        this.apiProvider.getChipDelegate().notifyServerTimeInfo(tzName, tzOffsetTime);
     }
 
     public void receivedBrokenGamesList(ArrayList brokenGames) {
-        this.apiProvider.getChipDelegate().notifyHistory(brokenGames);
+        this.apiProvider.getChipDelegate().notifyBrokenGamesList(brokenGames);
     }
 
     public void reservedBrokenGame() {
-        this.apiProvider.getChipDelegate().notifyDisconnected();
+        this.apiProvider.getChipDelegate().notifyBrokenGameReserved();
     }
 
     public void onReserveBrokenGameRequestError(int i, String message, int i2, String fun) {
-        this.apiProvider.getChipDelegate().notifySeatRemoved(i, message, i2, fun);
+        this.apiProvider.getChipDelegate().notifyReserveBrokenGameRequestError(i, message, i2, fun);
     }
 
     public void onUrls(HashMap urls) {
-        this.apiProvider.getChipDelegate().notifySettings(urls);
+        this.apiProvider.getChipDelegate().notifyUrls(urls);
     }
 
     public void onBonusAccept(String language, String captchaBase64, int flag) {
-        this.apiProvider.getChipDelegate().notifyTableClosed(language, captchaBase64, flag);
+        this.apiProvider.getChipDelegate().notifyBonusAccept(language, captchaBase64, flag);
     }
 
     public void onBonusAcceptResponseReceived(boolean flag, String text, ArrayList bonuses) {
-        this.apiProvider.getChipDelegate().notifyLimits(flag, text, bonuses);
+        this.apiProvider.getChipDelegate().notifyBonusAcceptResponseReceived(flag, text, bonuses);
     }
 
     /**

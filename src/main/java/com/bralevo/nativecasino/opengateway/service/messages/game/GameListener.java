@@ -6,31 +6,31 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Game table callbacks. GameListenerList sends table info, bet updates and clears, history, table
- * closed, chat, round end and round state only to the most recently added listener. All other
- * events go to every listener.
+ * Game table callbacks. GameListenerList sends dialogs, limit updates, the broken-games list, bonus
+ * offers, errors and localized errors only to the most recently added listener. All other events
+ * go to every listener.
  */
 public interface GameListener
 {
-	void onConnected();
-	void onTableInfo(String id, String name, int state);
-	void onTimeRemaining(long time);
-	void onSeatUpdated(int seatId, String playerName, int playerCurrency, String playerId);
-	void onBetsUpdated(ArrayList raw, int seatId, long totalBets, GameBettingInfo bettingInfo);
-	void onBetsCleared(ArrayList raw, int seatId, long totalBets, GameBettingInfo bettingInfo);
-	void onSettings(HashMap raw);
-	void onHistory(ArrayList raw);
-	void onDisconnected();
-	void onSeatRemoved(int seatId, String playerName, int playerCurrency, String playerId);
-	void onTableClosed(String id, String name, int state);
-	void onBetAccepted(int seatId, String id, int bet, int errorCode, boolean wasConvertedToBetPlaced);
-	void onLimits(boolean async, String currency, ArrayList raw);
-	void onChatMessage(String text);
-	void onPlayerStatus(String id, int state);
-	void onGameResult(int seatId, String currency, long value, long bonusValue, boolean wasBonus);
-	void onGameClosed();
-	void onRoundEnded(int bet);
-	void onRoundState(int bonusRoundState);
-	void onJackpotWon(String id, long value, String currency, long winAmount);
-	void onTableNotice(String id, String name, int state);
+	void onLogout();
+	void onShowDialog(String id, String name, int state);
+	void onGameLoggedIn(long time);
+	void onGameLoginError(int seatId, String playerName, int playerCurrency, String playerId);
+	void onStandardLimitsUpdate(ArrayList raw, int seatId, long totalBets, GameBettingInfo bettingInfo);
+	void onRouletteLimitsUpdate(ArrayList raw, int seatId, long totalBets, GameBettingInfo bettingInfo);
+	void onUrls(HashMap raw);
+	void onBrokenGamesList(ArrayList raw);
+	void onBrokenGameReserved();
+	void onReserveBrokenGameRequestError(int seatId, String playerName, int playerCurrency, String playerId);
+	void onBonusAccept(String id, String name, int state);
+	void onGamingLimitNotification(int seatId, String id, int bet, int errorCode, boolean wasConvertedToBetPlaced);
+	void onBonusAcceptResponseReceived(boolean async, String currency, ArrayList raw);
+	void onShowError(String text);
+	void onServerTimeInfo(String id, int state);
+	void onDynamicBalanceChange(int seatId, String currency, long value, long bonusValue, boolean wasBonus);
+	void onGatewayError();
+	void onShowLoginLocalizedError(int bet);
+	void onShowLocalizedError(int bonusRoundState);
+	void onBalanceUpdate(String id, long value, String currency, long winAmount);
+	void onShowLoginMessage(String id, String name, int state);
 }

@@ -12,25 +12,25 @@ import java.util.HashMap;
  */
 public class GameListenerAdapter implements GameListener
 {
-	@Override public void onConnected() {}
-	@Override public void onTableInfo(String id, String name, int state) {}
-	@Override public void onTimeRemaining(long time) {}
-	@Override public void onSeatUpdated(int seatId, String playerName, int playerCurrency, String playerId) {}
-	@Override public void onBetsUpdated(ArrayList raw, int seatId, long totalBets, GameBettingInfo bettingInfo) {}
-	@Override public void onBetsCleared(ArrayList raw, int seatId, long totalBets, GameBettingInfo bettingInfo) {}
-	@Override public void onSettings(HashMap raw) {}
-	@Override public void onHistory(ArrayList raw) {}
-	@Override public void onDisconnected() {}
-	@Override public void onSeatRemoved(int seatId, String playerName, int playerCurrency, String playerId) {}
-	@Override public void onTableClosed(String id, String name, int state) {}
-	@Override public void onBetAccepted(int seatId, String id, int bet, int errorCode, boolean wasConvertedToBetPlaced) {}
-	@Override public void onLimits(boolean async, String currency, ArrayList raw) {}
-	@Override public void onChatMessage(String text) {}
-	@Override public void onPlayerStatus(String id, int state) {}
-	@Override public void onGameResult(int seatId, String currency, long value, long bonusValue, boolean wasBonus) {}
-	@Override public void onGameClosed() {}
-	@Override public void onRoundEnded(int bet) {}
-	@Override public void onRoundState(int bonusRoundState) {}
-	@Override public void onJackpotWon(String id, long value, String currency, long winAmount) {}
-	@Override public void onTableNotice(String id, String name, int state) {}
+	@Override public void onLogout() {}
+	@Override public void onShowDialog(String id, String name, int state) {}
+	@Override public void onGameLoggedIn(long time) {}
+	@Override public void onGameLoginError(int seatId, String playerName, int playerCurrency, String playerId) {}
+	@Override public void onStandardLimitsUpdate(ArrayList raw, int seatId, long totalBets, GameBettingInfo bettingInfo) {}
+	@Override public void onRouletteLimitsUpdate(ArrayList raw, int seatId, long totalBets, GameBettingInfo bettingInfo) {}
+	@Override public void onUrls(HashMap raw) {}
+	@Override public void onBrokenGamesList(ArrayList raw) {}
+	@Override public void onBrokenGameReserved() {}
+	@Override public void onReserveBrokenGameRequestError(int seatId, String playerName, int playerCurrency, String playerId) {}
+	@Override public void onBonusAccept(String id, String name, int state) {}
+	@Override public void onGamingLimitNotification(int seatId, String id, int bet, int errorCode, boolean wasConvertedToBetPlaced) {}
+	@Override public void onBonusAcceptResponseReceived(boolean async, String currency, ArrayList raw) {}
+	@Override public void onShowError(String text) {}
+	@Override public void onServerTimeInfo(String id, int state) {}
+	@Override public void onDynamicBalanceChange(int seatId, String currency, long value, long bonusValue, boolean wasBonus) {}
+	@Override public void onGatewayError() {}
+	@Override public void onShowLoginLocalizedError(int bet) {}
+	@Override public void onShowLocalizedError(int bonusRoundState) {}
+	@Override public void onBalanceUpdate(String id, long value, String currency, long winAmount) {}
+	@Override public void onShowLoginMessage(String id, String name, int state) {}
 }

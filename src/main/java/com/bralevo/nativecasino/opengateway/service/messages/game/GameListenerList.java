@@ -33,7 +33,7 @@ public class GameListenerList
 		}
 	}
 
-	public void notifyConnected()
+	public void notifyLogout()
 	{
 		synchronized(listeners)
 		{
@@ -43,7 +43,7 @@ public class GameListenerList
 			// it.
 			for(Iterator i=listeners.iterator();i.hasNext();)
 			{
-				((GameListener)i.next()).onConnected();
+				((GameListener)i.next()).onLogout();
 			}
 		}
 	}
@@ -51,133 +51,133 @@ public class GameListenerList
 	/**
 	 * When no listener is registered, this event and every other top-only event is dropped.
 	 */
-	public void notifyTableInfo(String id, String name, int state)
+	public void notifyShowDialog(String id, String name, int state)
 	{
 		synchronized(listeners)
 		{
 			// notifying top-level listener only
-			if(listeners.size()>0) ((GameListener)listeners.get(listeners.size()-1)).onTableInfo(id, name, state);
+			if(listeners.size()>0) ((GameListener)listeners.get(listeners.size()-1)).onShowDialog(id, name, state);
 		}
 	}
 
-	public void notifyTimeRemaining(long time)
+	public void notifyGameLoggedIn(long time)
 	{
 		synchronized(listeners)
 		{
 			for(Iterator i=listeners.iterator();i.hasNext();)
 			{
-				((GameListener)i.next()).onTimeRemaining(time);
+				((GameListener)i.next()).onGameLoggedIn(time);
 			}
 		}
 	}
 
-	public void notifySeatUpdated(int seatId, String playerName, int playerCurrency, String playerId)
+	public void notifyGameLoginError(int seatId, String playerName, int playerCurrency, String playerId)
 	{
 		synchronized(listeners)
 		{
 			for(Iterator i=listeners.iterator();i.hasNext();)
 			{
-				((GameListener)i.next()).onSeatUpdated(seatId, playerName, playerCurrency, playerId);
+				((GameListener)i.next()).onGameLoginError(seatId, playerName, playerCurrency, playerId);
 			}
 		}
 	}
 
-	public void notifyBetsUpdated(ArrayList raw, int seatId, long totalBets, GameBettingInfo bettingInfo)
+	public void notifyStandardLimitsUpdate(ArrayList raw, int seatId, long totalBets, GameBettingInfo bettingInfo)
 	{
 		synchronized(listeners)
 		{
 			// notifying top-level listener only
-			if(listeners.size()>0) ((GameListener)listeners.get(listeners.size()-1)).onBetsUpdated(raw, seatId, totalBets, bettingInfo);
+			if(listeners.size()>0) ((GameListener)listeners.get(listeners.size()-1)).onStandardLimitsUpdate(raw, seatId, totalBets, bettingInfo);
 		}
 	}
 
-	public void notifyBetsCleared(ArrayList raw, int seatId, long totalBets, GameBettingInfo bettingInfo)
+	public void notifyRouletteLimitsUpdate(ArrayList raw, int seatId, long totalBets, GameBettingInfo bettingInfo)
 	{
 		synchronized(listeners)
 		{
 			// notifying top-level listener only
-			if(listeners.size()>0) ((GameListener)listeners.get(listeners.size()-1)).onBetsCleared(raw, seatId, totalBets, bettingInfo);
+			if(listeners.size()>0) ((GameListener)listeners.get(listeners.size()-1)).onRouletteLimitsUpdate(raw, seatId, totalBets, bettingInfo);
 		}
 	}
 
-	public void notifyHistory(ArrayList raw)
+	public void notifyBrokenGamesList(ArrayList raw)
 	{
 		synchronized(listeners)
 		{
 			// notifying top-level listener only
-			if(listeners.size()>0) ((GameListener)listeners.get(listeners.size()-1)).onHistory(raw);
+			if(listeners.size()>0) ((GameListener)listeners.get(listeners.size()-1)).onBrokenGamesList(raw);
 		}
 	}
 
-	public void notifyDisconnected()
+	public void notifyBrokenGameReserved()
 	{
 		synchronized(listeners)
 		{
 			for(Iterator i=listeners.iterator();i.hasNext();)
 			{
-				((GameListener)i.next()).onDisconnected();
+				((GameListener)i.next()).onBrokenGameReserved();
 			}
 		}
 	}
 
-	public void notifySeatRemoved(int seatId, String playerName, int playerCurrency, String playerId)
+	public void notifyReserveBrokenGameRequestError(int seatId, String playerName, int playerCurrency, String playerId)
 	{
 		synchronized(listeners)
 		{
 			for(Iterator i=listeners.iterator();i.hasNext();)
 			{
-				((GameListener)i.next()).onSeatRemoved(seatId, playerName, playerCurrency, playerId);
+				((GameListener)i.next()).onReserveBrokenGameRequestError(seatId, playerName, playerCurrency, playerId);
 			}
 		}
 	}
 
-	public void notifySettings(HashMap raw)
+	public void notifyUrls(HashMap raw)
 	{
 		synchronized(listeners)
 		{
 			for(Iterator i=listeners.iterator();i.hasNext();)
 			{
-				((GameListener)i.next()).onSettings(raw);
+				((GameListener)i.next()).onUrls(raw);
 			}
 		}
 	}
 
-	public void notifyTableClosed(String id, String name, int state)
+	public void notifyBonusAccept(String id, String name, int state)
 	{
 		synchronized(listeners)
 		{
 			// notifying top-level listener only
-			if(listeners.size()>0) ((GameListener)listeners.get(listeners.size()-1)).onTableClosed(id, name, state);
+			if(listeners.size()>0) ((GameListener)listeners.get(listeners.size()-1)).onBonusAccept(id, name, state);
 		}
 	}
 
-	public void notifyLimits(boolean async, String currency, ArrayList raw)
+	public void notifyBonusAcceptResponseReceived(boolean async, String currency, ArrayList raw)
 	{
 		synchronized(listeners)
 		{
 			for(Iterator i=listeners.iterator();i.hasNext();)
 			{
-				((GameListener)i.next()).onLimits(async, currency, raw);
+				((GameListener)i.next()).onBonusAcceptResponseReceived(async, currency, raw);
 			}
 		}
 	}
 
-	public void notifyChatMessage(String text)
+	public void notifyShowError(String text)
 	{
 		synchronized(listeners)
 		{
 			// notifying top-level listener only
-			if(listeners.size()>0) ((GameListener)listeners.get(listeners.size()-1)).onChatMessage(text);
+			if(listeners.size()>0) ((GameListener)listeners.get(listeners.size()-1)).onShowError(text);
 		}
 	}
 
-	public void notifyPlayerStatus(String id, int state)
+	public void notifyServerTimeInfo(String id, int state)
 	{
 		synchronized(listeners)
 		{
 			for(Iterator i=listeners.iterator();i.hasNext();)
 			{
-				((GameListener)i.next()).onPlayerStatus(id, state);
+				((GameListener)i.next()).onServerTimeInfo(id, state);
 			}
 		}
 	}
@@ -185,79 +185,79 @@ public class GameListenerList
 	/**
 	 * Amounts and the bonus flag are passed through unchanged to every listener.
 	 */
-	public void notifyGameResult(int seatId, String currency, long value, long bonusValue, boolean wasBonus)
+	public void notifyDynamicBalanceChange(int seatId, String currency, long value, long bonusValue, boolean wasBonus)
 	{
 		synchronized(listeners)
 		{
 			for(Iterator i=listeners.iterator();i.hasNext();)
 			{
-				((GameListener)i.next()).onGameResult(seatId, currency, value, bonusValue, wasBonus);
+				((GameListener)i.next()).onDynamicBalanceChange(seatId, currency, value, bonusValue, wasBonus);
 			}
 		}
 	}
 
-	public void notifyGameClosed()
+	public void notifyGatewayError()
 	{
 		synchronized(listeners)
 		{
 			for(Iterator i=listeners.iterator();i.hasNext();)
 			{
-				((GameListener)i.next()).onGameClosed();
+				((GameListener)i.next()).onGatewayError();
 			}
 		}
 	}
 
-	public void notifyRoundEnded(int bet)
+	public void notifyShowLoginLocalizedError(int bet)
 	{
 		synchronized(listeners)
 		{
 			// notifying top-level listener only
-			if(listeners.size()>0) ((GameListener)listeners.get(listeners.size()-1)).onRoundEnded(bet);
+			if(listeners.size()>0) ((GameListener)listeners.get(listeners.size()-1)).onShowLoginLocalizedError(bet);
 		}
 	}
 
-	public void notifyRoundState(int bonusRoundState)
+	public void notifyShowLocalizedError(int bonusRoundState)
 	{
 		synchronized(listeners)
 		{
 			// notifying top-level listener only
-			if(listeners.size()>0) ((GameListener)listeners.get(listeners.size()-1)).onRoundState(bonusRoundState);
+			if(listeners.size()>0) ((GameListener)listeners.get(listeners.size()-1)).onShowLocalizedError(bonusRoundState);
 		}
 	}
 
-	public void notifyJackpotWon(String id, long value, String currency, long winAmount)
+	public void notifyBalanceUpdate(String id, long value, String currency, long winAmount)
 	{
 		synchronized(listeners)
 		{
 			for(Iterator i=listeners.iterator();i.hasNext();)
 			{
-				((GameListener)i.next()).onJackpotWon(id, value, currency, winAmount);
+				((GameListener)i.next()).onBalanceUpdate(id, value, currency, winAmount);
 			}
 		}
 	}
 
-	public void notifyTableNotice(String id, String name, int state)
+	public void notifyShowLoginMessage(String id, String name, int state)
 	{
 		synchronized(listeners)
 		{
 			for(Iterator i=listeners.iterator();i.hasNext();)
 			{
-				((GameListener)i.next()).onTableNotice(id, name, state);
+				((GameListener)i.next()).onShowLoginMessage(id, name, state);
 			}
 		}
 	}
 
 	/**
-	 * Arguments reach onBetAccepted by position: the second is the id, the third the bet, the
-	 * fourth the error code and the fifth the converted flag.
+	 * Arguments reach onGamingLimitNotification by position: the second is the id, the third the
+	 * bet, the fourth the error code and the fifth the converted flag.
 	 */
-	public void notifyBetAccepted(int seatId, String currency, int value, int bonusValue, boolean wasBonus)
+	public void notifyGamingLimitNotification(int seatId, String currency, int value, int bonusValue, boolean wasBonus)
 	{
 		synchronized(listeners)
 		{
 			for(Iterator i=listeners.iterator();i.hasNext();)
 			{
-				((GameListener)i.next()).onBetAccepted(seatId, currency, value, bonusValue, wasBonus);
+				((GameListener)i.next()).onGamingLimitNotification(seatId, currency, value, bonusValue, wasBonus);
 			}
 		}
 	}
