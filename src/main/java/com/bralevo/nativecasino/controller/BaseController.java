@@ -80,13 +80,13 @@ public abstract class BaseController implements ServiceConnection {
 	public void onServiceConnected(ComponentName component, IBinder binder) {
 		// The binder must be a GatewayBinder; any other type throws ClassCastException.
 		GatewayBinder gatewayBinder = (GatewayBinder)binder;
-		loginApi = gatewayBinder.getAuthService();
-		casinoApi = gatewayBinder.getPlayerService();
-		connectionState = gatewayBinder.getCashierService();
+		loginApi = gatewayBinder.getLoginService();
+		casinoApi = gatewayBinder.getGameService();
+		connectionState = gatewayBinder.getMessageSender();
 		jackpotApi = gatewayBinder.getHistoryService();
-		responsibleGamblingApi = gatewayBinder.getRealityCheckService();
-		depositApi = gatewayBinder.getUkRegulationService();
-		transferApi = gatewayBinder.getLimitService();
+		responsibleGamblingApi = gatewayBinder.getResponsibleGamblingService();
+		depositApi = gatewayBinder.getRegistrationService();
+		transferApi = gatewayBinder.getAccountService();
 		// The same listener instances are removed again in onServiceDisconnected.
 		loginApi.addListener(loginListener);
 		responsibleGamblingApi.addListener(responsibleGamblingListener);
@@ -96,7 +96,7 @@ public abstract class BaseController implements ServiceConnection {
 		if(SessionManager.getInstance().isLoggedIn())
 			jackpotApi.subscribeLobbyJackpotUpdates();
 		
-		favoritesApi = gatewayBinder.getUpdateService();
+		favoritesApi = gatewayBinder.getFavoritesService();
 		favoritesApi.addListener(favoritesListener);
 	}
 

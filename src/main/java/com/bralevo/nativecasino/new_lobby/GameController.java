@@ -116,7 +116,7 @@ public class GameController extends BaseController {
         // The binder must be a GatewayBinder. gameService is taken from it before listeners are
         // added to it.
         GatewayBinder binder = (GatewayBinder) service;
-        gameService = binder.getDepositService();
+        gameService = binder.getPlayerInfoService();
         casinoApi.addListener(gameListener);
         gameService.addListener(sessionListener);
         connectionState.addListener(walletListener);

@@ -53,7 +53,7 @@ public class SpainStrategy extends Regulation {
 
     @Override
     public void attach(GatewayBinder s) {
-        sessionService = s.getRealityCheckService();
+        sessionService = s.getResponsibleGamblingService();
         sessionService.addListener(exclusionListener);
     }
 

@@ -37,7 +37,7 @@ public class UkStrategy extends Regulation {
 
     @Override
     public void attach(GatewayBinder s) {
-        sessionService = s.getRealityCheckService();
+        sessionService = s.getResponsibleGamblingService();
         sessionService.addListener(sessionListener);
     }
 

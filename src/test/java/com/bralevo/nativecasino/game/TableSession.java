@@ -101,15 +101,15 @@ public final class TableSession {
         service = Robolectric.buildService(OpenGatewayService.class).create();
         binder = (GatewayBinder) service.get().onBind(new Intent(app, OpenGatewayService.class));
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OpenGatewayService.class), binder);
-        binder.getCashierService().addListener(new MessageCallback() {
+        binder.getMessageSender().addListener(new MessageCallback() {
             @Override public void onConnected() { connected = true; }
             @Override public void onDisconnected() { }
         });
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         awaitUntil(() -> connected, 10000);
-        binder.getPlayerService().addListener(lobby);
+        binder.getGameService().addListener(lobby);
         SessionManager.getInstance().setLoginTime(0);
-        binder.getAuthService().login(user, password, "", "12345", "everestcasino", "70", "EN", "android", "35");
+        binder.getLoginService().login(user, password, "", "12345", "everestcasino", "70", "EN", "android", "35");
         awaitUntil(() -> SessionManager.getInstance().getLoginTime() > 0, 5000);
         SessionManager.getInstance().setLoggedIn(true);
     }
@@ -178,7 +178,7 @@ public final class TableSession {
     public Intent lobbyIntent(String gameId) throws Exception {
         BaseGameApplication app = (BaseGameApplication) RuntimeEnvironment.getApplication();
         NativeGame game = game(gameId);
-        GameApi casino = binder.getPlayerService();
+        GameApi casino = binder.getGameService();
         limits = null;
         casino.requestLimits(game.getGameType(), false);
         awaitUntil(() -> limits != null, 5000);
@@ -300,7 +300,7 @@ public final class TableSession {
         if (activity != null) {
             activity.pause().stop().destroy();
         }
-        binder.getPlayerService().removeListener(lobby);
+        binder.getGameService().removeListener(lobby);
         GatewayServer.shutDown(service.get());
         server.close();
     }

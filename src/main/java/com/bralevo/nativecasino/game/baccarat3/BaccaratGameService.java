@@ -105,7 +105,7 @@ public class BaccaratGameService extends GameController implements BetCallback, 
         super.onServiceConnected(name, service);
         // The binder must be a GatewayBinder. The listener is added once per connection and
         // removed in onServiceDisconnected or release.
-        this.service = ((GatewayBinder) service).getPromotionService();
+        this.service = ((GatewayBinder) service).getBaccaratService();
         this.service.addListener( serviceListener);
     }
         

@@ -248,7 +248,7 @@ public class BlackjackGame extends GameController {
     @Override
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         super.onServiceConnected(componentName, iBinder);
-        gameService = ((GatewayBinder) iBinder).getBalanceService();
+        gameService = ((GatewayBinder) iBinder).getBlackjackService();
     }
 
     @Override

@@ -605,7 +605,7 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         super.onServiceConnected(name, service);
-        gateway = ((GatewayBinder) service).getWithdrawService();
+        gateway = ((GatewayBinder) service).getSlotsService();
         gateway.addListener(gatewayListener);
     }
 

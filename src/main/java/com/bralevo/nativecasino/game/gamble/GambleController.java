@@ -366,7 +366,7 @@ public class GambleController extends GameController implements BetChangeListene
 		super.onServiceConnected(componentName, binder);
 		
 		// bettingService is assigned only here.
-		this.bettingService = ((GatewayBinder)binder).getTimeoutService();
+		this.bettingService = ((GatewayBinder)binder).getPlayerService();
 		bettingService.addListener(serviceListener);
 	}
 	

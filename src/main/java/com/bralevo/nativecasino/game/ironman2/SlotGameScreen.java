@@ -548,9 +548,9 @@ public class SlotGameScreen extends GameController implements JackpotCallback, G
 		// freeSpinService and spinService stay null until this connection.
 		super.onServiceConnected(name, binder);
 		final GatewayBinder proxyBinder = (GatewayBinder) binder;
-		freeSpinService = proxyBinder.getVersionService();
+		freeSpinService = proxyBinder.getFreeSpinService();
 		freeSpinService.addListener(ironMan2Listener);
-        spinService = proxyBinder.getWithdrawService();
+        spinService = proxyBinder.getSlotsService();
         spinService.addListener(spinListener);
 	}
 

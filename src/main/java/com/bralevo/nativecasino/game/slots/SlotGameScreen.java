@@ -578,7 +578,7 @@ public class SlotGameScreen extends GameController implements FootballScreenList
 
         // serviceApi stays null until this runs; the spin handler is registered with this service
         // and also given it.
-        this.serviceApi = ((GatewayBinder) binder).getSelfExclusionService();
+        this.serviceApi = ((GatewayBinder) binder).getGameplayService();
         serviceApi.addListener(this.spinController);
         this.spinController.setSpinService(serviceApi);
     }

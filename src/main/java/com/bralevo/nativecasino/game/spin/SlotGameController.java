@@ -435,7 +435,7 @@ public class SlotGameController extends GameController implements SlotRemovalLis
     public void onServiceConnected(ComponentName cn, IBinder b) {
         super.onServiceConnected(cn, b);
         // initialize game service with binder instance
-        gameService = ((GatewayBinder) b).getWithdrawService();
+        gameService = ((GatewayBinder) b).getSlotsService();
     }
 
     @Override

@@ -334,7 +334,7 @@ public class SlotGameScreen extends GameController implements SpinListener, Caro
 	@Override
 	public void onServiceConnected(ComponentName name, IBinder service) {
 		super.onServiceConnected(name, service);
-		gameService =  ((GatewayBinder) service).getWithdrawService();
+		gameService =  ((GatewayBinder) service).getSlotsService();
 		gameService.addListener(serviceListener);
 	}
 	

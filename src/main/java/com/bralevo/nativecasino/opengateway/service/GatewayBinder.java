@@ -23,9 +23,7 @@ import com.bralevo.nativecasino.opengateway.service.modules.responsiblegambling.
 import com.bralevo.nativecasino.opengateway.service.roulette.RouletteGame;
 
 /**
- * Exposes the service's single GameServices to bound clients. Accessor names do not match the
- * GameServices getters they forward to, so the return type shows what a caller gets. E.g.
- * getAuthService returns the LoginApi from getBetService.
+ * Exposes the service's single GameServices to bound clients.
  */
 public class GatewayBinder extends Binder {
 	private GameServices gateway;
@@ -33,62 +31,58 @@ public class GatewayBinder extends Binder {
 	public GatewayBinder(GameServices gateway){
 		this.gateway = gateway;
 	}
-	public LoginApi getAuthService(){
-		return gateway.getBetService();
+	public LoginApi getLoginService(){
+		return gateway.getLoginService();
 	}
-	public BlackjackApi getBalanceService(){
-		return gateway.getTableService();
+	public BlackjackApi getBlackjackService(){
+		return gateway.getBlackjackService();
 	}
-	public GameApi getPlayerService(){
-		return gateway.getChipService();
+	public GameApi getGameService(){
+		return gateway.getGameService();
 	}
 	public BonusService getBonusService(){
-		return gateway.getJackpotService();
-	}
-	public MessageSender getCashierService(){
-		return gateway.getSessionService();
-	}
-	public PlayerInfoService getDepositService(){
-		return gateway.getLobbyService();
-	}
-	public HistoryService getHistoryService(){
-		return gateway.getLimitService();
-	}
-	public RouletteGame getInboxService(){
-		return gateway.getStateService();
-	}
-	public BaccaratApi getPromotionService(){
-		return gateway.getWinService();
-	}
-	public SlotGameController getWithdrawService(){
-		return gateway.getEventService();
-	}
-	public HoldemApi getProfileService(){
-		return gateway.getSeatService();
-	}
-	public PlayerService getTimeoutService(){
-		return gateway.getPlayerService();
-	}
-	public FreeSpinEventSource getVersionService(){
 		return gateway.getBonusService();
 	}
-	public ResponsibleGamblingService getRealityCheckService(){
-		return gateway.getProgressiveService();
+	public MessageSender getMessageSender(){
+		return gateway.getMessageSender();
 	}
-	public GameControllerApi getSelfExclusionService(){
-		return  gateway.getTournamentService();
+	public PlayerInfoService getPlayerInfoService(){
+		return gateway.getPlayerInfoService();
 	}
-	public RegistrationApi getUkRegulationService(){
-		return  gateway.getPokerService();
+	public HistoryService getHistoryService(){
+		return gateway.getHistoryService();
 	}
-	/**
-	 * Returns the AccountApi from getRouletteService. GameServices' own getLimitService backs
-	 * getHistoryService instead.
-	 */
-	public AccountApi getLimitService(){
-		return  gateway.getRouletteService();
+	public RouletteGame getRouletteService(){
+		return gateway.getRouletteService();
 	}
-	public FavoritesApi getUpdateService(){
+	public BaccaratApi getBaccaratService(){
+		return gateway.getBaccaratService();
+	}
+	public SlotGameController getSlotsService(){
 		return gateway.getSlotsService();
+	}
+	public HoldemApi getHoldemService(){
+		return gateway.getHoldemService();
+	}
+	public PlayerService getPlayerService(){
+		return gateway.getPlayerService();
+	}
+	public FreeSpinEventSource getFreeSpinService(){
+		return gateway.getFreeSpinService();
+	}
+	public ResponsibleGamblingService getResponsibleGamblingService(){
+		return gateway.getResponsibleGamblingService();
+	}
+	public GameControllerApi getGameplayService(){
+		return  gateway.getGameplayService();
+	}
+	public RegistrationApi getRegistrationService(){
+		return  gateway.getRegistrationService();
+	}
+	public AccountApi getAccountService(){
+		return  gateway.getAccountService();
+	}
+	public FavoritesApi getFavoritesService(){
+		return gateway.getFavoritesService();
 	}
 }

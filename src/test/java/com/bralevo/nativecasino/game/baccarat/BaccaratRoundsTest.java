@@ -34,7 +34,7 @@ public class BaccaratRoundsTest {
     @Before
     public void setUp() throws Exception {
         table = new TableSession("alice", "secret1");
-        service = table.binder.getPromotionService();
+        service = table.binder.getBaccaratService();
         service.addListener(new BaccaratListener() {
             @Override public void onStatusReceived(int c, String d, int code, String m) { table.hear("addCoinError", code); }
             @Override public void onListReceived(long credit, List cards) { table.hear("deal", credit); }
@@ -54,7 +54,7 @@ public class BaccaratRoundsTest {
 
     @Test
     public void aStakeOverThePositionLimitOfTheLoginIsRefused() throws Exception {
-        table.binder.getPlayerService().login("baccarat", "", "", "alice", "everestcasino", 0, 0, 0, 0, 2, false);
+        table.binder.getGameService().login("baccarat", "", "", "alice", "everestcasino", 0, 0, 0, 0, 2, false);
         assertEquals("150000 100-10000 10000", table.text("login"));
         service.addCoins(10100, PLAYER);
         service.deal();

@@ -48,7 +48,7 @@ public class BlackjackRoundsTest {
             @Override public void onActionResult(HandIndexType hand, BlackjackActionType action, ArrayList cards) { table.hear("input"); }
             @Override public void onCardsReceived(ArrayList dealer) { }
         };
-        service = table.binder.getBalanceService();
+        service = table.binder.getBlackjackService();
         service.addListener(recorder);
     }
 
@@ -65,7 +65,7 @@ public class BlackjackRoundsTest {
         table.await("deal");
         service.sendAction(BlackjackActionType.Hit);
         table.await("input");
-        table.binder.getPlayerService().login("blackjack3", "", "", "alice", "everestcasino", 0, 0, 0, 0, 2, false);
+        table.binder.getGameService().login("blackjack3", "", "", "alice", "everestcasino", 0, 0, 0, 0, 2, false);
         assertEquals("1000 [2] [10 of Clubs, 6 of Clubs, 3 of Clubs] [9 of Clubs]", table.text("state"));
     }
 

@@ -61,9 +61,9 @@ public class HoldemRoundsTest {
     @Before
     public void setUp() throws Exception {
         session = new TableSession("alice", "secret1");
-        table = session.binder.getProfileService();
+        table = session.binder.getHoldemService();
         table.addListener(recorder);
-        session.binder.getPlayerService().login("casinoholdem", "", "", "alice", "everestcasino", 0, 0, 0, 0, 2, false);
+        session.binder.getGameService().login("casinoholdem", "", "", "alice", "everestcasino", 0, 0, 0, 0, 2, false);
     }
 
     @After

@@ -76,7 +76,7 @@ public class RouletteActivityTest {
     @Before
     public void setUp() throws Exception {
         table = new TableSession("alice", "secret1");
-        table.binder.getInboxService().addListener(new RouletteListener() {
+        table.binder.getRouletteService().addListener(new RouletteListener() {
             @Override public void onBetResponse(int uid, String method, int code, String message) { }
             @Override public void onBetRejected(int uid, String method, int code, String message) { }
             @Override public void onAmountChanged(int result, long credit) { table.hear("result", result, credit); }

@@ -42,7 +42,7 @@ public class RouletteRoundsTest {
     @Before
     public void setUp() throws Exception {
         session = new TableSession("alice", "secret1");
-        roulette = session.binder.getInboxService();
+        roulette = session.binder.getRouletteService();
         roulette.addListener(new RouletteListener() {
             @Override public void onBetResponse(int uid, String method, int code, String message) { session.hear("coinError", code); }
             @Override public void onBetRejected(int uid, String method, int code, String message) { session.hear("removeError", code); }

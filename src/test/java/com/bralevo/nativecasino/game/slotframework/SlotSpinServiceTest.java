@@ -56,21 +56,21 @@ public class SlotSpinServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         service = Robolectric.buildService(OpenGatewayService.class).create();
         binder = (GatewayBinder) service.get().onBind(new Intent(app, OpenGatewayService.class));
-        binder.getCashierService().addListener(new MessageCallback() {
+        binder.getMessageSender().addListener(new MessageCallback() {
             @Override public void onConnected() { heard.add("connected"); }
             @Override public void onDisconnected() { }
         });
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         await("connected");
-        slots = binder.getWithdrawService();
+        slots = binder.getSlotsService();
         slots.addListener(new LoggingSlotListener() {
             @Override public void onPaylinesReceived(long win, ArrayList stops) { heard.add("spin:" + win + " " + stops); }
             @Override public void onStatusMessage(int code, String description, int result, String bet) { heard.add("error:" + code); }
         });
         // the server answers one connection's requests in order: login and game login come first
-        binder.getAuthService().login("alice", "secret1", "", "12345", "everestcasino", "70", "EN", "android", "35");
-        binder.getPlayerService().login("clovergold", "", "", "alice", "everestcasino", 0, 0, 0, 0, 2, false);
+        binder.getLoginService().login("alice", "secret1", "", "12345", "everestcasino", "70", "EN", "android", "35");
+        binder.getGameService().login("clovergold", "", "", "alice", "everestcasino", 0, 0, 0, 0, 2, false);
     }
 
     @After
@@ -107,7 +107,7 @@ public class SlotSpinServiceTest {
     @Test
     public void theReelCheatCommandSetsTheStopsOfTheNextSpin() throws Exception {
         // as the reel cheat menu sends it (CheatsMenu.buildMessage)
-        binder.getPlayerService().sendChatMessage("test 3,0,7,12,5,");
+        binder.getGameService().sendChatMessage("test 3,0,7,12,5,");
         slots.sendSpinRequest(25, 1, lines(25), SpinType.REGULAR);
         assertEquals("[3, 0, 7, 12, 5]", await("spin:").replaceAll("^spin:\\d+ ", ""));
     }

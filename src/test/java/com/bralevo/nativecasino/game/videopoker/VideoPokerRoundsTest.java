@@ -63,7 +63,7 @@ public class VideoPokerRoundsTest {
     @Before
     public void setUp() throws Exception {
         session = new TableSession("alice", "secret1");
-        poker = session.binder.getTimeoutService();
+        poker = session.binder.getPlayerService();
         poker.addListener(recorder);
     }
 
@@ -170,7 +170,7 @@ public class VideoPokerRoundsTest {
         await("hand");
         poker.dealJob(75, 3);
         await("deal");
-        session.binder.getPlayerService().login(VideoPokerTable.GAME, "", "", "alice", "everestcasino", 0, 0, 0, 0, 2, false);
+        session.binder.getGameService().login(VideoPokerTable.GAME, "", "", "alice", "everestcasino", 0, 0, 0, 0, 2, false);
         assertEquals("75 3 false [J of Clubs, J of Diamonds, 2 of Hearts, 5 of Spades, 9 of Clubs] 1", await("state")[1]);
     }
 

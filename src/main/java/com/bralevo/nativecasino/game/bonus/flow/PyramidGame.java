@@ -388,7 +388,7 @@ public class PyramidGame extends GameController implements CarouselListener, Ree
     public void onServiceConnected( ComponentName name, IBinder service ) {
         super.onServiceConnected( name, service );
 
-        gameService = ((GatewayBinder) service).getWithdrawService();
+        gameService = ((GatewayBinder) service).getSlotsService();
         gameService.addListener( serviceListener );
     }
 

@@ -478,7 +478,7 @@ public class FrankieGameController
     public void onServiceConnected(ComponentName name, IBinder serviceBinder) {
         super.onServiceConnected(name, serviceBinder);
         // gateway is assigned only here, and every spin and bonus request goes through it.
-        gateway = ((GatewayBinder) serviceBinder).getWithdrawService();
+        gateway = ((GatewayBinder) serviceBinder).getSlotsService();
         gateway.addListener(clientListener);
     }
 

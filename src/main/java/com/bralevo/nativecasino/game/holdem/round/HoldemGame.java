@@ -356,7 +356,7 @@ public class HoldemGame extends GameController implements BetCallback, Animation
         super.onServiceConnected(name, bind);
         // dealService stays null until the binder arrives, and the listener is registered only
         // from this point.
-        dealService = ((GatewayBinder) bind).getProfileService();
+        dealService = ((GatewayBinder) bind).getHoldemService();
         dealService.addListener(dealListener);
     }
 

@@ -373,7 +373,7 @@ public class BettingGameScreen extends BaseGameScreen implements ActionListener,
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         super.onServiceConnected(name, service);
-        gameService = ((GatewayBinder) service).getWithdrawService();
+        gameService = ((GatewayBinder) service).getSlotsService();
         // Added on every connect and removed on both disconnect and release.
         gameService.addListener(serviceListener);
     }

@@ -190,7 +190,7 @@ public class RouletteGame extends GameController implements BetCallback, TableAc
 	@Override
 	public void onServiceConnected(ComponentName name, IBinder binder) {
 		super.onServiceConnected(name, binder);
-		bettingService = ((GatewayBinder) binder).getInboxService();
+		bettingService = ((GatewayBinder) binder).getRouletteService();
 	}
 
 	@Override

@@ -39,15 +39,15 @@ public class CoreListener {
      * This call and send go to the session service rather than to a delegate.
      */
     public void disconnect() {
-        this.apiProvider.getSessionService().disconnect();
+        this.apiProvider.getMessageSender().disconnect();
     }
 
     public void send(String message) {
-        this.apiProvider.getSessionService().send(message);
+        this.apiProvider.getMessageSender().send(message);
     }
 
     public void browseToTermsAndConditions(String tokenId) {
-        this.apiProvider.getBetDelegate().dispatchTextReceived(tokenId);
+        this.apiProvider.getLoginDelegate().dispatchTextReceived(tokenId);
     }
 
     /**
@@ -55,19 +55,19 @@ public class CoreListener {
      * order (e.g. this one to dispatchTextPairReceived), so a search on one name misses the other.
      */
     public void UMSBrowseToTermsAndConditions(String str, String tempToken) {
-        this.apiProvider.getBetDelegate().dispatchTextPairReceived(str, tempToken);
+        this.apiProvider.getLoginDelegate().dispatchTextPairReceived(str, tempToken);
     }
 
     public void loggedIn(String str, String playerId) {
-        this.apiProvider.getBetDelegate().dispatchPairChanged(str, playerId);
+        this.apiProvider.getLoginDelegate().dispatchPairChanged(str, playerId);
     }
 
     public void UMSLoggedIn(String fun, String key, String remember) {
-        this.apiProvider.getBetDelegate().dispatchTextTripleReceived(fun, key, remember);
+        this.apiProvider.getLoginDelegate().dispatchTextTripleReceived(fun, key, remember);
     }
 
     public void receivedTempTokenInfo(String str, String sessionId, String locale, int limit) {
-        this.apiProvider.getBetDelegate().dispatchTextWithNumberReceived(str, sessionId, locale, limit);
+        this.apiProvider.getLoginDelegate().dispatchTextWithNumberReceived(str, sessionId, locale, limit);
     }
 
     /**
@@ -75,19 +75,19 @@ public class CoreListener {
      * same order. Keep that order when adding one.
      */
     public void UMSFailedToLogin(int i, String message, int i2, String fun) {
-        this.apiProvider.getBetDelegate().dispatchStatusReceived(i, message, i2, fun);
+        this.apiProvider.getLoginDelegate().dispatchStatusReceived(i, message, i2, fun);
     }
 
     public void UMSFailedToGetTempToken(int i, String message, int i2, String fun) {
-        this.apiProvider.getBetDelegate().dispatchStatusChanged(i, message, i2, fun);
+        this.apiProvider.getLoginDelegate().dispatchStatusChanged(i, message, i2, fun);
     }
 
     public void successfullySetSessionParameters() {
-        this.apiProvider.getBetDelegate().dispatchCleared();
+        this.apiProvider.getLoginDelegate().dispatchCleared();
     }
 
     public void failedToSetSessionParameters(int i, String message, int i2, String fun) {
-        this.apiProvider.getBetDelegate().dispatchStatusUpdated(i, message, i2, fun);
+        this.apiProvider.getLoginDelegate().dispatchStatusUpdated(i, message, i2, fun);
     }
 
     /**
@@ -95,11 +95,11 @@ public class CoreListener {
      * reference, with no copy made here.
      */
     public void receivedPlayerInfo(String playerId, ArrayList balances, HashMap bettingLimits) {
-        this.apiProvider.getLobbyDelegate().firePlayerInfoReceived(playerId, balances, bettingLimits);
+        this.apiProvider.getPlayerInfoDelegate().firePlayerInfoReceived(playerId, balances, bettingLimits);
     }
 
     public void failedToGetPlayerInfo(int i, String message, int i2, String fun) {
-        this.apiProvider.getLobbyDelegate().fireErrorReceived(i, message, i2, fun);
+        this.apiProvider.getPlayerInfoDelegate().fireErrorReceived(i, message, i2, fun);
     }
 
     public void log(String str) {
@@ -110,7 +110,7 @@ public class CoreListener {
      * login, dialog, limit and broken-game events.
      */
     public void onBalanceUpdate(String playerId, long balance, String currency, long time) {
-        this.apiProvider.getChipDelegate().notifyBalanceUpdate(playerId, balance, currency, time);
+        this.apiProvider.getGameDelegate().notifyBalanceUpdate(playerId, balance, currency, time);
     }
 
     /**
@@ -118,86 +118,86 @@ public class CoreListener {
      * long.
      */
     public void onDynamicBalanceChange(int i, String playerId, long j2, long j, boolean flag) {
-        this.apiProvider.getChipDelegate().notifyDynamicBalanceChange(i, playerId, j2, j, flag);
+        this.apiProvider.getGameDelegate().notifyDynamicBalanceChange(i, playerId, j2, j, flag);
     }
 
     public void showError(String charCode) {
-        this.apiProvider.getChipDelegate().notifyShowError(charCode);
+        this.apiProvider.getGameDelegate().notifyShowError(charCode);
     }
 
     public void showLocalizedError(int code) {
-        this.apiProvider.getChipDelegate().notifyShowLocalizedError(code);
+        this.apiProvider.getGameDelegate().notifyShowLocalizedError(code);
     }
 
     public void onGatewayError() {
-        this.apiProvider.getChipDelegate().notifyGatewayError();
+        this.apiProvider.getGameDelegate().notifyGatewayError();
     }
 
     public void showLoginLocalizedError(int i) {
-        this.apiProvider.getChipDelegate().notifyShowLoginLocalizedError(i);
+        this.apiProvider.getGameDelegate().notifyShowLoginLocalizedError(i);
     }
 
     public void logout() {
-        this.apiProvider.getChipDelegate().notifyLogout();
+        this.apiProvider.getGameDelegate().notifyLogout();
     }
 
     public void showDialog(String message, String buttonText, int tag) {
-        this.apiProvider.getChipDelegate().notifyShowDialog(message, buttonText, tag);
+        this.apiProvider.getGameDelegate().notifyShowDialog(message, buttonText, tag);
     }
 
     public void showLoginMessage(String str, String str2, int i) {
-        this.apiProvider.getChipDelegate().notifyShowLoginMessage(str, str2, i);
+        this.apiProvider.getGameDelegate().notifyShowLoginMessage(str, str2, i);
     }
 
     public void gameLoggedIn(long startSessionMs) {
-        this.apiProvider.getChipDelegate().notifyGameLoggedIn(startSessionMs);
+        this.apiProvider.getGameDelegate().notifyGameLoggedIn(startSessionMs);
     }
 
     public void onGameLoginError(int i, String message, int i2, String fun) {
-        this.apiProvider.getChipDelegate().notifyGameLoginError(i, message, i2, fun);
+        this.apiProvider.getGameDelegate().notifyGameLoginError(i, message, i2, fun);
     }
 
     public void onStandardLimitsUpdate(ArrayList gamePlayerBettingInfo, int i, long j, GameBettingInfo gameBettingInfo) {
-        this.apiProvider.getChipDelegate().notifyStandardLimitsUpdate(gamePlayerBettingInfo, i, j, gameBettingInfo);
+        this.apiProvider.getGameDelegate().notifyStandardLimitsUpdate(gamePlayerBettingInfo, i, j, gameBettingInfo);
     }
 
     public void onRouletteLimitsUpdate(ArrayList gamePlayerBettingInfo, int i, long j, GameBettingInfo gameBettingInfo) {
-        this.apiProvider.getChipDelegate().notifyRouletteLimitsUpdate(gamePlayerBettingInfo, i, j, gameBettingInfo);
+        this.apiProvider.getGameDelegate().notifyRouletteLimitsUpdate(gamePlayerBettingInfo, i, j, gameBettingInfo);
     }
 
     public void onGamingLimitNotification(int i, String playerId, int i2, int i3, boolean flag) {
-        this.apiProvider.getChipDelegate().notifyGamingLimitNotification(i, playerId, i2, i3, flag);
+        this.apiProvider.getGameDelegate().notifyGamingLimitNotification(i, playerId, i2, i3, flag);
     }
 
     /**
      * tzOffsetTime passes through as received, with no unit conversion here.
      */
     public void receivedServerTimeInfo(String tzName , int tzOffsetTime) {
-        this.apiProvider.getChipDelegate().notifyServerTimeInfo(tzName, tzOffsetTime);
+        this.apiProvider.getGameDelegate().notifyServerTimeInfo(tzName, tzOffsetTime);
     }
 
     public void receivedBrokenGamesList(ArrayList brokenGames) {
-        this.apiProvider.getChipDelegate().notifyBrokenGamesList(brokenGames);
+        this.apiProvider.getGameDelegate().notifyBrokenGamesList(brokenGames);
     }
 
     public void reservedBrokenGame() {
-        this.apiProvider.getChipDelegate().notifyBrokenGameReserved();
+        this.apiProvider.getGameDelegate().notifyBrokenGameReserved();
     }
 
     public void onReserveBrokenGameRequestError(int i, String message, int i2, String fun) {
-        this.apiProvider.getChipDelegate().notifyReserveBrokenGameRequestError(i, message, i2, fun);
+        this.apiProvider.getGameDelegate().notifyReserveBrokenGameRequestError(i, message, i2, fun);
     }
 
     public void onUrls(HashMap urls) {
-        this.apiProvider.getChipDelegate().notifyUrls(urls);
+        this.apiProvider.getGameDelegate().notifyUrls(urls);
     }
 
     public void onBonusAccept(String language, String captchaBase64, int flag) {
-        this.apiProvider.getChipDelegate().notifyBonusAccept(language, captchaBase64, flag);
+        this.apiProvider.getGameDelegate().notifyBonusAccept(language, captchaBase64, flag);
     }
 
     public void onBonusAcceptResponseReceived(boolean flag, String text, ArrayList bonuses) {
-        this.apiProvider.getChipDelegate().notifyBonusAcceptResponseReceived(flag, text, bonuses);
+        this.apiProvider.getGameDelegate().notifyBonusAcceptResponseReceived(flag, text, bonuses);
     }
 
     /**
@@ -205,15 +205,15 @@ public class CoreListener {
      * delegate. The argument types alone decide which delegate receives the call.
      */
     public void onClientStateNotification(long gameRoundId, ArrayList playerSeats, ArrayList tableSeats, ArrayList playerStandardBettingInfo, ArrayList bets) {
-        this.apiProvider.getTableDelegate().dispatchResultReceived(gameRoundId, playerSeats, tableSeats, playerStandardBettingInfo, bets);
+        this.apiProvider.getBlackjackDelegate().dispatchResultReceived(gameRoundId, playerSeats, tableSeats, playerStandardBettingInfo, bets);
     }
 
     public void onBetError(int i, String message, int i2, String fun) {
-        this.apiProvider.getTableDelegate().dispatchStatusReceived(i, message, i2, fun);
+        this.apiProvider.getBlackjackDelegate().dispatchStatusReceived(i, message, i2, fun);
     }
 
     public void onDealResponse(long gameRoundId, ArrayList cards, ArrayList bets, PTCCard ptcCard) {
-        this.apiProvider.getTableDelegate().dispatchDealtWithCard(gameRoundId, cards, bets, ptcCard);
+        this.apiProvider.getBlackjackDelegate().dispatchDealtWithCard(gameRoundId, cards, bets, ptcCard);
     }
 
     /**
@@ -221,47 +221,47 @@ public class CoreListener {
      * unknown index yields depends on byIndex.
      */
     public void onInputRequired(int i) {
-        this.apiProvider.getTableDelegate().dispatchHandIndexChanged(HandIndexType.byIndex(i));
+        this.apiProvider.getBlackjackDelegate().dispatchHandIndexChanged(HandIndexType.byIndex(i));
     }
 
     public void onBlackjackDealError(int i, String message, int i2, String fun) {
-        this.apiProvider.getTableDelegate().dispatchStatusChanged(i, message, i2, fun);
+        this.apiProvider.getBlackjackDelegate().dispatchStatusChanged(i, message, i2, fun);
     }
 
     public void onBlackjackInputError(int i, String message, int i2, String fun) {
-        this.apiProvider.getTableDelegate().dispatchStatusUpdated(i, message, i2, fun);
+        this.apiProvider.getBlackjackDelegate().dispatchStatusUpdated(i, message, i2, fun);
     }
 
     public void onInputResponse(int handIndex, int actionIndex, ArrayList cards) {
         // handIndex is converted through HandIndexType and actionIndex through
         // BlackjackActionType. Swapping the two ints still compiles.
-        this.apiProvider.getTableDelegate().dispatchActionResult(HandIndexType.byIndex(handIndex), BlackjackActionType.byIndex(actionIndex), cards);
+        this.apiProvider.getBlackjackDelegate().dispatchActionResult(HandIndexType.byIndex(handIndex), BlackjackActionType.byIndex(actionIndex), cards);
     }
 
     public void onGameFinish(ArrayList playerSeats) {
-        this.apiProvider.getTableDelegate().dispatchCardsReceived(playerSeats);
+        this.apiProvider.getBlackjackDelegate().dispatchCardsReceived(playerSeats);
     }
 
     public void onAddCoinError(int i, String message, int i2, String fun) {
         // Coin errors, deal results and history go to the state delegate rather than the table
         // delegate.
-        this.apiProvider.getStateDelegate().notifyBetResponse(i, message, i2, fun);
+        this.apiProvider.getRouletteDelegate().notifyBetResponse(i, message, i2, fun);
     }
 
     public void onRemoveCoinError(int i, String message, int i2, String fun) {
-        this.apiProvider.getStateDelegate().notifyBetRejected(i, message, i2, fun);
+        this.apiProvider.getRouletteDelegate().notifyBetRejected(i, message, i2, fun);
     }
 
     public void onDealResult(int playerSeatCode, long gameRoundId) {
-        this.apiProvider.getStateDelegate().notifyAmountChanged(playerSeatCode, gameRoundId);
+        this.apiProvider.getRouletteDelegate().notifyAmountChanged(playerSeatCode, gameRoundId);
     }
 
     public void onDealError(int i, String message, int i2, String fun) {
-        this.apiProvider.getStateDelegate().notifyBetCancelled(i, message, i2, fun);
+        this.apiProvider.getRouletteDelegate().notifyBetCancelled(i, message, i2, fun);
     }
 
     public void onHistoryUpdate(ArrayList gameHistory) {
-        this.apiProvider.getStateDelegate().notifyResultsReceived(gameHistory);
+        this.apiProvider.getRouletteDelegate().notifyResultsReceived(gameHistory);
     }
 
 /////////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -269,20 +269,20 @@ public class CoreListener {
 /////////////////////////////////////////////////////////////////////////////////////////////////////////
     public void onItalianRegulationLogin(ItalianRegulationLoginResponseInfo info) {
         // All Italian regulation callbacks go to the jackpot delegate.
-        this.apiProvider.getJackpotDelegate().onLoginResponse(info);
+        this.apiProvider.getBonusDelegate().onLoginResponse(info);
     }
 
     public void onItalianRegulationTableBalance(ItalianRegulationTableBalanceResponseInfo info) {
-        this.apiProvider.getJackpotDelegate().onTableBalanceResponse(info);
+        this.apiProvider.getBonusDelegate().onTableBalanceResponse(info);
     }
 
     public void onItalianRegulationTableMoneyTransaction(String charCode, String playerId, String currency, long j) {
         // The long j is forwarded unscaled.
-        this.apiProvider.getJackpotDelegate().onBonusUpdate(charCode, playerId, currency, j);
+        this.apiProvider.getBonusDelegate().onBonusUpdate(charCode, playerId, currency, j);
     }
 
     public void onItalianRegulationBringMoneyError(int i, String message, int i2, String fun) {
-        this.apiProvider.getJackpotDelegate().onBonusResult(i, message, i2, fun);
+        this.apiProvider.getBonusDelegate().onBonusResult(i, message, i2, fun);
     }
 ///////////////////////////////////////////////////////////////////////////////////////////////
 /////////////////////////////////////// Start Baccarat    /////////////////////////////////////
@@ -290,19 +290,19 @@ public class CoreListener {
     public void onAddCoinErrorBaccarat(int i, String message, int i2, String fun) {
         // All baccarat callbacks go to the win delegate. New baccarat callbacks belong there
         // too, so they reach the same receiver.
-        this.apiProvider.getWinDelegate().dispatchStatusReceived(i, message, i2, fun);
+        this.apiProvider.getBaccaratDelegate().dispatchStatusReceived(i, message, i2, fun);
     }
 
     public void onDealResponseBaccarat(long gameRoundId, ArrayList results) {
-        this.apiProvider.getWinDelegate().dispatchListReceived(gameRoundId, results);
+        this.apiProvider.getBaccaratDelegate().dispatchListReceived(gameRoundId, results);
     }
 
     public void onDealErrorBaccarat(int i, String message, int i2, String fun) {
-        this.apiProvider.getWinDelegate().dispatchStatusChanged(i, message, i2, fun);
+        this.apiProvider.getBaccaratDelegate().dispatchStatusChanged(i, message, i2, fun);
     }
 
     public void onGameLoginBaccarat(BaccaratLoginResponse baccaratLoginResponse) {
-        this.apiProvider.getWinDelegate().dispatchLoginResponse(baccaratLoginResponse);
+        this.apiProvider.getBaccaratDelegate().dispatchLoginResponse(baccaratLoginResponse);
     }
 //////////////////////////////////////////////////////////////////////////////////////////////
 //                                        Start of slots                                   ///
@@ -310,11 +310,11 @@ public class CoreListener {
     public void onSpinResponse(long secondsLimit, ArrayList games) {
         // Slot spin and state callbacks, and the bonus callbacks for the named slot games further
         // down, all go to the event delegate.
-        this.apiProvider.getEventDelegate().relayReelResult(secondsLimit, games);
+        this.apiProvider.getSlotsDelegate().relayReelResult(secondsLimit, games);
     }
 
     public void onBC3DSpinResponse(long secondsLimit, int roundCredits, ArrayList credits) {
-        this.apiProvider.getEventDelegate().relayReelResultWithIndex(secondsLimit, roundCredits, credits);
+        this.apiProvider.getSlotsDelegate().relayReelResultWithIndex(secondsLimit, roundCredits, credits);
     }
 
     /**
@@ -322,15 +322,15 @@ public class CoreListener {
      * ClientStateNotificationInfo.
      */
     public void onClientStateNotification(ClientStateNotificationInfo notificationInfo) {
-        this.apiProvider.getEventDelegate().relayClientState(notificationInfo);
+        this.apiProvider.getSlotsDelegate().relayClientState(notificationInfo);
     }
 
     public void onBC3DClientStateNotification(BC3DClientStateNotificationInfo bc3DClientStateNotificationInfo) {
-        this.apiProvider.getEventDelegate().relayBc3dClientState(bc3DClientStateNotificationInfo);
+        this.apiProvider.getSlotsDelegate().relayBc3dClientState(bc3DClientStateNotificationInfo);
     }
 
     public void onSpinError(int i, String message, int i2, String fun) {
-        this.apiProvider.getEventDelegate().relayStatusMessage(i, message, i2, fun);
+        this.apiProvider.getSlotsDelegate().relayStatusMessage(i, message, i2, fun);
     }
 
 //////////////////////////////////////////////////////////////////////////////////////////////
@@ -339,23 +339,23 @@ public class CoreListener {
     public void onDealResponseCasinoHoldem(ArrayList alphaCounter, ArrayList playerCount) {
         // Holdem callbacks go to the seat delegate, and their lists are passed by
         // reference.
-        this.apiProvider.getSeatDelegate().notifyCardsDealt(alphaCounter, playerCount);
+        this.apiProvider.getHoldemDelegate().notifyCardsDealt(alphaCounter, playerCount);
     }
 
     public void onGameFinishCasinoHoldem(ArrayList gameRoundsCount, ArrayList deBet, ArrayList dealingSequence, ArrayList playerHandSeat) {
-        this.apiProvider.getSeatDelegate().notifyRoundResult(gameRoundsCount, deBet, dealingSequence, playerHandSeat);
+        this.apiProvider.getHoldemDelegate().notifyRoundResult(gameRoundsCount, deBet, dealingSequence, playerHandSeat);
     }
 
     public void onClientStateNotificationCasinoHoldem(long gameRoundsCount, long startSessionMs, ArrayList triple, ArrayList floorCat) {
-        this.apiProvider.getSeatDelegate().notifyPotUpdated(gameRoundsCount, startSessionMs, triple, floorCat);
+        this.apiProvider.getHoldemDelegate().notifyPotUpdated(gameRoundsCount, startSessionMs, triple, floorCat);
     }
 
     public void onDealErrorCasinoHoldem(int i, String message, int i2, String fun) {
-        this.apiProvider.getSeatDelegate().notifySeatChanged(i, message, i2, fun);
+        this.apiProvider.getHoldemDelegate().notifySeatChanged(i, message, i2, fun);
     }
 
     public void onGameFinishErrorCasinoHoldem(int i, String message, int i2, String fun) {
-        this.apiProvider.getSeatDelegate().notifySeatRemoved(i, message, i2, fun);
+        this.apiProvider.getHoldemDelegate().notifySeatRemoved(i, message, i2, fun);
     }
 
     public void startTimer(long millisTime, int timerId) {
@@ -426,41 +426,41 @@ public class CoreListener {
 /////////////////////////////////////////////////////////////////////////////////////////////////////
     public void ironman2_clientstatenotification(IronMan2ClientStateNotificationInfo clientStateNotificationInfo) {
         // Iron Man 2 state goes to the bonus delegate.
-        this.apiProvider.getBonusDelegate().dispatchClientState(clientStateNotificationInfo);
+        this.apiProvider.getFreeSpinDelegate().dispatchClientState(clientStateNotificationInfo);
     }
 /////////////////////////////////////////////////////////////////////////////////////////////////////
 //                                     Start of jackpots                                         ///
 /////////////////////////////////////////////////////////////////////////////////////////////////////
     public void jackpot_notifyMarvelJackpotGameResponse(MarvelJackpotGameResponseInfo responseInfo) {
         // Jackpot notifications go to the limit delegate.
-        this.apiProvider.getLimitDelegate().onMarvelJackpotGame(responseInfo);
+        this.apiProvider.getHistoryDelegate().onMarvelJackpotGame(responseInfo);
     }
 
     public void jackpot_notifyMarvelFinishRoundNotification() {
-        this.apiProvider.getLimitDelegate().onJackpotUpdate();
+        this.apiProvider.getHistoryDelegate().onJackpotUpdate();
     }
 
     public void jackpot_notifyOnJackpotUpdate(ArrayList jackpots) {
-        this.apiProvider.getLimitDelegate().onJackpotList(jackpots);
+        this.apiProvider.getHistoryDelegate().onJackpotList(jackpots);
     }
 
 /////////////////////////////////////////////////////////////////////////////////////////////////////
 //                                       FRANKIE DETTORI                                           //
 /////////////////////////////////////////////////////////////////////////////////////////////////////
     public void onFrankieDettoriBonusResponse(String playerLevel, int gameRoundId, int seedUnsigned, ArrayList summary, ArrayList list) {
-        this.apiProvider.getEventDelegate().relayBonusSelection(playerLevel, gameRoundId, seedUnsigned, summary, list);
+        this.apiProvider.getSlotsDelegate().relayBonusSelection(playerLevel, gameRoundId, seedUnsigned, summary, list);
     }
 
     public void onFrankieDettoriBonusPickResponse(BonusPrizeInfo bonusPrizeInfo, ArrayList summary) {
-        this.apiProvider.getEventDelegate().relayBonusPrize(bonusPrizeInfo, summary);
+        this.apiProvider.getSlotsDelegate().relayBonusPrize(bonusPrizeInfo, summary);
     }
 
     public void onFrankieDettoriBonusRaceResponse(int raceProgress, int raceLength, ArrayList levels) {
-        this.apiProvider.getEventDelegate().relayPickResult(raceProgress, raceLength, levels);
+        this.apiProvider.getSlotsDelegate().relayPickResult(raceProgress, raceLength, levels);
     }
 
     public void onFrankieDettoriBonusErrorResponse(int i, String message, int i2, String fun) {
-        this.apiProvider.getEventDelegate().relayErrorMessage(i, message, i2, fun);
+        this.apiProvider.getSlotsDelegate().relayErrorMessage(i, message, i2, fun);
     }
 
     /**
@@ -472,7 +472,7 @@ public class CoreListener {
                                                         int freespinMultiplier, boolean playerHasExposurePass, long reservedTotalCredits, long reservedRoundCredits, ArrayList reelsReels, int freeSpinsRemaining,
                                                         String multiplierPositions, ArrayList pickBonusState, ArrayList timelineBonusState, int l, int m, ArrayList specialEvents, double n, double o, PTCCard strikeCard,
                                                         long inactivityTimeoutTimestamp, int q, String r, int s) {
-        this.apiProvider.getEventDelegate().relaySpinOutcome(mysteryFeatureMetreMax, mysteryFeatureMetreCurrent, levels, scatterSymbolId, multiplierSymbolMax, collectedScatters, freespinMultiplier,
+        this.apiProvider.getSlotsDelegate().relaySpinOutcome(mysteryFeatureMetreMax, mysteryFeatureMetreCurrent, levels, scatterSymbolId, multiplierSymbolMax, collectedScatters, freespinMultiplier,
                 playerHasExposurePass, reservedTotalCredits, reservedRoundCredits, reelsReels, freeSpinsRemaining, multiplierPositions, pickBonusState, timelineBonusState, l, m, specialEvents,
                 n, o, strikeCard, inactivityTimeoutTimestamp, q, r, s);
     }
@@ -480,7 +480,7 @@ public class CoreListener {
 //                                       CASINO MAYA                                               //
 /////////////////////////////////////////////////////////////////////////////////////////////////////
     public void onCasinoMayaBonusResponse(int creditsUnsigned, ArrayList summary) {
-        this.apiProvider.getEventDelegate().relayLineWins(creditsUnsigned, summary);
+        this.apiProvider.getSlotsDelegate().relayLineWins(creditsUnsigned, summary);
     }
 
     /**
@@ -490,18 +490,18 @@ public class CoreListener {
     public void onCasinoMayaClientStateResponse(ArrayList list, int creditsUnsigned, int moneyIsThereAnySigned,
                                                 ArrayList list2, int freeSpinsRemaining, int j, int m, ArrayList r, int freeSpinsTriggered,
                                                 int counter, int roundCreditsUnsigned, ArrayList dialogState, ArrayList displayedTriggers) {
-        this.apiProvider.getEventDelegate().relayFeatureState(list, creditsUnsigned, moneyIsThereAnySigned, list2, freeSpinsRemaining, j, m, r, freeSpinsTriggered,
+        this.apiProvider.getSlotsDelegate().relayFeatureState(list, creditsUnsigned, moneyIsThereAnySigned, list2, freeSpinsRemaining, j, m, r, freeSpinsTriggered,
                 counter, roundCreditsUnsigned, dialogState, displayedTriggers);
     }
 
     public void onCasinoMayaBonusErrorResponse(int i, String message, int i2, String fun) {
-        this.apiProvider.getEventDelegate().relayWarning(i, message, i2, fun);
+        this.apiProvider.getSlotsDelegate().relayWarning(i, message, i2, fun);
     }
 /////////////////////////////////////////////////////////////////////////////////////////////////////
 //                                     CLOVER GOLD                                                 //
 /////////////////////////////////////////////////////////////////////////////////////////////////////
     public void onCasinoCloverGoldBonusNotification(long l, int j, ArrayList precisionSiemensScales) {
-        this.apiProvider.getEventDelegate().relayJackpotUpdate(l, j, precisionSiemensScales);
+        this.apiProvider.getSlotsDelegate().relayJackpotUpdate(l, j, precisionSiemensScales);
     }
 
     /**
@@ -511,7 +511,7 @@ public class CoreListener {
     public void onCasinoCloverGoldClientStateNotification(ArrayList list, int creditsUnsigned, int moneyIsThereAnySigned,
                                                           ArrayList list2, int freeSpinsRemaining, int j, int m, int freeSpinsTriggered,
                                                           int counter, int roundCreditsUnsigned, ArrayList dialogState, ArrayList displayedTriggers) {
-        this.apiProvider.getEventDelegate().relayFeatureStateShort(list, creditsUnsigned, moneyIsThereAnySigned, list2, freeSpinsRemaining, j, m,
+        this.apiProvider.getSlotsDelegate().relayFeatureStateShort(list, creditsUnsigned, moneyIsThereAnySigned, list2, freeSpinsRemaining, j, m,
                 freeSpinsTriggered, counter, roundCreditsUnsigned, dialogState, displayedTriggers);
     }
 /////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -520,7 +520,7 @@ public class CoreListener {
     public void onHotelOfHorrorSpinResponse(long l, ArrayList list, int creditsUnsigned, ArrayList list2, ArrayList list3) {
         // creditsUnsigned arrives as an int and passes unchanged, with no unsigned conversion
         // here.
-        this.apiProvider.getEventDelegate().relayTimedState(l, list, creditsUnsigned, list2, list3);
+        this.apiProvider.getSlotsDelegate().relayTimedState(l, list, creditsUnsigned, list2, list3);
     }
 
     /**
@@ -528,38 +528,38 @@ public class CoreListener {
      * ints, whereas the Casino Maya and Clover Gold versions take them as ArrayLists.
      */
     public void onHotelOfHorrorClientStateNotification(ArrayList list, int creditsUnsigned, int moneyIsThereAnySigned, ArrayList list2, int freeSpinsRemaining, int j, ArrayList list3, int m, int r, int dialogState, int displayedTriggers, int spinProgress, ArrayList ohbsDialogState, ArrayList o, ArrayList additionalSpinState, long bonusInactivityTimeStampExpiration) {
-        this.apiProvider.getEventDelegate().relayFinalState(list, creditsUnsigned, moneyIsThereAnySigned, list2, freeSpinsRemaining, j, list3, m, r, dialogState, displayedTriggers, spinProgress, ohbsDialogState,
+        this.apiProvider.getSlotsDelegate().relayFinalState(list, creditsUnsigned, moneyIsThereAnySigned, list2, freeSpinsRemaining, j, list3, m, r, dialogState, displayedTriggers, spinProgress, ohbsDialogState,
                 o, additionalSpinState, bonusInactivityTimeStampExpiration);
     }
 
     public void onHotelOfHorrorPickBonusResponse() {
-        this.apiProvider.getEventDelegate().relayReset();
+        this.apiProvider.getSlotsDelegate().relayReset();
     }
 
     public void onHotelOfHorrorPickBonusErrorResponse(int i, String message, int i2, String fun) {
-        this.apiProvider.getEventDelegate().relayInfoMessage(i, message, i2, fun);
+        this.apiProvider.getSlotsDelegate().relayInfoMessage(i, message, i2, fun);
     }
 
 /////////////////////////////////////////////////////////////////////////////////////////////////////
 //                                        GLADIATOR                                                ///
 /////////////////////////////////////////////////////////////////////////////////////////////////////
     public void onGladiatorBonusResponse(long l, long creditsUnsigned, long nextCredits) {
-        this.apiProvider.getEventDelegate().relayTimestamps(l, creditsUnsigned, nextCredits);
+        this.apiProvider.getSlotsDelegate().relayTimestamps(l, creditsUnsigned, nextCredits);
     }
 
     public void onGladiatorColiseumBonusResponse(int j, int m, int bonusSelections) {
-        this.apiProvider.getEventDelegate().relayCounters(j, m, bonusSelections);
+        this.apiProvider.getSlotsDelegate().relayCounters(j, m, bonusSelections);
     }
 
     /**
      * The array is handed over without copying, so the caller and the delegate share it.
      */
     public void onGladiatorColiseumBonusFinishResponse(int[] bonusEntities) {
-        this.apiProvider.getEventDelegate().relayIndexes(bonusEntities);
+        this.apiProvider.getSlotsDelegate().relayIndexes(bonusEntities);
     }
 
     public void onGladiatorColiseumBonusErrorResponse() {
-        this.apiProvider.getEventDelegate().relayStart();
+        this.apiProvider.getSlotsDelegate().relayStart();
     }
 
     /**
@@ -569,7 +569,7 @@ public class CoreListener {
     public void onGladiatorClientStateNotification(ArrayList list, int j, int m, int freeSpinsRemaining, int multiplierCurrent, ArrayList clueState,
                                                    int freeSpinsTriggered, int multiplierBase, ArrayList bonusDialogState, int clueProgress, int eventsInactivityTimestampExpiration,
                                                    int eventsInactivityTimeoutSeconds, int counter, String s, ArrayList o, ArrayList additionalSpinState, ArrayList rollState) {
-        this.apiProvider.getEventDelegate().relayBigState(list, j, m, freeSpinsRemaining, multiplierCurrent, clueState, freeSpinsTriggered, multiplierBase, bonusDialogState, clueProgress, eventsInactivityTimestampExpiration,
+        this.apiProvider.getSlotsDelegate().relayBigState(list, j, m, freeSpinsRemaining, multiplierCurrent, clueState, freeSpinsTriggered, multiplierBase, bonusDialogState, clueProgress, eventsInactivityTimestampExpiration,
                 eventsInactivityTimeoutSeconds, counter, s, o, additionalSpinState, rollState);
     }
 
@@ -577,15 +577,15 @@ public class CoreListener {
      * creditsUnsigned is a long here, while most of the other slot callbacks take it as an int.
      */
     public void onGladiatorJackpotBonusResponse(ArrayList summary, ArrayList list, long creditsUnsigned) {
-        this.apiProvider.getEventDelegate().relayPair(summary, list, creditsUnsigned);
+        this.apiProvider.getSlotsDelegate().relayPair(summary, list, creditsUnsigned);
     }
 
     public void onGladiatorJackpotBonusFinishResponse() {
-        this.apiProvider.getEventDelegate().relayEnd();
+        this.apiProvider.getSlotsDelegate().relayEnd();
     }
 
     public void onGladiatorJackpotBonusErrorResponse() {
-        this.apiProvider.getEventDelegate().relayStop();
+        this.apiProvider.getSlotsDelegate().relayStop();
     }
 
     /**
@@ -596,7 +596,7 @@ public class CoreListener {
                                 ArrayList list2, int freeSpinsRemaining, int j, ArrayList list3, int m,
                                 int o, int r, int stickiness, String s,
                    int count, int t, ArrayList list4, ArrayList list5) {
-        this.apiProvider.getEventDelegate().relayTextState(list, gpCreditsUnsigned, moneyIsThereAnySigned, list2, freeSpinsRemaining, j,
+        this.apiProvider.getSlotsDelegate().relayTextState(list, gpCreditsUnsigned, moneyIsThereAnySigned, list2, freeSpinsRemaining, j,
                 list3, m, o, r, stickiness, s, count, t, list4, list5);
     }
 
@@ -605,35 +605,35 @@ public class CoreListener {
      * code and a message rather than the four-argument shape.
      */
     public void onPlaceBets(double i, long j) {
-        this.apiProvider.getProgressiveDelegate().notifyPlaceBets(i, j);
+        this.apiProvider.getGameplayDelegate().notifyPlaceBets(i, j);
     }
 
     public void placeBetsError(String charCode, String message) {
-        this.apiProvider.getProgressiveDelegate().notifyPlaceBetsError(charCode, message);
+        this.apiProvider.getGameplayDelegate().notifyPlaceBetsError(charCode, message);
     }
 
     public void loadResultsError(String charCode, String message) {
-        this.apiProvider.getProgressiveDelegate().notifyLoadResultsError(charCode, message);
+        this.apiProvider.getGameplayDelegate().notifyLoadResultsError(charCode, message);
     }
 
     public void onSettleBets(String charCode, long j) {
-        this.apiProvider.getProgressiveDelegate().notifySettleBets(charCode, j);
+        this.apiProvider.getGameplayDelegate().notifySettleBets(charCode, j);
     }
 
     public void settleBetsError(String charCode, String message) {
-        this.apiProvider.getProgressiveDelegate().notifySettleBetsError(charCode, message);
+        this.apiProvider.getGameplayDelegate().notifySettleBetsError(charCode, message);
     }
 
     public void onCloseGame() {
-        this.apiProvider.getProgressiveDelegate().notifyCloseGame();
+        this.apiProvider.getGameplayDelegate().notifyCloseGame();
     }
 
     public void closeGameError(String charCode, String message) {
-        this.apiProvider.getProgressiveDelegate().notifyCloseGameError(charCode, message);
+        this.apiProvider.getGameplayDelegate().notifyCloseGameError(charCode, message);
     }
 
     public void onOpenGameErrorResponse(String str, String str2) {
-        this.apiProvider.getProgressiveDelegate().notifyOpenGameError(str, str2);
+        this.apiProvider.getGameplayDelegate().notifyOpenGameError(str, str2);
     }
 
 ////////////////////////////////////////////////////////////////////////////////////////
@@ -642,18 +642,18 @@ public class CoreListener {
     public void onFootballCarnivalOpenGame(long gamePlayerBettingInfo, ArrayList bytes, HashMap states) {
         // Football carnival callbacks share the progressive delegate with the bet, settle and
         // close callbacks above.
-        this.apiProvider.getProgressiveDelegate().notifyFootballCarnivalOpenGame(gamePlayerBettingInfo, bytes, states);
+        this.apiProvider.getGameplayDelegate().notifyFootballCarnivalOpenGame(gamePlayerBettingInfo, bytes, states);
     }
 
     public void onFootballCarnivalLoadResults(long gameRoundsCount, ArrayList playerams) {
-        this.apiProvider.getProgressiveDelegate().notifyFootballCarnivalLoadResults(gameRoundsCount, playerams);
+        this.apiProvider.getGameplayDelegate().notifyFootballCarnivalLoadResults(gameRoundsCount, playerams);
     }
 
     public void onSaveState() {
-        this.apiProvider.getProgressiveDelegate().notifySaveState();
+        this.apiProvider.getGameplayDelegate().notifySaveState();
     }
 
     public void saveStateError(String charCode, String message) {
-        this.apiProvider.getProgressiveDelegate().notifySaveStateError(charCode, message);
+        this.apiProvider.getGameplayDelegate().notifySaveStateError(charCode, message);
     }
 }

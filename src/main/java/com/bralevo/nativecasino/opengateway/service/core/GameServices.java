@@ -58,29 +58,25 @@ import com.bralevo.nativecasino.opengateway.service.connection.NetworkConnection
  */
 public class GameServices {
 
-    /**
-     * Each field is named after the getter that exposes it, not after its type. For example,
-     * betService holds the LoginController returned by getBetService.
-     */
     private final CoreTimers timers;
-    private final LoginController betService;
-    private final BlackjackController tableService;
-    private final HoldemController seatService;
-    private final GameController chipService;
-    private final JackpotServiceImpl jackpotService;
-    private final MessageGateway sessionService;
-    private final PlayerInfoController lobbyService;
-    private final DefaultRouletteGame stateService;
-    private final BaccaratController winService;
-    private final SlotsController eventService;
+    private final LoginController loginService;
+    private final BlackjackController blackjackService;
+    private final HoldemController holdemService;
+    private final GameController gameService;
+    private final JackpotServiceImpl bonusService;
+    private final MessageGateway messageSender;
+    private final PlayerInfoController playerInfoService;
+    private final DefaultRouletteGame rouletteService;
+    private final BaccaratController baccaratService;
+    private final SlotsController slotsService;
     private final PlayerServiceImpl playerService;
-    private final IronMan2Controller bonusService;
-    private final LimitServiceImpl limitService;
-    private final ResponsibleGamblingController progressiveService;
-    private final com.bralevo.nativecasino.opengateway.service.gameplay.GameController tournamentService;
-    private final RegistrationService pokerService;
-    private final AccountService rouletteService;
-    private final FavoritesService slotsService;
+    private final IronMan2Controller freeSpinService;
+    private final LimitServiceImpl historyService;
+    private final ResponsibleGamblingController responsibleGamblingService;
+    private final com.bralevo.nativecasino.opengateway.service.gameplay.GameController gameplayService;
+    private final RegistrationService registrationService;
+    private final AccountService accountService;
+    private final FavoritesService favoritesService;
 
     public GameServices(NetworkConnection connection) {
         CoreWrapper wrapper = new CoreWrapper();
@@ -89,167 +85,163 @@ public class GameServices {
         // CoreListener receives this before any controller field below is set. Until the
         // constructor returns, every get*Delegate here returns null.
         wrapper.init(new CoreListener(this, timers));
-        // Created before sessionService because MessageGateway takes it. Handlers are registered
+        // Created before messageSender because MessageGateway takes it. Handlers are registered
         // into it further down.
         MessageDispatcher messageDispatcher = new MessageDispatcher();
-        betService = new LoginController(wrapper);
-        tableService = new BlackjackController(wrapper);
-        seatService = new HoldemController(wrapper);
-        chipService = new GameController(wrapper);
-        jackpotService = new JackpotServiceImpl(wrapper);
+        loginService = new LoginController(wrapper);
+        blackjackService = new BlackjackController(wrapper);
+        holdemService = new HoldemController(wrapper);
+        gameService = new GameController(wrapper);
+        bonusService = new JackpotServiceImpl(wrapper);
         // The only service built on the network connection; the four services from
-        // progressiveService onward are built on it rather than on the wrapper.
-        sessionService = new MessageGateway(connection, wrapper, messageDispatcher);
-        lobbyService = new PlayerInfoController(wrapper);
-        stateService = new DefaultRouletteGame(wrapper);
-        winService = new BaccaratController(wrapper);
-        eventService = new SlotsController(wrapper);
+        // responsibleGamblingService onward are built on it rather than on the wrapper.
+        messageSender = new MessageGateway(connection, wrapper, messageDispatcher);
+        playerInfoService = new PlayerInfoController(wrapper);
+        rouletteService = new DefaultRouletteGame(wrapper);
+        baccaratService = new BaccaratController(wrapper);
+        slotsService = new SlotsController(wrapper);
         playerService = new PlayerServiceImpl(wrapper);
-        bonusService = new IronMan2Controller(wrapper);
-        limitService = new LimitServiceImpl(wrapper);
-        // Built after sessionService, which it needs. Its handlers are registered with the
-        // dispatcher before the next service is created; pokerService, rouletteService and
-        // slotsService follow the same pattern.
-        progressiveService = new ResponsibleGamblingController(sessionService);
-        tournamentService = new com.bralevo.nativecasino.opengateway.service.gameplay.GameController(wrapper);
-        messageDispatcher.registerHandlers(progressiveService.getHandlers());
-        pokerService = new RegistrationService(sessionService);
-        messageDispatcher.registerHandlers(pokerService.getHandlers());
-        rouletteService = new AccountService(sessionService);
-        messageDispatcher.registerHandlers(rouletteService.getHandlers());
-        slotsService = new FavoritesService(sessionService);
-        messageDispatcher.registerHandlers(slotsService.getHandlers());
+        freeSpinService = new IronMan2Controller(wrapper);
+        historyService = new LimitServiceImpl(wrapper);
+        // Built after messageSender, which it needs. Its handlers are registered with the
+        // dispatcher before the next service is created; registrationService, accountService and
+        // favoritesService follow the same pattern.
+        responsibleGamblingService = new ResponsibleGamblingController(messageSender);
+        gameplayService = new com.bralevo.nativecasino.opengateway.service.gameplay.GameController(wrapper);
+        messageDispatcher.registerHandlers(responsibleGamblingService.getHandlers());
+        registrationService = new RegistrationService(messageSender);
+        messageDispatcher.registerHandlers(registrationService.getHandlers());
+        accountService = new AccountService(messageSender);
+        messageDispatcher.registerHandlers(accountService.getHandlers());
+        favoritesService = new FavoritesService(messageSender);
+        messageDispatcher.registerHandlers(favoritesService.getHandlers());
     }
 
-    public LoginApi getBetService() {
-        return betService;
+    public LoginApi getLoginService() {
+        return loginService;
     }
 
-    public BlackjackApi getTableService() {
-        return tableService;
+    public BlackjackApi getBlackjackService() {
+        return blackjackService;
     }
 
-    public GameApi getChipService() {
-        return chipService;
+    public GameApi getGameService() {
+        return gameService;
     }
 
-    public BonusService getJackpotService() {
-        return jackpotService;
-    }
-
-    public MessageSender getSessionService() {
-        return sessionService;
-    }
-
-    public PlayerInfoService getLobbyService() {
-        return lobbyService;
-    }
-
-    public RouletteGame getStateService() {
-        return stateService;
-    }
-
-    public BaccaratApi getWinService() {
-        return winService;
-    }
-
-    public HoldemApi getSeatService() {
-        return seatService;
-    }
-
-    public SlotGameController getEventService() {
-        return eventService;
-    }
-
-    public FreeSpinEventSource getBonusService() {
+    public BonusService getBonusService() {
         return bonusService;
+    }
+
+    public MessageSender getMessageSender() {
+        return messageSender;
+    }
+
+    public PlayerInfoService getPlayerInfoService() {
+        return playerInfoService;
+    }
+
+    public RouletteGame getRouletteService() {
+        return rouletteService;
+    }
+
+    public BaccaratApi getBaccaratService() {
+        return baccaratService;
+    }
+
+    public HoldemApi getHoldemService() {
+        return holdemService;
+    }
+
+    public SlotGameController getSlotsService() {
+        return slotsService;
+    }
+
+    public FreeSpinEventSource getFreeSpinService() {
+        return freeSpinService;
     }
 
     public PlayerService getPlayerService() {
         return playerService;
     }
 
-    public HistoryService getLimitService() {
-        return limitService;
+    public HistoryService getHistoryService() {
+        return historyService;
     }
 
-    public ResponsibleGamblingService getProgressiveService() {
-        return progressiveService;
+    public ResponsibleGamblingService getResponsibleGamblingService() {
+        return responsibleGamblingService;
     }
 
-    public GameControllerApi getTournamentService() {
-        return tournamentService;
+    public GameControllerApi getGameplayService() {
+        return gameplayService;
     }
 
-    public RegistrationApi getPokerService() {
-        return pokerService;
+    public RegistrationApi getRegistrationService() {
+        return registrationService;
     }
 
-    public AccountApi getRouletteService() {
-        return rouletteService;
+    public AccountApi getAccountService() {
+        return accountService;
     }
 
-    public FavoritesApi getSlotsService() {
-        return slotsService;
+    public FavoritesApi getFavoritesService() {
+        return favoritesService;
     }
 
     /**
      * Package-private: these expose each controller's listener side to the core package, while the
      * public getters expose only the API interfaces.
      */
-    LoginEventDispatcher getBetDelegate() {
-        return betService.getDispatcher();
+    LoginEventDispatcher getLoginDelegate() {
+        return loginService.getDispatcher();
     }
 
-    GameListenerList getChipDelegate() {
-        return chipService.getListeners();
+    GameListenerList getGameDelegate() {
+        return gameService.getListeners();
     }
 
-    RouletteListenerList getStateDelegate() {
-        return stateService.getListeners();
+    RouletteListenerList getRouletteDelegate() {
+        return rouletteService.getListeners();
     }
 
-    PlayerInfoListeners getLobbyDelegate() {
-        return lobbyService.getListeners();
+    PlayerInfoListeners getPlayerInfoDelegate() {
+        return playerInfoService.getListeners();
     }
 
-    BlackjackEventDispatcher getTableDelegate() {
-        return tableService.getDispatcher();
+    BlackjackEventDispatcher getBlackjackDelegate() {
+        return blackjackService.getDispatcher();
     }
 
-    JackpotState getJackpotDelegate() {
-        return jackpotService.getState();
+    JackpotState getBonusDelegate() {
+        return bonusService.getState();
     }
 
-    BaccaratEventDispatcher getWinDelegate() {
-        return winService.getDispatcher();
+    BaccaratEventDispatcher getBaccaratDelegate() {
+        return baccaratService.getDispatcher();
     }
 
-    SlotEventBroadcaster getEventDelegate() {
-        return eventService.getBroadcaster();
+    SlotEventBroadcaster getSlotsDelegate() {
+        return slotsService.getBroadcaster();
     }
 
-    HoldemListenerList getSeatDelegate() {
-        return seatService.getListeners();
+    HoldemListenerList getHoldemDelegate() {
+        return holdemService.getListeners();
     }
 
     PlayerState getPlayerDelegate() {
         return playerService.getState();
     }
 
-    IronMan2EventDispatcher getBonusDelegate() {
-        return bonusService.getDispatcher();
+    IronMan2EventDispatcher getFreeSpinDelegate() {
+        return freeSpinService.getDispatcher();
     }
 
-    LimitState getLimitDelegate() {
-        return limitService.getState();
+    LimitState getHistoryDelegate() {
+        return historyService.getState();
     }
 
-    /**
-     * Takes its listeners from tournamentService (GameControllerImpl), not from
-     * progressiveService.
-     */
-    GameEventListeners getProgressiveDelegate() {
-        return tournamentService.getListeners();
+    GameEventListeners getGameplayDelegate() {
+        return gameplayService.getListeners();
     }
 }
