@@ -58,7 +58,7 @@ public abstract class BaseController implements ServiceConnection {
 	JackpotStore jackpotCache;
 	/**
 	 * Holds callbacks waiting for a temp token. They are answered first in, first out by
-	 * GatewayCallback.onTextWithNumberReceived.
+	 * GatewayCallback.onTempTokenInfo.
 	 */
 	Queue pendingQueue = new LinkedList();
 	private Runnable pendingTimeout;

@@ -21,14 +21,14 @@ class GatewayCallback implements LoginListener {
 	}
 
 	@Override
-	public void onTextPairReceived(String s, String version_ref) {
+	public void onUmsBrowseToTermsAndConditions(String s, String version_ref) {
 		owner.cancelPendingTimeout();
 		SessionManager.getInstance().putReplacement("version_ref", version_ref);
 		owner.openUrl(s);
 	}
 
 	@Override
-	public void onTextTripleReceived(String username, String logintoken,
+	public void onUmsLoggedIn(String username, String logintoken,
 			String prevlogintime) {
 		// Username and logintoken must be stored before requestLogin, which reads them.
 		// GamePlayCallback then completes the login with the GamePlay temp token.
@@ -43,13 +43,13 @@ class GatewayCallback implements LoginListener {
 	}
 	
 	@Override
-	public void onTextReceived(String s) {
+	public void onBrowseToTermsAndConditions(String s) {
 		owner.cancelPendingTimeout();
 		owner.openUrl(s);
 	}
 
 	@Override
-	public void onTextWithNumberReceived(String s, String arg1, String arg2,
+	public void onTempTokenInfo(String s, String arg1, String arg2,
 			int arg3) {
 		owner.cancelPendingTimeout();
 		// Replies pair with requestLogin calls in FIFO order; with an empty queue the reply is
@@ -60,28 +60,28 @@ class GatewayCallback implements LoginListener {
 	}
 
 	@Override
-	public void onStatusReceived(int arg0, String arg1, int arg2, String arg3) {
+	public void onUmsLoginFailed(int arg0, String arg1, int arg2, String arg3) {
 		owner.cancelPendingTimeout();
 		owner.loadingIndicator.resume();
 	}
 
 	@Override
-	public void onStatusChanged(int arg0, String arg1, int arg2, String arg3) {
+	public void onUmsTempTokenFailed(int arg0, String arg1, int arg2, String arg3) {
 		owner.cancelPendingTimeout();
 	}
 
 	@Override
-	public void onStatusUpdated(int arg0, String arg1, int arg2, String arg3) {
+	public void onSessionParametersFailed(int arg0, String arg1, int arg2, String arg3) {
 		owner.cancelPendingTimeout();
 	}
 		
 	@Override
-	public void onCleared() {
+	public void onSessionParametersSet() {
 		owner.cancelPendingTimeout();
 	}
 
 	@Override
-	public void onPairChanged(String s1, String s2) {
+	public void onLoggedIn(String s1, String s2) {
 		owner.cancelPendingTimeout();
 		owner.loadingIndicator.pause();
 		// An empty s1 keeps the username already stored.

@@ -14,7 +14,7 @@ class JackpotCallback implements JackpotListener {
 	}
 
 	@Override
-	public void onJackpotList(List result) {
+	public void onJackpotUpdate(List result) {
 		// Stored as the session game list, then cached, then subclasses are told, in that order.
 		SessionManager.getInstance().setGameList(result);
 		controller.jackpotCache.update(result);
@@ -25,7 +25,7 @@ class JackpotCallback implements JackpotListener {
 	 * Resets and game responses are ignored.
 	 */
 	@Override
-	public void onJackpotUpdate() {}
+	public void onMarvelFinishRound() {}
 
 	@Override
 	public void onMarvelJackpotGame(MarvelJackpotGameResponseInfo response) {}

@@ -48,7 +48,7 @@ class ItalianStrategyListener implements BonusListener {
     }
 
     @Override
-    public void onBonusUpdate(String aamsCode, String ropCode, String date, long totalTransferAmount) {
+    public void onTableMoneyTransaction(String aamsCode, String ropCode, String date, long totalTransferAmount) {
         strategy.cancelTimeout();
 
         strategy.totalTransferAmount = totalTransferAmount;
@@ -71,7 +71,7 @@ class ItalianStrategyListener implements BonusListener {
     }
 
     @Override
-    public void onBonusResult(int requestProtocolId, String gameId, int errorCode, String errorMessage) {
+    public void onBringMoneyError(int requestProtocolId, String gameId, int errorCode, String errorMessage) {
         strategy.cancelTimeout();
 
         // Error 108 shows the pending amount formatted as money. Other codes show their own

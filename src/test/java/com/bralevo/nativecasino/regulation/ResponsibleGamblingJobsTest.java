@@ -214,8 +214,8 @@ public class ResponsibleGamblingJobsTest {
         await("loggedIn");
         final BlockingQueue<String> table = new LinkedBlockingQueue<>();
         lobby.tableService.addListener(new BonusListener() {
-            @Override public void onBonusUpdate(String aamsCode, String ropCode, String date, long total) { table.add("moved:" + total); }
-            @Override public void onBonusResult(int id, String request, int code, String message) { table.add("error:" + code); }
+            @Override public void onTableMoneyTransaction(String aamsCode, String ropCode, String date, long total) { table.add("moved:" + total); }
+            @Override public void onBringMoneyError(int id, String request, int code, String message) { table.add("error:" + code); }
             @Override public void onLoginResponse(ItalianRegulationLoginResponseInfo info) { }
             @Override public void onTableBalanceResponse(ItalianRegulationTableBalanceResponseInfo info) { }
         });

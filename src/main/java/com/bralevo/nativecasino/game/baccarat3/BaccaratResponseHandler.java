@@ -24,7 +24,7 @@ class BaccaratResponseHandler implements BaccaratListener {
      * Handle error responses from the Gateway
      */
     @Override
-    public void onStatusReceived(int commandCode, String commandName, int errorCode, String message) {
+    public void onAddCoinError(int commandCode, String commandName, int errorCode, String message) {
         CoreUtils.logMessage(BaccaratGameService.TAG, "onAddCoinErrorBaccarat commandCode: " + commandCode + " commandName = " + commandName + " errorCode = " + errorCode + " message = " + message);
         table.handleServiceError(errorCode);
     }
@@ -36,7 +36,7 @@ class BaccaratResponseHandler implements BaccaratListener {
      * @param cards  - the cards dealt in this round, up to three for each side
      */
     @Override
-    public void onListReceived(long credit, List cards) {
+    public void onDealResponse(long credit, List cards) {
         // Cards are queued in the order the service sent them, so each removeFirst takes the next
         // dealt card.
         LinkedList queue = new LinkedList();
@@ -77,7 +77,7 @@ class BaccaratResponseHandler implements BaccaratListener {
      * Handler for errors returned after a bet attempt
      */
     @Override
-    public void onStatusChanged(int commandCode, String commandName, int errorCode, String message) {
+    public void onDealError(int commandCode, String commandName, int errorCode, String message) {
         CoreUtils.logMessage(BaccaratGameService.TAG, "onDealErrorBaccarat commandName: " + commandName + " message = " + message);
         table.handleServiceError(errorCode);
         // The table returns to betting and the hand is cleared, so the failed deal leaves no cards

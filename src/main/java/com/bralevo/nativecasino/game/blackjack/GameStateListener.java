@@ -20,13 +20,13 @@ class GameStateListener implements BlackjackListener {
     }
 
     @Override
-    public void onStatusReceived(int code, String description, int errorCode, String message) {
+    public void onBetError(int code, String description, int errorCode, String message) {
         CoreUtils.logMessage(BlackjackGame.TAG, "onBetError " + message);
         game.handleServiceError(errorCode);
     }
 
     @Override
-    public void onCardsReceived(ArrayList dealtCards) {
+    public void onGameFinish(ArrayList dealtCards) {
         CoreUtils.logMessage(BlackjackGame.TAG, "onGameFinish " + dealtCards);
         // Dealer cards mean the round is ending, so the state moves to FINISHING before the cards
         // are shown.
@@ -35,7 +35,7 @@ class GameStateListener implements BlackjackListener {
     }
 
     @Override
-    public void onActionResult(HandIndexType what, BlackjackActionType action, ArrayList cards) {
+    public void onInputResponse(HandIndexType what, BlackjackActionType action, ArrayList cards) {
         CoreUtils.logMessage(BlackjackGame.TAG, "onInputResponse " + what + " " + action + " Cards: " + cards);
         // Each handled action maps to one round handler call. Any other action is ignored.
         switch (action) {
@@ -60,7 +60,7 @@ class GameStateListener implements BlackjackListener {
     }
 
     @Override
-    public void onResultReceived(long totalBet, ArrayList bets, ArrayList actions, ArrayList playerCards, ArrayList dealerCards) {
+    public void onClientStateNotification(long totalBet, ArrayList bets, ArrayList actions, ArrayList playerCards, ArrayList dealerCards) {
         double divisor;
         CoreUtils.logMessage(BlackjackGame.TAG, "onClientStateNotification totalBet " + totalBet + "  bets " + bets + "  actions " + actions + "  playerCard " + playerCards + "  dealerCards " + dealerCards);
         // The state is set to PLAYING before the round is rebuilt from the reported bets, actions
@@ -84,19 +84,19 @@ class GameStateListener implements BlackjackListener {
     }
 
     @Override
-    public void onStatusChanged(int code, String description, int errorCode, String message) {
+    public void onDealError(int code, String description, int errorCode, String message) {
         CoreUtils.logMessage(BlackjackGame.TAG, "onBlackjackInputError " + message);
         game.handleServiceError(errorCode);
     }
 
     @Override
-    public void onStatusUpdated(int code, String description, int errorCode, String message) {
+    public void onInputError(int code, String description, int errorCode, String message) {
         CoreUtils.logMessage(BlackjackGame.TAG, "onBlackjackDealError " + message);
         game.handleServiceError(errorCode);
     }
 
     @Override
-    public void onDealtWithCard(long credit, ArrayList bets, ArrayList playerCards, PTCCard card) {
+    public void onDealResponse(long credit, ArrayList bets, ArrayList playerCards, PTCCard card) {
         CoreUtils.logMessage(BlackjackGame.TAG, "onDealResponse player cards:" + playerCards);
         CoreUtils.logMessage(BlackjackGame.TAG, "onDealResponse dealer card: " + card);
         CoreUtils.logMessage(BlackjackGame.TAG, "onDealResponse m_credit: " + credit);
@@ -106,7 +106,7 @@ class GameStateListener implements BlackjackListener {
     }
 
     @Override
-    public void onHandIndexChanged(HandIndexType what) {
+    public void onInputRequired(HandIndexType what) {
         CoreUtils.logMessage(BlackjackGame.TAG, "onInputRequired " + what);
     }
 }

@@ -70,7 +70,7 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
         }
 
         @Override
-        public void onPaylinesReceived(long bet, final ArrayList reels) {
+        public void onSpinResponse(long bet, final ArrayList reels) {
             Gdx.app.postRunnable(new Runnable() {
                 public void run() {
                     roundState.spin(reels);
@@ -85,7 +85,7 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
         }
 
         @Override
-        public void onStatusMessage(int status, String type, int extra1, String extra2) {
+        public void onSpinError(int status, String type, int extra1, String extra2) {
             CoreUtils.logMessage(SpinController.TAG, "onSpinError " + status + " " + type + " " + extra1 + " " + extra2);
             handleServiceError(extra1);
             onSpinErrorRecovery();
@@ -118,8 +118,8 @@ public class SpinController extends BaseGameScreen implements ReelEventListener,
         }
 
         @Override
-        public void onBonusInfoState(final ArrayList reels0, final int s0, final int s1, final ArrayList reels1, final int s2, final int s3, final ArrayList reels2, final int s4, final int s5, final int s6, final int s7, final String s8, final int s9, final int s10, final ArrayList reels3, final ArrayList reels4) {
-            super.onBonusInfoState(reels0, s0, s1, reels1, s2, s3, reels2, s4, s5, s6, s7, s8, s9, s10, reels3, reels4);
+        public void onGladiatorJackpotClientState(final ArrayList reels0, final int s0, final int s1, final ArrayList reels1, final int s2, final int s3, final ArrayList reels2, final int s4, final int s5, final int s6, final int s7, final String s8, final int s9, final int s10, final ArrayList reels3, final ArrayList reels4) {
+            super.onGladiatorJackpotClientState(reels0, s0, s1, reels1, s2, s3, reels2, s4, s5, s6, s7, s8, s9, s10, reels3, reels4);
             // Gateway callbacks are not on the libGDX render thread, so all reel and state work is
             // posted to run there.
             Gdx.app.postRunnable(new Runnable() {

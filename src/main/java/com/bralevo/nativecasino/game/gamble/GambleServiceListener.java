@@ -21,7 +21,7 @@ class GambleServiceListener implements PlayerListener {
 	}
 
 	@Override
-	public void onBettingInfo(int timeout, List coinSizes, boolean gambleMode, boolean autoplay,
+	public void onSelectHandResponse(int timeout, List coinSizes, boolean gambleMode, boolean autoplay,
 			GameBettingInfo gameBettingInfo, long minBet) {
 		
 		CoreUtils.logMessage(GambleController.TAG, "onSelectHandResponse " + timeout);				
@@ -45,12 +45,12 @@ class GambleServiceListener implements PlayerListener {
 	}
 	
 	@Override
-	public void onWin(long bet, ArrayList dealtCards) {
+	public void onDealResponse(long bet, ArrayList dealtCards) {
 		Gdx.app.postRunnable(() -> controller.setHand(dealtCards));
 	}
 	
 	@Override
-	public void onCards(ArrayList drawnCards) {
+	public void onFinishResponse(ArrayList drawnCards) {
 		//logging
 		StringBuilder message = new StringBuilder();
 		// Unchecked cast: an element that is not a PTCCard throws ClassCastException here.
@@ -64,7 +64,7 @@ class GambleServiceListener implements PlayerListener {
 	}
 
 	@Override
-	public void onCard(PTCCard card) {
+	public void onDoubleUpResponse(PTCCard card) {
 		CoreUtils.logMessage(GambleController.TAG, "onPokerDoubleUpResponse " + card.toString());
 		
 		Gdx.app.postRunnable(() -> {
@@ -75,7 +75,7 @@ class GambleServiceListener implements PlayerListener {
 	}
 
 	@Override
-	public void onDoubleUpCards(ArrayList cards) {
+	public void onDoubleSelectResponse(ArrayList cards) {
 		//logging
 		StringBuilder message = new StringBuilder();
 		for (PTCCard card : (ArrayList<PTCCard>) cards) {
@@ -92,7 +92,7 @@ class GambleServiceListener implements PlayerListener {
 	}
 
 	@Override
-	public void onHandState(long bet, long mainGameTotalBet, long initialWin, int numCoins,
+	public void onClientStateNotification(long bet, long mainGameTotalBet, long initialWin, int numCoins,
 			boolean isDoubleUp, boolean isDoubleFullUp, List dealtCards, int updateId) {
 		
 		CoreUtils.logMessage(GambleController.TAG, "onClientStateNotification " +
@@ -108,17 +108,17 @@ class GambleServiceListener implements PlayerListener {
 	}
 
 	@Override
-	public void onResult(int requestId, String message, int httpCode, String reason) {
+	public void onSelectHandError(int requestId, String message, int httpCode, String reason) {
 		controller.handleServiceError(httpCode);
 	}
 	
 	@Override
-	public void onError(int timeout, String message, int httpCode, String reason) {
+	public void onDealError(int timeout, String message, int httpCode, String reason) {
 		controller.handleServiceError(httpCode);
 	}
 
 	@Override
-	public void onDealResult(int timeout, String message, int httpCode, String reason) {
+	public void onFinishError(int timeout, String message, int httpCode, String reason) {
 		controller.handleServiceError(httpCode);
 		
 		// Only a draw error also refreshes the balance and returns to betting.
@@ -127,17 +127,17 @@ class GambleServiceListener implements PlayerListener {
 	}
 
 	@Override
-	public void onDoubleUpResult(int timeout, String message, int httpCode, String reason) {
+	public void onDoubleUpError(int timeout, String message, int httpCode, String reason) {
 		controller.handleServiceError(httpCode);
 	}
 
 	@Override
-	public void onSelectResult(int timeout, String message, int httpCode, String reason) {
+	public void onDoubleSelectError(int timeout, String message, int httpCode, String reason) {
 		controller.handleServiceError(httpCode);
 	}
 
 	@Override
-	public void onCollectResult(int timeout, String message, int httpCode, String reason) {
+	public void onCollectWinError(int timeout, String message, int httpCode, String reason) {
 		controller.handleServiceError(httpCode);
 	}
 }

@@ -19,7 +19,7 @@ class JackpotResponseListener implements JackpotListener
     }
 
     @Override
-    public void onJackpotList(List data) { }
+    public void onJackpotUpdate(List data) { }
 
     @Override
     public void onMarvelJackpotGame(MarvelJackpotGameResponseInfo data)
@@ -32,5 +32,5 @@ class JackpotResponseListener implements JackpotListener
     }
 
     @Override
-    public void onJackpotUpdate() { }
+    public void onMarvelFinishRound() { }
 }

@@ -18,7 +18,7 @@ class SpinListener extends LoggingSlotListener {
         }
 
         @Override
-        public void onPaylinesReceived(long roundId, ArrayList result) {
+        public void onSpinResponse(long roundId, ArrayList result) {
             String out = "";
             // Every element must be an Integer, or the cast throws ClassCastException before the
             // session sees the result.
@@ -36,7 +36,7 @@ class SpinListener extends LoggingSlotListener {
         }
 
         @Override
-        public void onStatusMessage(int currentStatus, String roundId, int errorCode, String errorMessage) {
+        public void onSpinError(int currentStatus, String roundId, int errorCode, String errorMessage) {
             CoreUtils.logMessage(SlotGameScreen.TAG,
                     "onSpinError " + currentStatus + " " + roundId + " " + errorCode + " " + errorMessage);
             // Every status message ends the spin: the error code is handled first, then the spin

@@ -22,7 +22,7 @@ class SpinEventListener extends LoggingSlotListener {
     }
 
     @Override
-    public void onPaylinesReceived(long winRatio, ArrayList gridCoords) {
+    public void onSpinResponse(long winRatio, ArrayList gridCoords) {
         CoreUtils.logMessage(SlotGameController.TAG, "spinResponse " + winRatio);
         // The spin state is updated first because the reels and the reveal read its result.
         controller.gameState.spin(gridCoords);
@@ -33,7 +33,7 @@ class SpinEventListener extends LoggingSlotListener {
     }
 
     @Override
-    public void onBonusAwarded(long winRatio, int numFreeSpins, ArrayList gridCoords) {
+    public void onBc3dSpinResponse(long winRatio, int numFreeSpins, ArrayList gridCoords) {
         CoreUtils.logMessage(SlotGameController.TAG, "onBC3DSpinResponse " + winRatio + " " + numFreeSpins);
         // Free spins begin with the awarded count before the overlay and reels read the result.
         controller.gameState.beginFreeSpins(gridCoords, numFreeSpins);
@@ -56,7 +56,7 @@ class SpinEventListener extends LoggingSlotListener {
     }
 
     @Override
-    public void onStatusMessage(int msgType, String msg, int msgId, String msgParams) {
+    public void onSpinError(int msgType, String msg, int msgId, String msgParams) {
         CoreUtils.logMessage(SlotGameController.TAG, "onSpinError " + msgType + " " + msg + " " + msgId + " " + msgParams);
         // On error, play returns to betting and autoplay stops. The reels are reset later on the
         // render thread.

@@ -16,13 +16,13 @@ class SpinServiceListener extends LoggingSlotListener {
     }
 
     @Override
-    public void onPaylinesReceived(long bet, ArrayList paylines) {
+    public void onSpinResponse(long bet, ArrayList paylines) {
         screen.betController.spin(paylines);
         screen.gameStage.showSymbols(screen.betController.getReelResults());
     }
 
     @Override
-    public void onStatusMessage(int statusCode, String msg, int messageId, String subMessageId) {
+    public void onSpinError(int statusCode, String msg, int messageId, String subMessageId) {
         CoreUtils.logMessage(SlotGameScreen.TAG, "onSpinError " + statusCode + " " + msg + " " + messageId + " " + subMessageId);
         // Every status message is handled as a spin error: the spin is reset and autoplay stops.
         screen.handleServiceError(messageId);
@@ -30,12 +30,12 @@ class SpinServiceListener extends LoggingSlotListener {
     }
 
     @Override
-    public void onBonusMeta(long amount, int numFreeSpins, ArrayList freeSpinPayouts) {
+    public void onCloverGoldBonus(long amount, int numFreeSpins, ArrayList freeSpinPayouts) {
         screen.spinTracker.setPayouts(amount, numFreeSpins, freeSpinPayouts);
     }
 
     @Override
-    public void onSubFeatureState(ArrayList reels, int column, int startRow, ArrayList stopPositions, int numReels, int startIndex, int interval, int rows, int columns, int symbols, ArrayList payoutList, ArrayList previousSelection) {
+    public void onCloverGoldClientState(ArrayList reels, int column, int startRow, ArrayList stopPositions, int numReels, int startIndex, int interval, int rows, int columns, int symbols, ArrayList payoutList, ArrayList previousSelection) {
         // Restores a bonus in progress: stop positions before the reel result, then reels shown
         // stopped, then the tracker resumes with earlier picks.
         screen.betController.setLineMaskAndBet(stopPositions, startRow);

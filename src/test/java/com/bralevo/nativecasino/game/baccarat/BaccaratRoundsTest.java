@@ -36,14 +36,14 @@ public class BaccaratRoundsTest {
         table = new TableSession("alice", "secret1");
         service = table.binder.getBaccaratService();
         service.addListener(new BaccaratListener() {
-            @Override public void onStatusReceived(int c, String d, int code, String m) { table.hear("addCoinError", code); }
-            @Override public void onListReceived(long credit, List cards) { table.hear("deal", credit); }
+            @Override public void onAddCoinError(int c, String d, int code, String m) { table.hear("addCoinError", code); }
+            @Override public void onDealResponse(long credit, List cards) { table.hear("deal", credit); }
             @Override public void onLoginResponse(BaccaratLoginResponse msg) {
                 table.hear("login", msg.getCreadit() + " " + msg.getLimits(BaccaratBetPosition.BaccaratBetPlayerWin).getMinBet()
                         + "-" + msg.getLimits(BaccaratBetPosition.BaccaratBetPlayerWin).getMaxBet()
                         + " " + msg.getLimits(BaccaratBetPosition.BaccaratBetTie).getMaxBet());
             }
-            @Override public void onStatusChanged(int c, String d, int code, String m) { table.hear("dealError", code); }
+            @Override public void onDealError(int c, String d, int code, String m) { table.hear("dealError", code); }
         });
     }
 

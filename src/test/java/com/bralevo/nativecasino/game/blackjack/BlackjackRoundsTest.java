@@ -37,16 +37,16 @@ public class BlackjackRoundsTest {
     public void setUp() throws Exception {
         table = new TableSession("alice", "secret1");
         recorder = new BlackjackListener() {
-            @Override public void onStatusReceived(int c, String d, int code, String m) { table.hear("betError", code); }
-            @Override public void onStatusChanged(int c, String d, int code, String m) { table.hear("dealError", code); }
-            @Override public void onStatusUpdated(int c, String d, int code, String m) { table.hear("inputError", code); }
-            @Override public void onDealtWithCard(long credit, ArrayList bets, ArrayList cards, PTCCard dealer) { table.hear("deal"); }
-            @Override public void onResultReceived(long total, ArrayList bets, ArrayList actions, ArrayList player, ArrayList dealer) {
+            @Override public void onBetError(int c, String d, int code, String m) { table.hear("betError", code); }
+            @Override public void onDealError(int c, String d, int code, String m) { table.hear("dealError", code); }
+            @Override public void onInputError(int c, String d, int code, String m) { table.hear("inputError", code); }
+            @Override public void onDealResponse(long credit, ArrayList bets, ArrayList cards, PTCCard dealer) { table.hear("deal"); }
+            @Override public void onClientStateNotification(long total, ArrayList bets, ArrayList actions, ArrayList player, ArrayList dealer) {
                 table.hear("state", total + " " + actions + " " + player + " " + dealer);
             }
-            @Override public void onHandIndexChanged(HandIndexType hand) { }
-            @Override public void onActionResult(HandIndexType hand, BlackjackActionType action, ArrayList cards) { table.hear("input"); }
-            @Override public void onCardsReceived(ArrayList dealer) { }
+            @Override public void onInputRequired(HandIndexType hand) { }
+            @Override public void onInputResponse(HandIndexType hand, BlackjackActionType action, ArrayList cards) { table.hear("input"); }
+            @Override public void onGameFinish(ArrayList dealer) { }
         };
         service = table.binder.getBlackjackService();
         service.addListener(recorder);

@@ -43,19 +43,19 @@ public class HoldemRoundsTest {
     private final RoundResolver resolver = new RoundResolver(bets);
 
     private final HoldemListener recorder = new HoldemListener() {
-        @Override public void onCardsDealt(ArrayList flop, ArrayList player) {
+        @Override public void onDealResponse(ArrayList flop, ArrayList player) {
             resolver.setInitialCards(flop, player);
             session.hear("deal", player + " " + flop + " " + resolver.getPlayerInitialHand().getHandRank());
         }
-        @Override public void onRoundResult(ArrayList dealer, ArrayList turnRiver, ArrayList playerPick, ArrayList dealerPick) {
+        @Override public void onGameFinish(ArrayList dealer, ArrayList turnRiver, ArrayList playerPick, ArrayList dealerPick) {
             resolver.computeOutcome(dealer, turnRiver, playerPick, dealerPick);
             RoundOutcome o = resolver.getOutcome();
             session.hear("finish", o.getTotalPayout() + (o.isSettled() ? " " + resolver.getPlayerFinalHand().getHandRank()
                     + "/" + resolver.getDealerFinalHand().getHandRank() : " folded"));
         }
-        @Override public void onPotUpdated(long ante, long aa, ArrayList player, ArrayList flop) { session.hear("state", ante + " " + aa); }
-        @Override public void onSeatChanged(int c, String d, int code, String m) { session.hear("dealError", code); }
-        @Override public void onSeatRemoved(int c, String d, int code, String m) { session.hear("finishError", code); }
+        @Override public void onClientStateNotification(long ante, long aa, ArrayList player, ArrayList flop) { session.hear("state", ante + " " + aa); }
+        @Override public void onDealError(int c, String d, int code, String m) { session.hear("dealError", code); }
+        @Override public void onGameFinishError(int c, String d, int code, String m) { session.hear("finishError", code); }
     };
 
     @Before

@@ -77,11 +77,11 @@ public class RouletteActivityTest {
     public void setUp() throws Exception {
         table = new TableSession("alice", "secret1");
         table.binder.getRouletteService().addListener(new RouletteListener() {
-            @Override public void onBetResponse(int uid, String method, int code, String message) { }
-            @Override public void onBetRejected(int uid, String method, int code, String message) { }
-            @Override public void onAmountChanged(int result, long credit) { table.hear("result", result, credit); }
-            @Override public void onBetCancelled(int uid, String method, int code, String message) { table.hear("dealError", code); }
-            @Override public void onResultsReceived(java.util.ArrayList history) { }
+            @Override public void onAddCoinError(int uid, String method, int code, String message) { }
+            @Override public void onRemoveCoinError(int uid, String method, int code, String message) { }
+            @Override public void onDealResult(int result, long credit) { table.hear("result", result, credit); }
+            @Override public void onDealError(int uid, String method, int code, String message) { table.hear("dealError", code); }
+            @Override public void onHistoryUpdate(java.util.ArrayList history) { }
         });
         activity = table.start(RouletteActivity.class, table.lobbyIntent("roulette"), RouletteResources::getInstance, "roulette");
         screen = (RouletteScreen) table.host.getGame();

@@ -44,11 +44,11 @@ public class RouletteRoundsTest {
         session = new TableSession("alice", "secret1");
         roulette = session.binder.getRouletteService();
         roulette.addListener(new RouletteListener() {
-            @Override public void onBetResponse(int uid, String method, int code, String message) { session.hear("coinError", code); }
-            @Override public void onBetRejected(int uid, String method, int code, String message) { session.hear("removeError", code); }
-            @Override public void onAmountChanged(int result, long credit) { session.hear("result", result, credit); }
-            @Override public void onBetCancelled(int uid, String method, int code, String message) { session.hear("dealError", code); }
-            @Override public void onResultsReceived(ArrayList history) { session.hear("history", history); }
+            @Override public void onAddCoinError(int uid, String method, int code, String message) { session.hear("coinError", code); }
+            @Override public void onRemoveCoinError(int uid, String method, int code, String message) { session.hear("removeError", code); }
+            @Override public void onDealResult(int result, long credit) { session.hear("result", result, credit); }
+            @Override public void onDealError(int uid, String method, int code, String message) { session.hear("dealError", code); }
+            @Override public void onHistoryUpdate(ArrayList history) { session.hear("history", history); }
         });
         RouletteBetRulesTest.readTable();
     }

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 /**
  * A slot spin as the slot games send it (SlotGameController.sendSpinRequest: total bet, line
  * mask, spin type) through OpenGatewayService and the native core to the game server, whose answer
- * (the win and the reel stops) comes back as SlotListener.onPaylinesReceived; the balance is
+ * (the win and the reel stops) comes back as SlotListener.onSpinResponse; the balance is
  * settled on the server. Clover Gold, 25 lines.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,8 +65,8 @@ public class SlotSpinServiceTest {
         await("connected");
         slots = binder.getSlotsService();
         slots.addListener(new LoggingSlotListener() {
-            @Override public void onPaylinesReceived(long win, ArrayList stops) { heard.add("spin:" + win + " " + stops); }
-            @Override public void onStatusMessage(int code, String description, int result, String bet) { heard.add("error:" + code); }
+            @Override public void onSpinResponse(long win, ArrayList stops) { heard.add("spin:" + win + " " + stops); }
+            @Override public void onSpinError(int code, String description, int result, String bet) { heard.add("error:" + code); }
         });
         // the server answers one connection's requests in order: login and game login come first
         binder.getLoginService().login("alice", "secret1", "", "12345", "everestcasino", "70", "EN", "android", "35");

@@ -42,22 +42,22 @@ public class VideoPokerRoundsTest {
 
     /** Records each event as {name, values...}. */
     private final PlayerListener recorder = new PlayerListener() {
-        @Override public void onBettingInfo(int t, List coins, boolean g, boolean a, GameBettingInfo info, long factor) {
+        @Override public void onSelectHandResponse(int t, List coins, boolean g, boolean a, GameBettingInfo info, long factor) {
             session.hear("hand", info.getCoinSizes(), factor);
         }
-        @Override public void onWin(long bet, ArrayList cards) { session.hear("deal", bet, cards); }
-        @Override public void onCards(ArrayList cards) { session.hear("draw", cards); }
-        @Override public void onCard(PTCCard card) { session.hear("dealer", card); }
-        @Override public void onDoubleUpCards(ArrayList cards) { session.hear("gamble", cards); }
-        @Override public void onHandState(long bet, long totalBet, long win, int coins, boolean gamble, boolean full, List cards, int hands) {
+        @Override public void onDealResponse(long bet, ArrayList cards) { session.hear("deal", bet, cards); }
+        @Override public void onFinishResponse(ArrayList cards) { session.hear("draw", cards); }
+        @Override public void onDoubleUpResponse(PTCCard card) { session.hear("dealer", card); }
+        @Override public void onDoubleSelectResponse(ArrayList cards) { session.hear("gamble", cards); }
+        @Override public void onClientStateNotification(long bet, long totalBet, long win, int coins, boolean gamble, boolean full, List cards, int hands) {
             session.hear("state", bet + " " + coins + " " + gamble + " " + cards + " " + hands);
         }
-        @Override public void onResult(int c, String d, int code, String m) { session.hear("handError", code); }
-        @Override public void onError(int c, String d, int code, String m) { session.hear("dealError", code); }
-        @Override public void onDealResult(int c, String d, int code, String m) { session.hear("drawError", code); }
-        @Override public void onDoubleUpResult(int c, String d, int code, String m) { session.hear("doubleUpError", code); }
-        @Override public void onSelectResult(int c, String d, int code, String m) { session.hear("selectError", code); }
-        @Override public void onCollectResult(int c, String d, int code, String m) { session.hear("collectError", code); }
+        @Override public void onSelectHandError(int c, String d, int code, String m) { session.hear("handError", code); }
+        @Override public void onDealError(int c, String d, int code, String m) { session.hear("dealError", code); }
+        @Override public void onFinishError(int c, String d, int code, String m) { session.hear("drawError", code); }
+        @Override public void onDoubleUpError(int c, String d, int code, String m) { session.hear("doubleUpError", code); }
+        @Override public void onDoubleSelectError(int c, String d, int code, String m) { session.hear("selectError", code); }
+        @Override public void onCollectWinError(int c, String d, int code, String m) { session.hear("collectError", code); }
     };
 
     @Before

@@ -17,14 +17,14 @@ class GameServiceListener extends LoggingSlotListener {
     }
 
     @Override
-    public void onPaylinesReceived( long totalWin, ArrayList paylines ) {
+    public void onSpinResponse( long totalWin, ArrayList paylines ) {
         // Reel results are evaluated first, then shown.
         game.table.spin( paylines );
         game.controls.showResult( game.table.getReelResults() );
     }
 
     @Override
-    public void onStatusMessage( int mask, String message, int code, String contextType ) {
+    public void onSpinError( int mask, String message, int code, String contextType ) {
         // Any status message is treated as a spin failure. The game returns to BETTING, which also
         // stops autoplay.
         CoreUtils.logMessage( PyramidGame.TAG, "onSpinError " + mask + " " + message + " " + code + " " + contextType );
@@ -33,7 +33,7 @@ class GameServiceListener extends LoggingSlotListener {
     }
 
     @Override
-    public void onReelsReceived( int multiplier, ArrayList grid ) {
+    public void onCasinoMayaBonus( int multiplier, ArrayList grid ) {
         // Every multiplier sets the pick item. Only DIAMOND (0) also loads the gamble grid values.
         game.pickBonus.setItem( multiplier );
         if( multiplier == PyramidMultiplier.DIAMOND.getMultiplier() ) {
@@ -42,7 +42,7 @@ class GameServiceListener extends LoggingSlotListener {
     }
 
     @Override
-    public void onBaseGameState( ArrayList reelSymbols, int spinType, int totalWin, ArrayList payline, int mode,
+    public void onCasinoMayaClientState( ArrayList reelSymbols, int spinType, int totalWin, ArrayList payline, int mode,
                                  int reward, int freeSpins, ArrayList reelMultipliers, int bonusPrize,
                                  int extraSpins, int extraMultiplier, ArrayList extraRound, ArrayList extraSymbols ) {
         // Initialize the pyramid board payline

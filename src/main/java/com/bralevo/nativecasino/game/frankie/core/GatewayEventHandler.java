@@ -24,7 +24,7 @@ class GatewayEventHandler extends LoggingSlotListener {
     }
 
     @Override
-    public void onPaylinesReceived(long winAmount, ArrayList paylineWins) {
+    public void onSpinResponse(long winAmount, ArrayList paylineWins) {
         controller.gameState.spin(paylineWins);
         controller.gameView.showWinLines(controller.gameState.getReelResults());
         if (controller.gameState.getSpinResult().getScatter().isTriggered()) {
@@ -39,17 +39,17 @@ class GatewayEventHandler extends LoggingSlotListener {
     }
 
     @Override
-    public void onFreeSpinsUpdate(String featureId, int remainingSpins, int winAmount, ArrayList paylineWins, ArrayList coinsWithMultipliers) {
+    public void onFrankieDettoriBonus(String featureId, int remainingSpins, int winAmount, ArrayList paylineWins, ArrayList coinsWithMultipliers) {
 
     }
 
     @Override
-    public void onBonusPrizes(BonusPrizeInfo prizeInfo, ArrayList bonusPrizeCoins) {
+    public void onFrankieDettoriBonusPick(BonusPrizeInfo prizeInfo, ArrayList bonusPrizeCoins) {
         Gdx.app.postRunnable(new PrizeResultTask(this, prizeInfo, bonusPrizeCoins));
     }
 
     @Override
-    public void onFeatureResponse(int featureIndex, int featureChoice, ArrayList randomNumbers) {
+    public void onFrankieDettoriBonusRace(int featureIndex, int featureChoice, ArrayList randomNumbers) {
         Gdx.app.postRunnable(new ReelStopTask(
                 this,
                 featureChoice,
@@ -58,7 +58,7 @@ class GatewayEventHandler extends LoggingSlotListener {
     }
 
     @Override
-    public void onMessageError(int requestId, String className, int error, String prms) {
+    public void onFrankieDettoriBonusError(int requestId, String className, int error, String prms) {
         // The request id, class, error code and parameters are logged before the error is handled.
         CoreUtils.logMessage(
                 FrankieGameController.TAG,
@@ -72,7 +72,7 @@ class GatewayEventHandler extends LoggingSlotListener {
 
 
     @Override
-    public void onSpinResult(int totalFreeSpins, int freeSpins, ArrayList symbols, String gameState, int reelCount,
+    public void onFrankieDettoriClientState(int totalFreeSpins, int freeSpins, ArrayList symbols, String gameState, int reelCount,
                              int rowCount, int lineCount, boolean lastSpin, long totalWin, long initialCoins,
                              ArrayList payLines, int totalWinMultiplier, String spinType, ArrayList reelStopPositions,
                              ArrayList paylineWins, int finalPrize, int finalTargetAnimalIndex,
@@ -120,7 +120,7 @@ class GatewayEventHandler extends LoggingSlotListener {
     }
 
     @Override
-    public void onStatusMessage(int requestId, String className, int error, String prms) {
+    public void onSpinError(int requestId, String className, int error, String prms) {
         CoreUtils.logMessage(
                 FrankieGameController.TAG,
                 "onSpinError "

@@ -19,7 +19,7 @@ class DealResponseListener implements HoldemListener {
     }
 
     @Override
-    public void onCardsDealt(final ArrayList cards, final ArrayList playerCards) {
+    public void onDealResponse(final ArrayList cards, final ArrayList playerCards) {
         CoreUtils.logMessage(HoldemGame.TAG, "onDealResponseCasinoHoldem cards = " + cards + " playerCards = " + playerCards);
         // The resolver gets the cards before the animation is queued, so the initial hand is ready
         // when AnteDoneCallback shows it.
@@ -28,7 +28,7 @@ class DealResponseListener implements HoldemListener {
     }
 
     @Override
-    public void onRoundResult(final ArrayList cards, final ArrayList extraCards, final ArrayList pcards, final ArrayList acards) {
+    public void onGameFinish(final ArrayList cards, final ArrayList extraCards, final ArrayList pcards, final ArrayList acards) {
         CoreUtils.logMessage(HoldemGame.TAG, "onGameFinishCasinoHoldem twoDealerCards = " + cards + " turnAndRiverCards = " + extraCards + " playerSelection = " + pcards + " dealerSelection = " + acards);
         game.resolver.computeOutcome(cards, extraCards, pcards, acards);
         // Cleared here so that onSuspend stops resending the raise call.
@@ -43,7 +43,7 @@ class DealResponseListener implements HoldemListener {
     }
 
     @Override
-    public void onPotUpdated(final long ante, final long aa, final ArrayList pcards, final ArrayList flop) {
+    public void onClientStateNotification(final long ante, final long aa, final ArrayList pcards, final ArrayList flop) {
         CoreUtils.logMessage(HoldemGame.TAG, "onClientStateNotificationCasinoHoldem bet = " + ante + " sideBet = " + aa + " playerCards = " + pcards + " flopCards = " + flop);
         // Restores a round already in progress. The bets come from the server and are saved, the
         // table shows the flop and player cards, and ready is cleared.
@@ -60,7 +60,7 @@ class DealResponseListener implements HoldemListener {
     }
 
     @Override
-    public void onSeatChanged(final int commandCode, final String commandName, final int errorCode, final String message) {
+    public void onDealError(final int commandCode, final String commandName, final int errorCode, final String message) {
         CoreUtils.logMessage(HoldemGame.TAG, "onDealErrorCasinoHoldem commandCode = " + commandCode + " commandName = " + commandName + " errorCode = " + errorCode + " message = " + message);
         game.handleServiceError(errorCode);
         // A deal error returns the game to betting and clears the saved bets, so repeat and double
@@ -72,7 +72,7 @@ class DealResponseListener implements HoldemListener {
     }
 
     @Override
-    public void onSeatRemoved(final int commandCode, final String commandName, final int errorCode, final String message) {
+    public void onGameFinishError(final int commandCode, final String commandName, final int errorCode, final String message) {
         CoreUtils.logMessage(HoldemGame.TAG, "onGameFinishErrorCasinoHoldem commandCode = " + commandCode + " commandName = " + commandName + " errorCode = " + errorCode + " message = " + message);
         game.handleServiceError(errorCode);
     }

@@ -18,7 +18,7 @@ class SpinResponseListener extends LoggingSlotListener {
     }
 
     @Override
-    public void onWinLinesReceived(final long winAmount, final ArrayList winPositions, final int winLines, final ArrayList winLinePositions, final ArrayList winStopPositions) {
+    public void onHotelOfHorrorSpin(final long winAmount, final ArrayList winPositions, final int winLines, final ArrayList winLinePositions, final ArrayList winStopPositions) {
         CoreUtils.logMessage(BettingGameScreen.TAG, "onHotelOfHorrorSpinResponse");
         // Stop positions and locks are stored before getSpinData is read, so the controls get the
         // data from this response.
@@ -29,7 +29,7 @@ class SpinResponseListener extends LoggingSlotListener {
     }
 
     @Override
-    public void onExtraFeatureState(final ArrayList stopPositions, final int stopPositionShift, final int reelShift, final ArrayList lockedReels, final int freeSpinsLeft, final int freeSpinsTotal, final ArrayList featureReels, final int featureMode, final int featureStep, final int featureCount, final int control, final int multiplier, final ArrayList notlockedReels, final ArrayList blockedPositions, final ArrayList scatterPositions, final long totalBonusWinAmount) {
+    public void onHotelOfHorrorClientState(final ArrayList stopPositions, final int stopPositionShift, final int reelShift, final ArrayList lockedReels, final int freeSpinsLeft, final int freeSpinsTotal, final ArrayList featureReels, final int featureMode, final int featureStep, final int featureCount, final int control, final int multiplier, final ArrayList notlockedReels, final ArrayList blockedPositions, final ArrayList scatterPositions, final long totalBonusWinAmount) {
         CoreUtils.logMessage(BettingGameScreen.TAG, "onHotelOfHorrorClientStateNotification");
         // Reel state and stops are applied before syncView and onStateRestored, so both see the
         // restored reels.
@@ -63,7 +63,7 @@ class SpinResponseListener extends LoggingSlotListener {
     }
 
     @Override
-    public void onStatusMessage(final int type, final String message, final int code, final String result) {
+    public void onSpinError(final int type, final String message, final int code, final String result) {
         CoreUtils.logMessage(BettingGameScreen.TAG, "onSpinError " + type + " " + message + " " + code + " " + result);
         // The error code is handled before the round is reset.
         game.handleServiceError(code);

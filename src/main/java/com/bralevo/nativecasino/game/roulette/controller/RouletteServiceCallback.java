@@ -19,19 +19,19 @@ class RouletteServiceCallback implements RouletteListener {
 	}
 
 	@Override
-	public void onBetResponse(int playerAckUid, String aMethod, int errorCode, String errorMessage) {
+	public void onAddCoinError(int playerAckUid, String aMethod, int errorCode, String errorMessage) {
 		CoreUtils.logMessage(owner.TAG, "onAddCoinError commandName: "+aMethod+" message: "+errorMessage);
 		owner.handleServiceError(errorCode);
 	}
 
 	@Override
-	public void onBetRejected(int playerAckUid, String aMethod, int errorCode, String errorMessage) {
+	public void onRemoveCoinError(int playerAckUid, String aMethod, int errorCode, String errorMessage) {
 		CoreUtils.logMessage(owner.TAG, "onRemoveCoinError commandName: "+aMethod+" message: "+errorMessage);
 		owner.handleServiceError(errorCode);
 	}
 
 	@Override
-	public void onAmountChanged(int result, long credit) {
+	public void onDealResult(int result, long credit) {
 		CoreUtils.logMessage(owner.TAG, "onDealResult result: "+result+" credit: "+credit);
 		// The result and filtered bets are stored before the view is told, so view code can read
 		// getResult and getBets.
@@ -41,7 +41,7 @@ class RouletteServiceCallback implements RouletteListener {
 	}
 
 	@Override
-	public void onBetCancelled(int playerAckUid, String aMethod, int errorCode, String errorMessage) {
+	public void onDealError(int playerAckUid, String aMethod, int errorCode, String errorMessage) {
 		CoreUtils.logMessage(owner.TAG, "onDealError commandName: "+aMethod+" message: "+errorMessage);
 		owner.handleServiceError(errorCode);
 		// Reset to -1 so no stale result remains after a failed deal.
@@ -50,7 +50,7 @@ class RouletteServiceCallback implements RouletteListener {
 	}
 
 	@Override
-	public void onResultsReceived(ArrayList resultsHistory) {
+	public void onHistoryUpdate(ArrayList resultsHistory) {
 		CoreUtils.logMessage(owner.TAG, "onHistoryUpdate resultsHistory: "+resultsHistory);
 		owner.view6.showHistory(resultsHistory);
 	}

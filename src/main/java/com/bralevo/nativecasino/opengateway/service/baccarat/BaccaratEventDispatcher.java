@@ -43,12 +43,12 @@ public class BaccaratEventDispatcher {
      * Listeners run with the lock held. They must not add or remove listeners on this dispatcher,
      * and a listener that throws stops delivery to the rest.
      */
-    public void dispatchStatusReceived(int status, String sStatus, int button, String sButtonText) {
+    public void dispatchAddCoinError(int status, String sStatus, int button, String sButtonText) {
         synchronized (listeners) {
             Iterator iter = listeners.iterator();
             while (iter.hasNext()) {
                 BaccaratListener item = (BaccaratListener)iter.next();
-                item.onStatusReceived(status, sStatus, button, sButtonText);
+                item.onAddCoinError(status, sStatus, button, sButtonText);
             }
         }
     }
@@ -56,22 +56,22 @@ public class BaccaratEventDispatcher {
     /**
      * The same list instance goes to every listener, so a change made by one is seen by the next.
      */
-    public void dispatchListReceived(long value, List items) {
+    public void dispatchDealResponse(long value, List items) {
         synchronized (listeners) {
             Iterator iter = listeners.iterator();
             while (iter.hasNext()) {
                 BaccaratListener item = (BaccaratListener)iter.next();
-                item.onListReceived(value, items);
+                item.onDealResponse(value, items);
             }
         }
     }
 
-    public void dispatchStatusChanged(int status, String sStatus, int button, String sButtonText) {
+    public void dispatchDealError(int status, String sStatus, int button, String sButtonText) {
         synchronized (listeners) {
             Iterator iter = listeners.iterator();
             while (iter.hasNext()) {
                 BaccaratListener item = (BaccaratListener)iter.next();
-                item.onStatusChanged(status, sStatus, button, sButtonText);
+                item.onDealError(status, sStatus, button, sButtonText);
             }
         }
     }

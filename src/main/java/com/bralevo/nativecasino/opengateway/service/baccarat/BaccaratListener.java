@@ -8,8 +8,8 @@ import java.util.List;
  * Callbacks from baccarat functionality. They run while the dispatcher holds its listener lock.
  */
 public interface BaccaratListener {
-    void onStatusReceived(int status, String sStatus, int button, String sButtonText);
-    void onListReceived(long value, List items);
+    void onAddCoinError(int status, String sStatus, int button, String sButtonText);
+    void onDealResponse(long value, List items);
     void onLoginResponse(final BaccaratLoginResponse msg);
-    void onStatusChanged(int status, String sStatus, int button, String sButtonText);
+    void onDealError(int status, String sStatus, int button, String sButtonText);
 }

@@ -48,22 +48,22 @@ public class BlackjackEventDispatcher {
      * the re-entrant lock lets it in, and the list iterator then fails. A listener that throws
      * stops delivery to later ones.
      */
-    public void dispatchResultReceived(long value, ArrayList firstList, ArrayList secondList, ArrayList thirdList, ArrayList fourthList) {
+    public void dispatchClientStateNotification(long value, ArrayList firstList, ArrayList secondList, ArrayList thirdList, ArrayList fourthList) {
         synchronized (listeners) {
             Iterator iter = listeners.iterator();
             while (iter.hasNext()) {
                 BlackjackListener item = (BlackjackListener)iter.next();
-                item.onResultReceived(value, firstList, secondList, thirdList, fourthList);
+                item.onClientStateNotification(value, firstList, secondList, thirdList, fourthList);
             }
         }
     }
 
-    public void dispatchStatusReceived(int status, String statusText, int button, String buttonText) {
+    public void dispatchBetError(int status, String statusText, int button, String buttonText) {
         synchronized (listeners) {
             Iterator iter = listeners.iterator();
             while (iter.hasNext()) {
                 BlackjackListener item = (BlackjackListener)iter.next();
-                item.onStatusReceived(status, statusText, button, buttonText);
+                item.onBetError(status, statusText, button, buttonText);
             }
         }
     }
@@ -72,32 +72,32 @@ public class BlackjackEventDispatcher {
      * The same list and card objects go to every listener, so a change one listener makes to them
      * is seen by the next.
      */
-    public void dispatchDealtWithCard(long value, ArrayList firstList, ArrayList secondList, PTCCard card) {
+    public void dispatchDealResponse(long value, ArrayList firstList, ArrayList secondList, PTCCard card) {
         synchronized (listeners) {
             Iterator iter = listeners.iterator();
             while (iter.hasNext()) {
                 BlackjackListener item = (BlackjackListener)iter.next();
-                item.onDealtWithCard(value, firstList, secondList, card);
+                item.onDealResponse(value, firstList, secondList, card);
             }
         }
     }
 
-    public void dispatchHandIndexChanged(HandIndexType newHandIndex) {
+    public void dispatchInputRequired(HandIndexType newHandIndex) {
         synchronized (listeners) {
             Iterator iter = listeners.iterator();
             while (iter.hasNext()) {
                 BlackjackListener item = (BlackjackListener)iter.next();
-                item.onHandIndexChanged(newHandIndex);
+                item.onInputRequired(newHandIndex);
             }
         }
     }
 
-    public void dispatchActionResult(HandIndexType handIndex, BlackjackActionType action, ArrayList bets) {
+    public void dispatchInputResponse(HandIndexType handIndex, BlackjackActionType action, ArrayList bets) {
         synchronized (listeners) {
             Iterator iter = listeners.iterator();
             while (iter.hasNext()) {
                 BlackjackListener item = (BlackjackListener)iter.next();
-                item.onActionResult(handIndex, action, bets);
+                item.onInputResponse(handIndex, action, bets);
             }
         }
     }
@@ -105,32 +105,32 @@ public class BlackjackEventDispatcher {
     /**
      * Every listener receives this same cards list.
      */
-    public void dispatchCardsReceived(ArrayList cards) {
+    public void dispatchGameFinish(ArrayList cards) {
         synchronized (listeners) {
             Iterator iter = listeners.iterator();
             while (iter.hasNext()) {
                 BlackjackListener item = (BlackjackListener)iter.next();
-                item.onCardsReceived(cards);
+                item.onGameFinish(cards);
             }
         }
     }
 
-    public void dispatchStatusChanged(int status, String statusText, int button, String buttonText) {
+    public void dispatchDealError(int status, String statusText, int button, String buttonText) {
         synchronized (listeners) {
             Iterator iter = listeners.iterator();
             while (iter.hasNext()) {
                 BlackjackListener item = (BlackjackListener)iter.next();
-                item.onStatusChanged(status, statusText, button, buttonText);
+                item.onDealError(status, statusText, button, buttonText);
             }
         }
     }
 
-    public void dispatchStatusUpdated(int status, String statusText, int button, String buttonText) {
+    public void dispatchInputError(int status, String statusText, int button, String buttonText) {
         synchronized (listeners) {
             Iterator iter = listeners.iterator();
             while (iter.hasNext()) {
                 BlackjackListener item = (BlackjackListener)iter.next();
-                item.onStatusUpdated(status, statusText, button, buttonText);
+                item.onInputError(status, statusText, button, buttonText);
             }
         }
     }

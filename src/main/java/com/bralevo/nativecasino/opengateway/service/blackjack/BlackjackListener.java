@@ -12,12 +12,12 @@ import java.util.ArrayList;
  * callback.
  */
 public interface BlackjackListener {
-    void onStatusReceived(int status, String statusText, int button, String buttonText);
-    void onDealtWithCard(long value, ArrayList firstList, ArrayList secondList, PTCCard card);
-    void onResultReceived(long value, ArrayList firstList, ArrayList secondList, ArrayList thirdList, ArrayList fourthList);
-    void onHandIndexChanged(HandIndexType newHandIndex);
-    void onActionResult(HandIndexType handIndex, BlackjackActionType action, ArrayList bets);
-    void onCardsReceived(ArrayList cards);
-    void onStatusChanged(int status, String statusText, int button, String buttonText);
-    void onStatusUpdated(int status, String statusText, int button, String buttonText);
+    void onBetError(int status, String statusText, int button, String buttonText);
+    void onDealResponse(long value, ArrayList firstList, ArrayList secondList, PTCCard card);
+    void onClientStateNotification(long value, ArrayList firstList, ArrayList secondList, ArrayList thirdList, ArrayList fourthList);
+    void onInputRequired(HandIndexType newHandIndex);
+    void onInputResponse(HandIndexType handIndex, BlackjackActionType action, ArrayList bets);
+    void onGameFinish(ArrayList cards);
+    void onDealError(int status, String statusText, int button, String buttonText);
+    void onInputError(int status, String statusText, int button, String buttonText);
 }

@@ -47,27 +47,23 @@ public class CoreListener {
     }
 
     public void browseToTermsAndConditions(String tokenId) {
-        this.apiProvider.getLoginDelegate().dispatchTextReceived(tokenId);
+        this.apiProvider.getLoginDelegate().dispatchBrowseToTermsAndConditions(tokenId);
     }
 
-    /**
-     * The login callbacks map to the dispatcher's dispatch* methods by shape, in the dispatcher's
-     * order (e.g. this one to dispatchTextPairReceived), so a search on one name misses the other.
-     */
     public void UMSBrowseToTermsAndConditions(String str, String tempToken) {
-        this.apiProvider.getLoginDelegate().dispatchTextPairReceived(str, tempToken);
+        this.apiProvider.getLoginDelegate().dispatchUmsBrowseToTermsAndConditions(str, tempToken);
     }
 
     public void loggedIn(String str, String playerId) {
-        this.apiProvider.getLoginDelegate().dispatchPairChanged(str, playerId);
+        this.apiProvider.getLoginDelegate().dispatchLoggedIn(str, playerId);
     }
 
     public void UMSLoggedIn(String fun, String key, String remember) {
-        this.apiProvider.getLoginDelegate().dispatchTextTripleReceived(fun, key, remember);
+        this.apiProvider.getLoginDelegate().dispatchUmsLoggedIn(fun, key, remember);
     }
 
     public void receivedTempTokenInfo(String str, String sessionId, String locale, int limit) {
-        this.apiProvider.getLoginDelegate().dispatchTextWithNumberReceived(str, sessionId, locale, limit);
+        this.apiProvider.getLoginDelegate().dispatchTempTokenInfo(str, sessionId, locale, limit);
     }
 
     /**
@@ -75,19 +71,19 @@ public class CoreListener {
      * same order. Keep that order when adding one.
      */
     public void UMSFailedToLogin(int i, String message, int i2, String fun) {
-        this.apiProvider.getLoginDelegate().dispatchStatusReceived(i, message, i2, fun);
+        this.apiProvider.getLoginDelegate().dispatchUmsLoginFailed(i, message, i2, fun);
     }
 
     public void UMSFailedToGetTempToken(int i, String message, int i2, String fun) {
-        this.apiProvider.getLoginDelegate().dispatchStatusChanged(i, message, i2, fun);
+        this.apiProvider.getLoginDelegate().dispatchUmsTempTokenFailed(i, message, i2, fun);
     }
 
     public void successfullySetSessionParameters() {
-        this.apiProvider.getLoginDelegate().dispatchCleared();
+        this.apiProvider.getLoginDelegate().dispatchSessionParametersSet();
     }
 
     public void failedToSetSessionParameters(int i, String message, int i2, String fun) {
-        this.apiProvider.getLoginDelegate().dispatchStatusUpdated(i, message, i2, fun);
+        this.apiProvider.getLoginDelegate().dispatchSessionParametersFailed(i, message, i2, fun);
     }
 
     /**
@@ -205,15 +201,15 @@ public class CoreListener {
      * delegate. The argument types alone decide which delegate receives the call.
      */
     public void onClientStateNotification(long gameRoundId, ArrayList playerSeats, ArrayList tableSeats, ArrayList playerStandardBettingInfo, ArrayList bets) {
-        this.apiProvider.getBlackjackDelegate().dispatchResultReceived(gameRoundId, playerSeats, tableSeats, playerStandardBettingInfo, bets);
+        this.apiProvider.getBlackjackDelegate().dispatchClientStateNotification(gameRoundId, playerSeats, tableSeats, playerStandardBettingInfo, bets);
     }
 
     public void onBetError(int i, String message, int i2, String fun) {
-        this.apiProvider.getBlackjackDelegate().dispatchStatusReceived(i, message, i2, fun);
+        this.apiProvider.getBlackjackDelegate().dispatchBetError(i, message, i2, fun);
     }
 
     public void onDealResponse(long gameRoundId, ArrayList cards, ArrayList bets, PTCCard ptcCard) {
-        this.apiProvider.getBlackjackDelegate().dispatchDealtWithCard(gameRoundId, cards, bets, ptcCard);
+        this.apiProvider.getBlackjackDelegate().dispatchDealResponse(gameRoundId, cards, bets, ptcCard);
     }
 
     /**
@@ -221,47 +217,47 @@ public class CoreListener {
      * unknown index yields depends on byIndex.
      */
     public void onInputRequired(int i) {
-        this.apiProvider.getBlackjackDelegate().dispatchHandIndexChanged(HandIndexType.byIndex(i));
+        this.apiProvider.getBlackjackDelegate().dispatchInputRequired(HandIndexType.byIndex(i));
     }
 
     public void onBlackjackDealError(int i, String message, int i2, String fun) {
-        this.apiProvider.getBlackjackDelegate().dispatchStatusChanged(i, message, i2, fun);
+        this.apiProvider.getBlackjackDelegate().dispatchDealError(i, message, i2, fun);
     }
 
     public void onBlackjackInputError(int i, String message, int i2, String fun) {
-        this.apiProvider.getBlackjackDelegate().dispatchStatusUpdated(i, message, i2, fun);
+        this.apiProvider.getBlackjackDelegate().dispatchInputError(i, message, i2, fun);
     }
 
     public void onInputResponse(int handIndex, int actionIndex, ArrayList cards) {
         // handIndex is converted through HandIndexType and actionIndex through
         // BlackjackActionType. Swapping the two ints still compiles.
-        this.apiProvider.getBlackjackDelegate().dispatchActionResult(HandIndexType.byIndex(handIndex), BlackjackActionType.byIndex(actionIndex), cards);
+        this.apiProvider.getBlackjackDelegate().dispatchInputResponse(HandIndexType.byIndex(handIndex), BlackjackActionType.byIndex(actionIndex), cards);
     }
 
     public void onGameFinish(ArrayList playerSeats) {
-        this.apiProvider.getBlackjackDelegate().dispatchCardsReceived(playerSeats);
+        this.apiProvider.getBlackjackDelegate().dispatchGameFinish(playerSeats);
     }
 
     public void onAddCoinError(int i, String message, int i2, String fun) {
         // Coin errors, deal results and history go to the state delegate rather than the table
         // delegate.
-        this.apiProvider.getRouletteDelegate().notifyBetResponse(i, message, i2, fun);
+        this.apiProvider.getRouletteDelegate().notifyAddCoinError(i, message, i2, fun);
     }
 
     public void onRemoveCoinError(int i, String message, int i2, String fun) {
-        this.apiProvider.getRouletteDelegate().notifyBetRejected(i, message, i2, fun);
+        this.apiProvider.getRouletteDelegate().notifyRemoveCoinError(i, message, i2, fun);
     }
 
     public void onDealResult(int playerSeatCode, long gameRoundId) {
-        this.apiProvider.getRouletteDelegate().notifyAmountChanged(playerSeatCode, gameRoundId);
+        this.apiProvider.getRouletteDelegate().notifyDealResult(playerSeatCode, gameRoundId);
     }
 
     public void onDealError(int i, String message, int i2, String fun) {
-        this.apiProvider.getRouletteDelegate().notifyBetCancelled(i, message, i2, fun);
+        this.apiProvider.getRouletteDelegate().notifyDealError(i, message, i2, fun);
     }
 
     public void onHistoryUpdate(ArrayList gameHistory) {
-        this.apiProvider.getRouletteDelegate().notifyResultsReceived(gameHistory);
+        this.apiProvider.getRouletteDelegate().notifyHistoryUpdate(gameHistory);
     }
 
 /////////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -278,11 +274,11 @@ public class CoreListener {
 
     public void onItalianRegulationTableMoneyTransaction(String charCode, String playerId, String currency, long j) {
         // The long j is forwarded unscaled.
-        this.apiProvider.getBonusDelegate().onBonusUpdate(charCode, playerId, currency, j);
+        this.apiProvider.getBonusDelegate().onTableMoneyTransaction(charCode, playerId, currency, j);
     }
 
     public void onItalianRegulationBringMoneyError(int i, String message, int i2, String fun) {
-        this.apiProvider.getBonusDelegate().onBonusResult(i, message, i2, fun);
+        this.apiProvider.getBonusDelegate().onBringMoneyError(i, message, i2, fun);
     }
 ///////////////////////////////////////////////////////////////////////////////////////////////
 /////////////////////////////////////// Start Baccarat    /////////////////////////////////////
@@ -290,15 +286,15 @@ public class CoreListener {
     public void onAddCoinErrorBaccarat(int i, String message, int i2, String fun) {
         // All baccarat callbacks go to the win delegate. New baccarat callbacks belong there
         // too, so they reach the same receiver.
-        this.apiProvider.getBaccaratDelegate().dispatchStatusReceived(i, message, i2, fun);
+        this.apiProvider.getBaccaratDelegate().dispatchAddCoinError(i, message, i2, fun);
     }
 
     public void onDealResponseBaccarat(long gameRoundId, ArrayList results) {
-        this.apiProvider.getBaccaratDelegate().dispatchListReceived(gameRoundId, results);
+        this.apiProvider.getBaccaratDelegate().dispatchDealResponse(gameRoundId, results);
     }
 
     public void onDealErrorBaccarat(int i, String message, int i2, String fun) {
-        this.apiProvider.getBaccaratDelegate().dispatchStatusChanged(i, message, i2, fun);
+        this.apiProvider.getBaccaratDelegate().dispatchDealError(i, message, i2, fun);
     }
 
     public void onGameLoginBaccarat(BaccaratLoginResponse baccaratLoginResponse) {
@@ -310,11 +306,11 @@ public class CoreListener {
     public void onSpinResponse(long secondsLimit, ArrayList games) {
         // Slot spin and state callbacks, and the bonus callbacks for the named slot games further
         // down, all go to the event delegate.
-        this.apiProvider.getSlotsDelegate().relayReelResult(secondsLimit, games);
+        this.apiProvider.getSlotsDelegate().relaySpinResponse(secondsLimit, games);
     }
 
     public void onBC3DSpinResponse(long secondsLimit, int roundCredits, ArrayList credits) {
-        this.apiProvider.getSlotsDelegate().relayReelResultWithIndex(secondsLimit, roundCredits, credits);
+        this.apiProvider.getSlotsDelegate().relayBc3dSpinResponse(secondsLimit, roundCredits, credits);
     }
 
     /**
@@ -330,7 +326,7 @@ public class CoreListener {
     }
 
     public void onSpinError(int i, String message, int i2, String fun) {
-        this.apiProvider.getSlotsDelegate().relayStatusMessage(i, message, i2, fun);
+        this.apiProvider.getSlotsDelegate().relaySpinError(i, message, i2, fun);
     }
 
 //////////////////////////////////////////////////////////////////////////////////////////////
@@ -339,23 +335,23 @@ public class CoreListener {
     public void onDealResponseCasinoHoldem(ArrayList alphaCounter, ArrayList playerCount) {
         // Holdem callbacks go to the seat delegate, and their lists are passed by
         // reference.
-        this.apiProvider.getHoldemDelegate().notifyCardsDealt(alphaCounter, playerCount);
+        this.apiProvider.getHoldemDelegate().notifyDealResponse(alphaCounter, playerCount);
     }
 
     public void onGameFinishCasinoHoldem(ArrayList gameRoundsCount, ArrayList deBet, ArrayList dealingSequence, ArrayList playerHandSeat) {
-        this.apiProvider.getHoldemDelegate().notifyRoundResult(gameRoundsCount, deBet, dealingSequence, playerHandSeat);
+        this.apiProvider.getHoldemDelegate().notifyGameFinish(gameRoundsCount, deBet, dealingSequence, playerHandSeat);
     }
 
     public void onClientStateNotificationCasinoHoldem(long gameRoundsCount, long startSessionMs, ArrayList triple, ArrayList floorCat) {
-        this.apiProvider.getHoldemDelegate().notifyPotUpdated(gameRoundsCount, startSessionMs, triple, floorCat);
+        this.apiProvider.getHoldemDelegate().notifyClientStateNotification(gameRoundsCount, startSessionMs, triple, floorCat);
     }
 
     public void onDealErrorCasinoHoldem(int i, String message, int i2, String fun) {
-        this.apiProvider.getHoldemDelegate().notifySeatChanged(i, message, i2, fun);
+        this.apiProvider.getHoldemDelegate().notifyDealError(i, message, i2, fun);
     }
 
     public void onGameFinishErrorCasinoHoldem(int i, String message, int i2, String fun) {
-        this.apiProvider.getHoldemDelegate().notifySeatRemoved(i, message, i2, fun);
+        this.apiProvider.getHoldemDelegate().notifyGameFinishError(i, message, i2, fun);
     }
 
     public void startTimer(long millisTime, int timerId) {
@@ -372,53 +368,53 @@ public class CoreListener {
 //////////////////////////////////////////////////////////////////////////////////////////////
     public void job_onSelectHandResponse(int i, ArrayList chequerSeq, boolean callHit, boolean holdKeep, GameBettingInfo gameBettingInfo, long j) {
         // Poker callbacks carry a job_ prefix here but drop it on the player delegate.
-        this.apiProvider.getPlayerDelegate().onBettingInfo(i, chequerSeq, callHit, holdKeep, gameBettingInfo, j);
+        this.apiProvider.getPlayerDelegate().onSelectHandResponse(i, chequerSeq, callHit, holdKeep, gameBettingInfo, j);
     }
 
     public void job_onPokerDealResponse(long gameRoundsCount, ArrayList deBet) {
-        this.apiProvider.getPlayerDelegate().onWin(gameRoundsCount, deBet);
+        this.apiProvider.getPlayerDelegate().onDealResponse(gameRoundsCount, deBet);
     }
 
     public void job_onPokerFinishResponse(ArrayList playerHandsSeat) {
-        this.apiProvider.getPlayerDelegate().onCards(playerHandsSeat);
+        this.apiProvider.getPlayerDelegate().onFinishResponse(playerHandsSeat);
     }
 
     public void job_onPokerDoubleUpResponse(PTCCard medianCard) {
-        this.apiProvider.getPlayerDelegate().onCard(medianCard);
+        this.apiProvider.getPlayerDelegate().onDoubleUpResponse(medianCard);
     }
 
     public void job_onPokerDoubleSelectResponse(ArrayList playerHandActions) {
-        this.apiProvider.getPlayerDelegate().onDoubleUpCards(playerHandActions);
+        this.apiProvider.getPlayerDelegate().onDoubleSelectResponse(playerHandActions);
     }
 
     public void job_onClientStateNotification(long gameRoundsCount, long startSessionMs, long reelsBitmap, int i, boolean key, boolean callHit, ArrayList triple, int credits) {
         // Eight positional values with repeated types (three longs, two booleans), so an order
         // slip compiles without error.
-        this.apiProvider.getPlayerDelegate().onHandState(gameRoundsCount, startSessionMs, reelsBitmap, i, key, callHit, triple, credits);
+        this.apiProvider.getPlayerDelegate().onClientStateNotification(gameRoundsCount, startSessionMs, reelsBitmap, i, key, callHit, triple, credits);
     }
 
     public void job_onPokerCollectWinRequestError(int i, String message, int i2, String fun) {
-        this.apiProvider.getPlayerDelegate().onCollectResult(i, message, i2, fun);
+        this.apiProvider.getPlayerDelegate().onCollectWinError(i, message, i2, fun);
     }
 
     public void job_onSelectHandResponseError(int i, String message, int i2, String fun) {
-        this.apiProvider.getPlayerDelegate().onResult(i, message, i2, fun);
+        this.apiProvider.getPlayerDelegate().onSelectHandError(i, message, i2, fun);
     }
 
     public void job_onPokerDealResponseError(int i, String message, int i2, String fun) {
-        this.apiProvider.getPlayerDelegate().onError(i, message, i2, fun);
+        this.apiProvider.getPlayerDelegate().onDealError(i, message, i2, fun);
     }
 
     public void job_onPokerFinishResponseError(int i, String message, int i2, String fun) {
-        this.apiProvider.getPlayerDelegate().onDealResult(i, message, i2, fun);
+        this.apiProvider.getPlayerDelegate().onFinishError(i, message, i2, fun);
     }
 
     public void job_onPokerDoubleUpResponseError(int i, String message, int i2, String fun) {
-        this.apiProvider.getPlayerDelegate().onDoubleUpResult(i, message, i2, fun);
+        this.apiProvider.getPlayerDelegate().onDoubleUpError(i, message, i2, fun);
     }
 
     public void job_onPokerDoubleSelectResponseError(int i, String message, int i2, String fun) {
-        this.apiProvider.getPlayerDelegate().onSelectResult(i, message, i2, fun);
+        this.apiProvider.getPlayerDelegate().onDoubleSelectError(i, message, i2, fun);
     }
 
 /////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -437,30 +433,30 @@ public class CoreListener {
     }
 
     public void jackpot_notifyMarvelFinishRoundNotification() {
-        this.apiProvider.getHistoryDelegate().onJackpotUpdate();
+        this.apiProvider.getHistoryDelegate().onMarvelFinishRound();
     }
 
     public void jackpot_notifyOnJackpotUpdate(ArrayList jackpots) {
-        this.apiProvider.getHistoryDelegate().onJackpotList(jackpots);
+        this.apiProvider.getHistoryDelegate().onJackpotUpdate(jackpots);
     }
 
 /////////////////////////////////////////////////////////////////////////////////////////////////////
 //                                       FRANKIE DETTORI                                           //
 /////////////////////////////////////////////////////////////////////////////////////////////////////
     public void onFrankieDettoriBonusResponse(String playerLevel, int gameRoundId, int seedUnsigned, ArrayList summary, ArrayList list) {
-        this.apiProvider.getSlotsDelegate().relayBonusSelection(playerLevel, gameRoundId, seedUnsigned, summary, list);
+        this.apiProvider.getSlotsDelegate().relayFrankieDettoriBonus(playerLevel, gameRoundId, seedUnsigned, summary, list);
     }
 
     public void onFrankieDettoriBonusPickResponse(BonusPrizeInfo bonusPrizeInfo, ArrayList summary) {
-        this.apiProvider.getSlotsDelegate().relayBonusPrize(bonusPrizeInfo, summary);
+        this.apiProvider.getSlotsDelegate().relayFrankieDettoriBonusPick(bonusPrizeInfo, summary);
     }
 
     public void onFrankieDettoriBonusRaceResponse(int raceProgress, int raceLength, ArrayList levels) {
-        this.apiProvider.getSlotsDelegate().relayPickResult(raceProgress, raceLength, levels);
+        this.apiProvider.getSlotsDelegate().relayFrankieDettoriBonusRace(raceProgress, raceLength, levels);
     }
 
     public void onFrankieDettoriBonusErrorResponse(int i, String message, int i2, String fun) {
-        this.apiProvider.getSlotsDelegate().relayErrorMessage(i, message, i2, fun);
+        this.apiProvider.getSlotsDelegate().relayFrankieDettoriBonusError(i, message, i2, fun);
     }
 
     /**
@@ -472,7 +468,7 @@ public class CoreListener {
                                                         int freespinMultiplier, boolean playerHasExposurePass, long reservedTotalCredits, long reservedRoundCredits, ArrayList reelsReels, int freeSpinsRemaining,
                                                         String multiplierPositions, ArrayList pickBonusState, ArrayList timelineBonusState, int l, int m, ArrayList specialEvents, double n, double o, PTCCard strikeCard,
                                                         long inactivityTimeoutTimestamp, int q, String r, int s) {
-        this.apiProvider.getSlotsDelegate().relaySpinOutcome(mysteryFeatureMetreMax, mysteryFeatureMetreCurrent, levels, scatterSymbolId, multiplierSymbolMax, collectedScatters, freespinMultiplier,
+        this.apiProvider.getSlotsDelegate().relayFrankieDettoriClientState(mysteryFeatureMetreMax, mysteryFeatureMetreCurrent, levels, scatterSymbolId, multiplierSymbolMax, collectedScatters, freespinMultiplier,
                 playerHasExposurePass, reservedTotalCredits, reservedRoundCredits, reelsReels, freeSpinsRemaining, multiplierPositions, pickBonusState, timelineBonusState, l, m, specialEvents,
                 n, o, strikeCard, inactivityTimeoutTimestamp, q, r, s);
     }
@@ -480,7 +476,7 @@ public class CoreListener {
 //                                       CASINO MAYA                                               //
 /////////////////////////////////////////////////////////////////////////////////////////////////////
     public void onCasinoMayaBonusResponse(int creditsUnsigned, ArrayList summary) {
-        this.apiProvider.getSlotsDelegate().relayLineWins(creditsUnsigned, summary);
+        this.apiProvider.getSlotsDelegate().relayCasinoMayaBonus(creditsUnsigned, summary);
     }
 
     /**
@@ -490,18 +486,18 @@ public class CoreListener {
     public void onCasinoMayaClientStateResponse(ArrayList list, int creditsUnsigned, int moneyIsThereAnySigned,
                                                 ArrayList list2, int freeSpinsRemaining, int j, int m, ArrayList r, int freeSpinsTriggered,
                                                 int counter, int roundCreditsUnsigned, ArrayList dialogState, ArrayList displayedTriggers) {
-        this.apiProvider.getSlotsDelegate().relayFeatureState(list, creditsUnsigned, moneyIsThereAnySigned, list2, freeSpinsRemaining, j, m, r, freeSpinsTriggered,
+        this.apiProvider.getSlotsDelegate().relayCasinoMayaClientState(list, creditsUnsigned, moneyIsThereAnySigned, list2, freeSpinsRemaining, j, m, r, freeSpinsTriggered,
                 counter, roundCreditsUnsigned, dialogState, displayedTriggers);
     }
 
     public void onCasinoMayaBonusErrorResponse(int i, String message, int i2, String fun) {
-        this.apiProvider.getSlotsDelegate().relayWarning(i, message, i2, fun);
+        this.apiProvider.getSlotsDelegate().relayCasinoMayaBonusError(i, message, i2, fun);
     }
 /////////////////////////////////////////////////////////////////////////////////////////////////////
 //                                     CLOVER GOLD                                                 //
 /////////////////////////////////////////////////////////////////////////////////////////////////////
     public void onCasinoCloverGoldBonusNotification(long l, int j, ArrayList precisionSiemensScales) {
-        this.apiProvider.getSlotsDelegate().relayJackpotUpdate(l, j, precisionSiemensScales);
+        this.apiProvider.getSlotsDelegate().relayCloverGoldBonus(l, j, precisionSiemensScales);
     }
 
     /**
@@ -511,7 +507,7 @@ public class CoreListener {
     public void onCasinoCloverGoldClientStateNotification(ArrayList list, int creditsUnsigned, int moneyIsThereAnySigned,
                                                           ArrayList list2, int freeSpinsRemaining, int j, int m, int freeSpinsTriggered,
                                                           int counter, int roundCreditsUnsigned, ArrayList dialogState, ArrayList displayedTriggers) {
-        this.apiProvider.getSlotsDelegate().relayFeatureStateShort(list, creditsUnsigned, moneyIsThereAnySigned, list2, freeSpinsRemaining, j, m,
+        this.apiProvider.getSlotsDelegate().relayCloverGoldClientState(list, creditsUnsigned, moneyIsThereAnySigned, list2, freeSpinsRemaining, j, m,
                 freeSpinsTriggered, counter, roundCreditsUnsigned, dialogState, displayedTriggers);
     }
 /////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -520,7 +516,7 @@ public class CoreListener {
     public void onHotelOfHorrorSpinResponse(long l, ArrayList list, int creditsUnsigned, ArrayList list2, ArrayList list3) {
         // creditsUnsigned arrives as an int and passes unchanged, with no unsigned conversion
         // here.
-        this.apiProvider.getSlotsDelegate().relayTimedState(l, list, creditsUnsigned, list2, list3);
+        this.apiProvider.getSlotsDelegate().relayHotelOfHorrorSpin(l, list, creditsUnsigned, list2, list3);
     }
 
     /**
@@ -528,38 +524,38 @@ public class CoreListener {
      * ints, whereas the Casino Maya and Clover Gold versions take them as ArrayLists.
      */
     public void onHotelOfHorrorClientStateNotification(ArrayList list, int creditsUnsigned, int moneyIsThereAnySigned, ArrayList list2, int freeSpinsRemaining, int j, ArrayList list3, int m, int r, int dialogState, int displayedTriggers, int spinProgress, ArrayList ohbsDialogState, ArrayList o, ArrayList additionalSpinState, long bonusInactivityTimeStampExpiration) {
-        this.apiProvider.getSlotsDelegate().relayFinalState(list, creditsUnsigned, moneyIsThereAnySigned, list2, freeSpinsRemaining, j, list3, m, r, dialogState, displayedTriggers, spinProgress, ohbsDialogState,
+        this.apiProvider.getSlotsDelegate().relayHotelOfHorrorClientState(list, creditsUnsigned, moneyIsThereAnySigned, list2, freeSpinsRemaining, j, list3, m, r, dialogState, displayedTriggers, spinProgress, ohbsDialogState,
                 o, additionalSpinState, bonusInactivityTimeStampExpiration);
     }
 
     public void onHotelOfHorrorPickBonusResponse() {
-        this.apiProvider.getSlotsDelegate().relayReset();
+        this.apiProvider.getSlotsDelegate().relayHotelOfHorrorPickBonus();
     }
 
     public void onHotelOfHorrorPickBonusErrorResponse(int i, String message, int i2, String fun) {
-        this.apiProvider.getSlotsDelegate().relayInfoMessage(i, message, i2, fun);
+        this.apiProvider.getSlotsDelegate().relayHotelOfHorrorPickBonusError(i, message, i2, fun);
     }
 
 /////////////////////////////////////////////////////////////////////////////////////////////////////
 //                                        GLADIATOR                                                ///
 /////////////////////////////////////////////////////////////////////////////////////////////////////
     public void onGladiatorBonusResponse(long l, long creditsUnsigned, long nextCredits) {
-        this.apiProvider.getSlotsDelegate().relayTimestamps(l, creditsUnsigned, nextCredits);
+        this.apiProvider.getSlotsDelegate().relayGladiatorBonus(l, creditsUnsigned, nextCredits);
     }
 
     public void onGladiatorColiseumBonusResponse(int j, int m, int bonusSelections) {
-        this.apiProvider.getSlotsDelegate().relayCounters(j, m, bonusSelections);
+        this.apiProvider.getSlotsDelegate().relayGladiatorColiseumBonus(j, m, bonusSelections);
     }
 
     /**
      * The array is handed over without copying, so the caller and the delegate share it.
      */
     public void onGladiatorColiseumBonusFinishResponse(int[] bonusEntities) {
-        this.apiProvider.getSlotsDelegate().relayIndexes(bonusEntities);
+        this.apiProvider.getSlotsDelegate().relayGladiatorColiseumBonusFinish(bonusEntities);
     }
 
     public void onGladiatorColiseumBonusErrorResponse() {
-        this.apiProvider.getSlotsDelegate().relayStart();
+        this.apiProvider.getSlotsDelegate().relayGladiatorColiseumBonusError();
     }
 
     /**
@@ -569,7 +565,7 @@ public class CoreListener {
     public void onGladiatorClientStateNotification(ArrayList list, int j, int m, int freeSpinsRemaining, int multiplierCurrent, ArrayList clueState,
                                                    int freeSpinsTriggered, int multiplierBase, ArrayList bonusDialogState, int clueProgress, int eventsInactivityTimestampExpiration,
                                                    int eventsInactivityTimeoutSeconds, int counter, String s, ArrayList o, ArrayList additionalSpinState, ArrayList rollState) {
-        this.apiProvider.getSlotsDelegate().relayBigState(list, j, m, freeSpinsRemaining, multiplierCurrent, clueState, freeSpinsTriggered, multiplierBase, bonusDialogState, clueProgress, eventsInactivityTimestampExpiration,
+        this.apiProvider.getSlotsDelegate().relayGladiatorClientState(list, j, m, freeSpinsRemaining, multiplierCurrent, clueState, freeSpinsTriggered, multiplierBase, bonusDialogState, clueProgress, eventsInactivityTimestampExpiration,
                 eventsInactivityTimeoutSeconds, counter, s, o, additionalSpinState, rollState);
     }
 
@@ -577,15 +573,15 @@ public class CoreListener {
      * creditsUnsigned is a long here, while most of the other slot callbacks take it as an int.
      */
     public void onGladiatorJackpotBonusResponse(ArrayList summary, ArrayList list, long creditsUnsigned) {
-        this.apiProvider.getSlotsDelegate().relayPair(summary, list, creditsUnsigned);
+        this.apiProvider.getSlotsDelegate().relayGladiatorJackpotBonus(summary, list, creditsUnsigned);
     }
 
     public void onGladiatorJackpotBonusFinishResponse() {
-        this.apiProvider.getSlotsDelegate().relayEnd();
+        this.apiProvider.getSlotsDelegate().relayGladiatorJackpotBonusFinish();
     }
 
     public void onGladiatorJackpotBonusErrorResponse() {
-        this.apiProvider.getSlotsDelegate().relayStop();
+        this.apiProvider.getSlotsDelegate().relayGladiatorJackpotBonusError();
     }
 
     /**
@@ -596,7 +592,7 @@ public class CoreListener {
                                 ArrayList list2, int freeSpinsRemaining, int j, ArrayList list3, int m,
                                 int o, int r, int stickiness, String s,
                    int count, int t, ArrayList list4, ArrayList list5) {
-        this.apiProvider.getSlotsDelegate().relayTextState(list, gpCreditsUnsigned, moneyIsThereAnySigned, list2, freeSpinsRemaining, j,
+        this.apiProvider.getSlotsDelegate().relayGladiatorJackpotClientState(list, gpCreditsUnsigned, moneyIsThereAnySigned, list2, freeSpinsRemaining, j,
                 list3, m, o, r, stickiness, s, count, t, list4, list5);
     }
 

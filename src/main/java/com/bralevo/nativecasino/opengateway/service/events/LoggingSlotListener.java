@@ -10,23 +10,22 @@ import com.bralevo.nativecasino.opengateway.service.log.CoreUtils;
 import java.util.ArrayList;
 
 /**
- * Logs the Gladiator-related callbacks and onBonusInfoState through CoreUtils.logMessage with a
- * null first argument. Every other callback does nothing.
+ * Logs the Gladiator callbacks through CoreUtils.logMessage with a null first argument. Every other callback does nothing.
  */
 public class LoggingSlotListener implements SlotListener {
 
     @Override
-    public void onGladiatorJackpotBonusStop() {
+    public void onGladiatorJackpotBonusError() {
         CoreUtils.logMessage(null, "onGladiatorJackpotBonusFinishResponse");
     }
 
     @Override
-    public void onWinLinesReceived(long _totalWinAmount, ArrayList _winAmounts, int _highlightUntil, ArrayList _inParts, ArrayList _fs) {
+    public void onHotelOfHorrorSpin(long _totalWinAmount, ArrayList _winAmounts, int _highlightUntil, ArrayList _inParts, ArrayList _fs) {
 
     }
 
     @Override
-    public void onBonusInfoState(ArrayList _reelSetIds, int _reels, int _coinSize, ArrayList _coins, int _nextBonusIndex, int _freeSpinsEnd, ArrayList _freeSpinScatters,
+    public void onGladiatorJackpotClientState(ArrayList _reelSetIds, int _reels, int _coinSize, ArrayList _coins, int _nextBonusIndex, int _freeSpinsEnd, ArrayList _freeSpinScatters,
                                  int _freeSpinsTotal, int _freeSpinsLeft, int _freeSpinsWin, int _freeSpinsSingleWin, String _msg,
                                  int _freeSpinMultiplier, int _feature, ArrayList _featuredStacks, ArrayList _danceValues) {
         // Builds a single log line whose labels do not follow the parameter names. _featuredStacks
@@ -72,7 +71,7 @@ public class LoggingSlotListener implements SlotListener {
     }
 
     @Override
-    public void onMessageError(int code, String description, int result, String bet) {
+    public void onFrankieDettoriBonusError(int code, String description, int result, String bet) {
 
     }
 
@@ -84,7 +83,7 @@ public class LoggingSlotListener implements SlotListener {
     }
 
     @Override
-    public void onSpinResult(int _type, int _status, ArrayList _stops, String _result, int _winCash, int _jackpotAdd, int _viking, boolean _fever, long _feverWin,
+    public void onFrankieDettoriClientState(int _type, int _status, ArrayList _stops, String _result, int _winCash, int _jackpotAdd, int _viking, boolean _fever, long _feverWin,
                              long _betGames7, ArrayList _stripes, int _wildJackpot, String _jackpot, ArrayList _AWilds, ArrayList _AGroupWins, int _viking1,
                              int _isntCnt1, ArrayList _stack1, double _feverWin1, double _fsWin, PTCCard card, long jackpot, int winpotSequenceLen, String sequenceRaw, int viking2) {
 
@@ -101,47 +100,47 @@ public class LoggingSlotListener implements SlotListener {
     }
 
     @Override
-    public void onReelsReceived(int _slot, ArrayList _cards) {
+    public void onCasinoMayaBonus(int _slot, ArrayList _cards) {
 
     }
 
     @Override
-    public void onNotice(int code, String description, int result, String bet) {
+    public void onCasinoMayaBonusError(int code, String description, int result, String bet) {
 
     }
 
     @Override
-    public void onBonusMeta(long _jackpot, int _wins, ArrayList _betAmounts) {
+    public void onCloverGoldBonus(long _jackpot, int _wins, ArrayList _betAmounts) {
 
     }
 
     @Override
-    public void onPaylinesReceived(long _amount, ArrayList _paylines) {
+    public void onSpinResponse(long _amount, ArrayList _paylines) {
 
     }
 
     @Override
-    public void onBaseGameState(ArrayList _reelSetIds, int _reels, int _coinSize, ArrayList _coins, int _nextBonusIndex, int _freeSpinsEnd,
+    public void onCasinoMayaClientState(ArrayList _reelSetIds, int _reels, int _coinSize, ArrayList _coins, int _nextBonusIndex, int _freeSpinsEnd,
                                 int _multiplierIndex, ArrayList _tiki, int _freeSpinsLeft, int _freeSpinsWin, int _freeSpinsSingleWin, ArrayList _stones, ArrayList _stickyPanda) {
 
     }
 
     @Override
-    public void onSubFeatureState(ArrayList _reelSetIds, int _reels, int _coinSize, ArrayList _coins, int _nextBonusIndex, int _freeSpinsEnd,
+    public void onCloverGoldClientState(ArrayList _reelSetIds, int _reels, int _coinSize, ArrayList _coins, int _nextBonusIndex, int _freeSpinsEnd,
                                   int _dealerGameId, int _dealerFS1, int _dealerTotal, int _dealerFS2, ArrayList _randomReels,
                                   ArrayList _randomStopIds) {
 
     }
 
     @Override
-    public void onExtraFeatureState(ArrayList _reelSetIds, int _reels, int _coinSize, ArrayList _coins, int _nextBonusIndex, int _freeSpinsEnd, ArrayList _freeSpinScatters,
+    public void onHotelOfHorrorClientState(ArrayList _reelSetIds, int _reels, int _coinSize, ArrayList _coins, int _nextBonusIndex, int _freeSpinsEnd, ArrayList _freeSpinScatters,
                                     int _extraReels, int _extraLineId, int _extraTotal, int _extraLeft, int _extraIndex, ArrayList _extraDefs, ArrayList _extraReelSetIds, ArrayList _sticky,
                                     long _jackpot) {
 
     }
 
     @Override
-    public void onWarning(int code, String description, int result, String bet) {
+    public void onHotelOfHorrorPickBonusError(int code, String description, int result, String bet) {
 
     }
 
@@ -151,7 +150,7 @@ public class LoggingSlotListener implements SlotListener {
     }
 
     @Override
-    public void onGladiatorBonusFinish() {
+    public void onHotelOfHorrorPickBonus() {
 
     }
 
@@ -161,12 +160,12 @@ public class LoggingSlotListener implements SlotListener {
     }
 
     @Override
-    public void onBonusAwarded(long _freeSpinsAwarded, int _baseLinesWin, ArrayList _addData) {
+    public void onBc3dSpinResponse(long _freeSpinsAwarded, int _baseLinesWin, ArrayList _addData) {
 
     }
 
     @Override
-    public void onBonusPrizes(BonusPrizeInfo info, ArrayList data) {
+    public void onFrankieDettoriBonusPick(BonusPrizeInfo info, ArrayList data) {
 
     }
 
@@ -190,8 +189,8 @@ public class LoggingSlotListener implements SlotListener {
         // header included.
         CoreUtils.logMessage(null, "onGladiatorClientStateNotification");
         StringBuilder sb = new StringBuilder("reelInfo ");
-        // Same preconditions as in onBonusInfoState: every list must be non-null and hold only
-        // Integer.
+        // Same preconditions as in onGladiatorJackpotClientState: every list must be non-null and
+        // hold only Integer.
         for (int _reelSetId : (ArrayList<Integer>) _reelSetIds) {
             sb.append(_reelSetId).append(", ");
         }
@@ -243,7 +242,7 @@ public class LoggingSlotListener implements SlotListener {
     }
 
     @Override
-    public void onStatusMessage(int code, String description, int result, String bet) {
+    public void onSpinError(int code, String description, int result, String bet) {
 
     }
 
@@ -268,12 +267,12 @@ public class LoggingSlotListener implements SlotListener {
      * interface's _spins.
      */
     @Override
-    public void onFreeSpinsUpdate(String _id, int _spinsAwarded, int _spinsCompleted, ArrayList _wins, ArrayList _totalBet) {
+    public void onFrankieDettoriBonus(String _id, int _spinsAwarded, int _spinsCompleted, ArrayList _wins, ArrayList _totalBet) {
 
     }
 
     @Override
-    public void onFeatureResponse(int feature, int state, ArrayList data) {
+    public void onFrankieDettoriBonusRace(int feature, int state, ArrayList data) {
 
     }
 

@@ -31,22 +31,22 @@ public class SlotEventBroadcaster{
 
 	}
 
-	public void relayReelResult(long gameId, ArrayList reelResult) {
+	public void relaySpinResponse(long gameId, ArrayList reelResult) {
 
 		synchronized (listeners) {
 			for (Iterator i = listeners.iterator(); i.hasNext();) {
-				((SlotListener) i.next()).onPaylinesReceived(gameId,
+				((SlotListener) i.next()).onSpinResponse(gameId,
 							reelResult);
 			}
 
 		}
 	}
 
-	public void relayReelResultWithIndex(long gameId, int bonusIndex, ArrayList reelResult) {
+	public void relayBc3dSpinResponse(long gameId, int bonusIndex, ArrayList reelResult) {
 
 		synchronized (listeners) {
 			for (Iterator i = listeners.iterator(); i.hasNext();) {
-				((SlotListener) i.next()).onBonusAwarded(gameId,
+				((SlotListener) i.next()).onBc3dSpinResponse(gameId,
 						bonusIndex, reelResult);
 			}
 
@@ -74,57 +74,57 @@ public class SlotEventBroadcaster{
 		}
 	}
 
-	public void relayStatusMessage(int category, String code, int severity, String description) {
+	public void relaySpinError(int category, String code, int severity, String description) {
 
 		synchronized (listeners) {
 			for (Iterator i = listeners.iterator(); i.hasNext();) {
-				((SlotListener) i.next()).onStatusMessage(category, code, severity, description);
+				((SlotListener) i.next()).onSpinError(category, code, severity, description);
 			}
 
 		}
 	}
 
-	public void relayBonusSelection(String gameId, int bonusId, int variationId, ArrayList totalBets, ArrayList lines) {
+	public void relayFrankieDettoriBonus(String gameId, int bonusId, int variationId, ArrayList totalBets, ArrayList lines) {
 
 		synchronized (listeners) {
 			for (Iterator i = listeners.iterator(); i.hasNext();) {
-				((SlotListener) i.next()).onFreeSpinsUpdate(gameId, bonusId, variationId, totalBets, lines);
+				((SlotListener) i.next()).onFrankieDettoriBonus(gameId, bonusId, variationId, totalBets, lines);
 			}
 		}
 	}
 
-	public void relayBonusPrize(BonusPrizeInfo fdInfo, ArrayList stripCards) {
+	public void relayFrankieDettoriBonusPick(BonusPrizeInfo fdInfo, ArrayList stripCards) {
 
 		synchronized (listeners) {
 			for (Iterator i = listeners.iterator(); i.hasNext();) {
-				((SlotListener) i.next()).onBonusPrizes(fdInfo, stripCards);
-			}
-
-		}
-	}
-
-	public void relayPickResult(int selectionIndex, int bonusPrizeId, ArrayList bonusItemPrize) {
-
-		synchronized (listeners) {
-			for (Iterator i = listeners.iterator(); i.hasNext();) {
-				((SlotListener) i.next()).onFeatureResponse(selectionIndex, bonusPrizeId, bonusItemPrize);
-
+				((SlotListener) i.next()).onFrankieDettoriBonusPick(fdInfo, stripCards);
 			}
 
 		}
 	}
 
-	public void relayErrorMessage(int category, String type, int code, String message) {
+	public void relayFrankieDettoriBonusRace(int selectionIndex, int bonusPrizeId, ArrayList bonusItemPrize) {
 
 		synchronized (listeners) {
 			for (Iterator i = listeners.iterator(); i.hasNext();) {
-				((SlotListener) i.next()).onMessageError(category, type, code, message);
+				((SlotListener) i.next()).onFrankieDettoriBonusRace(selectionIndex, bonusPrizeId, bonusItemPrize);
+
 			}
 
 		}
 	}
 
-	public void relaySpinOutcome(
+	public void relayFrankieDettoriBonusError(int category, String type, int code, String message) {
+
+		synchronized (listeners) {
+			for (Iterator i = listeners.iterator(); i.hasNext();) {
+				((SlotListener) i.next()).onFrankieDettoriBonusError(category, type, code, message);
+			}
+
+		}
+	}
+
+	public void relayFrankieDettoriClientState(
 			int paylinesNumber, int betPerLine, ArrayList lineWins, String anteBet, int anteBetWinAmount, int winAmount,
 			int creditWin, boolean isEndOfBonusGame, long gameId, long clientId, ArrayList reelsState,
 			int baseGameWinAmount, String description, ArrayList bonusDisplayData, ArrayList jackpotWins,
@@ -134,7 +134,7 @@ public class SlotEventBroadcaster{
 
 		synchronized (listeners) {
 			for (Iterator i = listeners.iterator(); i.hasNext();) {
-				((SlotListener) i.next()).onSpinResult(
+				((SlotListener) i.next()).onFrankieDettoriClientState(
 						paylinesNumber, betPerLine, lineWins, anteBet, anteBetWinAmount, winAmount, creditWin,
 						isEndOfBonusGame, gameId, clientId, reelsState, baseGameWinAmount, description,
 						bonusDisplayData, jackpotWins, raterJackpotIndex, rainbowJackpotWinAmount, fixedCard,
@@ -145,91 +145,91 @@ public class SlotEventBroadcaster{
 		}
 	}
 
-	public void relayLineWins(int index, ArrayList stops) {
+	public void relayCasinoMayaBonus(int index, ArrayList stops) {
 
 		synchronized (listeners) {
 			for (Iterator i = listeners.iterator(); i.hasNext();) {
-				((SlotListener) i.next()).onReelsReceived(index, stops);
+				((SlotListener) i.next()).onCasinoMayaBonus(index, stops);
 			}
 		}
 	}
 
-	public void relayFeatureState(ArrayList badgeNames, int damages, int rageLevel, ArrayList rageMeter, int level, int armor, int featureCards, ArrayList typeCards, int powerLevel, int collectedBetsAmount, int winAmount, ArrayList reelsData, ArrayList cardPicks) {
+	public void relayCasinoMayaClientState(ArrayList badgeNames, int damages, int rageLevel, ArrayList rageMeter, int level, int armor, int featureCards, ArrayList typeCards, int powerLevel, int collectedBetsAmount, int winAmount, ArrayList reelsData, ArrayList cardPicks) {
 
 		synchronized (listeners) {
 			for (Iterator i = listeners.iterator(); i.hasNext();) {
-				((SlotListener) i.next()).onBaseGameState(badgeNames, damages, rageLevel, rageMeter, level, armor, featureCards, typeCards, powerLevel, collectedBetsAmount, winAmount, reelsData, cardPicks);
+				((SlotListener) i.next()).onCasinoMayaClientState(badgeNames, damages, rageLevel, rageMeter, level, armor, featureCards, typeCards, powerLevel, collectedBetsAmount, winAmount, reelsData, cardPicks);
 			}
 		}
 	}
 
-	public void relayWarning(int category, String code, int severity, String description) {
+	public void relayCasinoMayaBonusError(int category, String code, int severity, String description) {
 
 		synchronized (listeners) {
 			for (Iterator i = listeners.iterator(); i.hasNext();) {
-				((SlotListener) i.next()).onNotice(category, code, severity, description);
+				((SlotListener) i.next()).onCasinoMayaBonusError(category, code, severity, description);
 			}
 		}
 	}
 
-	public void relayJackpotUpdate(long jackpotId, int accumulatedJackpotValue, ArrayList reelStrips) {
+	public void relayCloverGoldBonus(long jackpotId, int accumulatedJackpotValue, ArrayList reelStrips) {
 
 		synchronized (listeners) {
 			for (Iterator i = listeners.iterator(); i.hasNext();) {
-				((SlotListener) i.next()).onBonusMeta(jackpotId, accumulatedJackpotValue, reelStrips);
+				((SlotListener) i.next()).onCloverGoldBonus(jackpotId, accumulatedJackpotValue, reelStrips);
 			}
 		}
 	}
 
-	public void relayFeatureStateShort(ArrayList badgeNames, int damages, int rageLevel, ArrayList rageMeter, int healAmount, int armor, int powerLevel, int featureCards, int collectedBetsAmount, int winAmount,  ArrayList reelsData, ArrayList cardPicks) {
+	public void relayCloverGoldClientState(ArrayList badgeNames, int damages, int rageLevel, ArrayList rageMeter, int healAmount, int armor, int powerLevel, int featureCards, int collectedBetsAmount, int winAmount,  ArrayList reelsData, ArrayList cardPicks) {
 
 		synchronized (listeners) {
 			for (Iterator i = listeners.iterator(); i.hasNext();) {
-				((SlotListener)i.next()).onSubFeatureState(badgeNames, damages, rageLevel, rageMeter, healAmount, armor, powerLevel, featureCards, collectedBetsAmount, winAmount, reelsData, cardPicks);
+				((SlotListener)i.next()).onCloverGoldClientState(badgeNames, damages, rageLevel, rageMeter, healAmount, armor, powerLevel, featureCards, collectedBetsAmount, winAmount, reelsData, cardPicks);
 			}
 		}
 	}
 
-	public void relayTimedState(long gameId, ArrayList liveJackpots, int betPerLine, ArrayList bonusGameType, ArrayList details) {
+	public void relayHotelOfHorrorSpin(long gameId, ArrayList liveJackpots, int betPerLine, ArrayList bonusGameType, ArrayList details) {
 		synchronized (listeners) {
 			for (Iterator i = listeners.iterator(); i.hasNext();) {
-				((SlotListener)i.next()).onWinLinesReceived(gameId, liveJackpots, betPerLine, bonusGameType, details);
-
-			}
-
-		}
-	}
-
-	public void relayFinalState(ArrayList badgeNames, int damages, int rageLevel, ArrayList rageMeter, int level, int armor, ArrayList typeCards, int powerLevel, int featureCards, int collectedBetsAmount, int winAmount, int bonusWinAmountPlusTotal, ArrayList reelsData, ArrayList cardPicks, ArrayList wildSubstitution, long closestJpMatch) {
-
-		synchronized (listeners) {
-			for (Iterator i = listeners.iterator(); i.hasNext();) {
-				((SlotListener)i.next()).onExtraFeatureState(badgeNames, damages, rageLevel, rageMeter, level, armor, typeCards, powerLevel, featureCards, collectedBetsAmount, winAmount, bonusWinAmountPlusTotal, reelsData, cardPicks, wildSubstitution, closestJpMatch);
-			}
-		}
-	}
-
-	public void relayReset(){
-
-		synchronized (listeners) {
-			for (Iterator i = listeners.iterator(); i.hasNext();) {
-				((SlotListener)i.next()).onGladiatorBonusFinish();
-			}
-		}
-	}
-
-	public void relayInfoMessage(int category, String code, int severity, String description){
-
-		synchronized (listeners) {
-			for (Iterator i = listeners.iterator(); i.hasNext();) {
-				((SlotListener) i.next()).onWarning(category, code, severity, description);
+				((SlotListener)i.next()).onHotelOfHorrorSpin(gameId, liveJackpots, betPerLine, bonusGameType, details);
 
 			}
 
 		}
 	}
 
-	public void relayTimestamps(long gameId, long clientId, long serverTimestamp) {
+	public void relayHotelOfHorrorClientState(ArrayList badgeNames, int damages, int rageLevel, ArrayList rageMeter, int level, int armor, ArrayList typeCards, int powerLevel, int featureCards, int collectedBetsAmount, int winAmount, int bonusWinAmountPlusTotal, ArrayList reelsData, ArrayList cardPicks, ArrayList wildSubstitution, long closestJpMatch) {
+
+		synchronized (listeners) {
+			for (Iterator i = listeners.iterator(); i.hasNext();) {
+				((SlotListener)i.next()).onHotelOfHorrorClientState(badgeNames, damages, rageLevel, rageMeter, level, armor, typeCards, powerLevel, featureCards, collectedBetsAmount, winAmount, bonusWinAmountPlusTotal, reelsData, cardPicks, wildSubstitution, closestJpMatch);
+			}
+		}
+	}
+
+	public void relayHotelOfHorrorPickBonus(){
+
+		synchronized (listeners) {
+			for (Iterator i = listeners.iterator(); i.hasNext();) {
+				((SlotListener)i.next()).onHotelOfHorrorPickBonus();
+			}
+		}
+	}
+
+	public void relayHotelOfHorrorPickBonusError(int category, String code, int severity, String description){
+
+		synchronized (listeners) {
+			for (Iterator i = listeners.iterator(); i.hasNext();) {
+				((SlotListener) i.next()).onHotelOfHorrorPickBonusError(category, code, severity, description);
+
+			}
+
+		}
+	}
+
+	public void relayGladiatorBonus(long gameId, long clientId, long serverTimestamp) {
 		synchronized (listeners) {
 			for (Iterator i = listeners.iterator(); i.hasNext();) {
 				((SlotListener)i.next()).onGladiatorBonus(gameId, clientId, serverTimestamp);
@@ -237,7 +237,7 @@ public class SlotEventBroadcaster{
 		}
 	}
 
-	public void relayCounters(int bonusGame, int totalWinAmount, int winAmount) {
+	public void relayGladiatorColiseumBonus(int bonusGame, int totalWinAmount, int winAmount) {
 
 		synchronized (listeners) {
 			for (Iterator i = listeners.iterator(); i.hasNext();) {
@@ -246,7 +246,7 @@ public class SlotEventBroadcaster{
 		}
 	}
 
-	public void relayIndexes(int[] rewards) {
+	public void relayGladiatorColiseumBonusFinish(int[] rewards) {
 
 		synchronized (listeners) {
 			for (Iterator i = listeners.iterator(); i.hasNext();) {
@@ -255,7 +255,7 @@ public class SlotEventBroadcaster{
 		}
 	}
 
-	public void relayStart(){
+	public void relayGladiatorColiseumBonusError(){
 
 		synchronized (listeners) {
 			for (Iterator i = listeners.iterator(); i.hasNext();) {
@@ -264,7 +264,7 @@ public class SlotEventBroadcaster{
 		}
 	}
 
-	public void relayBigState(ArrayList paylines, int coinSize, int betPerLine, int betLevel, int multiplier, ArrayList roundsData, int modifier, int winAmount, ArrayList jackpots, int liveJackpotWonId, int multiplier2, int bonusGameRound, int skippedRounds, String roundId, ArrayList bets, ArrayList reelsData, ArrayList wildSubstitution) {
+	public void relayGladiatorClientState(ArrayList paylines, int coinSize, int betPerLine, int betLevel, int multiplier, ArrayList roundsData, int modifier, int winAmount, ArrayList jackpots, int liveJackpotWonId, int multiplier2, int bonusGameRound, int skippedRounds, String roundId, ArrayList bets, ArrayList reelsData, ArrayList wildSubstitution) {
 
 		synchronized (listeners) {
 			for (Iterator i = listeners.iterator(); i.hasNext();) {
@@ -273,7 +273,7 @@ public class SlotEventBroadcaster{
 		}
 	}
 
-	public void relayPair(ArrayList lastWonJackpots, ArrayList jackpots, long jackpotNominal){
+	public void relayGladiatorJackpotBonus(ArrayList lastWonJackpots, ArrayList jackpots, long jackpotNominal){
 
 		synchronized (listeners) {
 			for (Iterator i = listeners.iterator(); i.hasNext();) {
@@ -283,7 +283,7 @@ public class SlotEventBroadcaster{
 		}
 	}
 
-	public void relayEnd() {
+	public void relayGladiatorJackpotBonusFinish() {
 		synchronized (listeners) {
 			for (Iterator i = listeners.iterator(); i.hasNext();) {
 				((SlotListener)i.next()).onGladiatorJackpotBonusFinish();
@@ -291,20 +291,20 @@ public class SlotEventBroadcaster{
 		}
 	}
 
-	public void relayStop() {
+	public void relayGladiatorJackpotBonusError() {
 
 		synchronized (listeners) {
 			for (Iterator i = listeners.iterator(); i.hasNext();) {
-				((SlotListener) i.next()).onGladiatorJackpotBonusStop();
+				((SlotListener) i.next()).onGladiatorJackpotBonusError();
 			}
 		}
 	}
 
-	public void relayTextState(ArrayList displayNames, int damages, int rageLevel, ArrayList rageMeter, int healAmount, int armor, ArrayList cards, int level, int powerLevel, int collectedBetsAmount, int winAmount, String clientData, int bc3dLevel, int scatterWinAmount, ArrayList reelsData, ArrayList cardPicks) {
+	public void relayGladiatorJackpotClientState(ArrayList displayNames, int damages, int rageLevel, ArrayList rageMeter, int healAmount, int armor, ArrayList cards, int level, int powerLevel, int collectedBetsAmount, int winAmount, String clientData, int bc3dLevel, int scatterWinAmount, ArrayList reelsData, ArrayList cardPicks) {
 
 		synchronized (listeners) {
 			for(Iterator i = listeners.iterator(); i.hasNext();){
-				((SlotListener)i.next()).onBonusInfoState(displayNames, damages, rageLevel, rageMeter, healAmount, armor, cards, level, powerLevel, collectedBetsAmount, winAmount, clientData, bc3dLevel, scatterWinAmount, reelsData, cardPicks);
+				((SlotListener)i.next()).onGladiatorJackpotClientState(displayNames, damages, rageLevel, rageMeter, healAmount, armor, cards, level, powerLevel, collectedBetsAmount, winAmount, clientData, bc3dLevel, scatterWinAmount, reelsData, cardPicks);
 			}
 		}
 	}

@@ -13,25 +13,25 @@ import java.util.ArrayList;
  */
 public interface SlotListener {
 
-    void onWinLinesReceived(long _totalWinAmount, ArrayList _winAmounts, int _highlightUntil, ArrayList _inParts, ArrayList _fs);
+    void onHotelOfHorrorSpin(long _totalWinAmount, ArrayList _winAmounts, int _highlightUntil, ArrayList _inParts, ArrayList _fs);
 
     /**
      * LoggingSlotListener reads _reelSetIds, _coins, _freeSpinScatters, _featuredStacks and
      * _danceValues as non-null lists of Integer.
      */
-    void onBonusInfoState(ArrayList _reelSetIds, int _reels, int _coinSize, ArrayList _coins, int _nextBonusIndex, int _freeSpinsEnd, ArrayList _freeSpinScatters,
+    void onGladiatorJackpotClientState(ArrayList _reelSetIds, int _reels, int _coinSize, ArrayList _coins, int _nextBonusIndex, int _freeSpinsEnd, ArrayList _freeSpinScatters,
                           int _freeSpinsTotal, int _freeSpinsLeft, int _freeSpinsWin, int _freeSpinsSingleWin, String _msg,
                           int _freeSpinMultiplier, int _feature, ArrayList _featuredStacks, ArrayList _danceValues);
 
-    void onGladiatorJackpotBonusStop();
+    void onGladiatorJackpotBonusError();
 
-    void onGladiatorBonusFinish();
+    void onHotelOfHorrorPickBonus();
 
     /**
-     * onMessageError, onStatusMessage, onWarning and onNotice share one signature. Only the method
-     * called tells them apart.
+     * onFrankieDettoriBonusError, onSpinError, onHotelOfHorrorPickBonusError and
+     * onCasinoMayaBonusError share one signature. Only the method called tells them apart.
      */
-    void onMessageError(int code, String description, int result, String bet);
+    void onFrankieDettoriBonusError(int code, String description, int result, String bet);
 
     void onGladiatorColiseumBonus(int pick, int num, int free);
 
@@ -39,34 +39,34 @@ public interface SlotListener {
      * Twenty-five positional parameters, with many adjacent ints and longs. A misordered argument
      * still compiles.
      */
-    void onSpinResult(int _type, int _status, ArrayList _stops, String _result, int _winCash, int _jackpotAdd, int _viking, boolean _fever, long _feverWin,
+    void onFrankieDettoriClientState(int _type, int _status, ArrayList _stops, String _result, int _winCash, int _jackpotAdd, int _viking, boolean _fever, long _feverWin,
                       long _betGames7, ArrayList _stripes, int _wildJackpot, String _jackpot, ArrayList _AWilds, ArrayList _AGroupWins, int _viking1,
                       int _isntCnt1, ArrayList _stack1, double _feverWin1, double _fsWin, PTCCard card, long jackpot, int winpotSequenceLen, String sequenceRaw, int viking2);
 
     void onGladiatorColiseumBonusFinish(int[] data);
 
-    void onPaylinesReceived(long _amount, ArrayList _paylines);
+    void onSpinResponse(long _amount, ArrayList _paylines);
 
     void onClientStateNotification(ClientStateNotificationInfo clientStateNotificationInfo);
 
     void onGladiatorJackpotBonusFinish();
 
-    void onBonusMeta(long _jackpot, int _wins, ArrayList _betAmounts);
+    void onCloverGoldBonus(long _jackpot, int _wins, ArrayList _betAmounts);
 
-    void onBonusAwarded(long _freeSpinsAwarded, int _baseLinesWin, ArrayList _addData);
+    void onBc3dSpinResponse(long _freeSpinsAwarded, int _baseLinesWin, ArrayList _addData);
 
-    void onBonusPrizes(BonusPrizeInfo info, ArrayList data);
+    void onFrankieDettoriBonusPick(BonusPrizeInfo info, ArrayList data);
 
-    void onStatusMessage(int code, String description, int result, String bet);
+    void onSpinError(int code, String description, int result, String bet);
 
-    void onWarning(int code, String description, int result, String bet);
+    void onHotelOfHorrorPickBonusError(int code, String description, int result, String bet);
 
-    void onNotice(int code, String description, int result, String bet);
+    void onCasinoMayaBonusError(int code, String description, int result, String bet);
 
     /**
      * LoggingSlotListener names these parameters differently. Only their position binds them.
      */
-    void onFreeSpinsUpdate(String _spins, int _scatters, int _wins, ArrayList _rewards, ArrayList _payouts);
+    void onFrankieDettoriBonus(String _spins, int _scatters, int _wins, ArrayList _rewards, ArrayList _payouts);
 
     void onGladiatorBonus(long _coins, long _cardsAmount, long _revealedCards);
 
@@ -79,19 +79,19 @@ public interface SlotListener {
     void onGladiatorClientStateNotification(ArrayList _reelSetIds, int _subfeatureSpins, int _subfeatureWin, int _freeSpinsTotal, int _coinSize, ArrayList _coins, int _gameWin, int _freeSpinsWin,
                                             ArrayList _freeSpinScatters, int _coinCount, int _multiplier, int _mode, int _startBonus, String _bonusIdentificator, ArrayList _danceValues, ArrayList _featuredNewStacks, ArrayList _coliseumBonuses);
 
-    void onFeatureResponse(int feature, int state, ArrayList data);
+    void onFrankieDettoriBonusRace(int feature, int state, ArrayList data);
 
-    void onReelsReceived(int _slot, ArrayList _cards);
+    void onCasinoMayaBonus(int _slot, ArrayList _cards);
 
-    void onExtraFeatureState(ArrayList _reelSetIds, int _reels, int _coinSize, ArrayList _coins, int _nextBonusIndex, int _freeSpinsEnd, ArrayList _freeSpinScatters,
+    void onHotelOfHorrorClientState(ArrayList _reelSetIds, int _reels, int _coinSize, ArrayList _coins, int _nextBonusIndex, int _freeSpinsEnd, ArrayList _freeSpinScatters,
                              int _extraReels, int _extraLineId, int _extraTotal, int _extraLeft, int _extraIndex, ArrayList _extraDefs, ArrayList _extraReelSetIds, ArrayList _sticky,
                              long _jackpot);
 
-    void onSubFeatureState(ArrayList _reelSetIds, int _reels, int _coinSize, ArrayList _coins, int _nextBonusIndex, int _freeSpinsEnd,
+    void onCloverGoldClientState(ArrayList _reelSetIds, int _reels, int _coinSize, ArrayList _coins, int _nextBonusIndex, int _freeSpinsEnd,
                            int _dealerGameId, int _dealerFS1, int _dealerTotal, int _dealerFS2, ArrayList _randomReels,
                            ArrayList _randomStopIds);
 
-    void onBaseGameState(ArrayList _reelSetIds, int _reels, int _coinSize, ArrayList _coins, int _nextBonusIndex, int _freeSpinsEnd,
+    void onCasinoMayaClientState(ArrayList _reelSetIds, int _reels, int _coinSize, ArrayList _coins, int _nextBonusIndex, int _freeSpinsEnd,
                          int _multiplierIndex, ArrayList _tiki, int _freeSpinsLeft, int _freeSpinsWin, int _freeSpinsSingleWin, ArrayList _stones, ArrayList _stickyPanda);
 
     void onGladiatorColiseumBonusError();

@@ -39,8 +39,8 @@ public class LoginEventDispatcher {
         }
     }
 
-    /** @see LoginListener#onTextReceived */
-    public void dispatchTextReceived(String text) {
+    /** @see LoginListener#onBrowseToTermsAndConditions */
+    public void dispatchBrowseToTermsAndConditions(String text) {
         // The lock is held while listeners run. They are called in the order they were added, on
         // the dispatching thread. Add or remove calls from other threads wait until the loop ends.
         // A listener that throws stops delivery to the ones after it. A callback must not add or
@@ -50,98 +50,98 @@ public class LoginEventDispatcher {
             Iterator iter = listeners.iterator();
             while (iter.hasNext()) {
                 LoginListener item = (LoginListener)iter.next();
-                item.onTextReceived(text);
+                item.onBrowseToTermsAndConditions(text);
             }
         }
     }
 
-    /** @see LoginListener#onTextPairReceived */
-    public void dispatchTextPairReceived(String val1, String val2) {
+    /** @see LoginListener#onUmsBrowseToTermsAndConditions */
+    public void dispatchUmsBrowseToTermsAndConditions(String val1, String val2) {
         synchronized (listeners) {
             Iterator iter = listeners.iterator();
             while (iter.hasNext()) {
                 LoginListener item = (LoginListener)iter.next();
-                item.onTextPairReceived(val1, val2);
+                item.onUmsBrowseToTermsAndConditions(val1, val2);
             }
         }
     }
 
-    /** @see LoginListener#onPairChanged */
-    public void dispatchPairChanged(String val1, String val2) {
+    /** @see LoginListener#onLoggedIn */
+    public void dispatchLoggedIn(String val1, String val2) {
         synchronized (listeners) {
             Iterator iter = listeners.iterator();
             while (iter.hasNext()) {
                 LoginListener item = (LoginListener)iter.next();
-                item.onPairChanged(val1, val2);
+                item.onLoggedIn(val1, val2);
             }
         }
     }
 
-    /** @see LoginListener#onTextTripleReceived */
-    public void dispatchTextTripleReceived(String val1, String val2, String val3) {
+    /** @see LoginListener#onUmsLoggedIn */
+    public void dispatchUmsLoggedIn(String val1, String val2, String val3) {
         synchronized (listeners) {
             Iterator iter = listeners.iterator();
             while (iter.hasNext()) {
                 LoginListener item = (LoginListener)iter.next();
-                item.onTextTripleReceived(val1, val2, val3);
+                item.onUmsLoggedIn(val1, val2, val3);
             }
         }
     }
 
-    /** @see LoginListener#onTextWithNumberReceived */
-    public void dispatchTextWithNumberReceived(String str1, String str2, String str3, int num) {
+    /** @see LoginListener#onTempTokenInfo */
+    public void dispatchTempTokenInfo(String str1, String str2, String str3, int num) {
         synchronized (listeners) {
             Iterator iter = listeners.iterator();
             while (iter.hasNext()) {
                 LoginListener item = (LoginListener)iter.next();
                 // num is delivered as the listener's secondsLeft argument.
-                item.onTextWithNumberReceived(str1, str2, str3, num);
+                item.onTempTokenInfo(str1, str2, str3, num);
             }
         }
     }
 
-    /** @see LoginListener#onStatusReceived */
-    public void dispatchStatusReceived(int status, String statusDesc, int button, String buttonText) {
+    /** @see LoginListener#onUmsLoginFailed */
+    public void dispatchUmsLoginFailed(int status, String statusDesc, int button, String buttonText) {
         synchronized (listeners) {
             Iterator iter = listeners.iterator();
             while (iter.hasNext()) {
                 LoginListener item = (LoginListener)iter.next();
-                item.onStatusReceived(status, statusDesc, button, buttonText);
+                item.onUmsLoginFailed(status, statusDesc, button, buttonText);
             }
         }
     }
 
-    /** @see LoginListener#onStatusChanged */
-    public void dispatchStatusChanged(int status, String statusDesc, int button, String buttonText) {
+    /** @see LoginListener#onUmsTempTokenFailed */
+    public void dispatchUmsTempTokenFailed(int status, String statusDesc, int button, String buttonText) {
         synchronized (listeners) {
             Iterator iter = listeners.iterator();
             while (iter.hasNext()) {
                 LoginListener item = (LoginListener)iter.next();
-                item.onStatusChanged(status, statusDesc, button, buttonText);
+                item.onUmsTempTokenFailed(status, statusDesc, button, buttonText);
             }
         }
     }
 
-    /** @see LoginListener#onCleared */
-    public void dispatchCleared() {
-        // The same locking, ordering and no-change-during-callback rules as dispatchTextReceived
-        // apply.
+    /** @see LoginListener#onSessionParametersSet */
+    public void dispatchSessionParametersSet() {
+        // The same locking, ordering and no-change-during-callback rules as
+        // dispatchBrowseToTermsAndConditions apply.
         synchronized (listeners) {
             Iterator iter = listeners.iterator();
             while (iter.hasNext()) {
                 LoginListener item = (LoginListener)iter.next();
-                item.onCleared();
+                item.onSessionParametersSet();
             }
         }
     }
 
-    /** @see LoginListener#onStatusUpdated */
-    public void dispatchStatusUpdated(int status, String statusDesc, int button, String buttonText) {
+    /** @see LoginListener#onSessionParametersFailed */
+    public void dispatchSessionParametersFailed(int status, String statusDesc, int button, String buttonText) {
         synchronized (listeners) {
             Iterator iter = listeners.iterator();
             while (iter.hasNext()) {
                 LoginListener item = (LoginListener)iter.next();
-                item.onStatusUpdated(status, statusDesc, button, buttonText);
+                item.onSessionParametersFailed(status, statusDesc, button, buttonText);
             }
         }
     }

@@ -8,13 +8,13 @@ import java.util.ArrayList;
  */
 public interface RouletteListener {
 
-    void onBetResponse(int _gameId, String _betList, int _betId, String _betData);
+    void onAddCoinError(int _gameId, String _betList, int _betId, String _betData);
 
-    void onBetRejected(int _gameId, String _betList, int _betId, String _betData);
+    void onRemoveCoinError(int _gameId, String _betList, int _betId, String _betData);
 
-    void onAmountChanged(int _gameAmountServer, long _gameAmountClient);
+    void onDealResult(int _gameAmountServer, long _gameAmountClient);
 
-    void onBetCancelled(int _gameId, String _betList, int _betId, String _betData);
+    void onDealError(int _gameId, String _betList, int _betId, String _betData);
 
-    void onResultsReceived(ArrayList _cardsList);
+    void onHistoryUpdate(ArrayList _cardsList);
 }

@@ -30,45 +30,45 @@ public class RouletteListenerList {
       }
   }
 
-  public void notifyBetResponse(int _gameId, String _betList, int _betId, String _betData) {
+  public void notifyAddCoinError(int _gameId, String _betList, int _betId, String _betData) {
       // Callbacks run under the lock, so other threads block until dispatch ends. A callback must
       // not add or remove listeners, because that changes the LinkedList while it is being
       // iterated.
       synchronized (this.listeners) {
           for (Object o : this.listeners) {
-              ((RouletteListener) o).onBetResponse(_gameId, _betList, _betId, _betData);
+              ((RouletteListener) o).onAddCoinError(_gameId, _betList, _betId, _betData);
           }
       }
   }
 
-  public void notifyBetRejected(int _gameId, String _betList, int _betId, String _betData) {
+  public void notifyRemoveCoinError(int _gameId, String _betList, int _betId, String _betData) {
       synchronized (this.listeners) {
           for (Object o : this.listeners) {
-              ((RouletteListener) o).onBetRejected(_gameId, _betList, _betId, _betData);
+              ((RouletteListener) o).onRemoveCoinError(_gameId, _betList, _betId, _betData);
           }
       }
   }
 
-  public void notifyAmountChanged(int _gameAmountServer, long _gameAmountClient) {
+  public void notifyDealResult(int _gameAmountServer, long _gameAmountClient) {
       synchronized (this.listeners) {
           for (Object o : this.listeners) {
-              ((RouletteListener) o).onAmountChanged(_gameAmountServer, _gameAmountClient);
+              ((RouletteListener) o).onDealResult(_gameAmountServer, _gameAmountClient);
           }
       }
   }
 
-  public void notifyBetCancelled(int _gameId, String _betList, int _betId, String _betData) {
+  public void notifyDealError(int _gameId, String _betList, int _betId, String _betData) {
       synchronized (this.listeners) {
           for (Object o : this.listeners) {
-              ((RouletteListener) o).onBetCancelled(_gameId, _betList, _betId, _betData);
+              ((RouletteListener) o).onDealError(_gameId, _betList, _betId, _betData);
           }
       }
   }
 
-  public void notifyResultsReceived(ArrayList _cardsList) {
+  public void notifyHistoryUpdate(ArrayList _cardsList) {
       synchronized (this.listeners) {
           for (Object o : this.listeners) {
-              ((RouletteListener) o).onResultsReceived(_cardsList);
+              ((RouletteListener) o).onHistoryUpdate(_cardsList);
           }
       }
   }

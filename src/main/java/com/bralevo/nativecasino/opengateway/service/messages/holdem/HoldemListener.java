@@ -8,9 +8,9 @@ import java.util.ArrayList;
  */
 public interface HoldemListener
 {
-	void onSeatChanged(int seatId, String seatName, int seatState, String seatStateAlias);
-	void onPotUpdated(long mainPot, long playPot, ArrayList raw, ArrayList pots);
-	void onCardsDealt(ArrayList playerCards, ArrayList dealerCards);
-	void onRoundResult(ArrayList playerCards, ArrayList dealerCards, ArrayList outcomes, ArrayList payouts);
-	void onSeatRemoved(int seatId, String seatName, int seatState, String seatStateAlias);
+	void onDealError(int seatId, String seatName, int seatState, String seatStateAlias);
+	void onClientStateNotification(long mainPot, long playPot, ArrayList raw, ArrayList pots);
+	void onDealResponse(ArrayList playerCards, ArrayList dealerCards);
+	void onGameFinish(ArrayList playerCards, ArrayList dealerCards, ArrayList outcomes, ArrayList payouts);
+	void onGameFinishError(int seatId, String seatName, int seatState, String seatStateAlias);
 }

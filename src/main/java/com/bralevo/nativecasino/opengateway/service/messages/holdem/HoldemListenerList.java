@@ -32,7 +32,7 @@ public class HoldemListenerList
 		}
 	}
 
-	public void notifyCardsDealt(ArrayList playerCards, ArrayList dealerCards)
+	public void notifyDealResponse(ArrayList playerCards, ArrayList dealerCards)
 	{
 		synchronized(listeners)
 		{
@@ -41,51 +41,51 @@ public class HoldemListenerList
 			// callback that throws also stops the listeners after it.
 			for(Iterator i=listeners.iterator();i.hasNext();)
 			{
-				((HoldemListener)i.next()).onCardsDealt(playerCards, dealerCards);
+				((HoldemListener)i.next()).onDealResponse(playerCards, dealerCards);
 			}
 		}
 	}
 
-	public void notifyRoundResult(ArrayList playerCards, ArrayList dealerCards, ArrayList outcomes, ArrayList payouts)
+	public void notifyGameFinish(ArrayList playerCards, ArrayList dealerCards, ArrayList outcomes, ArrayList payouts)
 	{
 		synchronized(listeners)
 		{
 			for(Iterator i=listeners.iterator();i.hasNext();)
 			{
-				((HoldemListener)i.next()).onRoundResult(playerCards, dealerCards, outcomes, payouts);
+				((HoldemListener)i.next()).onGameFinish(playerCards, dealerCards, outcomes, payouts);
 			}
 		}
 	}
 
-	public void notifyPotUpdated(long mainPot, long playPot, ArrayList raw, ArrayList pots)
+	public void notifyClientStateNotification(long mainPot, long playPot, ArrayList raw, ArrayList pots)
 	{
 		synchronized(listeners)
 		{
 			for(Iterator i=listeners.iterator();i.hasNext();)
 			{
-				((HoldemListener)i.next()).onPotUpdated(mainPot, playPot, raw, pots);
+				((HoldemListener)i.next()).onClientStateNotification(mainPot, playPot, raw, pots);
 			}
 		}
 	}
 
-	public void notifySeatChanged(int seatId, String seatName, int seatState, String seatStateAlias)
+	public void notifyDealError(int seatId, String seatName, int seatState, String seatStateAlias)
 	{
 		synchronized(listeners)
 		{
 			for(Iterator i=listeners.iterator();i.hasNext();)
 			{
-				((HoldemListener)i.next()).onSeatChanged(seatId, seatName, seatState, seatStateAlias);
+				((HoldemListener)i.next()).onDealError(seatId, seatName, seatState, seatStateAlias);
 			}
 		}
 	}
 
-	public void notifySeatRemoved(int seatId, String seatName, int seatState, String seatStateAlias)
+	public void notifyGameFinishError(int seatId, String seatName, int seatState, String seatStateAlias)
 	{
 		synchronized(listeners)
 		{
 			for(Iterator i=listeners.iterator();i.hasNext();)
 			{
-				((HoldemListener)i.next()).onSeatRemoved(seatId, seatName, seatState, seatStateAlias);
+				((HoldemListener)i.next()).onGameFinishError(seatId, seatName, seatState, seatStateAlias);
 			}
 		}
 	}

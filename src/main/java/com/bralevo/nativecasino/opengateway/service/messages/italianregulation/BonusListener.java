@@ -8,8 +8,8 @@ import com.bralevo.nativecasino.opengateway.service.core.shared.italianregulatio
  * updates but an int in results.
  */
 public interface BonusListener {
-    void onBonusUpdate(String userId, String bonusId, String currency, long amount);
-    void onBonusResult(int bonusId, String apiId, int resultCode, String resultDescription);
+    void onTableMoneyTransaction(String userId, String bonusId, String currency, long amount);
+    void onBringMoneyError(int bonusId, String apiId, int resultCode, String resultDescription);
     void onLoginResponse(ItalianRegulationLoginResponseInfo italianRegulationLoginResponseInfo);
     void onTableBalanceResponse(ItalianRegulationTableBalanceResponseInfo italianRegulationTableBalanceInfo);
 }

@@ -33,23 +33,23 @@ public class JackpotState {
         }
     }
 
-    public void onBonusUpdate(String userId, String bonusId, String currency, long amount) {
+    public void onTableMoneyTransaction(String userId, String bonusId, String currency, long amount) {
         synchronized (listeners) {
             // A listener that throws stops delivery to the rest and propagates to the caller.
             // Adding or removing listeners from inside a callback can throw
             // ConcurrentModificationException.
             for (Object obj : listeners) {
                 BonusListener listener = (BonusListener)obj;
-                listener.onBonusUpdate(userId, bonusId, currency, amount);
+                listener.onTableMoneyTransaction(userId, bonusId, currency, amount);
             }
         }
     }
 
-    public void onBonusResult(int bonusId, String apiId, int resultCode, String resultDescription){
+    public void onBringMoneyError(int bonusId, String apiId, int resultCode, String resultDescription){
         synchronized (listeners) {
             for (Object obj : listeners) {
                 BonusListener listener = (BonusListener)obj;
-                listener.onBonusResult(bonusId, apiId, resultCode, resultDescription);
+                listener.onBringMoneyError(bonusId, apiId, resultCode, resultDescription);
             }
         }
     }

@@ -5,14 +5,14 @@ import com.bralevo.nativecasino.opengateway.service.core.shared.jackpot.MarvelJa
 import java.util.List;
 
 /**
- * LimitState calls these synchronously under its listener lock. onJackpotUpdate carries no data.
+ * LimitState calls these synchronously under its listener lock. onMarvelFinishRound carries no data.
  */
 public interface JackpotListener {
 
     void onMarvelJackpotGame(MarvelJackpotGameResponseInfo marvelJackpotGameResponseInfo);
 
-    void onJackpotUpdate();
+    void onMarvelFinishRound();
 
-    void onJackpotList(List jackpots);
+    void onJackpotUpdate(List jackpots);
 
 }

@@ -38,11 +38,11 @@ public class LimitState {
         }
     }
 
-    public void onJackpotUpdate() {
+    public void onMarvelFinishRound() {
         synchronized (listeners) {
             for (Object obj : listeners) {
                 JackpotListener listener = (JackpotListener)obj;
-                listener.onJackpotUpdate();
+                listener.onMarvelFinishRound();
             }
         }
     }
@@ -51,11 +51,11 @@ public class LimitState {
      * Every listener gets the same list instance, so a listener that modifies it changes what
      * later listeners see.
      */
-    public void onJackpotList(List jackpots) {
+    public void onJackpotUpdate(List jackpots) {
         synchronized (listeners) {
             for (Object obj : listeners) {
                 JackpotListener listener = (JackpotListener)obj;
-                listener.onJackpotList(jackpots);
+                listener.onJackpotUpdate(jackpots);
             }
         }
     }

@@ -11,22 +11,22 @@ import java.util.List;
  * the event.
  */
 public interface PlayerListener {
-    void onBettingInfo(int cards, List handStates, boolean bankruptOrActionTimeout, boolean samBlindTurn, GameBettingInfo bettingInfo , long bettingPossibilities);
-    void onWin(long winAmount, ArrayList winAmountPerHand);
-    void onCards(ArrayList cards);
-    void onCard(PTCCard card);
-    void onDoubleUpCards(ArrayList cards);
-    void onHandState(long dealerHand, long dealerPrevPotSize, long potSize, int handIdx, boolean bankruptOrTimeout, boolean samBlindTurn, List handsState, int discardedCards);
+    void onSelectHandResponse(int cards, List handStates, boolean bankruptOrActionTimeout, boolean samBlindTurn, GameBettingInfo bettingInfo , long bettingPossibilities);
+    void onDealResponse(long winAmount, ArrayList winAmountPerHand);
+    void onFinishResponse(ArrayList cards);
+    void onDoubleUpResponse(PTCCard card);
+    void onDoubleSelectResponse(ArrayList cards);
+    void onClientStateNotification(long dealerHand, long dealerPrevPotSize, long potSize, int handIdx, boolean bankruptOrTimeout, boolean samBlindTurn, List handsState, int discardedCards);
 
     /**
      * The result callbacks share one signature and differ only in which PlayerState method calls
      * them.
      */
-    void onResult(int errCode, String errDescription, int securedDealDelay, String gameWindowHTML);
-    void onError(int severity, String source, int errorCode, String description);
-    void onDealResult(int errCode, String errDescription, int securedDealDelay, String gameWindowHTML);
-    void onDoubleUpResult(int errCode, String errDescription, int securedDealDelay, String gameWindowHTML);
-    void onSelectResult(int errCode, String errDescription, int securedDealDelay, String gameWindowHTML);
-    void onCollectResult(int errCode, String errDescription, int securedDealDelay, String gameWindowHTML);
+    void onSelectHandError(int errCode, String errDescription, int securedDealDelay, String gameWindowHTML);
+    void onDealError(int severity, String source, int errorCode, String description);
+    void onFinishError(int errCode, String errDescription, int securedDealDelay, String gameWindowHTML);
+    void onDoubleUpError(int errCode, String errDescription, int securedDealDelay, String gameWindowHTML);
+    void onDoubleSelectError(int errCode, String errDescription, int securedDealDelay, String gameWindowHTML);
+    void onCollectWinError(int errCode, String errDescription, int securedDealDelay, String gameWindowHTML);
 
 }

@@ -34,13 +34,13 @@ public class PlayerState {
         }
     }
 
-    public void onBettingInfo(int cards, List handStates, boolean bankruptOrActionTimeout, boolean samBlindTurn, GameBettingInfo bettingInfo , long bettingPossibilities) {
+    public void onSelectHandResponse(int cards, List handStates, boolean bankruptOrActionTimeout, boolean samBlindTurn, GameBettingInfo bettingInfo , long bettingPossibilities) {
         synchronized (listeners) {
             // A listener that throws stops delivery to the rest and propagates to the caller. A
             // slow listener holds up registration on other threads.
             for (Object obj : listeners) {
                 PlayerListener listener = (PlayerListener)obj;
-                listener.onBettingInfo(cards, handStates, bankruptOrActionTimeout, samBlindTurn, bettingInfo, bettingPossibilities);
+                listener.onSelectHandResponse(cards, handStates, bankruptOrActionTimeout, samBlindTurn, bettingInfo, bettingPossibilities);
             }
         }
     }
@@ -48,47 +48,47 @@ public class PlayerState {
     /**
      * winAmountPerHand is shared by reference with every listener, not copied.
      */
-    public void onWin(long winAmount, ArrayList winAmountPerHand) {
+    public void onDealResponse(long winAmount, ArrayList winAmountPerHand) {
         synchronized (listeners) {
             for (Object obj : listeners) {
                 PlayerListener listener = (PlayerListener)obj;
-                listener.onWin(winAmount, winAmountPerHand);
+                listener.onDealResponse(winAmount, winAmountPerHand);
             }
         }
     }
 
-    public void onCards(ArrayList cards) {
+    public void onFinishResponse(ArrayList cards) {
         synchronized (listeners) {
             for (Object obj : listeners) {
                 PlayerListener listener = (PlayerListener)obj;
-                listener.onCards(cards);
+                listener.onFinishResponse(cards);
             }
         }
     }
 
-    public void onCard(PTCCard card) {
+    public void onDoubleUpResponse(PTCCard card) {
         synchronized (listeners) {
             for (Object obj : listeners) {
                 PlayerListener listener = (PlayerListener)obj;
-                listener.onCard(card);
+                listener.onDoubleUpResponse(card);
             }
         }
     }
 
-    public void onDoubleUpCards(ArrayList cards) {
+    public void onDoubleSelectResponse(ArrayList cards) {
         synchronized (listeners) {
             for (Object obj : listeners) {
                 PlayerListener listener = (PlayerListener)obj;
-                listener.onDoubleUpCards(cards);
+                listener.onDoubleSelectResponse(cards);
             }
         }
     }
 
-    public void onHandState(long dealerHand, long dealerPrevPotSize, long potSize, int handIdx, boolean bankruptOrTimeout, boolean samBlindTurn, List handsState, int discardedCards) {
+    public void onClientStateNotification(long dealerHand, long dealerPrevPotSize, long potSize, int handIdx, boolean bankruptOrTimeout, boolean samBlindTurn, List handsState, int discardedCards) {
         synchronized (listeners) {
             for (Object obj : listeners) {
                 PlayerListener listener = (PlayerListener)obj;
-                listener.onHandState(dealerHand, dealerPrevPotSize, potSize, handIdx, bankruptOrTimeout, samBlindTurn, handsState, discardedCards);
+                listener.onClientStateNotification(dealerHand, dealerPrevPotSize, potSize, handIdx, bankruptOrTimeout, samBlindTurn, handsState, discardedCards);
             }
         }
     }
@@ -97,56 +97,56 @@ public class PlayerState {
      * Listeners must not wait on a thread that adds or removes listeners here, because that thread
      * needs the lock held during this dispatch.
      */
-    public void onResult(int errCode, String errDescription, int securedDealDelay, String gameWindowHTML) {
+    public void onSelectHandError(int errCode, String errDescription, int securedDealDelay, String gameWindowHTML) {
         synchronized (listeners) {
             for (Object obj : listeners) {
                 PlayerListener listener = (PlayerListener)obj;
-                listener.onResult(errCode, errDescription, securedDealDelay, gameWindowHTML);
+                listener.onSelectHandError(errCode, errDescription, securedDealDelay, gameWindowHTML);
             }
         }
     }
 
-    public void onError(int severity, String source, int errorCode, String description) {
+    public void onDealError(int severity, String source, int errorCode, String description) {
         synchronized (listeners) {
             for (Object obj : listeners) {
                 PlayerListener listener = (PlayerListener)obj;
-                listener.onError(severity, source, errorCode, description);
+                listener.onDealError(severity, source, errorCode, description);
             }
         }
     }
 
-    public void onDealResult(int errCode, String errDescription, int securedDealDelay, String gameWindowHTML) {
+    public void onFinishError(int errCode, String errDescription, int securedDealDelay, String gameWindowHTML) {
         synchronized (listeners) {
             for (Object obj : listeners) {
                 PlayerListener listener = (PlayerListener)obj;
-                listener.onDealResult(errCode, errDescription, securedDealDelay, gameWindowHTML);
+                listener.onFinishError(errCode, errDescription, securedDealDelay, gameWindowHTML);
             }
         }
     }
 
-    public void onDoubleUpResult(int errCode, String errDescription, int securedDealDelay, String gameWindowHTML) {
+    public void onDoubleUpError(int errCode, String errDescription, int securedDealDelay, String gameWindowHTML) {
         synchronized (listeners) {
             for (Object obj : listeners) {
                 PlayerListener listener = (PlayerListener)obj;
-                listener.onDoubleUpResult(errCode, errDescription, securedDealDelay, gameWindowHTML);
+                listener.onDoubleUpError(errCode, errDescription, securedDealDelay, gameWindowHTML);
             }
         }
     }
 
-    public void onSelectResult(int errCode, String errDescription, int securedDealDelay, String gameWindowHTML) {
+    public void onDoubleSelectError(int errCode, String errDescription, int securedDealDelay, String gameWindowHTML) {
         synchronized (listeners) {
             for (Object obj : listeners) {
                 PlayerListener listener = (PlayerListener)obj;
-                listener.onSelectResult(errCode, errDescription, securedDealDelay, gameWindowHTML);
+                listener.onDoubleSelectError(errCode, errDescription, securedDealDelay, gameWindowHTML);
             }
         }
     }
 
-    public void onCollectResult(int errCode, String errDescription, int securedDealDelay, String gameWindowHTML) {
+    public void onCollectWinError(int errCode, String errDescription, int securedDealDelay, String gameWindowHTML) {
         synchronized (listeners) {
             for (Object obj : listeners) {
                 PlayerListener listener = (PlayerListener)obj;
-                listener.onCollectResult(errCode, errDescription, securedDealDelay, gameWindowHTML);
+                listener.onCollectWinError(errCode, errDescription, securedDealDelay, gameWindowHTML);
             }
         }
     }
