@@ -1,23 +1,23 @@
 package com.bralevo.nativecasino.common.game;
 
 /**
- * Posted by GameEventHandler.onShowDialog; shows the message with the dialog type passed in as i.
+ * Posted by GameEventHandler.onShowDialog; shows the message with its dialog type.
  */
 class ErrorDialogTask implements Runnable {
 
-	final String str;
-	final int i;
+	final String message;
+	final int dialogType;
 	final GameEventHandler handler;
 
-	ErrorDialogTask(GameEventHandler handler, String str, int number) {
+	ErrorDialogTask(GameEventHandler handler, String message, int dialogType) {
 		this.handler = handler;
-		this.str = str;
-		i = number;
+		this.message = message;
+		this.dialogType = dialogType;
 	}
 
 	@Override
 	public void run() {
-		handler.controller.view.showDialog(str, null, i, new ToggleCallback(this));
+		handler.controller.view.showDialog(message, null, dialogType, new ToggleCallback(this));
 	}
 
 }

@@ -217,9 +217,9 @@ class GameEventHandler implements GameListener {
 	}
 
    @Override
-   public void onBalanceUpdate(String arg0, long arg1, String arg2, long arg3) {
-      CoreUtils.logMessage(GameController.TAG, "onBalanceUpdate " + arg0 + " " + arg1 + "  "
-            + arg2 + "  " + arg3);
+   public void onBalanceUpdate(String playerId, long balance, String currency, long time) {
+      CoreUtils.logMessage(GameController.TAG, "onBalanceUpdate " + playerId + " " + balance + "  "
+            + currency + "  " + time);
    }
 
 }

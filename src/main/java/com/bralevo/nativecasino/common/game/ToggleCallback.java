@@ -17,7 +17,7 @@ import com.bralevo.nativecasino.callbacks.VisibilityListener;
     @Override
     public void onToggle(boolean flag)
     {
-        if(task.i != 0)
-            task.handler.controller.casinoApi.acceptBonus(task.str, flag);
+        if(task.dialogType != 0)
+            task.handler.controller.casinoApi.acceptBonus(task.message, flag);
     }
 }
