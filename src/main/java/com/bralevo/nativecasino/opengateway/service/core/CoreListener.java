@@ -87,8 +87,8 @@ public class CoreListener {
     }
 
     /**
-     * Player info and its failure go to the lobby delegate. The list and map are handed over by
-     * reference, with no copy made here.
+     * Player info and its failure go to the player info delegate. The list and map are handed over
+     * by reference, with no copy made here.
      */
     public void receivedPlayerInfo(String playerId, ArrayList balances, HashMap bettingLimits) {
         this.apiProvider.getPlayerInfoDelegate().firePlayerInfoReceived(playerId, balances, bettingLimits);
@@ -102,7 +102,7 @@ public class CoreListener {
     }
 
     /**
-     * From here to onBonusAcceptResponseReceived, everything goes to the chip delegate, including
+     * From here to onBonusAcceptResponseReceived, everything goes to the game delegate, including
      * login, dialog, limit and broken-game events.
      */
     public void onBalanceUpdate(String playerId, long balance, String currency, long time) {
@@ -213,8 +213,8 @@ public class CoreListener {
     }
 
     /**
-     * The int becomes a HandIndexType here, so the table delegate receives a typed value. What an
-     * unknown index yields depends on byIndex.
+     * The int becomes a HandIndexType here, so the blackjack delegate receives a typed value. What
+     * an unknown index yields depends on byIndex.
      */
     public void onInputRequired(int i) {
         this.apiProvider.getBlackjackDelegate().dispatchInputRequired(HandIndexType.byIndex(i));
@@ -239,8 +239,8 @@ public class CoreListener {
     }
 
     public void onAddCoinError(int i, String message, int i2, String fun) {
-        // Coin errors, deal results and history go to the state delegate rather than the table
-        // delegate.
+        // Coin errors, deal results and history go to the roulette delegate rather than the
+        // blackjack delegate.
         this.apiProvider.getRouletteDelegate().notifyAddCoinError(i, message, i2, fun);
     }
 
@@ -264,7 +264,7 @@ public class CoreListener {
 ///////////////////////////////////////////////  Italian Regulation  ///////////////////////////////////
 /////////////////////////////////////////////////////////////////////////////////////////////////////////
     public void onItalianRegulationLogin(ItalianRegulationLoginResponseInfo info) {
-        // All Italian regulation callbacks go to the jackpot delegate.
+        // All Italian regulation callbacks go to the bonus delegate.
         this.apiProvider.getBonusDelegate().onLoginResponse(info);
     }
 
@@ -284,7 +284,7 @@ public class CoreListener {
 /////////////////////////////////////// Start Baccarat    /////////////////////////////////////
 ///////////////////////////////////////////////////////////////////////////////////////////////
     public void onAddCoinErrorBaccarat(int i, String message, int i2, String fun) {
-        // All baccarat callbacks go to the win delegate. New baccarat callbacks belong there
+        // All baccarat callbacks go to the baccarat delegate. New baccarat callbacks belong there
         // too, so they reach the same receiver.
         this.apiProvider.getBaccaratDelegate().dispatchAddCoinError(i, message, i2, fun);
     }
@@ -305,7 +305,7 @@ public class CoreListener {
 //////////////////////////////////////////////////////////////////////////////////////////////
     public void onSpinResponse(long secondsLimit, ArrayList games) {
         // Slot spin and state callbacks, and the bonus callbacks for the named slot games further
-        // down, all go to the event delegate.
+        // down, all go to the slots delegate.
         this.apiProvider.getSlotsDelegate().relaySpinResponse(secondsLimit, games);
     }
 
@@ -333,7 +333,7 @@ public class CoreListener {
 //                                        Start of holdem                                  ///
 //////////////////////////////////////////////////////////////////////////////////////////////
     public void onDealResponseCasinoHoldem(ArrayList alphaCounter, ArrayList playerCount) {
-        // Holdem callbacks go to the seat delegate, and their lists are passed by
+        // Holdem callbacks go to the holdem delegate, and their lists are passed by
         // reference.
         this.apiProvider.getHoldemDelegate().notifyDealResponse(alphaCounter, playerCount);
     }
@@ -421,14 +421,14 @@ public class CoreListener {
 //                                   /* IRON MAN 2 */                                              ///
 /////////////////////////////////////////////////////////////////////////////////////////////////////
     public void ironman2_clientstatenotification(IronMan2ClientStateNotificationInfo clientStateNotificationInfo) {
-        // Iron Man 2 state goes to the bonus delegate.
+        // Iron Man 2 state goes to the free spin delegate.
         this.apiProvider.getFreeSpinDelegate().dispatchClientState(clientStateNotificationInfo);
     }
 /////////////////////////////////////////////////////////////////////////////////////////////////////
 //                                     Start of jackpots                                         ///
 /////////////////////////////////////////////////////////////////////////////////////////////////////
     public void jackpot_notifyMarvelJackpotGameResponse(MarvelJackpotGameResponseInfo responseInfo) {
-        // Jackpot notifications go to the limit delegate.
+        // Jackpot notifications go to the history delegate.
         this.apiProvider.getHistoryDelegate().onMarvelJackpotGame(responseInfo);
     }
 
@@ -597,7 +597,7 @@ public class CoreListener {
     }
 
     /**
-     * From here to saveStateError, everything goes to the progressive delegate. Its errors take a
+     * From here to saveStateError, everything goes to the gameplay delegate. Its errors take a
      * code and a message rather than the four-argument shape.
      */
     public void onPlaceBets(double i, long j) {
@@ -636,7 +636,7 @@ public class CoreListener {
 //                            football carnival                                      ///
 ////////////////////////////////////////////////////////////////////////////////////////
     public void onFootballCarnivalOpenGame(long gamePlayerBettingInfo, ArrayList bytes, HashMap states) {
-        // Football carnival callbacks share the progressive delegate with the bet, settle and
+        // Football carnival callbacks share the gameplay delegate with the bet, settle and
         // close callbacks above.
         this.apiProvider.getGameplayDelegate().notifyFootballCarnivalOpenGame(gamePlayerBettingInfo, bytes, states);
     }
