@@ -9,7 +9,7 @@ import com.bralevo.nativecasino.game.baccarat3.BaccaratCard;
 
 /**
  * Moves a card to a spread slot on a rise-and-fall path. The first half climbs toward maxSpeed,
- * and the second half returns toward target.b.
+ * and the second half returns toward target.y.
  */
 public class CardDealMove extends CardMove {
 

@@ -72,7 +72,8 @@ public abstract class BaseButton extends Group {
     }
 
     /**
-     * Bounds are inclusive, from 0 up to n() and o(), in the button's own coordinates.
+     * Bounds are inclusive, from 0 up to getWidth() and getHeight(), in the button's own
+     * coordinates.
      */
     final boolean isHit(float x, float y) {
         return x >= 0 && x <= getWidth() && y >= 0 && y <= getHeight();

@@ -37,7 +37,8 @@ public class ChipsPanel extends Group implements ChipHolder {
             addActor(glass);
             setHeight(glass.getHeight());
             selectedBg = new Image(BaccaratAssets.getInstance().getTexture("baccarat/selected_chip_bg.png"));
-            // Centring: a screen width of 1280 and a glass.n() of 600 give posX = 640 - 300 = 340.
+            // Centring: a screen width of 1280 and a glass.getWidth() of 600 give posX = 640 - 300
+            // = 340.
             int posX = (int) (Gdx.graphics.getWidth() / 2 - glass.getWidth() / 2);
             int posY = (int) styles.chipsPanelY;
             position = new Vector2(posX, posY);
@@ -89,7 +90,7 @@ public class ChipsPanel extends Group implements ChipHolder {
     }
 
     public void hideChips() {
-        // Slides down by o() over 0.2 s and disables touch; showChips returns to the stored
+        // Slides down by getHeight() over 0.2 s and disables touch; showChips returns to the stored
         // position.
         addAction(Actions.moveTo(position.x, position.y - getHeight(), .2f));
         setTouchable(Touchable.disabled);

@@ -165,8 +165,8 @@ public class SlotGameView extends Group implements BigWinListener, CoinSelectLis
 	public void showFreeSpinsWin(long winAmount) {
 		totalBetLabel.setText(I18nManager.getInstance().translate("FREE_SPINS_WIN") + ":");
 		balancePanel.setTotal(winAmount);
-		// Recomputed after setTotal because balancePanel.n() enters the x offset. For example,
-		// center 640 + totalBetNumbersX 100 - 80 gives 660.
+		// Recomputed after setTotal because balancePanel.getWidth() enters the x offset. For
+		// example, center 640 + totalBetNumbersX 100 - 80 gives 660.
 		balancePanel.setPosition((int) (Gdx.graphics.getWidth() / 2 + layout.totalBetNumbersX - balancePanel.getWidth()), layout.totalBetNumbersY);
 	}
 

@@ -10,8 +10,8 @@ import com.badlogic.gdx.Gdx;
 import com.bralevo.nativecasino.game.blackjack.split.SplitCallback;
 
 /**
- * Forwards taps to the table on the libGDX thread, but only when drawer.g(Gravity.RIGHT) is false
- * and the tap is outside the view's height.
+ * Forwards taps to the table on the libGDX thread, but only when drawer.isDrawerOpen(Gravity.RIGHT)
+ * is false and the tap is outside the view's height.
  */
 public class TableTapListener extends GestureDetector.SimpleOnGestureListener {
     final SplitCallback table;

@@ -15,7 +15,7 @@ public class ColorLookup {
     }
 
     /**
-     * y is measured against pixmap.c() before lookup, so callers pass coordinates from the
+     * y is measured against pixmap.getHeight() before lookup, so callers pass coordinates from the
      * opposite edge. The float coordinates are truncated to int.
      */
     public ColorKey toColorKey(float x, float y) {

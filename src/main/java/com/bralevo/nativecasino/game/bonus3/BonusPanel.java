@@ -95,7 +95,7 @@ public class BonusPanel extends Group {
         addActor(collectButton);
 
 
-        // Sets currentType, which a(delta) reads through ordinal(); without this call the first
+        // Sets currentType, which act(delta) reads through ordinal(); without this call the first
         // spin step would throw.
         highlightType(PyramidMultiplier.WOOD);
 

@@ -29,8 +29,8 @@ public class WinLabel extends Group {
     }
 
     /**
-     * x depends on winText.H().a, so it is recomputed after each text change with the same formula
-     * as the constructor.
+     * x depends on winText.getGlyphLayout().width, so it is recomputed after each text change with
+     * the same formula as the constructor.
      */
     public void setWin(long winAmount) {
         winText.setText(MoneyFormatter.getInstance().format(winAmount));

@@ -26,8 +26,8 @@ public class RebetButton extends BaseButton {
 		addActor(secondLabel);
 		layoutContent();
 		// This replaces the label positions set by layoutContent, so it must stay after that call.
-		// Example: with background.o() 100 and o() 20 on both labels, label gets 46 and
-		// secondLabel 32. The int casts drop fractions.
+		// Example: with background.getHeight() 100 and getHeight() 20 on both labels, label gets 46
+		// and secondLabel 32. The int casts drop fractions.
 		label.setPosition((float)(int)((background.getWidth()-label.getWidth())/2), (float)(int)((background.getHeight()-label.getHeight()+(secondLabel.getHeight() * 0.6f))/2));
 		secondLabel.setPosition((float)(int)((background.getWidth()-secondLabel.getWidth())/2), (float)(int)((background.getHeight()-label.getHeight()-(secondLabel.getHeight() * 0.8f))/2));
 	}

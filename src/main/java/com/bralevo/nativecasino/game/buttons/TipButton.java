@@ -33,8 +33,8 @@ public class TipButton extends BaseButton {
 			addActor(x2Label);
 			label.setAlignment(1);
 			x2Label.setAlignment(1);
-			// Example: with background.o() 100, label.o() 20 and x2Label.o() 20, label gets 45 and
-			// x2Label 35.
+			// Example: with background.getHeight() 100, label.getHeight() 20 and
+			// x2Label.getHeight() 20, label gets 45 and x2Label 35.
 			label.setPosition((float)(int)((background.getWidth()-label.getWidth())/2), (float)(int)((background.getHeight()-label.getHeight()+(x2Label.getHeight() * 0.5f))/2));
 			x2Label.setPosition((float)(int)((background.getWidth()-x2Label.getWidth())/2), (float)(int)((background.getHeight()-label.getHeight()-(x2Label.getHeight() * 0.5f))/2));
 		}

@@ -88,8 +88,8 @@ public class FootballGameScreen extends BaseGame implements AssetLoadListener {
         if (FootballCarnivalAssets.getInstance().isLoaded()) {
             float deltaTime = Gdx.graphics.getDeltaTime();
 
-            // While controlPanel.q() is true, reelsView and both overlays are neither updated nor
-            // drawn; the other layers always run. toggleFastMode flips this flag.
+            // While controlPanel.isEnabled() is true, reelsView and both overlays are neither
+            // updated nor drawn; the other layers always run. toggleFastMode flips this flag.
             if (!controlPanel.isEnabled()) {
                 reelsView.draw();
                 reelsView.act(deltaTime);
@@ -250,8 +250,8 @@ public class FootballGameScreen extends BaseGame implements AssetLoadListener {
     }
 
     /**
-     * Passes the negation of controlPanel.q(), the flag that b() checks to skip reelsView and the
-     * overlays.
+     * Passes the negation of controlPanel.isEnabled(), the flag that render() checks to skip
+     * reelsView and the overlays.
      */
     public void toggleFastMode() {
         controlPanel.setEnabled(!controlPanel.isEnabled());

@@ -75,8 +75,8 @@ public class CheatPanel extends Group {
         OkButton okButton = new OkButton(this, labelStyle, "OK", confirmCallback);
         addActor(okButton);
 
-        // Half the screen width minus half of okButton.n(), and 10% of the height. A 1280x720
-        // screen with n() = 100 gives 590 and 72.
+        // Half the screen width minus half of okButton.getWidth(), and 10% of the height. A
+        // 1280x720 screen with getWidth() = 100 gives 590 and 72.
         okButton.setPosition((int) (Gdx.graphics.getWidth() * 0.5 - okButton.getWidth() * 0.5), (int) (Gdx.graphics.getHeight() * 0.1));
 
         addListener(new ConsumeTouchListener(this));
@@ -111,8 +111,8 @@ public class CheatPanel extends Group {
     }
 
     /**
-     * When k() is false nothing is drawn, not even the cells. When it is true, an alpha 0.8 fill
-     * covers the screen before the children draw over it.
+     * When isVisible() is false nothing is drawn, not even the cells. When it is true, an alpha 0.8
+     * fill covers the screen before the children draw over it.
      */
     @Override
     public void draw(Batch batch, float parentAlpha) {

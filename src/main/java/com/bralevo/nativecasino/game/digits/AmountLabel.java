@@ -30,7 +30,7 @@ public class AmountLabel extends PriceTip {
             showDefault();
             String n = MoneyFormatter.getInstance().formatTrimmed((long) price);
             setPrice(n);
-            // The x offset is -(frame.n() + tipNinePatch), the same placement setText uses.
+            // The x offset is -(frame.getWidth() + tipNinePatch), the same placement setText uses.
             setPosition((int) (-frame.getWidth() - style.tipNinePatch), (int) ((frame.getHeight() / 2)));
         }
     }

@@ -64,7 +64,7 @@ public class JackpotPanel extends ModalStage {
         background.setPosition(Gdx.graphics.getWidth()/2, Gdx.graphics.getHeight()/2, Align.center);
         addActor(background);
         // Tiles go in outer-then-inner order of grid.getReels(). Each inner array is followed by
-        // tileTable.R().
+        // tileTable.row().
         for (int i = 0; i < grid.getReels().length; i++) {
             for (int j = 0; j < grid.getReels()[i].length; j++) {
                 tileTable.add(grid.getReels()[i][j]);

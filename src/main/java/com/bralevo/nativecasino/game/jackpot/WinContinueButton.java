@@ -14,7 +14,7 @@ class WinContinueButton extends ContinueButton {
     }
 
     /**
-     * The cast assumes the result of f() is a JackpotPanel. Anything else throws
+     * The cast assumes the result of getStage() is a JackpotPanel. Anything else throws
      * ClassCastException.
      */
     @Override

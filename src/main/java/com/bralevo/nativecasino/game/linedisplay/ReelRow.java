@@ -36,8 +36,8 @@ public class ReelRow extends Group {
         Texture lineTexture = GameAssets.getInstance().
                 getLineTexture(line.getLineIndex());
 
-        // Centers the line texture on the line's y by subtracting half of lineTexture.a(), then
-        // truncates to whole pixels.
+        // Centers the line texture on the line's y by subtracting half of lineTexture.getHeight(),
+        // then truncates to whole pixels.
         float y = (int)(
                 yForLine((StandardPayline) line, config) - lineTexture.getHeight() / 2);
 
@@ -61,8 +61,8 @@ public class ReelRow extends Group {
             /* add reel placeholder */
             reelW = (int)(reel.getWidth() * .78f);
 
-            // Texture x is offset by half of lineTexture.d(), so the texture's middle lines up
-            // with x0, e.g. -200 + 1000 / 2 - 156 / 2 = 222.
+            // Texture x is offset by half of lineTexture.getWidth(), so the texture's middle lines
+            // up with x0, e.g. -200 + 1000 / 2 - 156 / 2 = 222.
             TextureRegion reelSlice = new TextureRegion(lineTexture,
                     (int)(x[i] + lineTexture.getWidth() / 2 - reelW / 2),
                     (int)0,

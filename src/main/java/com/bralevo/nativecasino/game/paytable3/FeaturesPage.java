@@ -7,7 +7,7 @@ import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.game.slot.view.TempleTroveGame;
 
 /**
- * Every column on this page lines up with wildTitle's l(), which is 20% of n().
+ * Every column on this page lines up with wildTitle's getX(), which is 20% of getWidth().
  */
 public class FeaturesPage extends Group {
 	public FeaturesPage() {
@@ -27,8 +27,8 @@ public class FeaturesPage extends Group {
     	wildText.setWidth((int) (getWidth() * 0.8f));
     	wildText.setWrap(true);
     	wildText.setAlignment(10);
-    	// Sits 1.1 times font.g() below the title's m(), so m() = 500 and g() = 30 give 467. This
-    	// y is not cast to int.
+    	// Sits 1.1 times font.getCapHeight() below the title's getY(), so getY() = 500 and
+    	// getCapHeight() = 30 give 467. This y is not cast to int.
     	wildText.setPosition((int) wildTitle.getX(), wildTitle.getY() - wildText.getStyle().font.getCapHeight() * 1.1f);
     	addActor(wildText);
     	
@@ -50,7 +50,7 @@ public class FeaturesPage extends Group {
     	four.setAlignment(18);
     	three.setAlignment(18);
     	five.setPosition((int) wildTitle.getX(), (int) (getHeight() * 0.18f));
-    	// Each count sits one font.f() below the previous one, stacking 5, 4 and 3.
+    	// Each count sits one font.getLineHeight() below the previous one, stacking 5, 4 and 3.
     	four.setPosition((int) wildTitle.getX(), (int) (five.getY() - four.getStyle().font.getLineHeight()));
     	three.setPosition((int) wildTitle.getX(), (int) (four.getY() - three.getStyle().font.getLineHeight()));
     	addActor(five);
@@ -66,8 +66,8 @@ public class FeaturesPage extends Group {
     	two.setAlignment(18);
     	x.setAlignment(18);
     	fifty.setPosition((int) (getWidth() * 0.23f), (int) five.getY());
-    	// ten and two are placed at fifty.q() minus their own n(), so all three share one right
-    	// edge. q() = 220 with n() = 30 gives 190.
+    	// ten and two are placed at fifty.getRight() minus their own getWidth(), so all three share
+    	// one right edge. getRight() = 220 with getWidth() = 30 gives 190.
     	ten.setPosition((int) (fifty.getRight() - ten.getWidth()), (int) four.getY());
     	two.setPosition((int) (fifty.getRight() - two.getWidth()), (int) three.getY());
     	x.setPosition((int) (getWidth() * 0.28f), (int) four.getY());
@@ -81,10 +81,10 @@ public class FeaturesPage extends Group {
     	Label totalBet = new Label(I18nManager.getInstance().translate("Total_Bet"), TempleTroveGame.getInstance().getDiamondBonusTipPinkStyle());
     	g.addActor(totalBet);
     	addActor(g);
-    	// The group is rotated 90 degrees and takes totalBet's o() and n() swapped.
+    	// The group is rotated 90 degrees and takes totalBet's getHeight() and getWidth() swapped.
     	g.rotateBy(90);
     	g.setSize(totalBet.getHeight(), totalBet.getWidth());
-    	// y = (two.m() + fifty.p() - g.o()) / 2, so 100, 180 and 60 give 110.
+    	// y = (two.getY() + fifty.getTop() - g.getHeight()) / 2, so 100, 180 and 60 give 110.
     	g.setPosition ((int) (getWidth() * 0.34f), (int) ((two.getY() + fifty.getTop() - g.getHeight()) / 2f));
     	
     	

@@ -7,8 +7,8 @@ import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.game.slot.view.TempleTroveGame;
 
 /**
- * Holds only the title image and heading. The heading x is half the difference of the n() values,
- * so 800 and 120 give 340.
+ * Holds only the title image and heading. The heading x is half the difference of the getWidth()
+ * values, so 800 and 120 give 340.
  */
 public class LinesPage extends Group {
 	public LinesPage() {

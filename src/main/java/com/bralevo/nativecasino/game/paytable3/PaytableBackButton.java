@@ -6,8 +6,8 @@ import com.bralevo.nativecasino.game.slot.controls.ThreeStateButton;
 import com.bralevo.nativecasino.game.slot.view.TempleTroveGame;
 
 /**
- * Subclasses supply the click action. The label x is half the difference of the two n() values,
- * for example (200 - 60) / 2 = 70.
+ * Subclasses supply the click action. The label x is half the difference of the two getWidth()
+ * values, for example (200 - 60) / 2 = 70.
  */
 public abstract class PaytableBackButton extends ThreeStateButton {
 	public PaytableBackButton() {

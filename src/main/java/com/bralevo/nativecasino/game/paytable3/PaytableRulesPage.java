@@ -24,8 +24,8 @@ public class PaytableRulesPage extends Group {
 		Label rulesLabel = new Label(I18nManager.getInstance().translate("TEMPLE_TROVE_RULES_TEXT"), TempleTroveGame.getInstance().getPaytableStyle());
 		rulesLabel.setWidth((int)(getWidth() * 0.8f));
 		rulesLabel.setWrap(true);
-		// Centring reads the label's own n() and o(), so the d() and c(true) calls above must stay
-		// before it.
+		// Centring reads the label's own getWidth() and getHeight(), so the setWidth and
+		// setWrap(true) calls above must stay before it.
 		rulesLabel.setPosition((int) (getWidth() / 2f - rulesLabel.getWidth() / 2f),
 				(int) (getHeight() / 2f - rulesLabel.getHeight() / 2f));
 		addActor(rulesLabel);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * The pages are held in fixed order: symbols, rules, lines, features, bonus. Only the page at
- * pageIndex is shown with a(true).
+ * pageIndex is shown with setVisible(true).
  */
 public class PaytableScreen extends ModalStage {
 
@@ -60,7 +60,8 @@ public class PaytableScreen extends ModalStage {
 		
 		for (Actor page : pages) {
 			content.addActor(page);
-			// The y is 52% of content.o() minus half of page.o(), so 600 and 400 give 112.
+			// The y is 52% of content.getHeight() minus half of page.getHeight(), so 600 and 400
+			// give 112.
 			page.setPosition((int) (content.getWidth() / 2f - page.getWidth() / 2f), (int) (content.getHeight() * 0.52f - page.getHeight() / 2f));
 			page.setVisible(false);
 		}
@@ -73,7 +74,8 @@ public class PaytableScreen extends ModalStage {
 		content.addActor(btnPrev);
 		
 		ThreeStateButton btnNext = new NextPageButton(this, "temple_trove/paytable/btn_right.png", "temple_trove/paytable/btn_right_pressed.png", "temple_trove/paytable/btn_right_disabled.png", TempleTroveGame.getInstance());
-		// Mirrors btnPrev: content.n() minus the same offset minus the button's own n().
+		// Mirrors btnPrev: content.getWidth() minus the same offset minus the button's own
+		// getWidth().
 		btnNext.setPosition(content.getWidth() - dims.paytableBtnX - btnNext.getWidth(), dims.paytableBtnY);
 		content.addActor(btnNext);
 		

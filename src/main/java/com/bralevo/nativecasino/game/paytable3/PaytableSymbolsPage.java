@@ -33,8 +33,8 @@ public class PaytableSymbolsPage extends Group {
 		// columns line up whatever their actual payouts.
 		float scaleWidth = new GlyphLayout(whiteScaleStyle.font, "1000").width * 1.1f;
 		
-		// Left set of columns at 0.25 of n(), in rows at 0.75, 0.45 and 0.15 of o(). The left set
-		// uses the orange scale style, the right set the dim one.
+		// Left set of columns at 0.25 of getWidth(), in rows at 0.75, 0.45 and 0.15 of getHeight().
+		// The left set uses the orange scale style, the right set the dim one.
 		addPayColumn(TempleTroveSymbol.LEOPARD, whiteScaleStyle, orangeScaleStyle, (int) (getWidth() * 0.25f), (int) (0.75 * getHeight()), scaleWidth);
 		addPayColumn(TempleTroveSymbol.EAGLE, whiteScaleStyle, orangeScaleStyle, (int) (getWidth() * 0.25f), (int) (0.45 * getHeight()), scaleWidth);
 		addPayColumn(TempleTroveSymbol.LAMA, whiteScaleStyle, orangeScaleStyle, (int) (getWidth() * 0.25f), (int) (0.15 * getHeight()), scaleWidth);

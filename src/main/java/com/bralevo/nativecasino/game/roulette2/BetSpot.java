@@ -70,8 +70,8 @@ public class BetSpot {
         // Pixels per cell, so a 1900x800 screen gives 100 px each way.
         float stageBigSnap = Gdx.graphics.getWidth() / 19f;
         float stageSmallSnap = Gdx.graphics.getHeight() / 8f;
-        // With position.x 3, width 1 and 100 px cells this is 300 + 50 - label.n() / 2, and the
-        // int cast snaps it to whole pixels.
+        // With position.x 3, width 1 and 100 px cells this is 300 + 50 - label.getWidth() / 2, and
+        // the int cast snaps it to whole pixels.
         float aspectX = (int) (stageBigSnap * position.x + stageBigSnap * bounds.width / 2 - label.getWidth() / 2);
         float aspectY = (int) (stageSmallSnap * position.y + stageSmallSnap * bounds.height / 2 + label.getGlyphLayout().height - label.getStyle().font.getLineHeight());
 
@@ -169,7 +169,7 @@ public class BetSpot {
 
         label0.setPosition(startX, centerY);
         label1.setPosition(startX + label0.getWidth() , label0.getY());
-        // The 0.8 factor matches the value passed to label1.h above.
+        // The 0.8 factor matches the value passed to label1.setFontScale above.
         label2.setPosition(startX + label0.getWidth()+label1.getWidth()*0.8f,label2Y );
 
         labels.add(label0);

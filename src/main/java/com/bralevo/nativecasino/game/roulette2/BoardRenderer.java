@@ -104,7 +104,7 @@ public class BoardRenderer {
             shapeRenderer.setColor(ColorUtils.fromArgb(0x71c3fdL));
             switch (bet.getType()) {
                 // The bottom edge stops insetScale short and the right edge starts cellInset up.
-                // The shapeRenderer.a call spans the gap between those two ends.
+                // The shapeRenderer.curve call spans the gap between those two ends.
                 case _2to1_FIRST_ROW:
                     shapeRenderer.line(x, y, x+1-insetScale, y);
                     shapeRenderer.line(x + 1, y + cellInset, x + 1, y + 1);

@@ -1,8 +1,8 @@
 package com.bralevo.nativecasino.game.seatselect;
 
 /**
- * Runnable queued by SeatPickerStage.fadeOutAndHide. It acts on the stage's n() once the timed
- * action is done.
+ * Runnable queued by SeatPickerStage.fadeOutAndHide. It acts on the stage's getRoot() once the
+ * timed action is done.
  */
 class HideStageAction implements Runnable {
     final SeatPickerStage stage;

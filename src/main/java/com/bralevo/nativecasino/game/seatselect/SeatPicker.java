@@ -41,8 +41,8 @@ public class SeatPicker extends Group {
         background = new Image(
                 GameAssets.getInstance().getTexture("bc3d/intro/bg_pick_seat.jpg"));
 
-        // The background is offset from the screen center by half of its n(), e.g. 640 - 800 / 2 =
-        // 240.
+        // The background is offset from the screen center by half of its getWidth(), e.g. 640 - 800
+        // / 2 = 240.
         leftX = (int)(centerX - background.getWidth() / 2);
         topY = (int)(screenHeight - background.getHeight());
 
@@ -60,8 +60,8 @@ public class SeatPicker extends Group {
         selectedFrame.setVisible(false);
         addActor(selectedFrame);
 
-        // Arrows share one y, half of background.o() below the screen height, e.g. 1080 - 400 *
-        // 0.5 = 880.
+        // Arrows share one y, half of background.getHeight() below the screen height, e.g. 1080 -
+        // 400 * 0.5 = 880.
         int arrowY = (int)(screenHeight - background.getHeight() * 0.5f);
 
         /* initialize arrows */

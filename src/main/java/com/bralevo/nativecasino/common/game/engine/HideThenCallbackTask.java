@@ -16,7 +16,8 @@ package com.bralevo.nativecasino.common.game.engine;
     public void run()
     {
         popup.setVisible(false);
-        // Runs after popup.a(false), so the callback sees that state; a null callback is allowed.
+        // Runs after popup.setVisible(false), so the callback sees that state; a null callback is
+        // allowed.
         if(callback != null)
             callback.onDone();
     }

@@ -101,8 +101,8 @@ public class PriceTip extends Group {
     }
 
     /**
-     * Width is priceLabel.H().a plus one nine-patch margin on each side, e.g. 80 + 2 * 12 = 104.
-     * It becomes frame.E().e() instead when that is larger.
+     * Width is priceLabel.getGlyphLayout().width plus one nine-patch margin on each side, e.g. 80 +
+     * 2 * 12 = 104. It becomes frame.getDrawable().getMinWidth() instead when that is larger.
      */
     private void layoutTip() {
         float labelWidth = priceLabel.getGlyphLayout().width + dimens.tipNinePatch * 2;

@@ -199,8 +199,8 @@ public class BettingPanel extends Group implements ChipListener, ChipHolder {
     }
 
     /**
-     * Adds half of the chip's n() and o() to its l() and m(). The marker is then shifted back by
-     * half of its own n() and o(), so both midpoints coincide.
+     * Adds half of the chip's getWidth() and getHeight() to its getX() and getY(). The marker is
+     * then shifted back by half of its own getWidth() and getHeight(), so both midpoints coincide.
      */
     private void selectChip(Chip chip) {
         selectedChip = chip;

@@ -95,7 +95,7 @@ public class BaseGestureListener extends ActorGestureListener {
 	@Override
 	public void touchDown(InputEvent event, float x, float y,
 			int pointer, int button) {
-		// Touches left of 0.45 of Gdx.b.getWidth() never create a gesture.
+		// Touches left of 0.45 of Gdx.graphics.getWidth() never create a gesture.
 		if (x < Gdx.graphics.getWidth() * 0.45f) {
             // ignore left side hits
             return;

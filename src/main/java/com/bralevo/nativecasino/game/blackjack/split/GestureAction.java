@@ -8,8 +8,8 @@ import java.util.HashMap;
 class GestureAction {
 	
 	/**
-	 * Thresholds are static, shared by all gestures, and refilled from the current Gdx.b size on
-	 * every start. The sign gives the direction: at 1280x720, Hit is -240 and Stand is 320.
+	 * Thresholds are static, shared by all gestures, and refilled from the current Gdx.graphics
+	 * size on every start. The sign gives the direction: at 1280x720, Hit is -240 and Stand is 320.
 	 */
 	private static final HashMap thresholds = new HashMap();
 	

@@ -23,8 +23,8 @@ abstract public class ContinueButton extends ThreeStateButton {
                 new LabelStyle (FootballCarnivalAssets.getInstance ().getFont ("football_carnival/fonts/continue_font.fnt"), null));
         addActor (continueLabel);
         final FootballCarnivalDimens dimens = Services.getIconAssets ();
-        // The x is (n() - label n())/2 cast to int, so an odd difference loses its half: 201/2
-        // gives 100.
+        // The x is (getWidth() - label getWidth())/2 cast to int, so an odd difference loses its
+        // half: 201/2 gives 100.
         continueLabel.setPosition ((int)((getWidth () - continueLabel.getWidth ())/2), dimens.continueBtnTextY);
     }
 }

@@ -91,12 +91,13 @@ public class FreeGameIntroOverlay extends ModalStage {
         Image wild_icon = new Image (FootballCarnivalAssets.getInstance ().getTexture ("football_carnival/int-ico.png"));
         introTable.addActor (wild_icon);
 
-        // sum covers the icon, 1.5 times the "as" label and the extra-wild label. The row runs
-        // from introTable n()/2 - sum/2 to n()/2 + sum/2; n() 600 and sum 200 give 200 to 400.
+        // sum covers the icon, 1.5 times the "as" label and the extra-wild label. The row runs from
+        // introTable getWidth()/2 - sum/2 to getWidth()/2 + sum/2; getWidth() 600 and sum 200 give
+        // 200 to 400.
         final float sum = wild_icon.getWidth () + 1.5f*asLabel.getWidth () + extraWildLabel.getWidth ();
-        // The placements below form a chain. The icon reads extraWildLabel.m(), asLabel reads the
-        // icon's q(), and each upper label reads the one beneath it, so reordering them uses stale
-        // values.
+        // The placements below form a chain. The icon reads extraWildLabel.getY(), asLabel reads
+        // the icon's getRight(), and each upper label reads the one beneath it, so reordering them
+        // uses stale values.
         extraWildLabel.setPosition ((int)(introTable.getWidth ()/2 + sum/2 - extraWildLabel.getWidth ()),
                 (int)((dimens.introTextY + asLabel.getHeight () - extraWildLabel.getHeight ()*0.8)));
         wild_icon.setPosition ((int)((introTable.getWidth ()/2 - sum/2)), (int)((extraWildLabel.getY () - wild_icon.getHeight ()/4)));
@@ -109,8 +110,8 @@ public class FreeGameIntroOverlay extends ModalStage {
         addActor (introTable);
         introTable.setPosition ((int)(screenWidth/2 - introTable.getWidth ()/2), (int)(screenHeight/2 - introTable.getHeight ()/2));
 
-        // Fallback for when the sum of the two m() values is negative. introTable is placed again
-        // with |continueButton.m()| as the second argument, so -40 becomes 40.
+        // Fallback for when the sum of the two getY() values is negative. introTable is placed
+        // again with |continueButton.getY()| as the second argument, so -40 becomes 40.
         if (introTable.getY () + continueButton.getY () < 0) {
             introTable.setPosition ((int)(screenWidth/2 - introTable.getWidth ()/2), (int)Math.abs (continueButton.getY ()));
         }

@@ -9,7 +9,8 @@ import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.game.carnival.FootballCarnivalAssets;
 
 /**
- * Titles are placed first because each value label is positioned from its title's l() and m().
+ * Titles are placed first because each value label is positioned from its title's getX() and
+ * getY().
  */
 public class FreeGameSpinsPanel extends Group {
 
@@ -36,8 +37,8 @@ public class FreeGameSpinsPanel extends Group {
         // "10" is only the initial text until setSpinsLeft is called.
         spinsLeftValue = new Label ("10", FootballCarnivalAssets.getInstance ().getFreeGameValueStyle ());
         addActor (spinsLeftValue);
-        // The value sits at the title's m() minus 0.9 of its own o(). The same 0.9 factor is used
-        // for the win and multiplier values.
+        // The value sits at the title's getY() minus 0.9 of its own getHeight(). The same 0.9
+        // factor is used for the win and multiplier values.
         spinsLeftValue.setPosition (spinsLeftTitle.getX (), (int)(spinsLeftTitle.getY () - spinsLeftValue.getHeight ()*0.9f));
         spinsLeftValue.setWidth (spinsLeftTitle.getWidth ());
         spinsLeftValue.setAlignment (1);

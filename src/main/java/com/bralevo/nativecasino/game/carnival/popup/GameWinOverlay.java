@@ -65,11 +65,12 @@ public  class GameWinOverlay extends ModalStage {
         labels.setSize(winImage.getWidth(), winImage.getHeight());
         addActor(labels);
         // Rows are the two titles, then their two values, then the total title and the total
-        // value, each given a(2).
+        // value, each given colspan(2).
         labels.add(gameWinLabel).expand();
         labels.add(featureWinLabel).expand();
         labels.row();
-        // 0.7 and 0.8 scale each label's own N(), cast to int: N() 50 gives 35 and 40.
+        // 0.7 and 0.8 scale each label's own getPrefHeight(), cast to int: getPrefHeight() 50 gives
+        // 35 and 40.
         labels.add(gameWinValue).padBottom((int)(0.7 * gameWinValue.getPrefHeight()));
         labels.add(featureWinValue).padBottom((int)(0.7 * featureWinValue.getPrefHeight()));
         labels.row();
@@ -82,8 +83,8 @@ public  class GameWinOverlay extends ModalStage {
 
         winTable.setPosition ((int)(screenWidth /2 - winTable.getWidth()/2), (int)(screenHeight /2 - winTable.getHeight ()/2));
 
-        // Same fallback as the intro overlay. A negative sum of the two m() values re-places
-        // winTable with |continueButton.m()| as the second argument.
+        // Same fallback as the intro overlay. A negative sum of the two getY() values re-places
+        // winTable with |continueButton.getY()| as the second argument.
         if (winTable.getY () + continueButton.getY () < 0) {
             winTable.setPosition ((int)(screenWidth /2 - winTable.getWidth()/2), (int)Math.abs (continueButton.getY ()));
         }

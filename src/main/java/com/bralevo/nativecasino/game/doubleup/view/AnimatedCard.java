@@ -50,7 +50,7 @@ public class AnimatedCard extends Group {
         frontPanel = new HoldButton();
         backPanel = new HeldButton();
         // Integer division after the cast, e.g. 161 - 100 gives 30; y is minus half the panel's
-        // o().
+        // getHeight().
         frontPanel.setPosition((int) (cardImage.getWidth() - frontPanel.getWidth()) / 2, (int) -frontPanel.getHeight() / 2);
         backPanel.setPosition((int) (cardImage.getWidth() - backPanel.getWidth()) / 2, (int) -backPanel.getHeight() / 2);
         setPanelsEnabled(false);
@@ -93,7 +93,8 @@ public class AnimatedCard extends Group {
 
     void setFaceUp(boolean faceUp) {
         if (faceUp != this.faceUp) {
-            // The offset is 5% of o(), e.g. 10 for 200, and is applied only when faceUp changes.
+            // The offset is 5% of getHeight(), e.g. 10 for 200, and is applied only when faceUp
+            // changes.
             cardImage.addAction(Actions.moveBy(0.0f, cardImage.getHeight() * (faceUp ? 0.05f : -0.05f), 0.1f));
         }
         this.faceUp = faceUp;

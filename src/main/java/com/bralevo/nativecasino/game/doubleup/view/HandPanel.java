@@ -110,8 +110,8 @@ public class HandPanel extends Group {
         addActor(focusHand);
         focusHand.setVisible(false);
         focusHand.addListener(new CloseFocusListener(this));
-        // Needs at least one hand in hands. The ratios compare that hand's n() and o() with
-        // focusHand's, e.g. 300 over 600 gives 0.5.
+        // Needs at least one hand in hands. The ratios compare that hand's getWidth() and
+        // getHeight() with focusHand's, e.g. 300 over 600 gives 0.5.
         scaleX = hands.get(0).getWidth() / focusHand.getWidth();
         scaleY = hands.get(0).getHeight() / focusHand.getHeight();
     }

@@ -18,8 +18,8 @@ public class MiddleHandPanel extends HandPanel {
         for (int i = 0; i < 5; i++) {
             CardHand hand = new CardHand(type, yShift, false);
             addActor(hand);
-            // Hand i goes to i * (middleHandCardDistanceX + hand.n()). With 10 and 100, hand 3 is
-            // at 330.
+            // Hand i goes to i * (middleHandCardDistanceX + hand.getWidth()). With 10 and 100, hand
+            // 3 is at 330.
             hand.setPosition(i * (dimens.middleHandCardDistanceX + hand.getWidth()),
                     dimens.middleHandFirstRowY);
             // Indices 0 to 4 are the top row, and 5 to 8 the bottom row.

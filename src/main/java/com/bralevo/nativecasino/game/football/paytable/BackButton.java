@@ -18,8 +18,9 @@ public abstract class BackButton extends ThreeStateButton
 		
 		Label buttonLabel = new Label( I18nManager.getInstance().translate("Back"), FootballCarnivalAssets.getInstance().getPaytableBackButtonStyle() );
 		addActor( buttonLabel );
-		// The label offsets depend on n() and o() of both the button and the label. Example:
-		// button n() 200, label n() 81 gives (200 - 81) / 2 = 59.5, cast to 59.
+		// The label offsets depend on getWidth() and getHeight() of both the button and the label.
+		// Example: button getWidth() 200, label getWidth() 81 gives (200 - 81) / 2 = 59.5, cast to
+		// 59.
 		buttonLabel.setPosition(
 			(int)( (getWidth() - buttonLabel.getWidth()) / 2 ),
 			(int)( getHeight() / 2 - buttonLabel.getHeight() * 0.45f )

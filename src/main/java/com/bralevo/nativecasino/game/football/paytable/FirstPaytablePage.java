@@ -64,16 +64,16 @@ public class FirstPaytablePage extends Group
 		addActor( label9 );
 		addActor( label10 );
 		
-		// Right edge of the second block. Example: n() 1000 and paytablePageTextX2 100 give 900.
-		// label10 with n() 120 then starts at 780.
+		// Right edge of the second block. Example: getWidth() 1000 and paytablePageTextX2 100 give
+		// 900. label10 with getWidth() 120 then starts at 780.
 		int text2posx = (int)( getWidth() - dimens.paytablePageTextX2 );		
 		
 		label10.setPosition( (int)( text2posx - label10.getWidth() ), dimens.paytablePageTextY2 + dimens.paytablePageY );
-		// label9 ends where label10 starts, at label10.l(), and its trailing space separates the
+		// label9 ends where label10 starts, at label10.getX(), and its trailing space separates the
 		// two words.
 		label9.setPosition( (int)( label10.getX() - label9.getWidth() ), dimens.paytablePageTextY2 + dimens.paytablePageY );
-		// Each line takes x from l() of the line below and is chained from its m(), so these calls
-		// must run in this order.
+		// Each line takes x from getX() of the line below and is chained from its getY(), so these
+		// calls must run in this order.
 		label8.setPosition( label9.getX(), (int)( label9.getY() + 0.95 * label9.getHeight() ) );
 		label7.setPosition( label8.getX(), (int)( label8.getY() + 0.95 * label8.getHeight() ) );
 		label6.setPosition( label7.getX(), (int)( label7.getY() + 0.95 * label7.getHeight() ) );

@@ -22,25 +22,25 @@ public class FreeGamesPage extends Group
 		
 		Image image = new Image( FootballCarnivalAssets.getInstance().getTexture( "football_carnival/paytable/Paytable-03.png" ) );
 		addActor( image );
-		// This runs before c( image.n(), image.o() ) and before the header and text anchors,
-		// because those read n(), o() and image.m().
+		// This runs before setSize( image.getWidth(), image.getHeight() ) and before the header and
+		// text anchors, because those read getWidth(), getHeight() and image.getY().
 		image.setY( dimens.paytableFreeGamesY );
 		setSize( image.getWidth(), image.getHeight() );
 		
 		headerLabel.setPosition( (int)( getWidth() / 2 - headerLabel.getWidth() / 2 ), (int)( dimens.paytableTitleY ) );
 		
 		final int text1posx = dimens.paytableFreeGamesText1X;		
-		// Anchors depend on image.m(), so they must be computed after image.c(...) above.
+		// Anchors depend on image.getY(), so they must be computed after image.setY(...) above.
 		final int text1posy = (int)(  0.47 * getHeight() + image.getY() );
 		
-		// Centre of the right column. Example: n() 1000 gives x 810.
+		// Centre of the right column. Example: getWidth() 1000 gives x 810.
 		final int text2posx = (int)( 0.81 * getWidth() );
 		final int text2posy = (int)(  0.48 * getHeight() + image.getY() );
 		
 		// Every label is created before any is positioned, because positions are chained from
 		// other labels' sizes. Translated lengths therefore move the whole layout.
 		Label label1 = new Label( I18nManager.getInstance().translate("10_Football").toUpperCase(), FootballCarnivalAssets.getInstance().getFreeGamesFont1Style() );
-		// The trailing space separates this text from label18, which starts at label2.q().
+		// The trailing space separates this text from label18, which starts at label2.getRight().
 		Label label2 = new Label( I18nManager.getInstance().translate("FREE_GAMES") + " ", FootballCarnivalAssets.getInstance().getStackedSymbolsFont1Style() );
 		Label label3 = new Label( I18nManager.getInstance().translate("FREE_GAMES_BEGIN_WITH_X2_MULTIPLIER"), FootballCarnivalAssets.getInstance().getPaytableSmallStyle() );
 		Label label4 = new Label( I18nManager.getInstance().translate("WITH_EVERY_2_SPINS_MULTIPLIER_GOES"), FootballCarnivalAssets.getInstance().getPaytableSmallStyle() );
@@ -83,26 +83,26 @@ public class FreeGamesPage extends Group
 		addActor( label19 );
 		addActor( label20 );
 				
-		// Each line's y comes from the previous label's m(), so these calls must keep this order.
-		// A factor of 0.85 gives a tighter gap than 1.3, which is used where a new sentence
-		// starts. Example: label2 m() 300 and label3 o() 20 gives 300 - 26 = 274.
+		// Each line's y comes from the previous label's getY(), so these calls must keep this
+		// order. A factor of 0.85 gives a tighter gap than 1.3, which is used where a new sentence
+		// starts. Example: label2 getY() 300 and label3 getHeight() 20 gives 300 - 26 = 274.
 		label1.setPosition( text1posx, text1posy - label1.getHeight() );
 		label2.setPosition( text1posx, (int)( label1.getY() - 0.7 * label2.getHeight() ) );
 		label3.setPosition( text1posx, (int)( label2.getY() - 1.3 * label3.getHeight() ) );
 		label4.setPosition( text1posx, (int)( label3.getY() - 0.85f * label4.getHeight() ) );
-		// label5 continues label4's row. It takes x from label4.q() and the same m(), and its
-		// leading space separates the words.
+		// label5 continues label4's row. It takes x from label4.getRight() and the same getY(), and
+		// its leading space separates the words.
 		label5.setPosition( label4.getRight(), label4.getY() );
 		label6.setPosition( text1posx, (int)( label4.getY() - 1.3 * label6.getHeight() ) );
 		label7.setPosition( text1posx, (int)( label6.getY() - 0.85f * label7.getHeight() ) );
 		
 		label20.setPosition( (int)( text2posx - label20.getWidth()/2 ), dimens.paytableFreeGamesText3Y );
 		label8.setPosition( (int)( text2posx - label8.getWidth()/2 ), (int)( text2posy - label8.getHeight() ) );
-		// label9 and label10 are centred together as one row, so their combined n() is used.
-		// Example: text2posx 810, n() 100 and 40 gives 810 - 70 = 740.
+		// label9 and label10 are centred together as one row, so their combined getWidth() is used.
+		// Example: text2posx 810, getWidth() 100 and 40 gives 810 - 70 = 740.
 		label9.setPosition( (int)( text2posx - ( label9.getWidth() + label10.getWidth() )/2 ), (int)( label8.getY() - 0.85f * label9.getHeight() ) );
 		label10.setPosition( (int)( label9.getRight() ), (int)( label9.getY() ) );
-		// label11 is chained from label9.m(), not label10, because label10 shares label9's row.
+		// label11 is chained from label9.getY(), not label10, because label10 shares label9's row.
 		label11.setPosition( (int)( text2posx - label11.getWidth()/2 ), (int)( label9.getY() - 0.85f * label11.getHeight() ) );
 		label12.setPosition( (int)( text2posx - label12.getWidth()/2 ), (int)( label11.getY() - 1.3 * label12.getHeight() ) );
 		// Same combined centring as label9/label10, here for label13 followed by label14.
@@ -113,10 +113,10 @@ public class FreeGamesPage extends Group
 		
 		label17.setPosition( (int)( dimens.paytableFreeGamesText2X - label17.getWidth() / 2 ), dimens.paytableFreeGamesText2Y );
 
-		// Reads label2.q() and label1.m(), so this must stay after those two labels are
+		// Reads label2.getRight() and label1.getY(), so this must stay after those two labels are
 		// positioned.
 		label18.setPosition( (int)( label2.getRight() ), (int)( label1.getY() - 0.6 * label18.getHeight() ) );
-		// Uses label18.l() so the second caption line starts at the same x as the first.
+		// Uses label18.getX() so the second caption line starts at the same x as the first.
 		label19.setPosition( label18.getX(), (int)( label18.getY() - 0.7 * label19.getHeight() ) );
 	}
 }

@@ -27,7 +27,7 @@ public class MultiplierButton extends Group
 		Label label = new Label( String.valueOf( numPages ), FootballCarnivalAssets.getInstance().getPaytablePageNumberStyle() );
 		addActor( label );
 		// Both labels get this width, so they fill the two halves: one starting at 0 and the other
-		// at n() / 2.
+		// at getWidth() / 2.
 		final float width = getWidth() * 0.5f;
 		label.setWidth( width );
 		label.setAlignment( 1 );

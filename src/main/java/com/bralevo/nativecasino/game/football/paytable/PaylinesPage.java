@@ -25,7 +25,8 @@ public class PaylinesPage extends Group
 		setSize( image.getWidth(), image.getHeight() );
 		image.setY( dimens.paytablePaylinesY );
 		
-		// The header reads n(), so this call must come after c( image.n(), image.o() ).
+		// The header reads getWidth(), so this call must come after setSize( image.getWidth(),
+		// image.getHeight() ).
 		headerLabel.setPosition( (int)( getWidth() / 2 - headerLabel.getWidth() / 2 ), dimens.paytableTitleY );
 		
 		Label label1 = new Label( I18nManager.getInstance().translate("ONLY_HIGHEST_WIN_PAYS_PER_LINE"), FootballCarnivalAssets.getInstance().getPaytableSmallStyle() );
@@ -45,8 +46,8 @@ public class PaylinesPage extends Group
 		int tx = (int)( dimens.paytablePaylinesTextX );
 		int ty_base = (int)( dimens.paytablePaylinesTextY );
 		
-		// Continuation labels take x from the previous label's q() and the same m(), so they stay
-		// on one row. Each new line is chained from the previous line's m().
+		// Continuation labels take x from the previous label's getRight() and the same getY(), so
+		// they stay on one row. Each new line is chained from the previous line's getY().
 		label1.setPosition( tx, ty_base );
 		label2.setPosition( tx, (int)( label1.getY() - 0.9 * label2.getHeight() ) );
 		label3.setPosition( tx, (int)( label2.getY() - 0.9 * label3.getHeight() ) );

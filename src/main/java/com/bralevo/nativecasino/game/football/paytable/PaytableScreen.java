@@ -44,7 +44,8 @@ public class PaytableScreen extends ModalStage
 			background.addActor( reelsBg );
 			
 			Image drawing = new Image( FootballCarnivalAssets.getInstance().getTexture( "football_carnival/logo.png" ) );		
-			// This must run before reelsBg is placed, because that placement reads background.n().
+			// This must run before reelsBg is placed, because that placement reads
+			// background.getWidth().
 			background.setSize( drawing.getWidth(), drawing.getHeight() );
 			
 			reelsBg.setPosition(
@@ -98,7 +99,7 @@ public class PaytableScreen extends ModalStage
 			int counter_py = dimens.paytableButtonsY;
 	
 			// The counter is placed before the prev/next buttons because they take their x from
-			// counter.l() and counter.q().
+			// counter.getX() and counter.getRight().
 			counter.setPosition( 
 				(int)( background.getWidth() / 2 - counter.getWidth() / 2 ),
 				counter_py
@@ -150,8 +151,8 @@ public class PaytableScreen extends ModalStage
 		{				
 			background.addActor( close );
 			
-			// Vertically centred on the counter by way of o() / 2. Example: counter o() 60, close
-			// o() 40 gives buttonsY + 10.
+			// Vertically centred on the counter by way of getHeight() / 2. Example: counter
+			// getHeight() 60, close getHeight() 40 gives buttonsY + 10.
 			close.setPosition( 
 				(int)( background.getWidth() - 1.5 * close.getWidth() ),
 				(int)( dimens.paytableButtonsY + counter.getHeight()/2 - close.getHeight()/2 )
@@ -165,8 +166,8 @@ public class PaytableScreen extends ModalStage
 		int sceneHeight = dimens.slotHeight + dimens.slotBottomMargin;
 		int slotScreenshotHeight = sceneHeight - dimens.paytableButtonsY;
 		
-		// Placed last, after every child is added, and it reads background.n(). The int division
-		// slotScreenshotHeight / 2 drops any odd half.
+		// Placed last, after every child is added, and it reads background.getWidth(). The int
+		// division slotScreenshotHeight / 2 drops any odd half.
 		background.setPosition(
 			(int)( Gdx.graphics.getWidth()/2 - background.getWidth()/2 ),
 			(int)( Gdx.graphics.getHeight()/2 - slotScreenshotHeight/2 - dimens.paytableButtonsY )

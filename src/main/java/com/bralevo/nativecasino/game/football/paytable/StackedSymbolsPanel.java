@@ -24,19 +24,19 @@ public class StackedSymbolsPanel extends Group {
         final Image stackedImage = new Image(FootballCarnivalAssets.getInstance().getTexture("football_carnival/paytable/Paytable-02.png"));
         addActor(stackedImage);
         stackedImage.setPosition(0, dimens.paytableStackedY);
-        // This call comes before the title placement, which reads this panel's n(). Moving it
-        // below would change the title's first argument.
+        // This call comes before the title placement, which reads this panel's getWidth(). Moving
+        // it below would change the title's first argument.
         setSize(stackedImage.getWidth(), dimens.paytableTitleY);
 
-        // With n() of 800 and title.n() of 200, the first argument is 300. The int cast drops any
-        // fraction.
+        // With getWidth() of 800 and title.getWidth() of 200, the first argument is 300. The int
+        // cast drops any fraction.
         title.setPosition((int) (getWidth() / 2.0f  - title.getWidth() / 2.0f), dimens.paytableTitleY);
 
         final Label label1 = new Label(I18nManager.getInstance().translate("FC_STACKED_SYMBOLS_EXPLANATION_1"), FootballCarnivalAssets.getInstance().getStackedSymbolsFont1Style());
 
         addActor(label1);
-        // This is 45% of n() after both paddings are taken off. For example, n() of 800 and
-        // padding 20 give 342. label5 uses the same formula.
+        // This is 45% of getWidth() after both paddings are taken off. For example, getWidth() of
+        // 800 and padding 20 give 342. label5 uses the same formula.
         label1.setWidth((int) ((getWidth() - dimens.paytableStackedPaddingLeft * 2) * 0.45));
         label1.setWrap(true);
         label1.setPosition(dimens.paytableStackedPaddingLeft, (int) (stackedImage.getY() + dimens.paytableStackedText1Y));
@@ -56,7 +56,7 @@ public class StackedSymbolsPanel extends Group {
         addActor(label5);
         addActor(label6);
 
-        // label2 starts at 0.55 of n(), beyond the 0.45 share given to label1.
+        // label2 starts at 0.55 of getWidth(), beyond the 0.45 share given to label1.
         label2.setPosition((int) (0.55f * getWidth()), stackedImage.getY() + dimens.paytableStackedText2Y - label2.getHeight());
         label3.setPosition((int) label2.getX(), label2.getY() - label3.getHeight());
         label4.setPosition(label3.getRight(), label3.getY());

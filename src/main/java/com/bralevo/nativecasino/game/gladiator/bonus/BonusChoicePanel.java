@@ -32,7 +32,7 @@ public class BonusChoicePanel extends Group {
         for (int i = 0; i < multiplierButtons.length; i++) {
             LabeledBox button = new IncrementButton(this, style, "BRONZE", i);
             // Three columns, with rows stepping down from the top, e.g. i=4 lands at startX +
-            // 1.5*n() and startY - 6*o().
+            // 1.5*getWidth() and startY - 6*getHeight().
             button.setPosition(startX + (i % 3) * 1.5f * button.getWidth(), startY - (i / 3 + 2) * 2 * button.getHeight());
             multiplierButtons[i] = button;
             // Every cell starts at index 2, so the first press moves it to 3 or wraps it to 0.
@@ -41,8 +41,8 @@ public class BonusChoicePanel extends Group {
         }
         LabeledBox applyButton = new ApplyButton(this, style, "APPLY", listener);
         addActor(applyButton);
-        // Apply starts 1.5*n() left of centre and random 0.5*n() right of it, leaving a gap of n()
-        // between them.
+        // Apply starts 1.5*getWidth() left of centre and random 0.5*getWidth() right of it, leaving
+        // a gap of getWidth() between them.
         applyButton.setPosition(
                 (int) (Gdx.graphics.getWidth() * 0.5 - 1.5 * applyButton.getWidth()),
                 (int)(Gdx.graphics.getHeight() * 0.1));

@@ -150,9 +150,9 @@ public class BonusCell extends Actor {
 			numberTexture = runtime ? GladiatorResources.getInstance().getNumberTexture(1) : GladiatorResources.getInstance().getGrayNumberTexture(1);
 			secondTexture = runtime ? GladiatorResources.getInstance().getNumberTexture(value % 10) : GladiatorResources.getInstance().getGrayNumberTexture(value % 10);
 			int width = numberTexture.getWidth() + secondTexture.getWidth();
-			// width is the sum of both textures' d() values. The pair is centred by offsetting
-			// half of it; for d() values 30 and 40 the first digit starts 35 before centre. The
-			// second digit then starts numberTexture.d() further on.
+			// width is the sum of both textures' getWidth() values. The pair is centred by
+			// offsetting half of it; for getWidth() values 30 and 40 the first digit starts 35
+			// before centre. The second digit then starts numberTexture.getWidth() further on.
 			numberX = secondNumberX = originX + (int)(getWidth() / 2 - width / 2);
 			numberY = secondNumberY = originY + (int)(getHeight() / 2 - numberTexture.getHeight() / 2);
 			secondNumberX += numberTexture.getWidth();
@@ -319,7 +319,8 @@ public class BonusCell extends Actor {
 	
 	@Override
 	public void act(float delta) {
-		// Nothing advances unless k() is true, so a reveal in progress pauses while it is false.
+		// Nothing advances unless isVisible() is true, so a reveal in progress pauses while it is
+		// false.
 		if (isVisible()) {
 			if (revealing) {
 				// At 4 per second the grow-in takes 0.25 s. onRevealed fires at 0.75, about 0.19 s

@@ -7,7 +7,7 @@ import com.bralevo.nativecasino.game.gladiator2.SoundManager;
 
 /**
  * Runs 2 s after the last stone reveals. The offset is minus half the screen height minus half
- * o(), e.g. 720 and 100 give -410.
+ * getHeight(), e.g. 720 and 100 give -410.
  */
 class ColiseumIntroTask extends Timer.Task {
     final ColiseumView view;

@@ -1,7 +1,7 @@
 package com.bralevo.nativecasino.game.gladiator.coliseum;
 
 /**
- * Calls extraPickLabel.a(false) when the cell's extra pick animation finishes.
+ * Calls extraPickLabel.setVisible(false) when the cell's extra pick animation finishes.
  */
 class HideExtraPickCallback implements AnimationFinishedListener {
 

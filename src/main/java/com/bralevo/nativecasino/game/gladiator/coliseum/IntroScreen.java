@@ -32,8 +32,8 @@ public class IntroScreen extends Group {
 		
 		Label introText1 = new Label(I18nManager.getInstance().translate("COLISEUM_INTRO_TEXT_1"), new LabelStyle(resources.getFont("coliseumIntroFont1.ttf"), null));
 		addActor(introText1);
-		// The 1.5 factor leaves a gap between lines. For example, a label whose o() is 20 sits 30
-		// below the reference value.
+		// The 1.5 factor leaves a gap between lines. For example, a label whose getHeight() is 20
+		// sits 30 below the reference value.
 		introText1.setPosition((int)((getWidth() / 2) - (introText1.getWidth() / 2)), (int)(title.getY() - introText1.getHeight() * 1.5));
 		
 		Label introText2 = new Label(I18nManager.getInstance().translate("COLISEUM_INTRO_TEXT_2"), new LabelStyle(resources.getFont("coliseumIntroFont1.ttf"), null));

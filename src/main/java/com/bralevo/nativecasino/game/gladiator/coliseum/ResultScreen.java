@@ -105,7 +105,7 @@ public class ResultScreen extends Group {
 		addActor(continueButton);
 		continueButton.setPosition((int)((getWidth() / 2) - (continueButton.getWidth() / 2)), dimens.continueButtonY);
 		
-		// Placed after the continue button is added, because this uses continueButton.p().
+		// Placed after the continue button is added, because this uses continueButton.getTop().
 		symbolImage.setPosition((int)(getWidth() * 0.4f - symbolImage.getWidth()), (int)(multiplierText.getY() / 2 + continueButton.getTop() / 2 - symbolImage.getHeight() / 2));
 		scatterBorderImage.setPosition(symbolImage.getX(), symbolImage.getY());
 		

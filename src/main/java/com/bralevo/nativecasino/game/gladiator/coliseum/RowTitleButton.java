@@ -42,8 +42,8 @@ public class RowTitleButton extends Group {
 		unselectedLabel.setWidth(getWidth());
 		unselectedLabel.setWrap(true);
 		unselectedLabel.setAlignment(1);
-		// The label offset is a dimens fraction times o(). For example, 0.5 with an o() of 80
-		// gives 40, minus half the label's o().
+		// The label offset is a dimens fraction times getHeight(). For example, 0.5 with a
+		// getHeight() of 80 gives 40, minus half the label's getHeight().
 		unselectedLabel.setPosition(0, (int)(dimens.coliseumRowTitleLabelY * getHeight() - unselectedLabel.getHeight() / 2));
 		
 		selectedLabel.setWidth(getWidth());
@@ -57,7 +57,7 @@ public class RowTitleButton extends Group {
 	}
 	
 	/**
-	 * The two looks always get opposite a() flags.
+	 * The two looks always get opposite setVisible flags.
 	 */
 	public void setSelected(boolean selected) {
 		unselectedImage.setVisible(!selected);

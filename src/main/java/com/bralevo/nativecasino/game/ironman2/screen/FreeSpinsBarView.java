@@ -11,7 +11,7 @@ import com.bralevo.nativecasino.common.dimens.IronMan2Dimens;
 
 /**
  * The free-spins bar. Its title and value Y positions are found by subtracting config offsets from
- * o(), so larger offsets move them further down from that value.
+ * getHeight(), so larger offsets move them further down from that value.
  */
 public class FreeSpinsBarView extends Group {
     private IronMan2Dimens config;
@@ -71,7 +71,7 @@ public class FreeSpinsBarView extends Group {
                         .getFont("iron_man2/fonts/spins_top_font.fnt"), null));
 
         addActor(creditsWonTitle);
-        // The credits labels are anchored freeSpinBarPadding in from n(). The setCreditsWon
+        // The credits labels are anchored freeSpinBarPadding in from getWidth(). The setCreditsWon
         // recomputation keeps that same right edge.
         creditsWonTitle.setPosition((int) (getWidth() - config.freeSpinBarPadding),
                 (int) (getHeight() - config.freeSpinBarTitleY), 20);
@@ -87,8 +87,8 @@ public class FreeSpinsBarView extends Group {
     }
 
     /**
-     * The count stays centred under spinsLeftTitle. With padding 20, a title n() of 100 and a text
-     * width of 30, x = 20 + 50 - 15 = 55.
+     * The count stays centred under spinsLeftTitle. With padding 20, a title getWidth() of 100 and
+     * a text width of 30, x = 20 + 50 - 15 = 55.
      */
     public void setSpinsCount(int spins) {
         spinsCountLabel.setText(String.valueOf(spins));
@@ -109,7 +109,7 @@ public class FreeSpinsBarView extends Group {
     }
 
     /**
-     * The label is right-aligned. With n() 800, padding 20 and a width of 120, x = 660.
+     * The label is right-aligned. With getWidth() 800, padding 20 and a width of 120, x = 660.
      */
     public void setCreditsWon(long credits) {
         creditsWonLabel.setText(MoneyFormatter.getInstance()

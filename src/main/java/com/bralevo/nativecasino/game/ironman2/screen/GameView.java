@@ -84,7 +84,7 @@ public class GameView extends Group {
     }
 
     /**
-     * resumeGame reverses these a(false) calls and clears the reel result set here.
+     * resumeGame reverses these setVisible(false) calls and clears the reel result set here.
      */
     public void onGameResult(SpinStats stats) {
         controls.getLeftPanel().setVisible(false);

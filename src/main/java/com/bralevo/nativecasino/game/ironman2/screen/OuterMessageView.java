@@ -84,8 +84,8 @@ public class OuterMessageView extends Group {
         table.add(featureWinValue);
         table.row();
 
-        // The factor is applied to N() and truncated to an int. For example, 40 becomes 28 (40 ×
-        // 0.7).
+        // The factor is applied to getPrefHeight() and truncated to an int. For example, 40 becomes
+        // 28 (40 × 0.7).
         table.add(totalWinTitle).colspan(2).height((int) (totalWinTitle.getPrefHeight() * 0.7f));
         table.row();
 
@@ -97,7 +97,7 @@ public class OuterMessageView extends Group {
 
         table.add(closeButton).colspan(2);
 
-        // The halves are truncated to ints. For example, a table n() of 601 gives -300, not
+        // The halves are truncated to ints. For example, a table getWidth() of 601 gives -300, not
         // -300.5.
         table.setPosition((int) (-table.getWidth() / 2), (int) (-table.getHeight() / 2));
 
@@ -105,8 +105,8 @@ public class OuterMessageView extends Group {
         // 640.5f.
         setPosition((float) (Gdx.graphics.getWidth() / 2), (float) (Gdx.graphics.getHeight() / 2));
 
-        // a(boolean) is overridden below to throw, so this class must change visibility through
-        // super.a.
+        // setVisible(boolean) is overridden below to throw, so this class must change visibility
+        // through super.setVisible.
         super.setVisible(false);
     }
 
@@ -122,8 +122,8 @@ public class OuterMessageView extends Group {
     }
 
     /**
-     * Any outside call to a(boolean) fails here. The only working paths are setWinValues, which
-     * shows the panel, and hide2, which hides it.
+     * Any outside call to setVisible(boolean) fails here. The only working paths are setWinValues,
+     * which shows the panel, and hide2, which hides it.
      */
     @Override
     public void setVisible(boolean visible) {

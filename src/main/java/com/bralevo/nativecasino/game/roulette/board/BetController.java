@@ -239,7 +239,7 @@ public class BetController {
 
         stage.addActor(chip);
 
-        // Lasts 0.75 s scaled by chip.m() over the screen height; a ratio of 0.5 gives 0.375 s.
+        // Lasts 0.75 s scaled by chip.getY() over the screen height; a ratio of 0.5 gives 0.375 s.
         float duration = (0.75f*chip.getY())/Gdx.graphics.getHeight();
         chip.addAction(Actions.sequence(Actions.moveTo(chip.getX(), -chip.getHeight(), duration),Actions.run(new ChipExitTask(this, chip))));
     }

@@ -26,7 +26,7 @@ class ChipDropTarget extends DragAndDrop.Target {
     public void drop(DragAndDrop.Source source, DragAndDrop.Payload payload, final float x, float y, int pointer) {
         final Chip chip = (Chip) payload.getObject();
         this.controller.stage.addActor(chip);
-        // Offsets by half of n() and o() so the chip is centred on the drop point.
+        // Offsets by half of getWidth() and getHeight() so the chip is centred on the drop point.
         float finalX = x - (chip.getWidth() / 2.0f);
         float finalY = y - (chip.getHeight() / 2.0f);
         chip.setPosition(finalX, finalY);

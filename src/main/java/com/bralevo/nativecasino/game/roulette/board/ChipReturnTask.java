@@ -3,7 +3,7 @@ package com.bralevo.nativecasino.game.roulette.board;
 import com.bralevo.nativecasino.game.roulette.chips.Chip;
 
 /**
- * Final step of removeChip's move toward screen height plus chip.o().
+ * Final step of removeChip's move toward screen height plus chip.getHeight().
  */
 class ChipReturnTask implements java.lang.Runnable
 {

@@ -23,7 +23,7 @@ public class ColorLookup {
 
     public ColorKey colorAt(float pointX, float pointY) {
         float scaleX = pointX / this.width;
-        // E.g. pointX 50 on a width of 200 reads a quarter of the way along b().
+        // E.g. pointX 50 on a width of 200 reads a quarter of the way along the pixmap's width.
         int mappedX = (int) (scaleX * ((float) this.pixmap.getWidth()));
         // Pixmap rows run top to bottom, so the y axis is flipped
         float mappedY = (1.0f - (pointY / this.height)) * ((float) this.pixmap.getHeight());

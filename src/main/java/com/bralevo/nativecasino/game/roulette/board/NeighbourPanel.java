@@ -26,8 +26,8 @@ public class NeighbourPanel extends Group {
         slots[4] = new Image(RouletteResources.getInstance().getTexture("roulette/neighbours/neighbour_numbers_4.png"));
         slots[5] = new Image(RouletteResources.getInstance().getTexture("roulette/neighbours/neighbour_numbers_5.png"));
 
-        // Background n() minus both paddings split six ways, truncated, e.g. 300 with padding 15
-        // gives 45.
+        // Background getWidth() minus both paddings split six ways, truncated, e.g. 300 with
+        // padding 15 gives 45.
         int slotWidth = (int) (getWidth() - 2 * dimens.neighbourNumbersLeftPadding) / 6;
 
         for (int i = 0; i < slots.length; i++) {

@@ -94,8 +94,8 @@ public class Chip extends Group implements Comparable{
 		}
 		labelFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		
-		// The limits are fractions of chipImage.n(). At 100 they come to 45 for amountLabel and 75
-		// for shadowLabel.
+		// The limits are fractions of chipImage.getWidth(). At 100 they come to 45 for amountLabel
+		// and 75 for shadowLabel.
 		maxTextWidth = 0.45f * chipImage.getWidth();
 		maxTextHeight = 0.75f * chipImage.getWidth();
 

@@ -76,7 +76,7 @@ public class RouletteHistory extends Group {
             previous.moveBy(spacing * background.getWidth(), yPos);
             for (Object o : recentChips) {
                 HistoryChip chip = (HistoryChip) o;
-                // Earlier chips get 1.2 times the new chip's n(), so a chip of 30 gives 36.
+                // Earlier chips get 1.2 times the new chip's getWidth(), so a chip of 30 gives 36.
                 chip.moveBy(previous.getWidth() * 1.2f, 0);
             }
             addActor(previous);

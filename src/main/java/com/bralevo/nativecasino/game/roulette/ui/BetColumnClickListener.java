@@ -17,8 +17,8 @@ class BetColumnClickListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		// the panel holds five slots stacked over its height
 		int index = (int)y * 5 / (int)table.getHeight();
-		// This x test runs before the slot's contents are checked, so a click right of n() minus
-		// favBetsPaddingRight always clears, even an empty slot.
+		// This x test runs before the slot's contents are checked, so a click right of getWidth()
+		// minus favBetsPaddingRight always clears, even an empty slot.
 		if(x > (table.getWidth() - table.styleConfig.favBetsPaddingRight)){
 			//clear button clicked
 			RouletteBets clearedChips = new RouletteBets();

@@ -215,7 +215,7 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
         if(wheelRenderer != null)
             wheelRenderer.dispose();
 
-        // f() runs after the two renderers are disposed and before serviceLoop.
+        // unloadResources runs after the two renderers are disposed and before serviceLoop.
         unloadResources();
 
         if(serviceLoop != null)
@@ -291,7 +291,8 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
 
         final RouletteDimens cfg = Services.getTextureSet();
 
-        // serviceLoop is created only here, so e() and b() rely on buildTable having run.
+        // serviceLoop is created only here, so render() and dispose() rely on buildTable having
+        // run.
         serviceLoop = new VideoOverlay(context, sessionMonitor, cfg, RouletteResources.getInstance());
 
         tableGroup = new Group();
@@ -336,8 +337,8 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
         tableStage.addActor(speedSlider);
 
         rebetButton = new BackToTableButton(gameModel, layoutConfig);
-        // rebetButton starts with a(false). onSpinEnd and showProgress later switch it with
-        // a(true).
+        // rebetButton starts with setVisible(false). onSpinEnd and showProgress later switch it
+        // with setVisible(true).
         rebetButton.setVisible(false);
         tableStage.addActor(rebetButton);
 
@@ -368,8 +369,8 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
         mainStage.addActor(tableRebetControls);
 
         betTable = new FavoriteBetsPanel(betsTable, tableRebetControls, layoutConfig);
-        // betTable starts with a(false). showChipsCleared toggles it and showBettingStart sets it
-        // back to false.
+        // betTable starts with setVisible(false). showChipsCleared toggles it and showBettingStart
+        // sets it back to false.
         betTable.setVisible(false);
 
         mainStage.addActor(betTable);
@@ -540,7 +541,7 @@ public class RouletteScreen extends BaseGame implements AssetLoadListener, Roule
     @Override
     public void showOutcome(boolean winloose, boolean spinResult, boolean idle) {
         // Equal flags show the direction text, and idle shows try-again. Only past both checks is
-        // autoSpinPanel switched with a(true).
+        // autoSpinPanel switched with setVisible(true).
         if(winloose == spinResult){
             speedControl.showWrongDirectionText(!spinResult);
             return;

@@ -11,8 +11,8 @@ class SpinnerAnimator implements Runnable{
 
 	@Override
 	public void run() {
-		// k() is rechecked only after a whole cycle of ten frames plus one extra pause: 11 × 150
-		// ms = 1.65 s. An interrupt is printed and the loop carries on.
+		// isVisible() is rechecked only after a whole cycle of ten frames plus one extra pause: 11
+		// × 150 ms = 1.65 s. An interrupt is printed and the loop carries on.
 		while(spinner.isVisible()){
 			for(int i = 0; i < 10; i++){
 				spinner.frameImage.setDrawable((Drawable) spinner.frames.get(i));

@@ -44,8 +44,8 @@ class WarningTip extends Group{
 	private void updateLayout(){
 		RouletteDimens config = Services.getTextureSet();
 		noBetsLabel.setWidth(tipImage.getWidth() - config.redTipLeftPadding);
-		// The second label's offset also subtracts the first label's E().a.f(), so restyling the
-		// first label moves the second one too.
+		// The second label's offset also subtracts the first label's
+		// getStyle().font.getLineHeight(), so restyling the first label moves the second one too.
 		noBetsLabel.setY(tipImage.getHeight() - noBetsLabel.getStyle().font.getLineHeight());
 		placeChipsLabel.setWidth(tipImage.getWidth() - config.redTipLeftPadding);
 		placeChipsLabel.setY(tipImage.getHeight() - noBetsLabel.getStyle().font.getLineHeight() - placeChipsLabel.getStyle().font.getLineHeight());
@@ -59,7 +59,7 @@ class WarningTip extends Group{
 		updateLayout();
 		setVisible(true);
 		// The y value centres the tip on row slotIndex. For example, rowHeight 60, padding 20,
-		// image o() 40 and slot 2 give 120 + 10 + 30 - 20 = 140.
+		// image getHeight() 40 and slot 2 give 120 + 10 + 30 - 20 = 140.
 		setPosition(-tipImage.getWidth(), slotIndex * table.rowHeight 
 				+ table.styleConfig.favBetsPaddingBottom / 2f + table.rowHeight / 2f - tipImage.getHeight() / 2f);
 		// A pending hide from an earlier show is cancelled so it cannot hide this newer tip early.

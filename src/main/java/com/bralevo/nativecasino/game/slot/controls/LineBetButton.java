@@ -38,9 +38,9 @@ public class LineBetButton extends ThreeStateButton {
 
     public void setAmount(long amount) {
         amountLabel.setText(MoneyFormatter.getInstance().formatTrimmed(amount));
-        // When preferredWidth exceeds n(), the factor is n()/preferredWidth, so 120 against 150
-        // gives 0.8. Otherwise it is reset to 1, so an earlier shrink does not stay on a shorter
-        // amount.
+        // When preferredWidth exceeds getWidth(), the factor is getWidth()/preferredWidth, so 120
+        // against 150 gives 0.8. Otherwise it is reset to 1, so an earlier shrink does not stay on
+        // a shorter amount.
         amountLabel.getStyle().font.getData().setScale(1.0f);
         amountLabel.invalidate();
         float preferredWidth = amountLabel.getPrefWidth();

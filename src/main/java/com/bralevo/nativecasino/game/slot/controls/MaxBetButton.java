@@ -23,8 +23,8 @@ public class MaxBetButton extends ThreeStateButton {
         addActor(maxBetLabel);
         maxBetLabel.setWidth(getWidth());
         maxBetLabel.setAlignment(1);
-        // With a single label, half its o() is used rather than the quarter used by the two-label
-        // buttons.
+        // With a single label, half its getHeight() is used rather than the quarter used by the
+        // two-label buttons.
         maxBetLabel.setY((float)((int)(getHeight()/2 - maxBetLabel.getHeight()/2f)));
     }
 

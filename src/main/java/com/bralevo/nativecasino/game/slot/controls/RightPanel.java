@@ -67,8 +67,8 @@ public class RightPanel extends Group {
         addActor(handle);
         handle.setPosition((int)(background.getWidth() - handle.getWidth()), (int)(background.getHeight()/2 - handle.getHeight()/2));
 
-        // contentWidth is the panel's n() minus the handle's, and the options are placed relative
-        // to it.
+        // contentWidth is the panel's getWidth() minus the handle's, and the options are placed
+        // relative to it.
         float contentWidth = getWidth() - handle.getWidth();
 
         normalNumberStyle = new LabelStyle(assets.getFont("right_panel_number_font.ttf"), null);
@@ -80,8 +80,8 @@ public class RightPanel extends Group {
         content.addActor(firstOption);
         firstOption.setWidth(handle.getWidth());
         firstOption.setAlignment(1);
-        // Options 0 and 3 sit at x = contentWidth and take the handle's n(). Options 1 and 2 sit
-        // at 6% of contentWidth, so 200 gives 12.
+        // Options 0 and 3 sit at x = contentWidth and take the handle's getWidth(). Options 1 and 2
+        // sit at 6% of contentWidth, so 200 gives 12.
         firstOption.setPosition((float)(int)contentWidth, (float)(int)(contentWidth/2 - firstOption.getHeight()/2));
 
         secondOption = createOption((AutoPlayMode)autoSpinTypes.get(1));
@@ -168,7 +168,8 @@ public class RightPanel extends Group {
     }
 
     /**
-     * The guard stops a second call from adding another -content.n() shift on top of the first.
+     * The guard stops a second call from adding another -content.getWidth() shift on top of the
+     * first.
      */
     public void showOptions() {
         if (content.isVisible())

@@ -27,9 +27,9 @@ class RightPanelInputListener extends InputListener {
                         this.panel.content.isVisible() == false) {
                     return willProcess;
                 }
-                // With y under o()/2, x > y picks 0 and x < y picks 1. Otherwise x > o() - y picks
-                // 3, else 2. Points exactly on a diagonal or the middle select nothing but still
-                // count as a press.
+                // With y under getHeight()/2, x > y picks 0 and x < y picks 1. Otherwise x >
+                // getHeight() - y picks 3, else 2. Points exactly on a diagonal or the middle
+                // select nothing but still count as a press.
                 if (y < this.panel.getHeight() / 2 && x > y) {
                     panel.selectOption((AutoPlayMode)panel.autoSpinTypes.get(0));
                 } else if (y < this.panel.getHeight() / 2 && x < y) {

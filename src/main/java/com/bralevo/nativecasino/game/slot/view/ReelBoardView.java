@@ -37,8 +37,8 @@ public class ReelBoardView extends GameBoardGroup
 
 
 
-    // The backdrop is 90% by 80% of n() and o() and centred on their midpoints. With n() of 1000
-    // it is 900 wide at x = 500 - 450 = 50.
+    // The backdrop is 90% by 80% of getWidth() and getHeight() and centred on their midpoints. With
+    // getWidth() of 1000 it is 900 wide at x = 500 - 450 = 50.
     this.backdropWidth = (int) (0.9d * getWidth());
     this.backdropHeight = (int) (0.8d * getHeight());
     this.backdropX = (int) (((getWidth() / 2) - (backdropWidth / 2)));

@@ -55,10 +55,11 @@ class ActionBarMenuListener implements DrawerLayout.DrawerListener {
 		activity.menuButton.setBackgroundResource(R.drawable.game_action_bar_menu_btn_default);
 	}
 
-	// Animates the menu button for drawer state 2 when the drawer at gravity 5 (right) is reported by g().
+	// Animates the menu button for drawer state 2 when the drawer at gravity 5 (right) is reported
+	// by isDrawerOpen().
 	@Override
 	public void onDrawerStateChanged(int state) {
-		// Other states, and state 2 without the g(5) result, leave the button unchanged.
+		// Other states, and state 2 without the isDrawerOpen(5) result, leave the button unchanged.
 		if (state == 2 && activity.drawerLayout.isDrawerOpen(5)) {
 			activity.menuButton.startAnimation(activity.menuDefaultAnimation);
 		}

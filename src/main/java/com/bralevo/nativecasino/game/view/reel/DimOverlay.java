@@ -19,7 +19,7 @@ class DimOverlay extends Actor {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        // Shape drawing must stay between batch.b() and batch.a(), as in LabeledBox.
+        // Shape drawing must stay between batch.end() and batch.begin(), as in LabeledBox.
         batch.end();
         Gdx.gl.glEnable(GL20.GL_BLEND);
         Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);

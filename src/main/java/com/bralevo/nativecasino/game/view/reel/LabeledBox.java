@@ -61,8 +61,8 @@ public abstract class LabeledBox extends Group {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        // Shape drawing has to stay between batch.b() and batch.a(); children are drawn afterwards
-        // by super.
+        // Shape drawing has to stay between batch.end() and batch.begin(); children are drawn
+        // afterwards by super.
         batch.end();
         // glLineWidth is global GL state and stays at 2 after this draw.
         Gdx.gl.glLineWidth(2);

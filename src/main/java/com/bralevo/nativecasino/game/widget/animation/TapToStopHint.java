@@ -65,8 +65,8 @@ public class TapToStopHint extends Group {
     }
 
     /**
-     * Order: clear shown, move by the group's negative o() over 0.5 s, then run HideImageAction on
-     * the image.
+     * Order: clear shown, move by the group's negative getHeight() over 0.5 s, then run
+     * HideImageAction on the image.
      */
     private Action hideAction() {
         return Actions.sequence(
@@ -78,7 +78,7 @@ public class TapToStopHint extends Group {
 
     /**
      * Sets shown first; the middle step runs on image rather than the group, then the group moves
-     * by o() over 0.5 s, the reverse of hideAction.
+     * by getHeight() over 0.5 s, the reverse of hideAction.
      */
     private Action showAction() {
         return Actions.sequence(

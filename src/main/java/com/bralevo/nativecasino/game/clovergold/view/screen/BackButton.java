@@ -7,7 +7,7 @@ import com.bralevo.nativecasino.game.slot.controls.ThreeStateButton;
 
 /**
  * Abstract so each caller supplies onClick. The translated "BACK" label becomes a child, placed
- * from the button's and label's n() and o().
+ * from the button's and label's getWidth() and getHeight().
  */
 public abstract class BackButton extends ThreeStateButton {    
     public BackButton() {
@@ -17,8 +17,8 @@ public abstract class BackButton extends ThreeStateButton {
                 CloverGoldAssets.getInstance());
         final Label label = new Label(I18nManager.getInstance().translate("BACK"), CloverGoldAssets.getInstance().getPaytableButtonStyle());
         addActor(label);
-        // Example: if n() is 200 and label.n() is 80, x is 60. The y offset uses 0.48 of label.o()
-        // instead of an exact half.
+        // Example: if getWidth() is 200 and label.getWidth() is 80, x is 60. The y offset uses 0.48
+        // of label.getHeight() instead of an exact half.
         label.setPosition((int)((getWidth() - label.getWidth()) / 2), (int)((getHeight() / 2) - label.getHeight() * 0.48f));
     }
 }

@@ -14,7 +14,7 @@ class CloseButton extends BackButton {
     @Override
     protected void onClick() {
         CloverGoldSounds.getInstance().playClick2();
-        // pageIndex is left unchanged, so the current page keeps a(true).
+        // pageIndex is left unchanged, so the current page keeps setVisible(true).
         screen.setEnabled(false);
     }
 }

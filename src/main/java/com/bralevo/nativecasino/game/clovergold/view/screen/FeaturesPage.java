@@ -10,7 +10,7 @@ import com.bralevo.nativecasino.game.clovergold.CloverGoldAssets;
 
 /**
  * Third paytable page. Its size comes from the constructor arguments, and every child is placed
- * from this page's n() and o() and the dimens values.
+ * from this page's getWidth() and getHeight() and the dimens values.
  */
 public class FeaturesPage extends Group {
 
@@ -26,7 +26,7 @@ public class FeaturesPage extends Group {
         
         final Image wildsImg = new Image(CloverGoldAssets.getInstance().getTexture("clover_gold/paytable/features.png"));
         addActor(wildsImg);
-        // The image is placed below the title, using label1.m() minus the image's o().
+        // The image is placed below the title, using label1.getY() minus the image's getHeight().
         wildsImg.setPosition((int)(getWidth() / 2f - wildsImg.getWidth() / 2), (int)(label1.getY() - wildsImg.getHeight()));
         
         final Label wildExplaination = new Label(I18nManager.getInstance().translate("CLOVER_GOLD_WILD_EXPLANATION"), CloverGoldAssets.getInstance().getPaytableStyle());
@@ -34,8 +34,8 @@ public class FeaturesPage extends Group {
         wildExplaination.setWrap(true);
         wildExplaination.setWidth((int) (getWidth() * 0.5f));
         wildExplaination.setAlignment(12);
-        // Example: if n() is 800, this text starts at x 16 and its d() argument is 400. The bonus
-        // text below starts at 440 with 360, so the two columns sit side by side.
+        // Example: if getWidth() is 800, this text starts at x 16 and its setWidth argument is 400.
+        // The bonus text below starts at 440 with 360, so the two columns sit side by side.
         wildExplaination.setPosition((int)(getWidth() * 0.02f), (int)(dimens.paytableWildExplanationY - wildExplaination.getPrefHeight()));
         
         final Label bonusGameLb = new Label(I18nManager.getInstance().translate("CLOVER_GOLD_BONUS_EXPLANATION"), CloverGoldAssets.getInstance().getPaytableStyle());
@@ -44,7 +44,7 @@ public class FeaturesPage extends Group {
         bonusGameLb.setWidth((int)(getWidth() * 0.45f));
         bonusGameLb.setAlignment(12);
         // Uses the same paytableWildExplanationY reference as the wild text, each minus its own
-        // N().
+        // getPrefHeight().
         bonusGameLb.setPosition((int)(getWidth() * 0.55f), (int)(dimens.paytableWildExplanationY - bonusGameLb.getPrefHeight()));
         
         final Label bonusGameExplaination = new Label(I18nManager.getInstance().translate("CLOVER_GOLD_BONUS_GAME_EXPLATION"), CloverGoldAssets.getInstance().getPaytableStyle());
@@ -52,7 +52,8 @@ public class FeaturesPage extends Group {
         bonusGameExplaination.setWrap(true);
         bonusGameExplaination.setWidth((int)(getWidth() * 0.75f));
         bonusGameExplaination.setAlignment(1);
-        // Example: if n() is 800, d() gets 600 and x is 400 minus half this label's n().
+        // Example: if getWidth() is 800, setWidth gets 600 and x is 400 minus half this label's
+        // getWidth().
         bonusGameExplaination.setPosition((int)(getWidth() * 0.5f - bonusGameExplaination.getWidth() / 2), (int)(dimens.paytableBonusGameExplanationY - bonusGameExplaination.getHeight()));
         
     }

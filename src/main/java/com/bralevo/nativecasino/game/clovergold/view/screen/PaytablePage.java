@@ -22,8 +22,8 @@ public class PaytablePage extends Group {
         final Label label2 = new Label(I18nManager.getInstance().translate("CLOVER_GOLD_PAYTABLE_EXPLANATION"), CloverGoldAssets.getInstance().getPaytableStyle());
         label2.setWrap(true);
         label2.setWidth(getWidth());
-        // label2 is placed before it is added with c(label2). The gap below the title is half of
-        // label2.E().a.f().
+        // label2 is placed before it is added with addActor(label2). The gap below the title is
+        // half of label2.getStyle().font.getLineHeight().
         label2.setPosition(0, (int)(label1.getY() - label2.getStyle().font.getLineHeight() / 2.0f - label2.getHeight()));
         addActor(label2);
         

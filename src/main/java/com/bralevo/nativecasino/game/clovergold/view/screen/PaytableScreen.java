@@ -14,7 +14,8 @@ import com.bralevo.nativecasino.game.slot.controls.ThreeStateButton;
 import java.util.ArrayList;
 
 /**
- * Modal paytable made of three pages. Only one page at a time gets a(true), chosen by pageIndex.
+ * Modal paytable made of three pages. Only one page at a time gets setVisible(true), chosen by
+ * pageIndex.
  */
 public class PaytableScreen extends ModalStage {
     ArrayList pages;
@@ -33,7 +34,7 @@ public class PaytableScreen extends ModalStage {
         group.addActor(reelsImage);
         final Image reelsBorder = new Image(CloverGoldAssets.getInstance().getTexture("clover_gold/reels_border.png"));
         group.addActor(reelsBorder);
-        // The pages below are built after this call and take group.o() as their height.
+        // The pages below are built after this call and take group.getHeight() as their height.
         group.setSize(reelsBorder.getWidth(), reelsBorder.getHeight());
         
         // List order is the Prev/Next order: index 0 paytable, 1 rules, 2 features.
@@ -66,7 +67,7 @@ public class PaytableScreen extends ModalStage {
         // The Y value is the negated paytableBackBtnY.
         closeButton.setPosition((int)(group.getWidth() / 2 - closeButton.getWidth() / 2 + dimens.slotXShift), -dimens.paytableBackBtnY);
         
-        // Every page starts with a(false) and with touches disabled.
+        // Every page starts with setVisible(false) and with touches disabled.
         for( Object object : pages ) {
             Actor actor = (Actor) object;
             group.addActor(actor);

@@ -21,13 +21,14 @@ public class RulesPage extends Group {
         final Label label2 = new Label(I18nManager.getInstance().translate("CLOVER_GOLD_RULES_EXPLANATION"), CloverGoldAssets.getInstance().getPaytableStyle());
         label2.setWrap(true);
         label2.setWidth(getWidth());
-        // The gap here is the full label2.E().a.f(), not half as on PaytablePage.
+        // The gap here is the full label2.getStyle().font.getLineHeight(), not half as on
+        // PaytablePage.
         label2.setPosition(0, (int)(label1.getY() - label2.getStyle().font.getLineHeight() - label2.getHeight()));
         addActor(label2);
         
         final Image paylineImg = new Image(CloverGoldAssets.getInstance().getTexture("clover_gold/paytable/payline.png"));
         addActor(paylineImg);
-        // The image sits under label2 with a gap of twice label2.E().a.f().
+        // The image sits under label2 with a gap of twice label2.getStyle().font.getLineHeight().
         paylineImg.setPosition((int)(getWidth() / 2f - paylineImg.getWidth() / 2), (int)(label2.getY() - label2.getStyle().font.getLineHeight() * 2 - paylineImg.getHeight()));
     }
 

@@ -4,7 +4,7 @@ import com.bralevo.nativecasino.game.ironman2.screen.IronMan2Sounds;
 import com.bralevo.nativecasino.game.ironman2.screen.base.TouchButton;
 
 /**
- * Closes the paytable by calling a(false) on the owning view, after the click sound.
+ * Closes the paytable by calling setVisible(false) on the owning view, after the click sound.
  */
 class PaytableBackButton
     extends TouchButton

@@ -22,8 +22,8 @@ class PaytableNextButton
     @Override
     protected void onClick()
     {
-        // The current page gets a(false) before the index moves, and the new page gets a(true)
-        // after it. Exactly one page stays shown.
+        // The current page gets setVisible(false) before the index moves, and the new page gets
+        // setVisible(true) after it. Exactly one page stays shown.
         IronMan2Sounds.getInstance().playClick();
         ((Image) view.pages.get(view.pageIndex)).setVisible(false);
 

@@ -22,8 +22,8 @@ public class PaytableView
     private ThreeStateButton prevButton;
 
     /**
-     * Starts at 0 because bg_1 is the only page not given a(false), so the page buttons begin from
-     * it.
+     * Starts at 0 because bg_1 is the only page not given setVisible(false), so the page buttons
+     * begin from it.
      */
     int pageIndex = 0;
 
@@ -89,8 +89,8 @@ public class PaytableView
                 "iron_man2/fonts/paytable_font_pressed.fnt");
 
         addActor(backButton);
-        // Placed before the arrow buttons because they reuse backButton.m() to share its vertical
-        // value.
+        // Placed before the arrow buttons because they reuse backButton.getY() to share its
+        // vertical value.
         backButton
             .setPosition((int) bg_5.getX(), (int) (bg_5.getY() - backButton.getHeight() / 3f));
 
@@ -109,7 +109,8 @@ public class PaytableView
                 "iron_man2/paytable/left_btn_normal.png", IronMan2Assets
                     .getInstance());
         addActor(prevButton);
-        // Uses nextButton.n(), so nextButton must be created and added before this line runs.
+        // Uses nextButton.getWidth(), so nextButton must be created and added before this line
+        // runs.
         prevButton.setPosition(bg_5.getX() + bg_5.getWidth() - nextButton.getWidth() - prevButton.getWidth(),
             backButton.getY());
     }

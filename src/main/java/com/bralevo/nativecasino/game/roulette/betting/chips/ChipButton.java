@@ -3,7 +3,8 @@ package com.bralevo.nativecasino.game.roulette.betting.chips;
 import com.bralevo.nativecasino.game.roulette.betting.controls.StateButton;
 
 /**
- * Arrow button of ChipPanel. n(), o() and placeAt take their values from normalImage only.
+ * Arrow button of ChipPanel. getWidth(), getHeight() and placeAt take their values from normalImage
+ * only.
  */
 abstract class ChipButton extends StateButton {
 

@@ -58,7 +58,7 @@ public class ChipPanel extends Group {
         ChipFactory chipFactory = new ChipFactory(Gdx.graphics.getWidth()/19.0f);
         ChipValue.setChipFactory(chipFactory);
         chips = chipFactory.listChips();
-        // Every chip is positioned once here. Only the selected chip is passed to c(), in
+        // Every chip is positioned once here. Only the selected chip is passed to addActor, in
         // selectChip.
         for (Chip chip : chips) {
             chip.setBounds((int) ((settings.chipPanelWidth - chip.getWidth()) / 2.0f), (int) ((settings.chipPanelHeight - chip.getHeight()) / 2.0f), chip.getWidth(), chip.getHeight());
@@ -72,8 +72,8 @@ public class ChipPanel extends Group {
     }
 
     /**
-     * selectedIndex starts at 0. On the first call chip 0 has not been passed to c(), so the h()
-     * check keeps d() from being called for it.
+     * selectedIndex starts at 0. On the first call chip 0 has not been passed to addActor, so the
+     * getParent() check keeps removeActor from being called for it.
      */
     private void selectChip(int index) {
 

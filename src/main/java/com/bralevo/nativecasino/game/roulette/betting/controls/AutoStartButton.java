@@ -24,8 +24,8 @@ public class AutoStartButton extends StateButton {
                 "roulette/buttons/btn_wheel_disabled.png");
 
         this.table = table;
-        // x is Gdx.b.getWidth() minus normalImage.n() minus wheelBtnMarginX, e.g. 1280 − 200 − 20
-        // = 1060.
+        // x is Gdx.graphics.getWidth() minus normalImage.getWidth() minus wheelBtnMarginX, e.g.
+        // 1280 − 200 − 20 = 1060.
         setPosition(Gdx.graphics.getWidth() - normalImage.getWidth() - settings.wheelBtnMarginX, settings.wheelBtnMarginY);
 
         // Add label
@@ -33,8 +33,8 @@ public class AutoStartButton extends StateButton {
                 I18nManager.getInstance().translate("AUTO_START"),
                 new Label.LabelStyle(RouletteResources.getInstance().getFont(), Color.WHITE));
         label.setPosition(1, 1);
-        // Both offsets are truncated to whole units. y is a quarter of normalImage.o() minus half
-        // the label's o(), e.g. 80 and 20 give 10.
+        // Both offsets are truncated to whole units. y is a quarter of normalImage.getHeight()
+        // minus half the label's getHeight(), e.g. 80 and 20 give 10.
         label.setPosition((float) (int) ((normalImage.getWidth() - label.getWidth()) / 2.0f),  (float) (int) (normalImage.getHeight() / 4.0f - label.getHeight() / 2.0f));
         addActor(label);
     }

@@ -25,8 +25,8 @@ public class BackToTableButton extends StateButton {
                 "roulette/buttons/btn_back_to_table_disabled.png");
 
         this.table = table;
-        // Same placement rule as AutoStartButton: Gdx.b.getWidth() minus normalImage.n() minus
-        // wheelBtnMarginX.
+        // Same placement rule as AutoStartButton: Gdx.graphics.getWidth() minus
+        // normalImage.getWidth() minus wheelBtnMarginX.
         setPosition(Gdx.graphics.getWidth() - normalImage.getWidth() - settings.wheelBtnMarginX, settings.wheelBtnMarginY);
 
         // Add label
@@ -38,8 +38,8 @@ public class BackToTableButton extends StateButton {
                 I18nManager.getInstance().translate("BACK_TO_TABLE"),
                 new Label.LabelStyle(font, Color.WHITE));
         label.setPosition(1, 1);
-        // Offsets are truncated to whole units. y is a quarter of normalImage.o() minus half the
-        // label's o().
+        // Offsets are truncated to whole units. y is a quarter of normalImage.getHeight() minus
+        // half the label's getHeight().
         label.setPosition((float) (int) ((normalImage.getWidth() - label.getWidth()) / 2.0f),  (float) (int) (normalImage.getHeight() / 4.0f - label.getHeight() / 2.0f));
         addActor(label);
     }

@@ -39,7 +39,7 @@ public class FavBetButton extends Group {
         // favored starts false, so addButton receives true and removeButton false.
         refreshButtons();
 
-        // x is Gdx.b.getWidth() minus favButtonPositionX.
+        // x is Gdx.graphics.getWidth() minus favButtonPositionX.
         setPosition(Gdx.graphics.getWidth() - settings.favButtonPositionX, settings.favButtonPositionY);
     }
 

@@ -23,16 +23,16 @@ public class GoToWheelButton extends StateButton {
                 "roulette/buttons/btn_wheel_pressed.png",
                 "roulette/buttons/btn_wheel_disabled.png");
         this.table = table;
-        // x is Gdx.b.getWidth() minus normalImage.n() minus goToWheelPositionX. y is the same
-        // buttonsPositionY used by UndoRebetButton.
+        // x is Gdx.graphics.getWidth() minus normalImage.getWidth() minus goToWheelPositionX. y is
+        // the same buttonsPositionY used by UndoRebetButton.
         setPosition(Gdx.graphics.getWidth() - normalImage.getWidth() - settings.goToWheelPositionX, settings.buttonsPositionY);
 
         label = new Label(
                 I18nManager.getInstance().translate("GO_TO_WHEEL"),
                 new Label.LabelStyle(RouletteResources.getInstance().getFont(), Color.WHITE));
         label.setPosition(1, 1);
-        // Offsets are truncated to whole units. y is a quarter of normalImage.o() minus half the
-        // label's o().
+        // Offsets are truncated to whole units. y is a quarter of normalImage.getHeight() minus
+        // half the label's getHeight().
         label.setPosition((float) (int) ((normalImage.getWidth() - label.getWidth()) / 2.0f),  (float) (int) (normalImage.getHeight() / 4.0f - label.getHeight() / 2.0f));
         addActor(label);
 

@@ -84,7 +84,8 @@ public abstract class StateButton extends Group {
     protected abstract void applyDisabled(boolean disabled);
 
     /**
-     * Inclusive on all four edges: x is checked against 0 and n(), y against 0 and o().
+     * Inclusive on all four edges: x is checked against 0 and getWidth(), y against 0 and
+     * getHeight().
      */
     boolean containsPoint(float x, float y){
         return x>=0 && x<=getWidth() && y>=0 && y<=getHeight();

@@ -46,15 +46,15 @@ public class UndoRebetButton extends StateButton {
         label.setWrap(true);
         label.setWidth(normalImage.getWidth());
         (label.getStyle().font.getRegion()).getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        // Offsets are truncated to whole units. y is normalImage.o() minus the label's o(),
-        // halved.
+        // Offsets are truncated to whole units. y is normalImage.getHeight() minus the label's
+        // getHeight(), halved.
         label.setPosition((float) (int) ((normalImage.getWidth() - label.getWidth()) / 2.0f),  (float) (int) ((normalImage.getHeight() - label.getHeight()) / 2.0f));
         addActor(label);
 
         // Create clear icon
         clearIcon = new Image(RouletteResources.getInstance().getTexture("roulette/icons/ic_clear.png"));
-        // Only x is halved. y is normalImage.o() minus half the icon's o(), e.g. 80 and 32 give
-        // 64.
+        // Only x is halved. y is normalImage.getHeight() minus half the icon's getHeight(), e.g. 80
+        // and 32 give 64.
         clearIcon.setPosition((int) ((normalImage.getWidth() - clearIcon.getWidth()) / 2.0f), (int) (normalImage.getHeight() - clearIcon.getHeight() / 2.0f));
         addActor(clearIcon);
 

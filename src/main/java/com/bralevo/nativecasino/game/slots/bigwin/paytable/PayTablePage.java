@@ -15,13 +15,14 @@ import com.bralevo.nativecasino.game.bigwin.GameAssets;
 import com.bralevo.nativecasino.game.bigwin.SpinControls;
 
 /**
- * Modal page holding two groups, pay table and pay lines; mode decides which one gets a(true) in
- * updateVisibility.
+ * Modal page holding two groups, pay table and pay lines; mode decides which one gets
+ * setVisible(true) in updateVisibility.
  */
 public class PayTablePage extends ModalStage
 {
     /**
-     * Starts as PAY_TABLE, so the first updateVisibility call gives the pay table group a(true).
+     * Starts as PAY_TABLE, so the first updateVisibility call gives the pay table group
+     * setVisible(true).
      */
     PayMode mode = PayMode.PAY_TABLE;
 
@@ -100,23 +101,23 @@ public class PayTablePage extends ModalStage
         // Header
         Label label = new Label(I18nManager.getInstance().translate("PAYTABLE"), new Label.LabelStyle(GameAssets
             .getInstance().getFont("bc3d/fonts/paylines_font.fnt"), Color.WHITE));
-        // The (float)(int) cast truncates to whole units: screenWidth 600 and n() 91 give 300 -
-        // 45.5 = 254.5, stored as 254.
+        // The (float)(int) cast truncates to whole units: screenWidth 600 and getWidth() 91 give
+        // 300 - 45.5 = 254.5, stored as 254.
         label.setPosition((float) (int) (config.screenWidth / 2.0f - label.getWidth() / 2), (float) (int) (config.screenHeight * 0.95f - label.getHeight()));
         payTableGroup.addActor(label);
 
         // Footer
         label = new Label(I18nManager.getInstance().translate("TAP_ANYWHERE_TO_RETURN"), new Label.LabelStyle(
             GameAssets.getInstance().getFont("bc3d/fonts/paylines_text_bottom.fnt"), Color.WHITE));
-        // Vertical layout with screenHeight 800: header at 760 - o(), footer at 80 - o(), buttons
-        // at 120 - o(), background at 160.
+        // Vertical layout with screenHeight 800: header at 760 - getHeight(), footer at 80 -
+        // getHeight(), buttons at 120 - getHeight(), background at 160.
         label.setPosition((float) (int) (config.screenWidth / 2.0f - label.getWidth() / 2), (float) (int) (config.screenHeight * 0.1f - label.getHeight()));
         payTableGroup.addActor(label);
 
         // Mode buttons
         Image modeButton = new Image(GameAssets.getInstance().getTexture("bc3d/btn_round_selected.png"));
         // The selected image goes left and the unselected one right; buildPayLines swaps them.
-        // With screenWidth 600 and n() 40, the x values are 240 and 320.
+        // With screenWidth 600 and getWidth() 40, the x values are 240 and 320.
         modeButton.setPosition((int) (config.screenWidth / 2.0f - 1.5f * modeButton.getWidth()), (int) (config.screenHeight * 0.15f - modeButton.getHeight()));
         payTableGroup.addActor(modeButton);
         modeButton = new Image(GameAssets.getInstance().getTexture("bc3d/btn_round_unselected.png"));
@@ -145,7 +146,7 @@ public class PayTablePage extends ModalStage
             .getInstance().getFont("bc3d/fonts/paylines_font.fnt"), Color.WHITE));
         label.setPosition((float) (int) (config.screenWidth / 2.0f - label.getWidth() / 2), (float) (int) (config.screenHeight * 0.95f - label.getHeight()));
         payLinesGroup.addActor(label);
-        // Kept so the text under the header can be placed from the header's m(), which requires
+        // Kept so the text under the header can be placed from the header's getY(), which requires
         // the header to be positioned first.
         Label header = label;
 

@@ -25,8 +25,8 @@ public class CoinTutorial extends Group
         addActor(spinImage);
         
         Image arrowImage = new Image(GameAssets.getInstance().getTexture("bc3d/tutorial/tutorial_arrow.png"));
-        // Arrow is centred on the coin image and overlaps its top by a quarter of the arrow's o();
-        // it reads spinImage.m(), so spinImage must be placed first.
+        // Arrow is centred on the coin image and overlaps its top by a quarter of the arrow's
+        // getHeight(); it reads spinImage.getY(), so spinImage must be placed first.
         arrowImage.setPosition((int)(centerX + config.tutorialCoinX + spinImage.getWidth()/2 - arrowImage.getWidth()/2), (int)(spinImage.getY()+spinImage.getHeight()-arrowImage.getHeight()/4));
         addActor(arrowImage);
         

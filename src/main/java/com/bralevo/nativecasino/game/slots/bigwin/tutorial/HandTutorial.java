@@ -32,8 +32,9 @@ public class HandTutorial extends Group
 
         // Arrows texture holds two halves
         Texture texture = GameAssets.getInstance().getTexture("bc3d/tutorial/ic_arrows_tutorial.png");
-        // TextureRegion takes x, y, width, height. Both regions span d() and half of a(); the
-        // second starts at a() / 2. With a() of 101, both are 50 high and the last row is unused.
+        // TextureRegion takes x, y, width, height. Both regions span getWidth() and half of
+        // getHeight(); the second starts at getHeight() / 2. With getHeight() of 101, both are 50
+        // high and the last row is unused.
         TextureRegion topSub = new TextureRegion(texture, 0, 0, texture.getWidth(), texture.getHeight() / 2);
         TextureRegion bottomSub = new TextureRegion(texture, 0, texture.getHeight() / 2, texture.getWidth(), texture.getHeight() / 2);
         
@@ -44,8 +45,8 @@ public class HandTutorial extends Group
         
         // Hand image
         Image behindHand = new Image(GameAssets.getInstance().getTexture("bc3d/tutorial/ic_hand_tutorial.png"));
-        // Offset from handPosition by 40% of its own n() and o(); with n() 100 it sits 40 left of
-        // handPosition.a.
+        // Offset from handPosition by 40% of its own getWidth() and getHeight(); with getWidth()
+        // 100 it sits 40 left of handPosition.x.
         behindHand.setPosition(handPosition.x-behindHand.getWidth()*0.4f, handPosition.y-behindHand.getHeight()*0.4f);
 
         // Arrows next to the hand, offset by configured paddings
@@ -53,18 +54,19 @@ public class HandTutorial extends Group
         handArrows.setPosition(handPosition.x-handArrows.getWidth()+config.tutorialArrowPaddingX, handPosition.y-handArrows.getHeight()+config.tutorialArrowPaddingY);
         addActor(handArrows);
 
-        // behindHand is passed to c() only after handArrows, unlike the other images, which are
-        // passed right after placement.
+        // behindHand is passed to addActor only after handArrows, unlike the other images, which
+        // are passed right after placement.
         addActor(behindHand);
         
         Image arrowImage = new Image(GameAssets.getInstance().getTexture("bc3d/tutorial/tutorial_hand_arrow.png"));
-        // Reads behindHand's l() and m(), so behindHand must be placed before this line.
+        // Reads behindHand's getX() and getY(), so behindHand must be placed before this line.
         arrowImage.setPosition((int)behindHand.getX(), (int)(behindHand.getY()-arrowImage.getHeight()));
         addActor(arrowImage);
         
         I18nManager i18n = I18nManager.getInstance();
         TutorialBubble bubble = new TutorialBubble(i18n.translate("TUTORIAL_TIP_2"));
-        // Centred on arrowUp and raised by 90% of its o(), minus half the bubble's o().
+        // Centred on arrowUp and raised by 90% of its getHeight(), minus half the bubble's
+        // getHeight().
         bubble.setPosition( (int)(arrowUp.getX() + arrowUp.getWidth()/2 - bubble.getWidth()/2), (int)(arrowUp.getY() + arrowUp.getHeight()*0.9f - bubble.getHeight()/2));
         addActor(bubble);
     }

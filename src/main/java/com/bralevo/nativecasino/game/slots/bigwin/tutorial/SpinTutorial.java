@@ -25,14 +25,15 @@ public class SpinTutorial extends Group
         addActor(spinImage);
         
         Image arrowImage = new Image(GameAssets.getInstance().getTexture("bc3d/tutorial/tutorial_arrow.png"));
-        // Centres the arrow on the spin image. With centerX 540, tutorialSpinX -100, spin n() 80
-        // and arrow n() 20, x is 540 - 100 + 40 - 10 = 470.
+        // Centres the arrow on the spin image. With centerX 540, tutorialSpinX -100, spin
+        // getWidth() 80 and arrow getWidth() 20, x is 540 - 100 + 40 - 10 = 470.
         arrowImage.setPosition((int)(centerX + config.tutorialSpinX + spinImage.getWidth()/2 - arrowImage.getWidth()/2), (int)(config.tutorialSpinY + spinImage.getHeight() - arrowImage.getHeight()/4));
         addActor(arrowImage);
         
         I18nManager i18n = I18nManager.getInstance();
         TutorialBubble bubble = new TutorialBubble(i18n.translate("TUTORIAL_TIP_1"));
-        // Centred on the arrow, and raised by a quarter of the arrow's o() above its m().
+        // Centred on the arrow, and raised by a quarter of the arrow's getHeight() above its
+        // getY().
         bubble.setPosition((int)(arrowImage.getX() + arrowImage.getWidth()/2 - bubble.getWidth()/2), (int)(arrowImage.getY() + arrowImage.getHeight()/4));
         addActor(bubble);
     }

@@ -43,8 +43,8 @@ public class TutorialPanel extends Group
         bg.getColor().a = 0.7f;
         addActor(bg);
         
-        // Only this first page skips a(false); the wild page stays off until the first advance()
-        // calls refreshPages.
+        // Only this first page skips setVisible(false); the wild page stays off until the first
+        // advance() calls refreshPages.
         SpinTutorial spinTutorial = new SpinTutorial();
         addActor(spinTutorial);
         pages.add(spinTutorial);
@@ -108,8 +108,9 @@ public class TutorialPanel extends Group
      */
     private void slideUp()
     {
-        // The larger of this and page 3's o() minus getHeight() is used. With wildChoosingY 1500
-        // and height 1000 the value is 1000; a page o() of 1800 gives 800, so 1000 wins.
+        // The larger of this and page 3's getHeight() minus getHeight() is used. With wildChoosingY
+        // 1500 and height 1000 the value is 1000; a page getHeight() of 1800 gives 800, so 1000
+        // wins.
         float wildButtonShiftY = config.wildChoosingY - Gdx.graphics.getHeight()/2;
         wildButtonShiftY = Math.max(wildButtonShiftY, ((Group)pages.get(3)).getHeight() - Gdx.graphics.getHeight());
         Runnable hideFunc = new PanelHideTask(this);

@@ -32,12 +32,12 @@ public class WildTutorial extends Group
         
         I18nManager i18n = I18nManager.getInstance();
         TutorialBubble bubble = new TutorialBubble(i18n.translate("TUTORIAL_TIP_4"));
-        // Centred on the same x as the arrow, just above its m().
+        // Centred on the same x as the arrow, just above its getY().
         bubble.setPosition((int)(centerX + config.wildChoosingX - bubble.getWidth()/2), (int)(arrowImage.getY()+arrowImage.getHeight()*0.2f));
         addActor(bubble);
         
-        // TutorialPanel.slideUp reads o() of this page (index 3) to bound its shift, so this call
-        // must come after the bubble is placed.
+        // TutorialPanel.slideUp reads getHeight() of this page (index 3) to bound its shift, so
+        // this call must come after the bubble is placed.
         setHeight(bubble.getY() + bubble.getHeight() - 33);
     }
 }

@@ -14,7 +14,7 @@ class CoinDropTask extends Timer.Task {
     }
     @Override
     public void run() {
-        // Placed one o() above the computed y, after the other coins have shifted.
+        // Placed one getHeight() above the computed y, after the other coins have shifted.
         coin.setPosition((int) (coin.getWidth() * 0.3f), targetY + coin.getHeight());
         owner.coins.add(coin);
     }

@@ -31,8 +31,8 @@ public class CoinStack {
 
         float y;
         if (coins.size != 0) {
-             // Each coin's y is the last coin's m() minus the new coin's o(); the first starts
-             // from the screen height.
+             // Each coin's y is the last coin's getY() minus the new coin's getHeight(); the first
+             // starts from the screen height.
              y = coins.get(coins.size - 1).getY() - coin.getHeight();
         } else {
             y = Gdx.graphics.getHeight() - coin.getHeight();

@@ -29,8 +29,8 @@ public class PrizeDisplay extends Group {
         prizeLabel.setAlignment(1);
 
         prizeLabel.setPosition(0, 0);
-        // The value sits at the origin and the caption is offset by 80% of the value label's o(),
-        // so changing the value style moves the caption too.
+        // The value sits at the origin and the caption is offset by 80% of the value label's
+        // getHeight(), so changing the value style moves the caption too.
         prizeCaption.setPosition(0, (int) (prizeLabel.getHeight() * 0.8));
     }
 

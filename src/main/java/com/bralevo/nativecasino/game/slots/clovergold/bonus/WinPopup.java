@@ -47,8 +47,8 @@ public class WinPopup extends Group {
                 CloverGoldAssets.getInstance().getAmountStyle());
         addActor(totalLabel);
 
-        // Labels stack from the background: the total at 0.35 of background.o() from its m(), each
-        // next label offset from the previous one by 0.9 of that label's o().
+        // Labels stack from the background: the total at 0.35 of background.getHeight() from its
+        // getY(), each next label offset from the previous one by 0.9 of that label's getHeight().
         totalLabel.setPosition(
                 (int) background.getX(),
                 (int) (background.getY() + background.getHeight() * 0.35));
