@@ -35,7 +35,7 @@ class GameListCallback extends GameListenerAdapter {
 
         // Keeps repository order and only games whose code appears in gameList. Codes missing from
         // the repository are ignored.
-        for (NativeGame game : (List<NativeGame>) owner.gameRepository.getNativeGames()) {
+        for (NativeGame game : owner.gameRepository.getNativeGames()) {
             if (gameList.contains(String.format("\"%s\"", game.getGameType()))) {
                 owner.pendingGames.add(game);
             }

@@ -150,7 +150,7 @@ public class GameController extends BaseController {
         if (category == GameCategory.Favorites) {
             SelectionManager favoriteManager = SessionManager.getInstance().getFavoriteManager();
             games = new ArrayList();
-            for (GameItem game : (List<GameItem>) gameCatalog.getGameItems()) {
+            for (GameItem game : gameCatalog.getGameItems()) {
                 if (favoriteManager.isSelected(game.getId())) {
                     games.add(game);
                 }

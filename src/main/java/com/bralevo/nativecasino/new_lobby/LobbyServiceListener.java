@@ -147,7 +147,7 @@ class LobbyServiceListener implements GameListener {
         lobby.pendingGames.clear();
         // Queued ids arrive wrapped in double quotes, so a game with id 42 matches only the string
         // "\"42\"".
-        List<NativeGame> games = (List<NativeGame>) lobby.gameCatalog.getNativeGames();
+        List<NativeGame> games = lobby.gameCatalog.getNativeGames();
         for (NativeGame game : games) {
             if (queuedGamesIds.contains(String.format("\"%s\"", game.getId()))) {
                 lobby.pendingGames.add(game);

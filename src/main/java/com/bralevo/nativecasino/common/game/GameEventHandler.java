@@ -197,7 +197,7 @@ class GameEventHandler implements GameListener {
 		// Replaced on every call. Ids are matched in quoted form: id 12 matches the entry
 		// "\"12\"". With no match, the current game is scheduled again.
 		controller.availableGames = new ArrayList();
-       for (NativeGame game : (List<NativeGame>) controller.gameCatalog.getNativeGames()) {
+       for (NativeGame game : controller.gameCatalog.getNativeGames()) {
            if(aGamesList.contains(String.format("\"%s\"",game.getId()))) {
                controller.availableGames.add(game);
            }

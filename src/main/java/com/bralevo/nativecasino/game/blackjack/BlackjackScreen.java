@@ -637,8 +637,8 @@ public class BlackjackScreen extends BaseGame implements BetCallback,
         bettingPanel.setSplitBet(bettingPanel.getBetPlace().getTotal());
         gameState.adjustCredit(-bettingPanel.getBetPlace().getTotal());
         // The follow-up task is queued unless both first cards are aces.
-        if (((PTCCard) handManager.getHand(HandIndexType.FifthSplit).getVisibleCards().get(0)).getPtcCardValueType() != PTCCard.PTCCardValueType.PTCCardValueTypeAce ||
-                ((PTCCard) handManager.getHand(HandIndexType.Fifth).getVisibleCards().get(0)).getPtcCardValueType() != PTCCard.PTCCardValueType.PTCCardValueTypeAce) {
+        if (handManager.getHand(HandIndexType.FifthSplit).getVisibleCards().get(0).getPtcCardValueType() != PTCCard.PTCCardValueType.PTCCardValueTypeAce ||
+                handManager.getHand(HandIndexType.Fifth).getVisibleCards().get(0).getPtcCardValueType() != PTCCard.PTCCardValueType.PTCCardValueTypeAce) {
             pendingActions.add(new SuiteHandTask(this));
         }
         gameState.setBetAmount(bettingPanel.getTotalBets());

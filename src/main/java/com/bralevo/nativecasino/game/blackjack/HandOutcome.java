@@ -107,8 +107,8 @@ public class HandOutcome {
             }
             // both split hands started with an ace and ended as winning two-card 21s
             splitAces =
-                    !(((PTCCard) table.getHand(HandIndexType.Fifth).getVisibleCards().get(0)).getPtcCardValueType() != PTCCard.PTCCardValueType.PTCCardValueTypeAce ||
-                            ((PTCCard) table.getHand(HandIndexType.FifthSplit).getVisibleCards().get(0)).getPtcCardValueType() != PTCCard.PTCCardValueType.PTCCardValueTypeAce ||
+                    !(table.getHand(HandIndexType.Fifth).getVisibleCards().get(0).getPtcCardValueType() != PTCCard.PTCCardValueType.PTCCardValueTypeAce ||
+                            table.getHand(HandIndexType.FifthSplit).getVisibleCards().get(0).getPtcCardValueType() != PTCCard.PTCCardValueType.PTCCardValueTypeAce ||
                             !hasPlayerWin() ||
                             !playerHand.isTwentyOne() ||
                             table.getHand(HandIndexType.Fifth).getVisibleCards().size() != 2 ||

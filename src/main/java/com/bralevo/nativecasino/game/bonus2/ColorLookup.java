@@ -25,6 +25,6 @@ public class ColorLookup {
     public Object valueAt(float x, float y) {
         ColorKey key = toColorKey((int)x, (int)y);
         // Returns null for colours missing from the map.
-        return colorToValue.containsKey(key) ? (Object)colorToValue.get(key) : null;
+        return colorToValue.containsKey(key) ? colorToValue.get(key) : null;
     }
 }

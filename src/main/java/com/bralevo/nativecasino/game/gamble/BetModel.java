@@ -164,7 +164,7 @@ public class BetModel
 
     public void setDenomination(int denomination)
     {
-        this.denomination = (int) denomination;
+        this.denomination = denomination;
         update();
     }
 

@@ -57,9 +57,9 @@ public class HandResults
     public CardSelection summarizeType(int i)
     {
         int win = 0;
-        HandRank type = ((RoundResult) hands.get((int) i)).getState();
+        HandRank type = ((RoundResult) hands.get(i)).getState();
         int hits = 0;
-        for (int handIndex = 0; handIndex <= (int) i; handIndex++)
+        for (int handIndex = 0; handIndex <= i; handIndex++)
         {
             if (((RoundResult) hands.get(handIndex)).getState() == type)
             {

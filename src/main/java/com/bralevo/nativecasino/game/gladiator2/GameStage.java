@@ -66,7 +66,7 @@ public class GameStage extends Stage {
         // width is 320 and the area starts 110 to the right of the board centre value.
         int width = 3 * dimens.symbolWidth + 2 * dimens.reelDistance;
         int height = 3 * dimens.symbolHeight;
-        float x = (float) (reelBoard.getCenter().x + dimens.symbolWidth + dimens.reelDistance);
+        float x = reelBoard.getCenter().x + dimens.symbolWidth + dimens.reelDistance;
         float y = reelBoard.getCenter().y;
         paylineView = new JackpotPresentation((int) x, (int) y, width, height, context, renderer);
         // The stage starts in non-bonus mode.

@@ -98,7 +98,7 @@ public class HandleScene {
         new Vector3(10, 35, 10).add(intersection), 100.0f));
 
     Pixmap env =
-        (Pixmap) GameAssets.getInstance().get("bc3d/environment.png", Pixmap.class);
+        GameAssets.getInstance().get("bc3d/environment.png", Pixmap.class);
     // Uses one image on all six faces, so reflections look the same from every direction.
     Cubemap cube = new Cubemap(env, env, env, env, env, env);
 

@@ -65,9 +65,9 @@ public class ReelRow extends Group {
             // up with x0, e.g. -200 + 1000 / 2 - 156 / 2 = 222.
             TextureRegion reelSlice = new TextureRegion(lineTexture,
                     (int)(x[i] + lineTexture.getWidth() / 2 - reelW / 2),
-                    (int)0,
-                    (int)(reelW),
-                    (int)lineTexture.getHeight());
+                    0,
+                    reelW,
+                    lineTexture.getHeight());
 
             Image reelImage = new Image(reelSlice);
 
@@ -88,7 +88,7 @@ public class ReelRow extends Group {
                     0,
                     (int)((x[i + 1] + lineTexture.getWidth() / 2 - reelW / 2) -
                             (x[i] + lineTexture.getWidth() / 2 + reelW / 2)),
-                    (int)lineTexture.getHeight());
+                    lineTexture.getHeight());
 
             Image dividerImage = new Image(divider);
             dividerImage.setPosition(x[i] + x0 + reelW / 2, y);
@@ -98,7 +98,7 @@ public class ReelRow extends Group {
         // The left end takes the texture from its origin up to the first slice. reelW still holds
         // the value from the last loop pass.
         TextureRegion leftSlice = new TextureRegion(lineTexture,
-                (int)(x[0] + lineTexture.getWidth() / 2 - reelW / 2), (int)lineTexture.getHeight());
+                (int)(x[0] + lineTexture.getWidth() / 2 - reelW / 2), lineTexture.getHeight());
         Image leftImage = new Image(leftSlice);
         leftImage.setPosition(x0 - lineTexture.getWidth() / 2, y);
         addActor(leftImage);
@@ -108,7 +108,7 @@ public class ReelRow extends Group {
         float ds = x[4] + lineTexture.getWidth() / 2 + reelW / 2;
         TextureRegion rightSlice = new TextureRegion(
                 lineTexture, (int)ds, 0, (int)(lineTexture.getWidth() - ds),
-                (int)lineTexture.getHeight());
+                lineTexture.getHeight());
         Image rightImage = new Image(rightSlice);
         rightImage.setPosition(x[4] + x0 + reelW / 2, y);
         addActor(rightImage);

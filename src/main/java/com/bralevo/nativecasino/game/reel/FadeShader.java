@@ -85,7 +85,7 @@ public class FadeShader implements Shader {
         Gdx.gl20.glEnable(GL20.GL_BLEND);
         Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
-        ((Texture) ((TextureAttribute) renderable.material.get(TextureAttribute.Diffuse)).textureDescription.texture).bind(1);
+        ((TextureAttribute) renderable.material.get(TextureAttribute.Diffuse)).textureDescription.texture.bind(1);
         // Must match the unit passed to bind(1). Every renderable drawn here needs a
         // TextureAttribute of type b.
         program.setUniformi("u_texture2", 1);

@@ -96,9 +96,9 @@ public class ReelSpinner {
         stopIndex = (currentStopIndex() + 3) % SYMBOL_NAMES.length;
         targetAngle = -stopIndex * 360.f / SYMBOL_NAMES.length;
 
-        ((NodePart) modelInstance.getNode(SYMBOL_NAMES[(stopIndex + 1) % SYMBOL_NAMES.length]).parts.get(0)).material = reelSet.getMaterial(nextSymbolA.getTexture());
-        ((NodePart) modelInstance.getNode(SYMBOL_NAMES[stopIndex]).parts.get(0)).material = reelSet.getMaterial(nextSymbolB.getTexture());
-        ((NodePart) modelInstance.getNode(SYMBOL_NAMES[stopIndex == 0 ? 9 : stopIndex - 1]).parts.get(0)).material = reelSet.getMaterial(nextSymbolC.getTexture());
+        modelInstance.getNode(SYMBOL_NAMES[(stopIndex + 1) % SYMBOL_NAMES.length]).parts.get(0).material = reelSet.getMaterial(nextSymbolA.getTexture());
+        modelInstance.getNode(SYMBOL_NAMES[stopIndex]).parts.get(0).material = reelSet.getMaterial(nextSymbolB.getTexture());
+        modelInstance.getNode(SYMBOL_NAMES[stopIndex == 0 ? 9 : stopIndex - 1]).parts.get(0).material = reelSet.getMaterial(nextSymbolC.getTexture());
 
         ((SymbolSlot) symbolSlots.get("Object014")).setSymbol(nextSymbolA);
         ((SymbolSlot) symbolSlots.get("Object015")).setSymbol(nextSymbolB);
@@ -113,9 +113,9 @@ public class ReelSpinner {
     }
 
     public void setSymbols(Symbol symbolA, Symbol symbolB, Symbol symbolC) {
-        ((NodePart) modelInstance.getNode(SYMBOL_NAMES[currentStopIndex()]).parts.get(0)).material = reelSet.getMaterial(symbolB.getTexture());
-        ((NodePart) modelInstance.getNode(SYMBOL_NAMES[currentStopIndex() == 0 ? 9 : currentStopIndex() - 1]).parts.get(0)).material = reelSet.getMaterial(symbolC.getTexture());
-        ((NodePart) modelInstance.getNode(SYMBOL_NAMES[(currentStopIndex() + 1) % SYMBOL_NAMES.length]).parts.get(0)).material = reelSet.getMaterial(symbolA.getTexture());
+        modelInstance.getNode(SYMBOL_NAMES[currentStopIndex()]).parts.get(0).material = reelSet.getMaterial(symbolB.getTexture());
+        modelInstance.getNode(SYMBOL_NAMES[currentStopIndex() == 0 ? 9 : currentStopIndex() - 1]).parts.get(0).material = reelSet.getMaterial(symbolC.getTexture());
+        modelInstance.getNode(SYMBOL_NAMES[(currentStopIndex() + 1) % SYMBOL_NAMES.length]).parts.get(0).material = reelSet.getMaterial(symbolA.getTexture());
 
     }
 

@@ -27,7 +27,7 @@ public class YouWinPopup
         CommonDimens commondimens = Services.getTipLayout();
         // Width is height divided by 0.58, truncated. Example: height 290 gives width 500, placed
         // at x 390 on a 1280-wide screen.
-        float f = (int)((float)commondimens.youWinHeight / 0.58F);
+        float f = (int)(commondimens.youWinHeight / 0.58F);
         float f1 = commondimens.youWinHeight;
         float f2 = (Gdx.graphics.getWidth() - f) / 2.0F;
         float f3 = (Gdx.graphics.getHeight() - f1) / 2.0F;

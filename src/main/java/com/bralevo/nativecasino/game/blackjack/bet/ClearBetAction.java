@@ -15,7 +15,7 @@ class ClearBetAction extends Action {
 
     @Override
     public boolean act( float delta ) {
-        ((BetArea) betArea).clearChips();
+        betArea.clearChips();
         // Returning true finishes the action after one call.
         return true;
     }

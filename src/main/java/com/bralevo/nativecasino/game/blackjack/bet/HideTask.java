@@ -13,6 +13,6 @@ class HideTask extends Task {
 
     @Override
     public void run() {
-        ((BetPlace)betPlace).clearChips();
+        betPlace.clearChips();
     }
 }

@@ -29,8 +29,8 @@ public class DealerHand extends Hand {
 	void addCard(PTCCard card) {
 		// A face-down second card is the hole-card placeholder, so the next dealer card reveals it
 		// rather than adding a third.
-		if (cards.size() == 2 && ((CardModel) cards.get(1)).isFaceDown()) {
-			((CardModel) cards.get(1)).setCard(card);
+		if (cards.size() == 2 && cards.get(1).isFaceDown()) {
+			cards.get(1).setCard(card);
 		} else {
 			super.addCard(card);
 			// After the first dealer card, a placeholder is queued for the hole card.

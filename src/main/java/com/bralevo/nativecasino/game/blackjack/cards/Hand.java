@@ -111,7 +111,7 @@ public abstract class Hand {
 
 			// No hand-finished event for a dealer hand still showing its hole card, for a one-card
 			// hand, or for split animations.
-			if (!(owner == Participant.DEALER && cards.size() == 2 && ((CardModel) cards.get(1)).isFaceDown())
+			if (!(owner == Participant.DEALER && cards.size() == 2 && cards.get(1).isFaceDown())
 					&& (cards.size() != 1) && animationType != AnimationType.SPLIT_LEFT
 					&& animationType != AnimationType.SPLIT_RIGHT)
 				queue.onHandAnimationFinished(getHandIndexType(), animationType);

@@ -52,11 +52,11 @@ public class CardHand extends Group {
     }
 
     public void revealCardAt(int index) {
-        ((CardView) cards.get(index)).revealFace();
+        cards.get(index).revealFace();
     }
 
     public void dimCardAt(int index) {
-        ((CardView) cards.get(index)).dimFace();
+        cards.get(index).dimFace();
     }
 
     /**

@@ -27,9 +27,9 @@ public class MiddleHandPanel extends HandPanel {
             hand.addListener(new FirstRowClickListener(this, hand));
         }
         // Uses hands 0 and 4, the two ends of the top row.
-        setWidth(((CardHand) hands.get(4)).getRight() -
-                ((CardHand) hands.get(0)).getX());
-        setHeight(((CardHand) hands.get(0)).getTop());
+        setWidth(hands.get(4).getRight() -
+                hands.get(0).getX());
+        setHeight(hands.get(0).getTop());
 
         for (int i = 0; i < 4; i++) {
             CardHand hand = new CardHand(type, yShift, false);

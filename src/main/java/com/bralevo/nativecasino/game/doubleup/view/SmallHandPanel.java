@@ -27,9 +27,9 @@ public class SmallHandPanel extends HandPanel {
             hand.addListener(new SmallHandClickListener(this, hand));
         }
         // Uses hands 0 and 7, the two ends of one row.
-        setWidth(((CardHand) hands.get(7)).getRight() -
-                ((CardHand) hands.get(0)).getX());
-        setHeight(((CardHand) hands.get(0)).getTop());
+        setWidth(hands.get(7).getRight() -
+                hands.get(0).getX());
+        setHeight(hands.get(0).getTop());
 
         setPosition((int) (Gdx.graphics.getWidth() / 2 - getWidth() / 2),
                 (int) (Gdx.graphics.getHeight() - dimens.smallHandY));

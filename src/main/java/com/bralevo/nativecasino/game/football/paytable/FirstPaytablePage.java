@@ -28,7 +28,7 @@ public class FirstPaytablePage extends Group
 		image.setY( dimens.paytablePageY );
 		setSize( image.getWidth(), image.getHeight() );
 		
-		headerLabel.setPosition( (int)( getWidth() / 2 - headerLabel.getWidth() / 2 ), (int)( dimens.paytableTitleY ) );
+		headerLabel.setPosition( (int)( getWidth() / 2 - headerLabel.getWidth() / 2 ), dimens.paytableTitleY );
 		
 		Label label1 = new Label( I18nManager.getInstance().translate("SUBSTITUTES"), FootballCarnivalAssets.getInstance().getPaytableSmallStyle() );
 		Label label2 = new Label( I18nManager.getInstance().translate("FOR_ALL_SYMBOLS"), FootballCarnivalAssets.getInstance().getPaytableSmallStyle() );

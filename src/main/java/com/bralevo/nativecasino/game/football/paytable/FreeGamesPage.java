@@ -27,7 +27,7 @@ public class FreeGamesPage extends Group
 		image.setY( dimens.paytableFreeGamesY );
 		setSize( image.getWidth(), image.getHeight() );
 		
-		headerLabel.setPosition( (int)( getWidth() / 2 - headerLabel.getWidth() / 2 ), (int)( dimens.paytableTitleY ) );
+		headerLabel.setPosition( (int)( getWidth() / 2 - headerLabel.getWidth() / 2 ), dimens.paytableTitleY );
 		
 		final int text1posx = dimens.paytableFreeGamesText1X;		
 		// Anchors depend on image.getY(), so they must be computed after image.setY(...) above.

@@ -38,7 +38,7 @@ public class MultiplierButton extends Group
 		addActor( valueLabel );
 		valueLabel.setWidth( width );
 		valueLabel.setAlignment( 1 );
-		valueLabel.setPosition( (int)( 0 ), (int)( getHeight() / 2 - label.getHeight() * 0.45f ) );
+		valueLabel.setPosition( 0, (int)( getHeight() / 2 - label.getHeight() * 0.45f ) );
 	}
 	
 	/**

@@ -43,8 +43,8 @@ public class PaylinesPage extends Group
 		addActor( label4 );
 		addActor( label5 );
 		
-		int tx = (int)( dimens.paytablePaylinesTextX );
-		int ty_base = (int)( dimens.paytablePaylinesTextY );
+		int tx = dimens.paytablePaylinesTextX;
+		int ty_base = dimens.paytablePaylinesTextY;
 		
 		// Continuation labels take x from the previous label's getRight() and the same getY(), so
 		// they stay on one row. Each new line is chained from the previous line's getY().

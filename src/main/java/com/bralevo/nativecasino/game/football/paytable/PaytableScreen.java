@@ -170,7 +170,7 @@ public class PaytableScreen extends ModalStage
 		// division slotScreenshotHeight / 2 drops any odd half.
 		background.setPosition(
 			(int)( Gdx.graphics.getWidth()/2 - background.getWidth()/2 ),
-			(int)( Gdx.graphics.getHeight()/2 - slotScreenshotHeight/2 - dimens.paytableButtonsY )
+			Gdx.graphics.getHeight()/2 - slotScreenshotHeight/2 - dimens.paytableButtonsY
 		);
 	}
 }

@@ -87,7 +87,7 @@ public class ReelWinAnimator extends BoardController {
         for (int i = 0; i < symbolCenters.length; i++) {
             // Example with symbolWidth 100, reelsDistance 10 and x 0: cell 4 is on reel 1, so its
             // centre x is 1.5*100 + 0 + 1*10 = 160.
-            symbolCenters[i] = new Vector2(columnOffsets[i]*symbolWidth + x + (int)(i/3)*settings.reelsDistance, rowOffsets[i]*symbolHeight + y);
+            symbolCenters[i] = new Vector2(columnOffsets[i]*symbolWidth + x + (i/3)*settings.reelsDistance, rowOffsets[i]*symbolHeight + y);
         }
     }
 

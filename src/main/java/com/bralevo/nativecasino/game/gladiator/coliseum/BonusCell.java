@@ -86,7 +86,7 @@ public class BonusCell extends Actor {
 		extraPickLabel.setVisible(false);
 		
 		revealAnimation = new RevealAnimationActor();
-		revealAnimation.setPosition((float)(getWidth() / 2 + x - revealAnimation.getWidth() / 2), (float)(y + getHeight() / 2 - revealAnimation.getHeight() / 2));
+		revealAnimation.setPosition(getWidth() / 2 + x - revealAnimation.getWidth() / 2, y + getHeight() / 2 - revealAnimation.getHeight() / 2);
 		
 		collectLabel = new Label(I18nManager.getInstance().translate("COLLECT"), new LabelStyle(resources.getFont("gladiator/collect_font.fnt"), null));
 		collectLabel.setWidth(getWidth());

@@ -53,10 +53,10 @@ public class GladiatorBonusPage extends Group {
 		// Stacked bottom-up, centred vertically below the image
 		l5.setPosition((float) (int) (getWidth() / 2 - l3.getWidth() / 2), (float) (int) (oppenentHand.getY() / 2 - height1/ 2 ));
 		// Each line sits above the previous line's top, so l5 must be placed first and l1 last.
-		l4.setPosition((int) (getWidth() / 2 - l3.getWidth() / 2), (float) (l5.getTop()+style));
-		l3.setPosition((int) (getWidth() / 2 - l3.getWidth() / 2), (float) (l4.getTop()+style));
-		l2.setPosition((int) (getWidth() / 2 - l2.getWidth() / 2), (float) (l3.getTop()+style));	
-		l1.setPosition((int) (getWidth() / 2 - l1.getWidth() / 2), (float) (l2.getTop()+style));
+		l4.setPosition((int) (getWidth() / 2 - l3.getWidth() / 2), l5.getTop()+style);
+		l3.setPosition((int) (getWidth() / 2 - l3.getWidth() / 2), l4.getTop()+style);
+		l2.setPosition((int) (getWidth() / 2 - l2.getWidth() / 2), l3.getTop()+style);	
+		l1.setPosition((int) (getWidth() / 2 - l1.getWidth() / 2), l2.getTop()+style);
 		
 		addActor(l1);
 		addActor(l2);

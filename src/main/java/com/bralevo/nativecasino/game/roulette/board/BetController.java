@@ -214,7 +214,7 @@ public class BetController {
             // Only a tap records what it added. A chip dragged from the board leaves this set
             // empty, so undo brings no chip back for it.
             if (!dragAndDrop.isValid()) {
-                previousBets.addBet(new RouletteBet((BetType) zone, chip.getAmount()));
+                previousBets.addBet(new RouletteBet(zone, chip.getAmount()));
             }
         }
 

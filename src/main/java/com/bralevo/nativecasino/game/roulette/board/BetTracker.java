@@ -115,7 +115,7 @@ public class BetTracker {
             ChipStack state = (ChipStack) entry.getValue();
             if (state.getAmount() > 0) {
                 Chip chip = state.getChip();
-                if (!game.getLimits().meetsTableMin(getTotalBet()) || (state.getAmount() < ((BetType) field).getMinBet(game.getLimits()))) {
+                if (!game.getLimits().meetsTableMin(getTotalBet()) || (state.getAmount() < field.getMinBet(game.getLimits()))) {
                     chip.dim();
                 } else {
                     chip.restoreBrightness();
@@ -132,7 +132,7 @@ public class BetTracker {
     private void addAmount(long amount, BetType field) {
         ChipStack state = (ChipStack) fieldStates.get(field);
         state.addAmount(amount);
-        if (state.getAmount() < ((BetType) field).getMinBet(game.getLimits())) {
+        if (state.getAmount() < field.getMinBet(game.getLimits())) {
             state.getChip().dim();
         }
         if (!game.isPlacing() || game.isDollyBet(field)) {
@@ -214,7 +214,7 @@ public class BetTracker {
      * and adding 11 fails.
      */
     public boolean canAddAmount(BetType field, long amount) {
-        BetType type = (BetType) field;
+        BetType type = field;
         ChipStack state = (ChipStack) fieldStates.get(field);
         return state.getAmount() + amount <= type.getMaxBet(game.getLimits()) && withinTotal(amount);
     }
@@ -232,7 +232,7 @@ public class BetTracker {
         while (states.hasNext()) {
             ChipStack state = (ChipStack) states.next();
             if (state.getAmount() > 0) {
-                betList.addBet((BetType) state.getTable(), state.getAmount());
+                betList.addBet(state.getTable(), state.getAmount());
             }
         }
         return betList;

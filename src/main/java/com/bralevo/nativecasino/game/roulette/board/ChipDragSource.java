@@ -60,7 +60,7 @@ class ChipDragSource extends DragAndDrop.Source
             controller.dragAndDrop.setValid(true);
             // The zone is taken from the chip's centre, and a centre outside every zone gives
             // null.
-            BetType zone = (BetType) findBetAt((Chip) hit);
+            BetType zone = findBetAt((Chip) hit);
             controller.roundState.removeAmount(((Chip) hit).getAmount(), zone);
             controller.roundState.updateLimitMarkers();
             controller.clock.onTotalChanged(controller.roundState.getTotalBet(),0);

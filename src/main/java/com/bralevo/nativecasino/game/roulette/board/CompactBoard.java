@@ -55,7 +55,7 @@ public class CompactBoard extends Board {
     }
 
     public BetType zoneAt(float x, float y) {
-        return (BetType) dragAndDrop.getZoneAt(x, y);
+        return dragAndDrop.getZoneAt(x, y);
     }
 
     public void clearHighlights() {

@@ -82,7 +82,7 @@ public class FullBoard extends Board {
     }
 
     public BetType zoneAt(float x, float y) {
-        return (BetType) dragAndDrop.getZoneAt(x, y);
+        return dragAndDrop.getZoneAt(x, y);
     }
 
     public void clearHighlights() {

@@ -66,7 +66,7 @@ public class TableLayout
                 // only fields known to the server are mapped by color
                 if (betInfo.has("serverIndex")) {
                     int serverIndex = betInfo.getInt("serverIndex");
-                    ((BetType) field).setBetId(serverIndex);
+                    field.setBetId(serverIndex);
                     newColorIndex.put(key, field);
                 }
                 index++;

@@ -113,7 +113,7 @@ public class FavoriteBetsPanel extends Group {
         boolean anyFavored = false;
         for (int row = 0; row < 5; row++) {
             // favourites must hold at least five entries, one per row.
-            PlacedBet placedBet = (PlacedBet)favourites.get(row);
+            PlacedBet placedBet = favourites.get(row);
             if (placedBet.getTotal() == 0) { // show hint labels
                 ((Label) betLabels.get(row)).setVisible(false);
                 ((Image) crossIcons.get(row)).setVisible(false);

@@ -53,10 +53,10 @@ public class CardModel {
      */
     public void setCard(PTCCard card) {
         this.card = card;
-        ((Material) model.materials.get(0)).clear();
+        model.materials.get(0).clear();
 
         TextureAttribute textureAttribute = new TextureAttribute(TextureAttribute.Diffuse, TableAssets.getInstance().getCardTexture(card));
-        ((Material) model.materials.get(0)).set(textureAttribute);
+        model.materials.get(0).set(textureAttribute);
     }
 
     public PTCCard getCard() {

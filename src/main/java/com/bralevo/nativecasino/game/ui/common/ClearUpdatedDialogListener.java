@@ -14,6 +14,6 @@ class ClearUpdatedDialogListener implements DialogInterface.OnDismissListener {
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
-        ((BaseGameActivity) this.task.activity).progressDialog = null;
+        this.task.activity.progressDialog = null;
     }
 }

@@ -22,10 +22,10 @@ class UpdateDialogTask implements Runnable {
         VisibilityDialog tempDialog = DialogFactory.showInfoMessage(activity, title, message);
         // The new dialog gets through when no dialog is held or the held one's getParent differs.
         // An equal parent keeps the existing dialog.
-        if (((BaseGameActivity) this.activity).progressDialog == null || ((BaseGameActivity) this.activity).progressDialog.getParent() != tempDialog.getParent()) {
-            ((BaseGameActivity) this.activity).progressDialog = tempDialog;
-            ((BaseGameActivity) this.activity).progressDialog.setOnDismissListener(new ClearUpdatedDialogListener(UpdateDialogTask.this));
-            ((BaseGameActivity) this.activity).progressDialog.show();
+        if (this.activity.progressDialog == null || this.activity.progressDialog.getParent() != tempDialog.getParent()) {
+            this.activity.progressDialog = tempDialog;
+            this.activity.progressDialog.setOnDismissListener(new ClearUpdatedDialogListener(UpdateDialogTask.this));
+            this.activity.progressDialog.show();
         }
     }
 }

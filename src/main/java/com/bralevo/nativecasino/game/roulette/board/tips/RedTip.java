@@ -62,7 +62,7 @@ public class RedTip extends Group {
      * empty but the tip is still shown.
      */
     public void showLimitTips(BetType field, long bet, long betPlus, long total) {
-        BetType type = (BetType) field;
+        BetType type = field;
         String redText;
         String whiteText;
         Vector2 localPos = board.getLayout().getPosition(field);

@@ -43,7 +43,7 @@ public class TipController {
      * yellow. The yellow tip is not hidden on the red path.
      */
     public void showBetTips(BetType field, long bet, long betPlus, long total) {
-        BetType type = (BetType) field;
+        BetType type = field;
         redTip.toFront();
         yellowTip.toFront();
         if (!table.meetsTableMax(total + betPlus) || (bet + betPlus) > type.getMaxBet(table)) {

@@ -83,15 +83,15 @@ public class JackpotPresentation extends Group {
         addActor(totalWinLabel);
         // The label is left-aligned with the video and placed two of its heights below the video's
         // bottom, in group coordinates.
-        totalWinLabel.setPosition(config.jackpotWinPresentationX, (float) (winPresentationY -
-                2 * totalWinLabel.getHeight()));
+        totalWinLabel.setPosition(config.jackpotWinPresentationX, winPresentationY -
+                2 * totalWinLabel.getHeight());
         totalWinValue = new Label("$1",
                 new Label.LabelStyle(GladiatorResources.getInstance().getFont("jackpotFont.ttf"),
                         null));
         addActor(totalWinValue);
         // The value mirrors the label from the right edge.
-        totalWinValue.setPosition((float) (width - config.jackpotWinPresentationX - totalWinValue.getWidth()),
-                (float) (winPresentationY - 2 * totalWinValue.getHeight()));
+        totalWinValue.setPosition(width - config.jackpotWinPresentationX - totalWinValue.getWidth(),
+                winPresentationY - 2 * totalWinValue.getHeight());
         totalWinValue.setAlignment(Align.right);
 
         // symbol grid of win amounts
