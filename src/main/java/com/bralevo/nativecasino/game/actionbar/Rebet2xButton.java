@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.game.holdem.table.HoldemSounds;
@@ -41,8 +42,8 @@ public class Rebet2xButton extends ActionButton {
             label.setFontScale(Services.getCardAssets().rebet2xButtonFontScale);
             addActor(label);
             addActor(secondLine);
-            label.setAlignment(1);
-            secondLine.setAlignment(1);
+            label.setAlignment(Align.center);
+            secondLine.setAlignment(Align.center);
             // The two lines sit a quarter of the second line's height above and below centre; e.g.
             // height 60 and both labels 20 give y 25 and 15.
             label.setPosition((float) (int) ((background.getWidth() - label.getWidth()) / 2),
@@ -59,7 +60,7 @@ public class Rebet2xButton extends ActionButton {
             label.setFontScale(Services.getCardAssets().rebet2xButtonFontScale);
             addActor(label);
 
-            label.setAlignment(1);
+            label.setAlignment(Align.center);
             label.setWrap(true);
             // The label spans the full button width, so the x computed below comes out as 0.
             label.setWidth(background.getWidth());

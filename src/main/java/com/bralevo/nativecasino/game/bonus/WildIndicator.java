@@ -16,6 +16,7 @@ import com.bralevo.nativecasino.game.bigwin.GameAssets;
 import com.bralevo.nativecasino.game.bigwin.assets.EntryFactory;
 import com.bralevo.nativecasino.game.fruit.FruitSymbol;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Displays counter of remaining free spins and symbol for multiplication.
@@ -46,11 +47,11 @@ public class WildIndicator extends Group {
         countLabel = new Label("1", new Label.LabelStyle(GameAssets.getInstance().getFont("bc3d/fonts/wild_number_1.fnt"), Color.WHITE));
         countLabel.getStyle().font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         // 4 is bottom alignment in libGDX, for both label and line.
-        countLabel.setAlignment(4, 4);
+        countLabel.setAlignment(Align.bottom, Align.bottom);
 
         multiplierLabel = new Label("x", new Label.LabelStyle(GameAssets.getInstance().getFont("bc3d/fonts/wild_number_2.fnt"), Color.WHITE));
         multiplierLabel.getStyle().font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        multiplierLabel.setAlignment(4, 4);
+        multiplierLabel.setAlignment(Align.bottom, Align.bottom);
 
         freeSpinsLabel = new Label(I18nManager.getInstance().translate("FREE_SPINS_LEFT"), new Label.LabelStyle(GameAssets.getInstance().getFont("bc3d/fonts/wild_number_3.fnt"), Color.WHITE));
         freeSpinsLabel.getStyle().font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);

@@ -3,6 +3,7 @@ package com.bralevo.nativecasino.game.bonus3;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.bralevo.nativecasino.common.dimens.TempleTroveDimens;
 import com.bralevo.nativecasino.common.format.I18nManager;
@@ -69,7 +70,7 @@ public class BonusPanel extends Group {
         tipLabel.setWidth((float) settings.bonusTipWidth);
         tipLabel.setWrap(true);
         // centre alignment
-        tipLabel.setAlignment(1);
+        tipLabel.setAlignment(Align.center);
         addActor(tipLabel);
         tipLabel.setVisible(false);
 

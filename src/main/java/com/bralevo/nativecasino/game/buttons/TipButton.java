@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.game.baccarat.BaccaratAssets;
@@ -31,8 +32,8 @@ public class TipButton extends BaseButton {
 			label.setFontScale(Services.getScreenAssets().rebet2xButtonScale);
 			addActor(label);
 			addActor(x2Label);
-			label.setAlignment(1);
-			x2Label.setAlignment(1);
+			label.setAlignment(Align.center);
+			x2Label.setAlignment(Align.center);
 			// Example: with background.getHeight() 100, label.getHeight() 20 and
 			// x2Label.getHeight() 20, label gets 45 and x2Label 35.
 			label.setPosition((float)(int)((background.getWidth()-label.getWidth())/2), (float)(int)((background.getHeight()-label.getHeight()+(x2Label.getHeight() * 0.5f))/2));
@@ -42,7 +43,7 @@ public class TipButton extends BaseButton {
 			label = new Label(I18nManager.getInstance().translate("REBET_x2"), new Label.LabelStyle(BaccaratAssets.getInstance().getFont(), Color.WHITE));
 			label.setFontScale(Services.getScreenAssets().rebet2xButtonScale);
 			addActor(label);
-			label.setAlignment(1);
+			label.setAlignment(Align.center);
 			label.setWrap(true);
 			label.setWidth(background.getWidth());
 			label.getStyle().font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);

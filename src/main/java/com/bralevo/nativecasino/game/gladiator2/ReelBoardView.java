@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.bralevo.nativecasino.common.format.Services;
@@ -80,7 +81,7 @@ public class ReelBoardView extends GameBoardGroup {
         jackpotValue.setVisible(false);
         addActor(jackpotValue);
         jackpotValue.setWidth(jackpotImage.getWidth());
-        jackpotValue.setAlignment(1);
+        jackpotValue.setAlignment(Align.center);
         jackpotValue.setPosition(jackpotImage.getX(), jackpotImage.getY() + dimens.jackpotValueY);
         multiplierLabel = new MultiplierBadge(I18nManager.getInstance().translate("MULTIPLIER"));
         addActor(multiplierLabel);
@@ -95,7 +96,7 @@ public class ReelBoardView extends GameBoardGroup {
                 new Label.LabelStyle(GladiatorResources.getInstance().getFont("freeGamesTitleFont.ttf"), null));
         addActor(freeGamesLabel);
         freeGamesLabel.setWidth(getWidth());
-        freeGamesLabel.setAlignment(1);
+        freeGamesLabel.setAlignment(Align.center);
         freeGamesLabel.setPosition(0f, slotBackground.getTop());
         // One marker for each of the four gaps between five reels.
         for (int i = 0; i < 4; i++) {

@@ -3,6 +3,7 @@ package com.bralevo.nativecasino.game.hohpaytable;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.dimens.HotelOfHorrorDimens;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.Services;
@@ -53,20 +54,20 @@ public class FeaturesPage extends Group {
         // The wild row has no caption but uses the same x, so all explanations line up.
         _label.setPosition(x, (int)(_features.getY()+_d.paytableFeaturesWildTextY-_label.getHeight()));
         // In libGDX, 10 is Align.top | Align.left (2 | 8), so wrapped text starts at the top-left.
-        _label.setAlignment(10);
+        _label.setAlignment(Align.topLeft);
 
         _label = new Label(I18nManager.getInstance().translate("HOH_BONUS_EXPLANATION"), _a.getPaytableFontStyle());
         addActor(_label);
         _label.setWidth((int)(.5f*_features.getWidth()));
         _label.setWrap(true);
         _label.setPosition(x, (int)(_features.getY()+_d.paytableFeaturesBonusTextY-_label.getHeight()));
-        _label.setAlignment(10);
+        _label.setAlignment(Align.topLeft);
 
         _label = new Label(I18nManager.getInstance().translate("HOH_SCATTER_EXPLANATION"), _a.getPaytableFontStyle());
         addActor(_label);
         _label.setWidth((int)(.5f*_features.getWidth()));
         _label.setWrap(true);
         _label.setPosition(x, (int)(_features.getY()+_d.paytableFeaturesScatterTextY-_label.getHeight()));
-        _label.setAlignment(10);
+        _label.setAlignment(Align.topLeft);
     }
 }

@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.bralevo.nativecasino.common.format.Services;
@@ -78,7 +79,7 @@ public class BonusResultView extends Group {
         addActor(totalLabel);
         totalLabel.setWidth(transparentBg.getWidth());
         // 1 = centered alignment
-        totalLabel.setAlignment(1);
+        totalLabel.setAlignment(Align.center);
         setVisible(false);
     }
 

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.bralevo.nativecasino.game.horror.board.HotelOfHorrorAssets;
@@ -49,7 +50,7 @@ public class BonusStartView extends Group {
 		priceLabel = new Label("$300", HotelOfHorrorAssets.getInstance().getBonusStartFontStyle());
 		priceLabel.setWidth(titleTexture.getWidth());
 		// Alignment 1 is centre; with the title's width, the amount sits centred over the title.
-		priceLabel.setAlignment(1);
+		priceLabel.setAlignment(Align.center);
 
 		setVisible(false);
 	}

@@ -2,6 +2,7 @@ package com.bralevo.nativecasino.game.hotelbonus;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.game.horror.board.HotelOfHorrorAssets;
 
 /**
@@ -16,7 +17,7 @@ public class ChestItem extends BonusItem {
 	public ChestItem() {
 		// The label is as wide as the chest and centred, so the amount sits centred over it.
 		amountLabel.setWidth(closedTexture.getWidth());
-		amountLabel.setAlignment(1);
+		amountLabel.setAlignment(Align.center);
 	}
 
 	public void draw(Batch batch, int x, int y) {

@@ -2,6 +2,7 @@ package com.bralevo.nativecasino.game.hotelbonus;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.game.horror.board.HotelOfHorrorAssets;
 
 public class KeyItem extends BonusItem {
@@ -11,7 +12,7 @@ public class KeyItem extends BonusItem {
 	public KeyItem() {
 		// The label is as wide as the key and centred, so the amount sits over it.
 		amountLabel.setWidth(keyTexture.getWidth());
-		amountLabel.setAlignment(1);
+		amountLabel.setAlignment(Align.center);
 	}
 	
 	/**

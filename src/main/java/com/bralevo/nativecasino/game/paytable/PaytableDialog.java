@@ -3,6 +3,7 @@ package com.bralevo.nativecasino.game.paytable;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.game.engine.ModalStage;
@@ -52,7 +53,7 @@ public class PaytableDialog extends ModalStage {
         // buttons change the text.
         paytableLabel.setWidth(windowBackground.getWidth());
         // 1 = centered
-        paytableLabel.setAlignment(1);
+        paytableLabel.setAlignment(Align.center);
         paytableLabel.setFontScale(1);
         // The title sits at 93% of the window height, measured from the window's bottom edge.
         paytableLabel.setPosition((int)(Gdx.graphics.getWidth()/2 - paytableLabel.getWidth()/2), (int)(windowBackground.getY() + windowBackground.getHeight() * 0.93));

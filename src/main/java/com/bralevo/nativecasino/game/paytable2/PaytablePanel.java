@@ -15,6 +15,7 @@ import com.bralevo.nativecasino.game.poker.hand.HandRank;
 import com.bralevo.nativecasino.game.cheats.GameAssets;
 import com.bralevo.nativecasino.game.cheats.GameSounds;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Shows the paytable picture with one looping highlight animation, a name label, a count label and
@@ -90,7 +91,7 @@ public class PaytablePanel extends Group {
 			// matching the getStrength() - 1 index used in showWin.
 			countLabels[i].setPosition((int) (config.dynamicPaytableRightMargin * width), (int) (paytableAuto.getHeight()
 					* (config.dynamicPaytableStartY - (HandRank.values().length - 2 - i) * config.dynamicPaytableStepY)));
-			countLabels[i].setAlignment(16);
+			countLabels[i].setAlignment(Align.right);
 
 			whiteTips[i] = new WhiteTip(config);
 			addActor(whiteTips[i]);

@@ -3,6 +3,7 @@ package com.bralevo.nativecasino.game.paytable3;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.game.slot.view.TempleTroveGame;
 
@@ -26,7 +27,7 @@ public class FeaturesPage extends Group {
     	Label wildText = new Label(I18nManager.getInstance().translate("TEMPLE_TROVE_WILD_EXPLANATION"), TempleTroveGame.getInstance().getPaytableStyle());
     	wildText.setWidth((int) (getWidth() * 0.8f));
     	wildText.setWrap(true);
-    	wildText.setAlignment(10);
+    	wildText.setAlignment(Align.topLeft);
     	// Sits 1.1 times font.getCapHeight() below the title's getY(), so getY() = 500 and
     	// getCapHeight() = 30 give 467. This y is not cast to int.
     	wildText.setPosition((int) wildTitle.getX(), wildTitle.getY() - wildText.getStyle().font.getCapHeight() * 1.1f);
@@ -39,16 +40,16 @@ public class FeaturesPage extends Group {
     	Label bonusText = new Label(I18nManager.getInstance().translate("TEMPLE_TROVE_BONUS_EXPLANATION"), TempleTroveGame.getInstance().getPaytableStyle());
     	bonusText.setWidth((int) (getWidth() * 0.8f));
     	bonusText.setWrap(true);
-    	bonusText.setAlignment(10);
+    	bonusText.setAlignment(Align.topLeft);
     	bonusText.setPosition((int) wildTitle.getX(), bonusTitle.getY() - bonusText.getStyle().font.getCapHeight() * 1.1f);
     	addActor(bonusText);
     	
     	Label five = new Label("5", TempleTroveGame.getInstance().getDiamondBonusTipWhiteStyle());
     	Label four = new Label("4", TempleTroveGame.getInstance().getDiamondBonusTipWhiteStyle());
     	Label three = new Label("3", TempleTroveGame.getInstance().getDiamondBonusTipWhiteStyle());
-    	five.setAlignment(18);
-    	four.setAlignment(18);
-    	three.setAlignment(18);
+    	five.setAlignment(Align.topRight);
+    	four.setAlignment(Align.topRight);
+    	three.setAlignment(Align.topRight);
     	five.setPosition((int) wildTitle.getX(), (int) (getHeight() * 0.18f));
     	// Each count sits one font.getLineHeight() below the previous one, stacking 5, 4 and 3.
     	four.setPosition((int) wildTitle.getX(), (int) (five.getY() - four.getStyle().font.getLineHeight()));
@@ -61,10 +62,10 @@ public class FeaturesPage extends Group {
     	Label ten = new Label("10", TempleTroveGame.getInstance().getDiamondBonusTipPinkStyle());
     	Label two = new Label("2", TempleTroveGame.getInstance().getDiamondBonusTipPinkStyle());
     	Label x = new Label("X", TempleTroveGame.getInstance().getDiamondBonusTipPinkStyle());
-    	fifty.setAlignment(18);
-    	ten.setAlignment(18);
-    	two.setAlignment(18);
-    	x.setAlignment(18);
+    	fifty.setAlignment(Align.topRight);
+    	ten.setAlignment(Align.topRight);
+    	two.setAlignment(Align.topRight);
+    	x.setAlignment(Align.topRight);
     	fifty.setPosition((int) (getWidth() * 0.23f), (int) five.getY());
     	// ten and two are placed at fifty.getRight() minus their own getWidth(), so all three share
     	// one right edge. getRight() = 220 with getWidth() = 30 gives 190.
@@ -95,7 +96,7 @@ public class FeaturesPage extends Group {
     	Label scatterText = new Label(I18nManager.getInstance().translate("TEMPLE_TROVE_SCATTER_EXPLANATION"), TempleTroveGame.getInstance().getPaytableStyle());
     	scatterText.setWidth((int) (getWidth() * 0.65f));
     	scatterText.setWrap(true);
-    	scatterText.setAlignment(10);
+    	scatterText.setAlignment(Align.topLeft);
     	scatterText.setPosition((int) scatterTitle.getX(), scatterTitle.getY() - scatterText.getStyle().font.getCapHeight() * 1.1f);
     	addActor(scatterText);
 	}

@@ -8,6 +8,7 @@ import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.game.slots.symbols.TempleTroveSymbol;
 import com.bralevo.nativecasino.game.slot.view.TempleTroveGame;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Paytable page listing the pay values of each symbol over a background image. Everything is built
@@ -65,7 +66,7 @@ public class PaytableSymbolsPage extends Group {
 				Label scaleLabel = new Label(String.valueOf(scale), scaleStyle);
 				scaleLabel.setWidth(scaleWidth);
 				// right-aligned text and lines
-				scaleLabel.setAlignment(16, 16);
+				scaleLabel.setAlignment(Align.right, Align.right);
 				table.add(scaleLabel).width(scaleWidth).right();
 				table.row();
 			}

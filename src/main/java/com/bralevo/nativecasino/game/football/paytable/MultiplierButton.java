@@ -3,6 +3,7 @@ package com.bralevo.nativecasino.game.football.paytable;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.game.carnival.FootballCarnivalAssets;
 
 /**
@@ -30,14 +31,14 @@ public class MultiplierButton extends Group
 		// at getWidth() / 2.
 		final float width = getWidth() * 0.5f;
 		label.setWidth( width );
-		label.setAlignment( 1 );
+		label.setAlignment( Align.center );
 		label.setPosition( (int)( getWidth() / 2 ), (int)( getHeight() / 2 - label.getHeight() * 0.45f ) );
 		
 		// current page number, shown in the left half
 		valueLabel = new Label( "1", FootballCarnivalAssets.getInstance().getPaytablePageNumberStyle() );
 		addActor( valueLabel );
 		valueLabel.setWidth( width );
-		valueLabel.setAlignment( 1 );
+		valueLabel.setAlignment( Align.center );
 		valueLabel.setPosition( 0, (int)( getHeight() / 2 - label.getHeight() * 0.45f ) );
 	}
 	

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.game.gladiator.GladiatorSymbol;
 import com.bralevo.nativecasino.game.gladiator2.GladiatorResources;
@@ -81,7 +82,7 @@ public class BonusCell extends Actor {
 		extraPickLabel = new Label(I18nManager.getInstance().translate("EXTRA_PICK"), new LabelStyle(resources.getFont("coliseumExtraPickFont.ttf"), null));
 		extraPickLabel.setWidth(getWidth());
 		extraPickLabel.setWrap(true);
-		extraPickLabel.setAlignment(1);
+		extraPickLabel.setAlignment(Align.center);
 		extraPickLabel.setPosition(x, (int)(getHeight() / 2 - extraPickLabel.getHeight() / 2) + y);
 		extraPickLabel.setVisible(false);
 		
@@ -90,7 +91,7 @@ public class BonusCell extends Actor {
 		
 		collectLabel = new Label(I18nManager.getInstance().translate("COLLECT"), new LabelStyle(resources.getFont("gladiator/collect_font.fnt"), null));
 		collectLabel.setWidth(getWidth());
-		collectLabel.setAlignment(1);
+		collectLabel.setAlignment(Align.center);
 		collectLabel.setPosition(x, (int)(getHeight() / 2 - collectLabel.getHeight() / 2) + y);
 		collectLabel.setVisible(false);
 		

@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Timer;
 import com.bralevo.nativecasino.callbacks.video.VideoPlayer;
 import com.bralevo.nativecasino.gl.texture.TextureRenderer;
@@ -115,7 +116,7 @@ public class ColiseumView extends ModalStage implements BonusCellListener {
         tipLabel = new Label(I18nManager.getInstance().translate("COLISEUM_TIP_1"), new Label.LabelStyle(resources.getFont("coliseumTipFont.ttf"), null));
         addActor(tipLabel);
         tipLabel.setWidth(Gdx.graphics.getWidth());
-        tipLabel.setAlignment(1);
+        tipLabel.setAlignment(Align.center);
         tipLabel.setPosition(0, originY - 2*tipLabel.getHeight());
 
         rotationEffect = new StoneRotatingAnimation(context, stage);

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.GladiatorDimens;
@@ -85,12 +86,12 @@ public class ResultScreen extends Group {
 		addActor(wildBorderImage);
 		
 		extraScatterLabel = new Label(I18nManager.getInstance().translate("EXTRA_SCATTER"), new LabelStyle(resources.getFont("coliseumIntroFont2.ttf"), null));
-		extraScatterLabel.setAlignment(1);
+		extraScatterLabel.setAlignment(Align.center);
 		extraScatterLabel.setWidth(scatterBorderImage.getWidth() * 1.5f);
 		extraScatterLabel.setWrap(true);
 		
 		extraWildLabel = new Label(I18nManager.getInstance().translate("EXTRA_WILD"), new LabelStyle(resources.getFont("coliseumIntroFont2.ttf"), null));
-		extraWildLabel.setAlignment(1);
+		extraWildLabel.setAlignment(Align.center);
 		extraWildLabel.setWidth(wildBorderImage.getWidth() * 1.5f);
 		extraWildLabel.setWrap(true);
 		

@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.GladiatorDimens;
 import com.bralevo.nativecasino.game.gladiator2.GladiatorResources;
@@ -41,7 +42,7 @@ public class RowTitleButton extends Group {
 		
 		unselectedLabel.setWidth(getWidth());
 		unselectedLabel.setWrap(true);
-		unselectedLabel.setAlignment(1);
+		unselectedLabel.setAlignment(Align.center);
 		// The label offset is a dimens fraction times getHeight(). For example, 0.5 with a
 		// getHeight() of 80 gives 40, minus half the label's getHeight().
 		unselectedLabel.setPosition(0, (int)(dimens.coliseumRowTitleLabelY * getHeight() - unselectedLabel.getHeight() / 2));
@@ -49,7 +50,7 @@ public class RowTitleButton extends Group {
 		selectedLabel.setWidth(getWidth());
 		selectedLabel.setWidth(getWidth());
 		selectedLabel.setWrap(true);
-		selectedLabel.setAlignment(1);
+		selectedLabel.setAlignment(Align.center);
 		// The selected label uses its own fraction, so the two looks can place text at different
 		// heights.
 		selectedLabel.setPosition(0, (int)(dimens.coliseumRowTitleSelectedLabelY * getHeight() - selectedLabel.getHeight() / 2));

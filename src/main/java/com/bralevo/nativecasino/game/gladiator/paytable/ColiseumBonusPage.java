@@ -3,6 +3,7 @@ package com.bralevo.nativecasino.game.gladiator.paytable;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.dimens.GladiatorDimens;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.Services;
@@ -35,12 +36,12 @@ public class ColiseumBonusPage extends Group {
 		arena.setPosition((int) (getWidth() / 2 - arena.getWidth() / 2), (int) (coliseum.getY() - coliseum.getHeight() / 4 - arena.getHeight()));
 		
 		Label l1 = new Label(I18nManager.getInstance().translate("COLISEUM_BONUS_TEXT_1"), new Label.LabelStyle(resources.getFont("paytableColiseumFont1.ttf"), null));		
-		l1.setAlignment(1);
+		l1.setAlignment(Align.center);
 		// l1 and l2 are centred on the page and stacked straight under the arena with no gap.
 		l1.setPosition((int) (getWidth() / 2 - l1.getWidth() / 2), arena.getY() - l1.getHeight());
 		
 		Label l2 = new Label(I18nManager.getInstance().translate("COLISEUM_BONUS_TEXT_2"), new Label.LabelStyle(resources.getFont("paytableColiseumFont2.ttf"), null));		
-		l2.setAlignment(1);
+		l2.setAlignment(Align.center);
 		l2.setPosition((int) (getWidth() / 2 - l2.getWidth() / 2), l1.getY() - l2.getHeight());
 		
 		Label l3 = new Label(I18nManager.getInstance().translate("COLISEUM_BONUS_TEXT_3"), new Label.LabelStyle(resources.getFont("paytableColiseumFont3.ttf"), null));		
@@ -52,11 +53,11 @@ public class ColiseumBonusPage extends Group {
 		l4.setPosition((int) (getWidth() / 4 - l4.getWidth() / 2), l3.getY() - l4.getHeight());
 		
 		Label l5 = new Label("- " + I18nManager.getInstance().translate("COLISEUM_BONUS_TEXT_5"), new Label.LabelStyle(resources.getFont("paytableColiseumFont4.ttf"), null));		
-		l5.setAlignment(1);
+		l5.setAlignment(Align.center);
 		l5.setPosition((int) (getWidth() / 4 - l5.getWidth() / 2), l4.getY() - l5.getHeight());
 		
 		Label l6 = new Label("- " + I18nManager.getInstance().translate("COLISEUM_BONUS_TEXT_6"), new Label.LabelStyle(resources.getFont("paytableColiseumFont4.ttf"), null));		
-		l6.setAlignment(1);
+		l6.setAlignment(Align.center);
 		l6.setPosition((int) (getWidth() / 4 - l6.getWidth() / 2), l5.getY() - l6.getHeight());
 		
 		Label l7 = new Label("- " + I18nManager.getInstance().translate("COLISEUM_BONUS_TEXT_7"), new Label.LabelStyle(resources.getFont("paytableColiseumFont4.ttf"), null));		
@@ -76,11 +77,11 @@ public class ColiseumBonusPage extends Group {
 		l11.setPosition((int) (0.75 * getWidth() - l11.getWidth() / 2), l10.getY() - l11.getHeight());
 		
 		Label l12 = new Label("- " + I18nManager.getInstance().translate("COLISEUM_BONUS_TEXT_12"), new Label.LabelStyle(resources.getFont("paytableColiseumFont4.ttf"), null));
-		l12.setAlignment(1);
+		l12.setAlignment(Align.center);
 		l12.setPosition((int) (0.75 * getWidth() - l12.getWidth() / 2), l11.getY() - l12.getHeight());
 		
 		Label l13 = new Label(I18nManager.getInstance().translate("COLISEUM_BONUS_TEXT_13"), new Label.LabelStyle(resources.getFont("paytableColiseumFont3.ttf"), null));
-		l13.setAlignment(1);
+		l13.setAlignment(Align.center);
 		l13.setPosition((int) (0.75 * getWidth() - l13.getWidth() / 2), l12.getY() - l13.getHeight());
 		
 		Label l14 = new Label(I18nManager.getInstance().translate("COLISEUM_BONUS_TEXT_14"), new Label.LabelStyle(resources.getFont("paytableColiseumFont1.ttf"), null));

@@ -3,6 +3,7 @@ package com.bralevo.nativecasino.game.gladiator.paytable;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.game.gladiator2.GladiatorResources;
 
@@ -35,15 +36,15 @@ public class GladiatorBonusPage extends Group {
 		// Every line spans the full page width with centred alignment, so text centres inside the
 		// label and x works out to 0.
 		l1.setWidth(getWidth());
-		l1.setAlignment(1);
+		l1.setAlignment(Align.center);
 		l2.setWidth(getWidth());
-		l2.setAlignment(1);
+		l2.setAlignment(Align.center);
 		l3.setWidth(getWidth());
-		l3.setAlignment(1);
+		l3.setAlignment(Align.center);
 		l4.setWidth(getWidth());
-		l4.setAlignment(1);
+		l4.setAlignment(Align.center);
 		l5.setWidth(getWidth());
-		l5.setAlignment(1);
+		l5.setAlignment(Align.center);
 		
 		// Sums only the five label heights; the gaps between lines are not counted.
 		float height1 = l1.getHeight()+l2.getHeight()+l3.getHeight()+l4.getHeight()+l5.getHeight();

@@ -3,6 +3,7 @@ package com.bralevo.nativecasino.game.gladiator.paytable;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.dimens.GladiatorDimens;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.Services;
@@ -51,8 +52,8 @@ public class MainPaytablePage extends Group {
 
 		Label wildsCountyTxt = new Label(I18nManager.getInstance().translate("APPEARS_ON_REELS_2_3_AND_4"), new Label.LabelStyle(resources.getFont("paytableFont6.ttf"), null));
 		Label wildsTxt = new Label(I18nManager.getInstance().translate("SUBSTITUTES_FOR_ALL_SYMBOLS_EXCEPT_SCATTER"), new Label.LabelStyle(resources.getFont("paytableFont7.ttf"), null));
-		wildsCountyTxt.setAlignment(1);
-		wildsTxt.setAlignment(1);
+		wildsCountyTxt.setAlignment(Align.center);
+		wildsTxt.setAlignment(Align.center);
 
 		// The bottom lines up with bonusTxt, so this must run after bonusTxt is placed.
 		// wildsCountyTxt then sits directly on top.

@@ -3,6 +3,7 @@ package com.bralevo.nativecasino.game.gladiator.paytable;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.game.gladiator2.GladiatorResources;
 
@@ -33,7 +34,7 @@ public class PaylinesPage extends Group {
 		text.setWidth(paylinesImage.getWidth());
 		text.setWrap(true);
 		// Top alignment for the block, with each line centred.
-		text.setAlignment(2, 1);
+		text.setAlignment(Align.top, Align.center);
 		addActor(text);
 		// Placed 5% of the image height below the image and snapped to whole pixels.
 		text.setPosition((float) (int) (getWidth() / 2 - text.getWidth() / 2), (float) (int) (paylinesImage.getY()- 0.05*paylinesImage.getHeight() - text.getHeight()));

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.format.ColorUtils;
 import com.bralevo.nativecasino.common.format.I18nManager;
 
@@ -44,7 +45,7 @@ public class SpeedIndicator extends Group {
         Label lbl = new Label(I18nManager.getInstance().translate("BALL_SPEED"), new Label.LabelStyle(
                 RouletteResources.getInstance().getFont("speed_indicator_font.otf"),
                 ColorUtils.fromArgb(-6630401L)));
-        lbl.setAlignment(1);
+        lbl.setAlignment(Align.center);
         lbl.setWidth((int) (gauge.getWidth() * 0.65f));
         lbl.setWrap(true);
         lbl.setPosition((int) (gauge.getWidth() / 2f - lbl.getWidth() / 2f), (int) (gauge.getHeight() / 2f - lbl.getHeight() / 2f));

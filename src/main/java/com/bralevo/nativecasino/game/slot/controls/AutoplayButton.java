@@ -2,6 +2,7 @@ package com.bralevo.nativecasino.game.slot.controls;
 
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.opengateway.service.log.ConfigManager;
 import com.bralevo.nativecasino.opengateway.service.log.Regulation2;
@@ -22,7 +23,7 @@ class AutoplayButton extends ThreeStateButton {
         label.setWidth( ( ConfigManager.getLanguage().equals( "de" ) ? 0.97f : 1.0f ) * getWidth() );
         label.setWrap( true );
         // 1 = center
-        label.setAlignment( 1 );
+        label.setAlignment( Align.center );
         addActor( label );
         // The label is raised by 0.6 of its own height, or by a full height under Spain_EU or in
         // German. For example, a label 40 high sits at y 24 or y 40.

@@ -2,6 +2,7 @@ package com.bralevo.nativecasino.game.slot.controls;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.bralevo.nativecasino.game.core.GameAssetLoader;
@@ -25,14 +26,14 @@ public class LineBetButton extends ThreeStateButton {
         amountLabel = new Label("$5.00", new LabelStyle(assets.getFont("bet_btn_font.ttf"), null));
         addActor(amountLabel);
         amountLabel.setWidth(getWidth());
-        amountLabel.setAlignment(1);
+        amountLabel.setAlignment(Align.center);
         // The int cast keeps the label position a whole number.
         amountLabel.setY((float)((int)(getHeight()/2 - amountLabel.getHeight()/4)));
 
         Label textLabel = new Label(I18nManager.getInstance().translate("LINE_BET"), new LabelStyle(assets.getFont("bet_btn_text_font.ttf"), null));
         addActor(textLabel);
         textLabel.setWidth(getWidth());
-        textLabel.setAlignment(1);
+        textLabel.setAlignment(Align.center);
         textLabel.setY((float)((int)(getHeight()/2 - textLabel.getHeight()*1.25f)));
     }
 

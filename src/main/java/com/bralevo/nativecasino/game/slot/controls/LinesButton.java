@@ -2,6 +2,7 @@ package com.bralevo.nativecasino.game.slot.controls;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.game.core.GameAssetLoader;
 import com.bralevo.nativecasino.game.core.GameCallbacks;
@@ -25,14 +26,14 @@ public class LinesButton extends ThreeStateButton {
         valueLabel = new Label("25", new LabelStyle(assets.getFont("bet_btn_font.ttf"), null));
         addActor(valueLabel);
         valueLabel.setWidth(getWidth());
-        valueLabel.setAlignment(1);
+        valueLabel.setAlignment(Align.center);
         // The offsets are truncated to whole numbers and match LineBetButton's two-label layout.
         valueLabel.setY((float)((int)(getHeight()/2 - valueLabel.getHeight()/4)));
 
         captionLabel = new Label(I18nManager.getInstance().translate("LINES"), new LabelStyle(assets.getFont("bet_btn_text_font.ttf"), null));
         addActor(captionLabel);
         captionLabel.setWidth(getWidth());
-        captionLabel.setAlignment(1);
+        captionLabel.setAlignment(Align.center);
         captionLabel.setY((float)((int)(getHeight()/2 - captionLabel.getHeight()*1.25f)));
     }
 

@@ -2,6 +2,7 @@ package com.bralevo.nativecasino.game.slot.controls;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.game.core.GameAssetLoader;
 import com.bralevo.nativecasino.game.core.GameCallbacks;
@@ -22,7 +23,7 @@ public class MaxBetButton extends ThreeStateButton {
         Label maxBetLabel = new Label(I18nManager.getInstance().translate("MAX_BET_"), new LabelStyle(assets.getFont("bet_btn_text_font.ttf"), null));
         addActor(maxBetLabel);
         maxBetLabel.setWidth(getWidth());
-        maxBetLabel.setAlignment(1);
+        maxBetLabel.setAlignment(Align.center);
         // With a single label, half its getHeight() is used rather than the quarter used by the
         // two-label buttons.
         maxBetLabel.setY((float)((int)(getHeight()/2 - maxBetLabel.getHeight()/2f)));

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.game.engine.SoundPlayer;
 import com.bralevo.nativecasino.game.core.GameAssetLoader;
@@ -79,7 +80,7 @@ public class RightPanel extends Group {
         firstOption = createOption((AutoPlayMode)autoSpinTypes.get(0));
         content.addActor(firstOption);
         firstOption.setWidth(handle.getWidth());
-        firstOption.setAlignment(1);
+        firstOption.setAlignment(Align.center);
         // Options 0 and 3 sit at x = contentWidth and take the handle's getWidth(). Options 1 and 2
         // sit at 6% of contentWidth, so 200 gives 12.
         firstOption.setPosition((float)(int)contentWidth, (float)(int)(contentWidth/2 - firstOption.getHeight()/2));
@@ -87,19 +88,19 @@ public class RightPanel extends Group {
         secondOption = createOption((AutoPlayMode)autoSpinTypes.get(1));
         content.addActor(secondOption);
         secondOption.setWidth(contentWidth);
-        secondOption.setAlignment(1);
+        secondOption.setAlignment(Align.center);
         secondOption.setPosition((float)(int)(0.06f * contentWidth), (float)(int)(background.getHeight()/4));
 
         thirdOption = createOption((AutoPlayMode)autoSpinTypes.get(2));
         content.addActor(thirdOption);
         thirdOption.setWidth(contentWidth);
-        thirdOption.setAlignment(1);
+        thirdOption.setAlignment(Align.center);
         thirdOption.setPosition((float)(int)(0.06f * contentWidth), (float)(int)(background.getHeight()*0.75f - thirdOption.getHeight()));
 
         fourthOption = createOption((AutoPlayMode)autoSpinTypes.get(3));
         content.addActor(fourthOption);
         fourthOption.setWidth(handle.getWidth());
-        fourthOption.setAlignment(1);
+        fourthOption.setAlignment(Align.center);
         fourthOption.setPosition((float)(int)contentWidth, (float)(int)(getHeight() - contentWidth/2 - fourthOption.getHeight()/2));
         fourthOption.getStyle().font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 

@@ -1,6 +1,7 @@
 package com.bralevo.nativecasino.game.slot.controls;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.bralevo.nativecasino.game.core.GameAssetLoader;
@@ -22,14 +23,14 @@ public class TotalBetButton extends ThreeStateButton {
         addActor( amountLabel );
         amountLabel.setWidth( getWidth() );
         // 1 = center
-        amountLabel.setAlignment( 1 );
+        amountLabel.setAlignment( Align.center );
         // With a button 100 high and a label 40 high, y = 50 - 10 = 40, above the caption.
         amountLabel.setY( (int) ( getHeight() / 2 - amountLabel.getHeight() / 4 ) );
 
         Label totalBet = new Label( I18nManager.getInstance().translate( "TOTAL_BET" ), new Label.LabelStyle( assets.getFont( "total_bet_btn_text_font.ttf" ), null ) );
         addActor( totalBet );
         totalBet.setWidth( getWidth() );
-        totalBet.setAlignment( 1 );
+        totalBet.setAlignment( Align.center );
 
         // The caption sits below the midline. With a button 100 high and a caption 20 high, y = 50
         // - 25 = 25.

@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
 
 /**
@@ -39,7 +40,7 @@ public class AmountBadge extends Group {
 
         label.setWidth( width );
         // 1 = center
-        label.setAlignment( 1, 1 );
+        label.setAlignment( Align.center, Align.center );
         // The label is centred on the origin because the pill is drawn around the origin.
         label.setPosition( -( width / 2 ), (int) ( -( label.getHeight() / 2 ) ) );
         color = Color.valueOf( colorCode );

@@ -3,6 +3,7 @@ package com.bralevo.nativecasino.game.templetrove.diamondbonus;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.bralevo.nativecasino.game.slot.view.TempleTroveGame;
@@ -22,7 +23,7 @@ public class BonusInfoPanel extends Group {
         Label tip = new Label(I18nManager.getInstance().translate("DIAMOND_BONUS_TIP"), TempleTroveGame.getInstance().getDiamondBonusTipStyle());
         tip.setWidth(getWidth());
         tip.setWrap(true);
-        tip.setAlignment(1); // centered
+        tip.setAlignment(Align.center); // centered
         tip.setPosition((int)(getWidth() / 2 - tip.getWidth() / 2), (int)(0.65 * getHeight()));
         addActor(tip);
 

@@ -1,6 +1,7 @@
 package com.bralevo.nativecasino.game.ui.common;
 
 import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -55,12 +56,12 @@ class ActionBarMenuListener implements DrawerLayout.DrawerListener {
 		activity.menuButton.setBackgroundResource(R.drawable.game_action_bar_menu_btn_default);
 	}
 
-	// Animates the menu button for drawer state 2 when the drawer at gravity 5 (right) is reported
+	// Animates the menu button while the drawer is settling and the right drawer is reported open
 	// by isDrawerOpen().
 	@Override
 	public void onDrawerStateChanged(int state) {
-		// Other states, and state 2 without the isDrawerOpen(5) result, leave the button unchanged.
-		if (state == 2 && activity.drawerLayout.isDrawerOpen(5)) {
+		// Other states, and settling without the right drawer open, leave the button unchanged.
+		if (state == DrawerLayout.STATE_SETTLING && activity.drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
 			activity.menuButton.startAnimation(activity.menuDefaultAnimation);
 		}
 	}

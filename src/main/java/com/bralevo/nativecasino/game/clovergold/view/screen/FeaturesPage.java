@@ -3,6 +3,7 @@ package com.bralevo.nativecasino.game.clovergold.view.screen;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.CloverGoldDimens;
@@ -33,7 +34,7 @@ public class FeaturesPage extends Group {
         addActor(wildExplaination);
         wildExplaination.setWrap(true);
         wildExplaination.setWidth((int) (getWidth() * 0.5f));
-        wildExplaination.setAlignment(12);
+        wildExplaination.setAlignment(Align.bottomLeft);
         // Example: if getWidth() is 800, this text starts at x 16 and its setWidth argument is 400.
         // The bonus text below starts at 440 with 360, so the two columns sit side by side.
         wildExplaination.setPosition((int)(getWidth() * 0.02f), (int)(dimens.paytableWildExplanationY - wildExplaination.getPrefHeight()));
@@ -42,7 +43,7 @@ public class FeaturesPage extends Group {
         addActor(bonusGameLb);
         bonusGameLb.setWrap(true);
         bonusGameLb.setWidth((int)(getWidth() * 0.45f));
-        bonusGameLb.setAlignment(12);
+        bonusGameLb.setAlignment(Align.bottomLeft);
         // Uses the same paytableWildExplanationY reference as the wild text, each minus its own
         // getPrefHeight().
         bonusGameLb.setPosition((int)(getWidth() * 0.55f), (int)(dimens.paytableWildExplanationY - bonusGameLb.getPrefHeight()));
@@ -51,7 +52,7 @@ public class FeaturesPage extends Group {
         addActor(bonusGameExplaination);
         bonusGameExplaination.setWrap(true);
         bonusGameExplaination.setWidth((int)(getWidth() * 0.75f));
-        bonusGameExplaination.setAlignment(1);
+        bonusGameExplaination.setAlignment(Align.center);
         // Example: if getWidth() is 800, setWidth gets 600 and x is 400 minus half this label's
         // getWidth().
         bonusGameExplaination.setPosition((int)(getWidth() * 0.5f - bonusGameExplaination.getWidth() / 2), (int)(dimens.paytableBonusGameExplanationY - bonusGameExplaination.getHeight()));

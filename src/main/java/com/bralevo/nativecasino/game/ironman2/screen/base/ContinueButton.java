@@ -1,6 +1,7 @@
 package com.bralevo.nativecasino.game.ironman2.screen.base;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.game.ironman2.screen.IronMan2Assets;
@@ -12,7 +13,7 @@ public abstract class ContinueButton extends ThreeStateButton {
         Label continueLabel = new Label(I18nManager.getInstance().translate("CONTINUE"), new Label.LabelStyle(IronMan2Assets.getInstance().getFont("iron_man2/fonts/continue_btn_font.fnt"), null));
         addActor(continueLabel);
         continueLabel.setWidth(getWidth());
-        continueLabel.setAlignment(1);
+        continueLabel.setAlignment(Align.center);
         continueLabel.setY((float) Services.getTableAssets().continueButtonLabelY);
     }
 }

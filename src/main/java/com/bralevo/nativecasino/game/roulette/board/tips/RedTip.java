@@ -6,6 +6,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.format.ColorUtils;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
@@ -45,8 +46,8 @@ public class RedTip extends Group {
         whiteLabelStyle = new Label.LabelStyle(RouletteResources.getInstance().getFont("warn_tip_font.ttf"), Color.WHITE);
         redLabel = new Label("0", redLabelStyle);
         whiteLabel = new Label("0", whiteLabelStyle);
-        redLabel.setAlignment(1, 1);
-        whiteLabel.setAlignment(1, 1);
+        redLabel.setAlignment(Align.center, Align.center);
+        whiteLabel.setAlignment(Align.center, Align.center);
         // Gap between field and side tip. A screen 1920 wide gives about 101.
         tipWidth = Gdx.graphics.getWidth() / 19f;
         addActor(centerImage);

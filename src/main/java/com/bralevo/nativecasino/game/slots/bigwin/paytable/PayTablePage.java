@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.Texture.TextureWrap;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.common.dimens.BurningCherryDimens;
@@ -159,7 +160,7 @@ public class PayTablePage extends ModalStage
         // Under header
         label = new Label(I18nManager.getInstance().translate("BC3D_PAY_LINES_TEXT"), new Label.LabelStyle(GameAssets
             .getInstance().getFont("bc3d/fonts/paylines_text_top.fnt"), Color.WHITE));
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
         label.setPosition((int) (config.screenWidth / 2.0f - label.getWidth() / 2), (int) header.getY() - label.getHeight() * 1.5f);
         payLinesGroup.addActor(label);
 

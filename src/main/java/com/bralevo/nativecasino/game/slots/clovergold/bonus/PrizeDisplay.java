@@ -3,6 +3,7 @@ package com.bralevo.nativecasino.game.slots.clovergold.bonus;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.bralevo.nativecasino.game.clovergold.CloverGoldAssets;
@@ -19,14 +20,14 @@ public class PrizeDisplay extends Group {
         addActor(prizeCaption);
         prizeCaption.setWidth(getWidth());
         // centered alignment
-        prizeCaption.setAlignment(1);
+        prizeCaption.setAlignment(Align.center);
 
         // Shows "0" until setPrize; BonusGame.begin sets it to 0 formatted as money.
         prizeLabel = new Label("0",
                 CloverGoldAssets.getInstance().getPrizeValueStyle());
         addActor(prizeLabel);
         prizeLabel.setWidth(getWidth());
-        prizeLabel.setAlignment(1);
+        prizeLabel.setAlignment(Align.center);
 
         prizeLabel.setPosition(0, 0);
         // The value sits at the origin and the caption is offset by 80% of the value label's

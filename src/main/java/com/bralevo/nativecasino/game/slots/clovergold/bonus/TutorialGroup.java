@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.Services;
 import com.bralevo.nativecasino.game.slot.controls.ThreeStateButton;
@@ -72,13 +73,13 @@ public class TutorialGroup extends Group {
         tapLabel.setWrap(true);
         // In libGDX Align, 2 is top and 1 is center. Text is top-aligned in the label, and wrapped
         // lines are centred.
-        tapLabel.setAlignment(2, 1);
+        tapLabel.setAlignment(Align.top, Align.center);
         // The width is set after wrapping is on, so the later getPrefHeight() measures the wrapped
         // text.
         tapLabel.setWidth(leftButton.getWidth()*1.3f);
 
         tiltLabel.setWrap(true);
-        tiltLabel.setAlignment(2, 1);
+        tiltLabel.setAlignment(Align.top, Align.center);
         tiltLabel.setWidth(rightButton.getWidth()*1.3f);
         
 		// The buttons' bottom edge is 1.3 caption heights up, leaving room for the captions below.

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.bralevo.nativecasino.common.format.I18nManager;
 import com.bralevo.nativecasino.common.format.MoneyFormatter;
 import com.bralevo.nativecasino.game.clovergold.CloverGoldAssets;
@@ -53,19 +54,19 @@ public class WinPopup extends Group {
                 (int) background.getX(),
                 (int) (background.getY() + background.getHeight() * 0.35));
         totalLabel.setWidth(background.getWidth());
-        totalLabel.setAlignment(1);
+        totalLabel.setAlignment(Align.center);
 
         totalWin.setPosition(
                 (int) background.getX(),
                 (int) (totalLabel.getY() + totalLabel.getHeight() * 0.9));
         totalWin.setWidth(background.getWidth());
-        totalWin.setAlignment(1);
+        totalWin.setAlignment(Align.center);
 
         congratulations.setPosition(
                 (int) background.getX(),
                 (int) (totalWin.getY() + totalWin.getHeight() * 0.9));
         congratulations.setWidth(background.getWidth());
-        congratulations.setAlignment(1);
+        congratulations.setAlignment(Align.center);
     }
 
     @Override
