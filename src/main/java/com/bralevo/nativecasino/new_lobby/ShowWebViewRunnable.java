@@ -1,5 +1,7 @@
 package com.bralevo.nativecasino.new_lobby;
 
+import android.view.View;
+
 class ShowWebViewRunnable
 	implements Runnable
 {
@@ -13,7 +15,7 @@ class ShowWebViewRunnable
 
 	public void run()
 	{
-		// 0 is View.VISIBLE; this reverses the INVISIBLE set while a nested fragment was restored.
-		owner.webView.setVisibility(0);
+		// This reverses the INVISIBLE set while a nested fragment was restored.
+		owner.webView.setVisibility(View.VISIBLE);
 	}
 }

@@ -53,7 +53,7 @@ public class WebViewFragment extends PopupFragment
 			container.addView(webView);
 			// A nested fragment being restored stays hidden until it is resumed
 			if(bundle != null && hasParentFragment())
-				webView.setVisibility(4);
+				webView.setVisibility(View.INVISIBLE);
 			webView.setWebViewClient(new WebViewUrlClient(this));
 			webView.setWebChromeClient(new ConfirmUnloadChromeClient2(this));
 			webView.getSettings().setJavaScriptEnabled(true);
@@ -81,7 +81,7 @@ public class WebViewFragment extends PopupFragment
 	public void hideLoading()
 	{
 		if(webView != null)
-			webView.setVisibility(0);
+			webView.setVisibility(View.VISIBLE);
 	}
 
 	public void onDetach()

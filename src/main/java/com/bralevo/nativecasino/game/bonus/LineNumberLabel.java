@@ -24,12 +24,12 @@ public class LineNumberLabel extends Label {
    */
   public void setLineNumber(int lines) {
     setText(String.valueOf(lines));
-    GlyphLayout wb = getGlyphLayout();
+    GlyphLayout layout = getGlyphLayout();
 
     BurningCherryDimens lineConfig = Services.getButtonAssets();
 
-    float x = Gdx.graphics.getWidth() / 2 + lineConfig.lineNumberX - wb.width / 2.0f;
-    float y = lineConfig.lineNumberY - wb.height / 2.0f;
+    float x = Gdx.graphics.getWidth() / 2 + lineConfig.lineNumberX - layout.width / 2.0f;
+    float y = lineConfig.lineNumberY - layout.height / 2.0f;
     setPosition((int) x, (int) y);
   }
 }
