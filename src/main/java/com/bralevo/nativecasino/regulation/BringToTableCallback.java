@@ -22,12 +22,12 @@ class BringToTableCallback implements Scheduler {
             return false;
         }
 
-        // The timeout starts before the request is sent. The action waits in pendingAction until
-        // the gateway replies.
+        // The timeout starts and the action waits in pendingAction before the request is sent:
+        // the gateway's reply comes on the connection's thread and may come at once.
         strategy.startTimeout();
 
-        strategy.tableService.bringMoneyToTable(point);
         strategy.pendingAction = action;
+        strategy.tableService.bringMoneyToTable(point);
 
         return true;
     }
