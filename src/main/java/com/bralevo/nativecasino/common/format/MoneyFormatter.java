@@ -10,7 +10,8 @@ import java.util.Locale;
 
 /**
  * Formats amounts given in cents, so 123456 becomes "$1,234.56" for USD with the default
- * separators.
+ * separators. The games' render thread and the UI thread both format, and a DecimalFormat
+ * is not thread-safe, so each use of one holds this formatter's lock.
  */
 public class MoneyFormatter {
 	private static MoneyFormatter instance;
@@ -84,7 +85,7 @@ public class MoneyFormatter {
 		return formatRaw(amount, activeFormat());
 	}
 	
-	private String formatRaw(long amount, DecimalFormat format) {
+	private synchronized String formatRaw(long amount, DecimalFormat format) {
 		return format.format((double) amount/100);
 	}
 	
@@ -99,7 +100,7 @@ public class MoneyFormatter {
 	/**
 	 * Whole amounts lose the separator and both decimals, so "$1,234.00" becomes "$1,234".
 	 */
-	private String stripZeros(long amount, DecimalFormat format) {
+	private synchronized String stripZeros(long amount, DecimalFormat format) {
 		String result = format.format((double) amount/100);
 		return amount%100 > 0 ? result : result.substring(0, result.length() - decimalWidth(format));
 	}
@@ -112,7 +113,7 @@ public class MoneyFormatter {
 	 * 150000000 cents gives "1.5M" and 200000000 gives "2M". Smaller whole amounts just drop
 	 * decimals, so 50000 gives "500".
 	 */
-	public String formatCompact(long amount, DecimalFormat format) {
+	public synchronized String formatCompact(long amount, DecimalFormat format) {
 		String result = format.format((double) amount/100);
 
 		// Below 1 the leading zero is cut together with the currency symbol
