@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.webkit.WebBackForwardList;
 import android.webkit.WebHistoryItem;
 import android.webkit.WebView;
@@ -61,9 +62,9 @@ class WebPageClient extends WebViewClient {
             // The fragment closes first, even when no login URL or query parameters are present.
             fragment.close();
             String url2 = SessionManager.getInstance().getUrl(UrlType.UT_LOGIN);
-            // Login needs a configured login URL and both the username and externalSessionId query
-            // parameters.
-            if (url2 != null) {
+            // Login needs a configured login URL, a link on the login page's own host, and both the
+            // username and externalSessionId query parameters.
+            if (url2 != null && TextUtils.equals(Uri.parse(url2).getHost(), Uri.parse(url).getHost())) {
                 Uri openedUri = Uri.parse(url);
                 String username = openedUri.getQueryParameter("username");
                 String password = openedUri.getQueryParameter("externalSessionId");

@@ -3,6 +3,7 @@ package com.bralevo.nativecasino.new_lobby;
 import android.content.Intent;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.webkit.WebBackForwardList;
 import android.webkit.WebHistoryItem;
 import android.webkit.WebView;
@@ -82,9 +83,11 @@ class WebViewUrlClient extends WebViewClient
 		if(extractLastSegment(s).equals("native_back"))
 		{
 			owner.close();
-			// Login data from the url is used only when a login url is configured, and only if
-			// both username and externalSessionId are present.
-			if(SessionManager.getInstance().getUrl(UrlType.UT_LOGIN) != null)
+			// Login data from the url is used only when a login url is configured, only from a link
+			// on the login page's own host, and only if both username and externalSessionId are
+			// present.
+			String loginUrl = SessionManager.getInstance().getUrl(UrlType.UT_LOGIN);
+			if(loginUrl != null && TextUtils.equals(Uri.parse(loginUrl).getHost(), Uri.parse(s).getHost()))
 			{
 				Uri uri = Uri.parse(s);
 				String username = uri.getQueryParameter("username");

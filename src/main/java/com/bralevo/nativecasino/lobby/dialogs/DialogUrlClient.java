@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.MailTo;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -41,7 +42,9 @@ final class DialogUrlClient extends WebViewClient
         boolean result = false;
         if (lastPathSegment(url).equals("native_back"))
         {
-            if (SessionManager.getInstance().getUrl(UrlType.UT_LOGIN) != null)
+            String loginUrl = SessionManager.getInstance().getUrl(UrlType.UT_LOGIN);
+            // Login data is taken only from a link on the login page's own host.
+            if (loginUrl != null && TextUtils.equals(Uri.parse(loginUrl).getHost(), Uri.parse(url).getHost()))
             {
                 Uri uri = Uri.parse(url);
                 String userName = uri.getQueryParameter("username");
