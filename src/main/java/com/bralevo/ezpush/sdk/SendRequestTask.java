@@ -6,8 +6,8 @@ import com.google.gson.Gson;
 import com.bralevo.ezpush.sdk.gson.messages.EzPushRequest;
 
 /**
- * Sends one request off the main thread. With no session, it starts a connection and queues the
- * request instead.
+ * Sends one request off the main thread. With no session, it queues the request instead, and
+ * starts a connection when none is open.
  */
 class SendRequestTask extends AsyncTask {
     final SessionManager manager;
@@ -23,7 +23,10 @@ class SendRequestTask extends AsyncTask {
         if(manager.isConnected()) {
             manager.connection.send(new Gson().toJson(request));
         } else {
-            manager.connect();
+            // A connection still waiting for its context is kept; only a missing or closed one is
+            // opened again.
+            if(manager.connection == null || !manager.connection.isRunning())
+                manager.connect();
             // The request waits here until the new connection's context arrives.
             manager.pendingRequests.add(request);
         }
