@@ -584,14 +584,6 @@ public class GameController extends BaseController {
     }
 
     /**
-     * Position of the game in its own category list, -1 when it is not there.
-     */
-    public int indexOf(GameItem game) {
-        List games = getGames(game.getCategory());
-        return games == null ? -1 : games.indexOf(game);
-    }
-
-    /**
      * The URLs come from the server once the connection is up (UrlConfigListener); the listener
      * runs when they are there, or after they have been asked for again.
      */

@@ -115,8 +115,9 @@ public class GamePreviewFragment extends Fragment {
 
         progressBar = (ProgressBar) rootView.findViewById(R.id.download_progress);
 
-        // On first creation the starting progress is host.indexOf(gameItem). After recreation it
-        // is the value saved in onSaveInstanceState, defaulting to 0.
+        // On first creation the starting progress is host.indexOf(gameItem), the game's download
+        // progress in percent. After recreation it is the value saved in onSaveInstanceState,
+        // defaulting to 0.
         int progress = savedInstanceState == null ? host.indexOf(gameItem) : savedInstanceState.getInt("progress", 0);
 
         DownloadState state = host.getGameRecord(gameItem);

@@ -1238,7 +1238,7 @@ public class LobbyActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public int indexOf(GameItem game) {
-        return gameController.indexOf(game);
+        return gameController.getDownloadProgress(game);
     }
 
     /**
