@@ -68,9 +68,9 @@ public class FootballCarnivalActivityTest {
         LobbyLaunch.await(() -> "BETTING".equals(phase()), 30);
     }
 
-    /** The balance in the game's action bar (BaseGameActivity's view with id total_bet). */
+    /** The balance in the game's action bar (BaseGameActivity's view with id balance). */
     private String shownBalance() {
-        return ((TextView) start.game.get().findViewById(R.id.total_bet)).getText().toString();
+        return ((TextView) start.game.get().findViewById(R.id.balance)).getText().toString();
     }
 
     @Test

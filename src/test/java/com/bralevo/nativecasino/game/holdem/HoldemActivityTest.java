@@ -92,10 +92,10 @@ public class HoldemActivityTest {
     private void assertSettled(long balance, long win) {
         table.awaitShown(panel, NewGameButton.class, b -> true);
         assertEquals(balance, table.balance());
-        // the action bar as BaseGameActivity fills it: the win in the view with id balance, the
-        // balance in the one with id total_bet
-        assertEquals(MoneyFormatter.getInstance().format(win), table.shown(R.id.balance));
-        assertEquals(MoneyFormatter.getInstance().format(balance), table.shown(R.id.total_bet));
+        // the action bar as BaseGameActivity fills it: the balance in the view with id balance,
+        // the win in the one with id total_win
+        assertEquals(MoneyFormatter.getInstance().format(balance), table.shown(R.id.balance));
+        assertEquals(MoneyFormatter.getInstance().format(win), table.shown(R.id.total_win));
     }
 
     @Test

@@ -290,7 +290,7 @@ public class RouletteActivityTest {
         assertEquals(number, (int) table.host.call(() -> ReflectionHelpers.getField(ReflectionHelpers.getField(history, "currentChip"), "number")));
         assertTrue(table.host.call(() -> ((java.util.List) ReflectionHelpers.getField(history, "recentChips")).isEmpty()));
         ShadowLooper.idleMainLooper();
-        assertEquals(MoneyFormatter.getInstance().format(win), table.shown(R.id.balance));
+        assertEquals(MoneyFormatter.getInstance().format(win), table.shown(R.id.total_win));
         assertEquals(before - 200 + win, table.balance());
 
         // back at the table: rebet x2 doubles the last round's bets, undo takes them back, rebet repeats them

@@ -149,7 +149,7 @@ public class JacksOrBetterActivityTest {
         // the three cards drawn are turned beside the jacks, and the table shows the win
         table.awaitShown(panel, HandInfoPanel.class, p -> true);
         assertEquals(Arrays.asList(new PTCCard(0, 9), new PTCCard(1, 9), new PTCCard(2, 9), new PTCCard(3, 1), new PTCCard(1, 5)), shownCards());
-        table.host.awaitUntil(() -> MoneyFormatter.getInstance().format(75).equals(table.shown(R.id.balance)), 5000);
+        table.host.awaitUntil(() -> MoneyFormatter.getInstance().format(75).equals(table.shown(R.id.total_win)), 5000);
         // dealer 7 of clubs; the card picked (slot 2) is the king of diamonds
         table.server.videoPoker.stack(card(0, 5), card(1, 0), card(1, 11), card(1, 1), card(1, 2));
         table.tap(table.awaitShown(panel, GambleButton.class, b -> b.getTouchable() == Touchable.enabled));
@@ -166,7 +166,7 @@ public class JacksOrBetterActivityTest {
         CollectButton collect = table.awaitShown(panel, CollectButton.class, b -> b.getTouchable() == Touchable.enabled);
         assertEquals(Arrays.asList(new PTCCard(0, 5), new PTCCard(1, 0), new PTCCard(1, 11), new PTCCard(1, 1), new PTCCard(1, 2)), shownCards());
         table.tap(collect);
-        table.host.awaitUntil(() -> MoneyFormatter.getInstance().format(150).equals(table.shown(R.id.balance)), 5000);
+        table.host.awaitUntil(() -> MoneyFormatter.getInstance().format(150).equals(table.shown(R.id.total_win)), 5000);
         assertEquals(150050 - 75 + 150, table.balance());
     }
 
@@ -193,7 +193,7 @@ public class JacksOrBetterActivityTest {
         table.host.awaitUntil(() -> shownOnEveryHand().equals(Arrays.asList(1, 3)), 5000);
         table.tap(draw);
         table.host.awaitUntil(() -> table.balance() == 150000 - 100 + 150, 10000);
-        table.host.awaitUntil(() -> MoneyFormatter.getInstance().format(150).equals(table.shown(R.id.balance)), 10000);
+        table.host.awaitUntil(() -> MoneyFormatter.getInstance().format(150).equals(table.shown(R.id.total_win)), 10000);
         assertEquals(Arrays.asList(new PTCCard(2, 3), new PTCCard(1, 9), new PTCCard(3, 9), new PTCCard(3, 3), new PTCCard(1, 0)), shownCards());
     }
 

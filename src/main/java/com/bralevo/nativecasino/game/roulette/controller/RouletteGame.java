@@ -166,7 +166,7 @@ public class RouletteGame extends GameController implements BetCallback, TableAc
 		// shows 1000; PLAYING leaves the credit unchanged.
 		switch(state) {
 			case BETTING: {
-				view.updateCredit(regulation.getBalance() - betAmount);
+				view.updateBalance(regulation.getBalance() - betAmount);
 				// view6 is null until attachView runs.
 				if (view6 != null) {
 					view6.setCredit(regulation.getBalance() - betAmount);
@@ -174,7 +174,7 @@ public class RouletteGame extends GameController implements BetCallback, TableAc
 				break;
 			}
 			case SHOWING_RESULT: {
-				view.updateCredit(regulation.getBalance());
+				view.updateBalance(regulation.getBalance());
 				if (view6 != null) {
 					view6.setCredit(regulation.getBalance());
 				}

@@ -15,8 +15,8 @@ class BalanceTextTask implements Runnable {
 
 	@Override
 	public void run() {
-		// The balance goes into totalBetView; WinTextTask fills balanceView and CreditTextTask
-		// totalWinView.
-		activity.totalBetView.setText(MoneyFormatter.getInstance().format(balance));
+		// The balance goes into balanceView; WinTextTask fills totalWinView and CreditTextTask
+		// totalBetView.
+		activity.balanceView.setText(MoneyFormatter.getInstance().format(balance));
 	}
 }

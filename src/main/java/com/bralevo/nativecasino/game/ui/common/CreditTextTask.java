@@ -15,7 +15,8 @@ class CreditTextTask implements Runnable {
 
 	@Override
 	public void run() {
-		// The formatted credit goes into totalWinView; balance and win use the other views.
-		activity.totalWinView.setText(MoneyFormatter.getInstance().format(credit));
+		// The formatted credit, the bet, goes into totalBetView; balance and win use the other
+		// views.
+		activity.totalBetView.setText(MoneyFormatter.getInstance().format(credit));
 	}
 }

@@ -15,7 +15,7 @@ class WinTextTask implements Runnable {
 
 	@Override
 	public void run() {
-		// The formatted win goes into balanceView; see BalanceTextTask.
-		activity.balanceView.setText(MoneyFormatter.getInstance().format(win));
+		// The formatted win goes into totalWinView; see BalanceTextTask.
+		activity.totalWinView.setText(MoneyFormatter.getInstance().format(win));
 	}
 }
