@@ -147,6 +147,13 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Reset on every bind, because a recycled holder may carry state from another game.
         jackpotView.setVisibility(View.INVISIBLE);
+        // A game with a jackpot value shows it, counting up from its previous value, when the
+        // list is set to show jackpots.
+        if (showJackpot && jackpotService.hasGame(gameItem.getId())) {
+            jackpotView.setValues(jackpotService.getBaseValue(gameItem.getId()),
+                    jackpotService.getCurrentValue(gameItem.getId()), jackpotService.getLastUpdateTime());
+            jackpotView.setVisibility(View.VISIBLE);
+        }
 
         Picasso.with(h.icon.getContext()).load(gameItem.getLogoUri())
                 .resize(itemWidth, (int) (itemWidth * itemRatio))

@@ -153,7 +153,7 @@ public class LobbyJobsTest {
     }
 
     @Test
-    public void balanceAndClockShowAfterALogin() throws Exception {
+    public void balanceClockAndJackpotsShowAfterALogin() throws Exception {
         // connected: the server's URL list has brought the HTML5 games
         waitFor(() -> grid() != null && grid().getAdapter().getItemCount() >= 16);
         String minuteBefore = new SimpleDateFormat("HH:mm").format(new Date());
@@ -167,5 +167,15 @@ public class LobbyJobsTest {
         // the clock shows the minute of the log-in's answer (the next may have begun since)
         String minuteNow = new SimpleDateFormat("HH:mm").format(new Date());
         assertTrue(clock.getText().toString(), clock.getText().toString().equals(minuteNow) || clock.getText().toString().equals(minuteBefore));
+        // the server's jackpots reach the Featured tiles of two-cell promotions (gladiator's pool)
+        waitFor(() -> {
+            for (int i = 0; i < grid().getChildCount(); i++) {
+                TextView jackpot = (TextView) grid().getChildAt(i).findViewById(R.id.jackpot_value);
+                if (jackpot != null && jackpot.getVisibility() == View.VISIBLE && jackpot.getText().toString().contains("12,500.00")) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 }

@@ -46,6 +46,14 @@ public class JackpotModel {
         lastUpdateTime = now;
     }
 
+    public long getBaseValue(String gameName) {
+        return baseValues.containsKey(gameName) ? (Long) baseValues.get(gameName) : 0;
+    }
+
+    public long getLastUpdateTime() {
+        return lastUpdateTime;
+    }
+
     public long getCurrentValue(String gameName) {
         return currentValues.containsKey(gameName) ? (Long) currentValues.get(gameName) : 0;
     }

@@ -25,6 +25,17 @@ public class JackpotView extends TextView {
         super(context, attrs, defStyleAttr);
     }
 
+    /**
+     * Shows startValue at once; onDraw then counts it up to endValue from startTime.
+     */
+    public void setValues(long startValue, long endValue, long startTime) {
+        this.startValue = startValue;
+        this.endValue = endValue;
+        this.startTime = startTime;
+        setText(MoneyFormatter.getInstance().format(startValue));
+        invalidate();
+    }
+
     private void updateText() {
         // Nothing is set when the end value is not above the start value.
         if (startValue < endValue) {
