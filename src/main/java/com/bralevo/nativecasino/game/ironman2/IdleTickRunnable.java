@@ -1,7 +1,8 @@
 package com.bralevo.nativecasino.game.ironman2;
 
 /**
- * Finishes the result once the scatter sound has ended and its presentation is still open.
+ * Finishes the result once the scatter sound has ended and its presentation is still open, and
+ * only while the result is pending, so a suspended scatter does not report completion.
  */
 class IdleTickRunnable implements Runnable
 {
@@ -15,7 +16,7 @@ class IdleTickRunnable implements Runnable
     @Override
     public void run()
     {
-        if (!owner.owner.animating)
+        if (!owner.owner.animating && owner.owner.resultPending)
         {
             if (owner.owner.animator.isIdle()) {
                 owner.owner.animator.releaseAll();

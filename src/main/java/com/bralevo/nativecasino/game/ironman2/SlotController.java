@@ -23,7 +23,7 @@ public class SlotController extends GameState
     ListListener reelListener = new ReelEventListener(this);
 
     private SpinResult spinResult;
-    private boolean resultPending;
+    boolean resultPending;
 	private StateCallback finishCallback;
 	private boolean animated;
 	private boolean savedPending;
