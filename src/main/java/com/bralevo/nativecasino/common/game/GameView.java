@@ -74,16 +74,16 @@ public interface GameView
 
     public abstract void onSoundToggled(boolean flag);
 
-    /**
-     * In fun mode SessionListener calls this only when a login was active, before updateLoginState
-     * and updateMenu.
-     */
     public abstract void dismissProgressDialog();
 
     public abstract void hideGameView();
 
     public abstract void onLoginSuccess();
 
+    /**
+     * In fun mode SessionListener calls this only when a login was active, before runInit and
+     * showGameView.
+     */
     public abstract void refreshGame();
 
     public abstract void runInit();

@@ -27,7 +27,7 @@ import com.bralevo.nativecasino.utils.NetworkUtils;
     {
         if(controller.funMode)
         {
-            // The login state is read before it is cleared below; in the other order onLogout
+            // The login state is read before it is cleared below; in the other order refreshGame
             // would never run.
             if(SessionManager.getInstance().isLoggedIn())
                 controller.view.refreshGame();

@@ -25,8 +25,8 @@ class JackpotResponseListener implements JackpotListener
     public void onMarvelJackpotGame(MarvelJackpotGameResponseInfo data)
     {
         CoreUtils.logMessage(SlotGameScreen.TAG, "marvelJackpotGameResponse");
-        // The pending request is cancelled before the jackpot is activated. onResult then collects
-        // it, since hasJackpot is true.
+        // The jackpot game is claimed from the server before it is activated. onResult then
+        // collects it, since hasJackpot is true.
         owner.jackpotApi.requestMarvelJackpotGame();
         owner.session.activateJackpot(data);
     }
