@@ -20,15 +20,15 @@ public class LossLimitParser extends ResponseParser{
 		SetPlayerLossLimitResponse.Builder res = new SetPlayerLossLimitResponse.Builder();
 		try{
 		JSONObject json = getData(message);
-		if(json.has("code"))				res.setLosslimitallowed(json.getInt("code"));
-		if(json.has("selfexclusionallowed"))res.setSessionlosslimit(json.getDouble("selfexclusionallowed"));
-		if(json.has("player"))				res.setWaitingsessionlosslimit(json.getDouble("player"));
-		if(json.has("endtype"))				res.setDaylosslimit(json.getDouble("endtype"));
-		if(json.has("product"))				res.setWaitingdaylosslimit(json.getDouble("product"));
-		if(json.has("periods"))				res.setWeeklosslimit(json.getDouble("periods"));
-		if(json.has("disabledeposits"))		res.setMonthlosslimit(json.getDouble("disabledeposits"));
-		if(json.has("panicbuttoninterval"))	res.setWaitingweeklosslimit(json.getDouble("panicbuttoninterval"));
-		if(json.has("timezone"))			res.setWaitingmonthlosslimit(json.getDouble("timezone"));
+		if(json.has("losslimitallowed"))		res.setLosslimitallowed(json.getInt("losslimitallowed"));
+		if(json.has("sessionlosslimit"))		res.setSessionlosslimit(json.getDouble("sessionlosslimit"));
+		if(json.has("waitingsessionlosslimit"))	res.setWaitingsessionlosslimit(json.getDouble("waitingsessionlosslimit"));
+		if(json.has("daylosslimit"))			res.setDaylosslimit(json.getDouble("daylosslimit"));
+		if(json.has("waitingdaylosslimit"))		res.setWaitingdaylosslimit(json.getDouble("waitingdaylosslimit"));
+		if(json.has("weeklosslimit"))			res.setWeeklosslimit(json.getDouble("weeklosslimit"));
+		if(json.has("monthlosslimit"))			res.setMonthlosslimit(json.getDouble("monthlosslimit"));
+		if(json.has("waitingweeklosslimit"))	res.setWaitingweeklosslimit(json.getDouble("waitingweeklosslimit"));
+		if(json.has("waitingmonthlosslimit"))	res.setWaitingmonthlosslimit(json.getDouble("waitingmonthlosslimit"));
 		}catch(JSONException e){
 			e.printStackTrace();
 		}
