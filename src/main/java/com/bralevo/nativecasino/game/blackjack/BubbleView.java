@@ -32,8 +32,11 @@ public class BubbleView extends RelativeLayout {
 	}
 
 	public void showMessage(String text) {
-        // Each call adds a new GestureHintView and points bubbleView at it. Earlier bubbles stay
-        // as children.
+        // Each call adds a new GestureHintView and points bubbleView at it, so a dismissed bubble
+        // can finish its animation. The previous one is removed once that has hidden it.
+        if (bubbleView.getVisibility() == GONE) {
+            removeView(bubbleView);
+        }
         addBubbleView();
 		bubbleView.setHintText(text);
 	}

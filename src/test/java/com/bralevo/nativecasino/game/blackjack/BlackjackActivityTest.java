@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.badlogic.gdx.math.Vector2;
@@ -158,8 +159,15 @@ public class BlackjackActivityTest {
         table.swipe(new Vector2(960, 200), new Vector2(960, 260), new Vector2(960, 420), new Vector2(960, 600), new Vector2(960, 600));
         table.host.awaitUntil(() -> screen.handManager.getHand(HandIndexType.Fifth).getVisibleCards().size() == 3, 10000);
         assertEquals(19, screen.handManager.getHand(HandIndexType.Fifth).getLayout().getTotal());
-        act(BlackjackActionType.Stand);
+        ViewGroup overlay = ReflectionHelpers.getField(activity, "overlay");
+        View hitLabel = ReflectionHelpers.getField(overlay, "bubbleView");
+        // the stand: a finger drawn to the right, once the hit's label has faded; that label goes
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        table.host.awaitUntil(() -> (Boolean) ReflectionHelpers.getField(screen.betPanel, "active"), 10000);
+        table.swipe(new Vector2(640, 400), new Vector2(700, 400), new Vector2(860, 400), new Vector2(1060, 400), new Vector2(1060, 400));
         awaitRoundEnd();
+        ShadowLooper.idleMainLooper();
+        assertEquals(-1, overlay.indexOfChild(hitLabel));
         assertEquals(151000, table.balance());
         assertEquals(151000, screen.gameState.getCreditBalance());
     }
