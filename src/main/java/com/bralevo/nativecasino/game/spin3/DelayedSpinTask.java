@@ -3,7 +3,8 @@ package com.bralevo.nativecasino.game.spin3;
 import com.badlogic.gdx.utils.Timer;
 
 /**
- * Starts the next autoplay spin, and shows the overlay when the last result triggered a scatter.
+ * Starts the next autoplay spin, and shows the overlay when that spin was sent and the last
+ * result triggered a scatter.
  */
 class DelayedSpinTask extends Timer.Task {
     final SlotGameScreen screen;
@@ -14,8 +15,7 @@ class DelayedSpinTask extends Timer.Task {
 
     @Override
     public void run() {
-        screen.startSpin();
-        if (screen.betController.getScatterWin().isBonusTriggered()) {
+        if (screen.startSpin() && screen.betController.getScatterWin().isBonusTriggered()) {
             screen.gameStage.setOverlayVisible(true);
         }
     }

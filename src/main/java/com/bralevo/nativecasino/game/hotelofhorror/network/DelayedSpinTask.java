@@ -3,8 +3,8 @@ package com.bralevo.nativecasino.game.hotelofhorror.network;
 import com.badlogic.gdx.utils.Timer.Task;
 
 /**
- * Starts the next autoplay spin from the timer; the HUD is shown again when the win summary
- * reports a bonus.
+ * Starts the next autoplay spin from the timer; the HUD is shown again when that spin started
+ * and the win summary reports a bonus.
  */
 class DelayedSpinTask extends Task {
     final BettingGameScreen screen;
@@ -15,8 +15,7 @@ class DelayedSpinTask extends Task {
 
     @Override
     public void run() {
-        screen.tryStartSpin();
-        if (screen.spinState.getWinSummary().isBonusTriggered()) {
+        if (screen.tryStartSpin() && screen.spinState.getWinSummary().isBonusTriggered()) {
             screen.controls.setHudVisible(true);
         }
     }
