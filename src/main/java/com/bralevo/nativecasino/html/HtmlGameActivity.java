@@ -326,8 +326,10 @@ public class HtmlGameActivity extends FragmentActivity
             this.webView.loadUrl("about:blank");
             this.webView = null;
         }
-        // the service is only bound when a game was passed in
+        // the service is only bound when a game was passed in; however the game ended, its
+        // listeners leave the service's APIs before the unbind
         if (this.gatewayConnection != null) {
+            this.gatewayConnection.startTimeout();
             unbindService(this.gatewayConnection);
         }
     }

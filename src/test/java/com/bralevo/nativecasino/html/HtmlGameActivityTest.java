@@ -25,6 +25,7 @@ import com.bralevo.nativecasino.lobby.games.NativeGame;
 import com.bralevo.nativecasino.opengateway.service.core.shared.common.GameBettingInfo;
 import com.bralevo.nativecasino.resources.ViewIds;
 
+import java.util.List;
 import java.util.regex.Pattern;
 
 import org.junit.After;
@@ -34,7 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * HTML5 games: the game screen the lobby opens (from the program's start, LobbyLaunch), with the
@@ -43,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class HtmlGameActivityTest {
     private LobbyLaunch lobby;
+    private ActivityController<HtmlGameActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -141,6 +145,12 @@ public class HtmlGameActivityTest {
         assertEquals("blackjack3", ((NativeGame) result.getParcelableExtra("game")).getId());
         assertTrue(result.getBooleanExtra("isBrokenGame", false));
         assertEquals(10000, ((GameBettingInfo) result.getParcelableExtra("gameBettingInfo")).getLimits().getMaxBet());
+        // the system then destroys the finished screen: its listeners leave the service, so a
+        // later disconnect no longer reaches it
+        screen.pause().stop().destroy();
+        Object callbacks = ReflectionHelpers.getField(activity.gatewayConnection.connectionState, "callbacks");
+        assertFalse(ReflectionHelpers.<List<?>>getField(callbacks, "listeners")
+                .contains(ReflectionHelpers.getField(activity.gatewayConnection, "networkListener")));
     }
 
     /** Star Fruits for fun, from its preview in the lobby. */
@@ -153,10 +163,10 @@ public class HtmlGameActivityTest {
         return open(intent);
     }
 
-    private static HtmlGameActivity open(Intent intent) {
-        HtmlGameActivity activity = Robolectric.buildActivity(HtmlGameActivity.class, intent).setup().get();
+    private HtmlGameActivity open(Intent intent) {
+        screen = Robolectric.buildActivity(HtmlGameActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return screen.get();
     }
 
     private static HtmlGameActivity logIn(HtmlGameActivity activity, String user, String password) throws Exception {
