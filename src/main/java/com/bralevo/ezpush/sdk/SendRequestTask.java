@@ -20,9 +20,9 @@ class SendRequestTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        if(manager.isConnected()) {
-            manager.connection.send(new Gson().toJson(request));
-        } else {
+        // A request whose write failed is queued for the new connection like one made while
+        // disconnected.
+        if(!manager.isConnected() || !manager.connection.send(new Gson().toJson(request))) {
             // A connection still waiting for its context is kept; only a missing or closed one is
             // opened again.
             if(manager.connection == null || !manager.connection.isRunning())

@@ -121,7 +121,11 @@ public class ServerConnection extends Thread {
         }
     }
 
-    public void send(String msg)   {
+    /**
+     * Returns false when nothing was sent. A failed write shuts the connection down, so the next
+     * request opens a new one.
+     */
+    public boolean send(String msg)   {
         Log.d("ezPush", host + " Sending: " + msg);
         try {
             if(socket.isConnected()) {
@@ -132,9 +136,13 @@ public class ServerConnection extends Thread {
                 socket.getOutputStream().write(lengthHeader);
                 socket.getOutputStream().write(payload);
                 socket.getOutputStream().flush();
+                return true;
             }
         } catch(Exception ex) {
+            Log.e("ezPush", ex.getMessage(), ex);
+            shutdown();
         }
+        return false;
     }
 
 }
